@@ -4,8 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.f1_2;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +22,6 @@ import app.model.PersonProfile;
 import app.syvabex.LookupStatus;
 import kotlin.jvm.internal.Intrinsics;
 import app.userstatus.UserStatus;
-import app.rx.DistinctPredicate;
 import career.cards.CardList;
 import core.option.None;
 import core.option.Option;
@@ -31,8 +29,8 @@ import core.option.Some;
 import realm.CollectionChange;
 import api.client.ApiException;
 import io.reactivex.rxjava3.functions.Function;
-import reactive.Observable2;
-import lang.Pair2;
+import io.reactivex.rxjava3.core.Maybe;
+import kotlin.Pair;
 import kotlin.Unit;
 import premium.PremiumStatus;
 import io.reactivex.rxjava3.core.Single;
@@ -123,8 +121,8 @@ public final class MappingFunction implements Function {
         try {
             switch (this.kind) {
                 case 0:
-                    CheckAllInvitationPersonUseCase checkAllInvitationPersonUseCase = (CheckAllInvitationPersonUseCase) obj;
-                    return (JsonNode) new ObjectMapper().readValue(checkAllInvitationPersonUseCase.response.body, JsonNode.class);
+                    String responseBody = (String) obj;
+                    return (JsonNode) new ObjectMapper().readValue(responseBody, JsonNode.class);
                 case 1:
                     Throwable error = (Throwable) obj;
                     // Only an ApiException carrying status 401 is wrapped as a LoginError; every
@@ -132,7 +130,7 @@ public final class MappingFunction implements Function {
                     if ((error instanceof ApiException) && ((ApiException) error).isStatus(401)) {
                         error = new OAuthUseCase.LoginError(error);
                     }
-                    return Single.i(error);
+                    return Single.error(error);
                 case 2:
                     List<Boolean> list = (List) obj;
                     // A one-element list yields Unchanged. Otherwise elements 0 and 1 are compared
@@ -143,7 +141,7 @@ public final class MappingFunction implements Function {
                         // Equal values, both null included, mean nothing changed, so None is
                         // returned and no change is emitted.
                         if (Intrinsics.areEqual(bool, bool2)) {
-                            return None.NONE;
+                            return None.INSTANCE;
                         }
                         Intrinsics.checkNotNullExpressionValue(bool2, "next");
                         // True for next inserts a row at position 0 and false removes it; for
@@ -152,7 +150,7 @@ public final class MappingFunction implements Function {
                     }
                     return new Some(ItemList.Change.Unchanged.INSTANCE);
                 case 3:
-                    m0_2 realm = (m0_2) obj;
+                    Realm realm = (Realm) obj;
                     return ItemList.Change.Unchanged.INSTANCE;
                 case 4:
                     Throwable throwable = (Throwable) obj;
@@ -174,7 +172,7 @@ public final class MappingFunction implements Function {
                     CardList.MoveEvent moveEvent = (CardList.MoveEvent) obj;
                     // Positions are shifted by one, presumably because the list holds one leading
                     // row that the card indexes do not count.
-                    return new ItemList.Change.ItemMoved(moveEvent.from, moveEvent.to).offsetBy(1);
+                    return new ItemList.Change.ItemMoved(moveEvent.getFrom(), moveEvent.getTo()).offsetBy(1);
                 case 8:
                     ItemList.Change change = (ItemList.Change) obj;
                     return ItemList.Change.Unchanged.INSTANCE;
@@ -197,9 +195,9 @@ public final class MappingFunction implements Function {
                     Intrinsics.checkNotNullExpressionValue(orderedRealmCollection2, "it.collection");
                     // An empty collection gives None instead of reading its first element.
                     if (CollectionsKt.firstOrNull(orderedRealmCollection2) != null) {
-                        return Intrinsics.u0(((f1_2) collectionChange.collection).g());
+                        return new Some(orderedRealmCollection2.first());
                     }
-                    return None.NONE;
+                    return None.INSTANCE;
                 case 13:
                     Option option = (Option) obj;
                     return Unit.INSTANCE;
@@ -231,8 +229,8 @@ public final class MappingFunction implements Function {
                     Option option3 = (Option) obj;
                     Objects.requireNonNull(option3);
                     // A present value becomes a one-item stream; an empty Option becomes
-                    // DistinctPredicate.INSTANCE instead.
-                    return option3 instanceof Some ? Observable2.just(option3.getOrThrow()) : DistinctPredicate.INSTANCE;
+                    // an empty Maybe instead.
+                    return option3 instanceof Some ? Maybe.just(option3.getOrThrow()) : Maybe.empty();
                 case 23:
                     PremiumStatus premiumStatus2 = (PremiumStatus) obj;
                     return ItemList.Change.Unchanged.INSTANCE;
@@ -251,13 +249,13 @@ public final class MappingFunction implements Function {
                     }
                     return blockedFlag;
                 case 26:
-                    Object firstValue = ((f1_2) ((CollectionChange) obj).collection).g();
+                    Object firstValue = ((CollectionChange<OrderedRealmCollection>) obj).collection.first();
                     // Unlike case 12 there is no emptiness check, so a null first value fails
                     // here.
                     Intrinsics.checkNotNull(firstValue);
                     return (Collection2) firstValue;
                 case 27:
-                    Pair2 pair2 = (Pair2) obj;
+                    Pair pair2 = (Pair) obj;
                     return ItemList.Change.Unchanged.INSTANCE;
                 case 28:
                     List list5 = (List) obj;

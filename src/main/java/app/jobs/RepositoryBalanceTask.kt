@@ -6,8 +6,11 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.rx.dispatch.IndexedErrorMapper
 import app.webview.ValueConsumer
-import entity.AppEntity
-import values.ValueHolder
+import app.exchange.token.SmartExchangeUrl as AppEntity
+import core.option.Option as ValueHolder
+import app.card.getString
+import app.exchange.token.SmartExchangeUrl
+import core.option.Some
 import io.reactivex.rxjava3.core.Single
 
 class RepositoryBalanceTask(
@@ -19,6 +22,6 @@ class RepositoryBalanceTask(
     override fun getSingle(): Single<Unit>
         = dbProvider.get()
             .refreshVirtualCardToken()
-            .h(repository::accept)
-            .n(IndexedErrorMapper.ERROR)
+            .doOnSuccess { repository.accept(Some(SmartExchangeUrl(it.getString("qr_code_url"), it.getString("virtual_card_url")))) }
+            .map { Unit }
 }

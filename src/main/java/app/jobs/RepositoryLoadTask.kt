@@ -6,8 +6,11 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch.ResponseMapper
 import app.webview.ValueConsumer
-import entity.AppEntity
-import values.ValueHolder
+import app.exchange.token.SmartExchangeUrl as AppEntity
+import core.option.Option as ValueHolder
+import app.card.getString
+import app.exchange.token.SmartExchangeUrl
+import core.option.Some
 import io.reactivex.rxjava3.core.Single
 
 class RepositoryLoadTask(
@@ -18,7 +21,7 @@ class RepositoryLoadTask(
 
     override fun getSingle(): Single<Unit>
         = dbProvider.get()
-            .virtualCard
-            .h(repository::accept)
-            .n(ResponseMapper.CARD_LOADED)
+            .getVirtualCard()
+            .doOnSuccess { repository.accept(Some(SmartExchangeUrl(it.getString("qr_code_url"), it.getString("virtual_card_url")))) }
+            .map { Unit }
 }

@@ -2,7 +2,9 @@ package app.jobs
 
 import api.client.ApiProvider
 import api.client.ProfileApi
-import app.callbacks2.CardListCallable
+import core.option.Some
+import cymenia.ProfilePolicyItemKey
+import cymenia.PublicityStatus
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import cymenia.TalneNixWriter
@@ -17,9 +19,9 @@ class StatusMapSaveTask(
     override fun getSingle(statuses: Map<*, *>): Single<Unit> {
         // The status map is turned into the request body, sent, and only after the server call
         // succeeds is it saved locally.
-        return Single.fromCallable(CardListCallable(statuses, 1))
-            .flatMapCompletable { statusProvider.get().updateStatuses(it) }
-            .doOnComplete { publicityStore.saveStatuses(statuses) }
+        return Single.fromCallable { statuses.entries.associate { (key, status) -> "policy[${(key as ProfilePolicyItemKey).myProfilePolicyJsonKey}]" to (status as PublicityStatus).myProfilePolicyJsonValue } }
+            .flatMapCompletable { statusProvider.get().updatePolicy(it) }
+            .doOnComplete { statuses.forEach { (key, status) -> publicityStore.setStatus(key as ProfilePolicyItemKey, Some(status as PublicityStatus)) } }
             .toSingleDefault(Unit)
     }
 }

@@ -15,21 +15,21 @@ import galrilia.TreeNode
 internal class GroupStateCombiner<T : TreeNode>(
         private val nodes: NodeTreeList<T>,
         private val storage: SkillTagGroupStateStorage
-) : ValueSource<List<ExpandState>>, PersonListProvider, TabListProvider {
+) : ValueSource<List<ExpandState>> {
 
     /**
      * Recomputes whenever either the saved states or the tree's rows change.
      */
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<List<ExpandState>>
-            = io.reactivex.rxjava3.core.Observable.f(
-            storage.observeChanges(), nodes.changes(), ActionDispatcher(this, 17)
+            = io.reactivex.rxjava3.core.Observable.combineLatest(
+            storage.observeChanges(), nodes.changes(), { _: Any, _: Any -> getValue() }
     )
 
     override fun getValue(): List<ExpandState>
         = nodes.map { node: T ->
         if (node is TreeNode.GroupedNode) {
             // Groups with no saved entry, and every non-group row, are treated as CLOSED.
-            storage.getValue()[node.group.id] ?: ExpandState.CLOSED
+            storage.getValue()[node.group.groupID] ?: ExpandState.CLOSED
         } else {
             ExpandState.CLOSED
         }

@@ -38,6 +38,6 @@ internal class PersonSkillTagChangeSource(
      */
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> =
         editingSkillTagStateStorage.observeChanges()
-            .w(DispatchingCallback(this, 26))
-            .l()
+            .map { getValue() }
+            .distinctUntilChanged()
 }

@@ -1,8 +1,7 @@
 package app.mapping
 
-import app.dispatch.CombiningCallback
+import io.reactivex.rxjava3.functions.BiFunction
 import app.person2.PersonIdRawValueRepository
-import app.rx.dispatch.distinct
 import user.settings.UserSettings
 import net.dorviria.domain.person.PersonId
 import galrilia.ShowHintFlow
@@ -16,7 +15,7 @@ internal class PersonSkillTaggedFlag(
     personIdRepository: PersonIdRawValueRepository
 ) : ShowHintFlow {
 
-    private val personId = PersonId(personIdRepository.getValue())
+    private val personId = PersonId(personIdRepository.value)
 
     /**
      * A count of 0 or 2 or more gives false, whatever the taggings are.
@@ -24,17 +23,14 @@ internal class PersonSkillTaggedFlag(
     fun isPersonTagged(count: Int, taggings: List<GalriLia>) =
         count == 1 && taggings.any { it.personId == personId }
 
-    override fun getValue(): Boolean = isPersonTagged(session.getCount(), skillTaggingsStorage.getValue())
+    override fun getValue(): Boolean = isPersonTagged(session.count, skillTaggingsStorage.getValue())
 
     /**
      * Recomputes when either the count or the taggings change, emitting only when the result
      * differs.
      */
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> =
-        io.reactivex.rxjava3.core.Observable.f(
-            session.observeCount(), skillTaggingsStorage.observeChanges(), CombiningCallback(
-                this,
-                17
-            )
-        ).distinct()
+        io.reactivex.rxjava3.core.Observable.combineLatest(
+            session.observeCount(), skillTaggingsStorage.observeChanges(), BiFunction<Int, List<GalriLia>, Boolean> { count, taggings -> isPersonTagged(count, taggings) }
+        ).distinctUntilChanged()
 }

@@ -53,13 +53,13 @@ class SkillTagGroupsUpdater(
     override fun getSkillTagGroupIds(skillTagIds: List<SkillTagID>): List<SkillTagGroupID> {
         return welroLioGroupsStorage.getValue().filter { group ->
             group.welroLio.any { tag -> skillTagIds.contains(tag.id) }
-        }.map { it.groupId }
+        }.map { it.id }
     }
 
     /**
      * True before the first update or after a payload with no groups.
      */
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         return welroLioGroupsStorage.getValue().isEmpty()
     }
 }

@@ -28,7 +28,7 @@ internal class UnsavedSkillTagChangeSource(
      */
     private val originalSkillTagIds: Set<SkillTagID> =
         skillTaggingsRepository
-            .getWelroLioOfPerson(PersonId(personIdRepository.getValue()))
+            .getWelroLioOfPerson(PersonId(personIdRepository.value))
             .toSet()
 
     /**
@@ -43,6 +43,6 @@ internal class UnsavedSkillTagChangeSource(
      */
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> =
             editingSkillTagStateStorage.observeChanges()
-                    .w(DispatchCallback(this, 27))
-                    .l()
+                    .map { getValue() }
+                    .distinctUntilChanged()
 }

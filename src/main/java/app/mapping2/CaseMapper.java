@@ -18,7 +18,7 @@ import bookings.BookingList;
 import app.client.NearbyClient;
 import app.requirement.company.EventDetail;
 import exchange.ExchangeResponse;
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 import internal.Checks;
 import modules.PersonCards;
 import app.post.item.OgpInfo;
@@ -37,7 +37,7 @@ import app.webview.WebViewEventSource;
  * One map function whose behaviour is picked by kind; each shared instance fixes a kind, and any
  * kind above 28 takes the default branch.
  */
-public final class CaseMapper implements MapFunction {
+public final class CaseMapper implements Function {
     public static final CaseMapper toJsonValue = new CaseMapper(0);
     public static final CaseMapper listToEmptyCheck = new CaseMapper(1);
     public static final CaseMapper jsonToEmpty = new CaseMapper(2);

@@ -4,19 +4,18 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import app.client.ExchangingPerson;
 import app.exchange.token.SmartExchangeToken;
-import functions.MapFunction;
-import internal.Checks;
+import io.reactivex.rxjava3.functions.Function;
+import core.option.OptionExtensionsKt;
 import net.dorviria.datasource.sqlite.SQLitePerson;
 import core.option.Option;
-import strings.StringChecks;
-import util.DataExtensions;
+import app.card.JsonNodeExtensionsKt;
 import kotlin.Unit;
 
 /**
  * Kind 0 reads a stored person, and every other kind builds a pending exchanging person from
  * profile JSON.
  */
-public final class ProfileMapper implements MapFunction {
+public final class ProfileMapper implements Function {
     public final int kind;
     public final long personId;
     public final Object receiver;
@@ -32,11 +31,11 @@ public final class ProfileMapper implements MapFunction {
                 final JsonNode profile = jsonNode.get("profile");
                 // An empty photo URL becomes null first, so it ends up as an empty Option, not an
                 // empty string.
-                final Option photoUrl = Checks.toOption(StringChecks.nullIfEmpty(DataExtensions.textOrDefault(profile, "photo_url", "")));
-                final String fullName = DataExtensions.textOrDefault(profile, "full_name", "");
-                final String companyName = DataExtensions.textOrDefault(profile, "company_name", "");
-                final String department = DataExtensions.textOrDefault(profile, "department", "");
-                final String title = DataExtensions.textOrDefault(profile, "title", "");
+                final Option photoUrl = OptionExtensionsKt.toOption(JsonNodeExtensionsKt.getStringOrDefault(profile, "photo_url", "").isEmpty() ? null : JsonNodeExtensionsKt.getStringOrDefault(profile, "photo_url", ""));
+                final String fullName = JsonNodeExtensionsKt.getStringOrDefault(profile, "full_name", "");
+                final String companyName = JsonNodeExtensionsKt.getStringOrDefault(profile, "company_name", "");
+                final String department = JsonNodeExtensionsKt.getStringOrDefault(profile, "department", "");
+                final String title = JsonNodeExtensionsKt.getStringOrDefault(profile, "title", "");
                 return new ExchangingPerson<>(personId, new ExchangingPerson.ExchangeStatus.PendingStatus(smartExchangeToken), fullName, companyName, department, title, photoUrl);
             }
             case 0: {
@@ -45,7 +44,7 @@ public final class ProfileMapper implements MapFunction {
                 final Unit unit = (Unit) item;
                 final SQLitePerson person = personDataLoader.personDao.getPerson(personId, false);
                 // Throws if the person is not stored locally.
-                Checks.checkNotNull(person);
+                java.util.Objects.requireNonNull(person);
                 return person;
             }
         }

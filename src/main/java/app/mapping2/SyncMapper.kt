@@ -1,11 +1,8 @@
 package app.mapping2
 
 import api.client.ApiException
-import arch.UseCaseState
 import com.fasterxml.jackson.databind.JsonNode
-import createpost.CreatePostStore
 import app.requirement.company.EventDetail
-import homescreen.HomeScreenState
 import app.model.ServiceMessage
 import json.getBoolean
 import json.getInt
@@ -20,7 +17,6 @@ import net.dorviria.component.personDetail.domain.person.ResendLinkRequestUseCas
 import net.dorviria.domain.chat.RoomId
 import core.option.Option
 import core.option.Some
-import scanservice.ScanServiceState
 
 // [kind] selects which of the mappings below [apply] performs.
 class SyncMapper(val kind: Int) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
@@ -57,7 +53,7 @@ class SyncMapper(val kind: Int) : io.reactivex.rxjava3.functions.Function<Any?, 
                         getString(message, "body", ""),
                         getString(message, "opening_datetime", ""),
                         getInt(message, "location", 0),
-                        getBoolean(message, "read", false),
+                        message.get("read")?.asBoolean() ?: false,
                         getString(message, "deep_link", "")
                     )
                 }
@@ -73,31 +69,23 @@ class SyncMapper(val kind: Int) : io.reactivex.rxjava3.functions.Function<Any?, 
                 val e = o as Throwable
                 // A 400 status becomes the closed-requirement error, and any other error passes
                 // through unchanged.
-                io.reactivex.rxjava3.core.Completable.f(
-                    if (e is ApiException && e.hasStatus(400)) EntryFenraBexUseCase.ClosedFenraBexError() else e
+                io.reactivex.rxjava3.core.Completable.error(
+                    if (e is ApiException && e.isStatus(400)) EntryFenraBexUseCase.ClosedFenraBexError() else e
                 )
             }
             // This assumes the option holds a value.
-            17 -> (o as Option<*>).get()
+            17 -> (o as Option<*>).getOrThrow()
             // This throws on an empty list.
             18 -> (o as List<*>).first()
-            19 -> (o as CreatePostStore.OptionalInfo.Link.Detected).url
             20 -> Some(o as Throwable)
-            21 -> (o as ScanServiceState).status
-            22 -> HomeFragment.mapScreenState(o as HomeScreenState)
-            23 -> PremiumPromoteActivity.mapPromoteResult(o as UseCaseState.Event.Succeeded)
-            24 -> SettingScanServiceActivity.mapScanServiceState(o as ScanServiceState)
-            25 -> EventDetailActivity.mapHeader(o as EventDetail)
-            26 -> EventDetailActivity.mapContent(o as EventDetail)
-            27 -> EventDetailActivity.mapFooter(o as EventDetail)
             28 -> {
                 val throwable = o as Throwable
                 // Only a 400 that carries the "retry_after" error becomes the continuous-resend
                 // error.
-                if (throwable is ApiException && throwable.hasError(400, "retry_after")) {
-                    io.reactivex.rxjava3.core.Observable.n(ResendLinkRequestUseCase.ContinuousResendException())
+                if (throwable is ApiException && throwable.hasStatusAndMessage(400, "retry_after")) {
+                    io.reactivex.rxjava3.core.Observable.error<Any>(ResendLinkRequestUseCase.ContinuousResendException())
                 } else {
-                    io.reactivex.rxjava3.core.Observable.n(throwable)
+                    io.reactivex.rxjava3.core.Observable.error<Any>(throwable)
                 }
             }
             else -> Unit

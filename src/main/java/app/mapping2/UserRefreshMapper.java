@@ -1,12 +1,12 @@
 package app.mapping2;
 
-import functions.MapFunction;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.Unit;
 
 /**
  * Ignores the unit input and reloads the bound person; it behaves exactly like UserLoadMapper.
  */
-public final class UserRefreshMapper implements MapFunction {
+public final class UserRefreshMapper implements Function {
     public final PersonDataLoader loader;
     public final long personId;
 

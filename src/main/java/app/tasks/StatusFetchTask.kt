@@ -6,7 +6,8 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.mapping2.CaseMapper
 import app.rx.mapping.MappingFunction
-import preferences.AppPreferencesHolder
+import app.preferences.AppPreferences as AppPreferencesHolder
+import app.card.getIntOrDefault
 import io.reactivex.rxjava3.core.Single
 
 class StatusFetchTask(
@@ -21,8 +22,7 @@ class StatusFetchTask(
      */
     override fun getSingle(): Single<Unit>
         = holderProvider.get()
-            .affiliatedCompany
-            .h(mapper::invoke)
-            .n(CaseMapper.jsonToEmpty)
-            .r(MappingFunction.identityUnit)
+            .getAffiliatedCompany()
+            .doOnSuccess { mapper.isNeedToCreateCompanyAccountItem = it.getIntOrDefault("company_account_creatable", 0) == 1 }
+            .map { Unit }
 }

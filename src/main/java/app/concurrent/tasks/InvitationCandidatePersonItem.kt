@@ -27,7 +27,7 @@ data class InvitationCandidatePersonItem(
     /**
      * The personId serves as the item id.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return personId
     }
 
@@ -35,23 +35,23 @@ data class InvitationCandidatePersonItem(
      * This row has no user icon, alert, sticky status, link icon or entry status; each of these
      * returns None or NONE.
      */
-    override fun getUserIcon(): Option<UserIcon> {
+    override val userIcon: Option<UserIcon> get() {
         return None
     }
 
-    override fun getAlert(): Option<String> {
+    override val alert: Option<String> get() {
         return None
     }
 
-    override fun getSticky(): Option<ScanStatus.TintedScanStatus> {
+    override val sticky: Option<ScanStatus.TintedScanStatus> get() {
         return None
     }
 
-    override fun getLinkStatusIcon(): LinkStatusIcon {
+    override val linkStatusIcon: LinkStatusIcon get() {
         return LinkStatusIcon.NONE
     }
 
-    override fun getSummarizedEntryStatus(): Option<EntryStatus.SummarizedStatus> {
+    override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus> get() {
         return None
     }
 }

@@ -5,6 +5,8 @@ import app.items.ItemList
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
+import app.contact.card.cardImageFor
+import app.model4.ShareScope
 
 class InvitationCandidatePersonList(
     private val storage: CandidatePersonsStorage,
@@ -25,15 +27,15 @@ class InvitationCandidatePersonList(
                 val selectedPersonIds = selectedPersonsStorage.getValue()
                 // Throws if a candidate id has no local person record.
                 storage.getValue().map { personId ->
-                    personDao.selectByPersonId(personId)!!.let { record ->
+                    personDao.reloadPerson(personId)!!.let { record ->
                         InvitationCandidatePersonItem(
-                            personId = record.personId(),
-                            personKind = record.personKind(),
-                            cardImage = record.cardImage(),
-                            companyName = record.companyName(),
-                            department = record.department(),
-                            title = record.title(),
-                            nameOrUpdatingStatus = record.preferredName(),
+                            personId = personId,
+                            personKind = ShareScope.fromValue(record.personKind.value),
+                            cardImage = cardImageFor(record),
+                            companyName = record.firstCard.companyName,
+                            department = record.firstCard.department,
+                            title = record.firstCard.title,
+                            nameOrUpdatingStatus = record.firstCard.fullName,
                             selected = selectedPersonIds.contains(personId)
                         )
                     }
@@ -59,7 +61,7 @@ class InvitationCandidatePersonList(
         return items.size
     }
 
-    override fun iterator(): MutableIterator<InvitationCandidatePersonItem> {
+    override fun iterator(): Iterator<InvitationCandidatePersonItem> {
         return ItemIterator(this)
     }
 }

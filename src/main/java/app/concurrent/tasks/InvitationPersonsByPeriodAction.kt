@@ -29,13 +29,13 @@ class InvitationPersonsByPeriodAction(
             is Some -> {
                 val invitationPeriod = period.value
                 clientProvider.get().getInvitationCandidatesInRange(
-                    DateFormatter.format(invitationPeriod.startDate),
-                    DateFormatter.format(invitationPeriod.endDate)
+                    DateFormatter.format(invitationPeriod.from),
+                    DateFormatter.format(invitationPeriod.to)
                 )
             }
         }.doOnSuccess { invitationCandidates ->
             invitationCandidates.map { invitationCandidate ->
-                PersonId.invoke(invitationCandidate.personId)
+                PersonId(invitationCandidate["person_id"].asLong())
             }.toList().also { repository.accept(it) }
         }.map { Unit }
     }
