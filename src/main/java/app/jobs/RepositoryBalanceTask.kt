@@ -4,7 +4,6 @@ import api.client.ApiProvider
 import api.client.VirtualCardApi
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.rx.dispatch.IndexedErrorMapper
 import app.webview.ValueConsumer
 import app.exchange.token.SmartExchangeUrl as AppEntity
 import core.option.Option as ValueHolder

@@ -5,8 +5,6 @@ import api.client.ApiProvider
 import api.client.ProfileApi
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.rx.dispatch.IndexedErrorMapper
-import app.rx.dispatch.IndexedFunction
 import io.reactivex.rxjava3.core.Single.zip as zipSingles
 import cymenia.TalneNixWriter
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,5 @@
 package app.mapping
 
-import cct.transport.ActionDispatcher
 import app.webview.ValueSource
 import galrilia.ExpandState
 import galrilia.NodeTreeList

@@ -1,6 +1,5 @@
 package app.mapping
 
-import app.action.DispatchingCallback
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.skill.SkillTagID
 import galrilia.EditingGalriLiaState

@@ -1,6 +1,5 @@
 package app.mapping
 
-import app.action.DispatchCallback
 import app.person2.PersonIdRawValueRepository
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.skill.SkillTagID

@@ -3,34 +3,27 @@ package app.mapping2;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import app.model.CountRecord;
-import io.realm.z0_2;
+import io.realm.RealmModel;
 
 import java.util.List;
 
 import net.dorviria.common.domain.usecase.onlineExchange.OnlineExchangeException;
-import net.dorviria.component.main.ui.main.MainActivity;
-import net.dorviria.component.myPage.ui.settings.SettingChangePasswordActivity;
-import net.dorviria.component.onair.ui.EventDetailActivity;
 import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus;
 
 import api.client.ApiException;
-import bookings.BookingList;
-import app.client.NearbyClient;
+import app.items.ItemList;
 import app.requirement.company.EventDetail;
-import exchange.ExchangeResponse;
 import io.reactivex.rxjava3.functions.Function;
-import internal.Checks;
-import modules.PersonCards;
-import app.post.item.OgpInfo;
+import app.post.item.OGPInfo;
 import core.option.None;
 import core.option.Option;
 import app.person.detail2.PersonDetailHeader;
-import realmchanges.RealmObjectChange;
+import realm.ObjectChange;
 import app.userstatus.SocialAccount;
 import app.userstatus.UserStatus;
-import util.DataExtensions;
+import app.card.UnreadBadgeCountsMappingKt;
 import kotlin.Unit;
-import values.ValuePair;
+import kotlin.Pair;
 import app.webview.WebViewEventSource;
 
 /**
@@ -79,14 +72,6 @@ public final class CaseMapper implements Function {
     public final Object apply(Object o) {
         try {
             switch (kind) {
-                case 0:
-                    {
-                        // The casts give the input type each kind expects; a wrong input fails
-                        // with ClassCastException.
-                        JsonNode node = (JsonNode) o;
-                        ExchangeResponse.Companion companion = ExchangeResponse.Companion;
-                        return companion.fromJson(node);
-                    }
                 case 1:
                     {
                         List list = (List) o;
@@ -140,13 +125,13 @@ public final class CaseMapper implements Function {
                         Throwable e = (Throwable) o;
                         // Each known exchange failure maps to its own status, and any other
                         // throwable falls back to the Other status.
-                        return Checks.areEqual(e, OnlineExchangeException.MyQrCode.INSTANCE)
-                                ? OnlineCytaTiaStatus.Failure.MyQrCode.INSTANCE
-                                : Checks.areEqual(e, OnlineExchangeException.InvalidQrCode.INSTANCE)
-                                ? OnlineCytaTiaStatus.Failure.InvalidQrCode.INSTANCE
-                                : Checks.areEqual(e, OnlineExchangeException.Other.INSTANCE)
-                                ? OnlineCytaTiaStatus.Failure.Other.INSTANCE
-                                : OnlineCytaTiaStatus.Failure.Other.INSTANCE;
+                        return e == OnlineExchangeException.MyQrCode.INSTANCE
+                                ? OnlineCytaTiaStatus.Pending.Waiting.INSTANCE
+                                : e == OnlineExchangeException.InvalidQrCode.INSTANCE
+                                ? OnlineCytaTiaStatus.Pending.Processing.INSTANCE
+                                : e == OnlineExchangeException.Other.INSTANCE
+                                ? OnlineCytaTiaStatus.Pending.Failed.INSTANCE
+                                : OnlineCytaTiaStatus.Pending.Failed.INSTANCE;
                     }
                 case 10:
                     {
@@ -180,9 +165,9 @@ public final class CaseMapper implements Function {
                     }
                 case 15:
                     {
-                        String imageUrl = ((OgpInfo) o).imageUrl;
+                        String imageUrl = ((OGPInfo) o).getImageURL();
                         // Fails when the image URL is null, instead of passing null on.
-                        Checks.checkNotNullValue(imageUrl);
+                        java.util.Objects.requireNonNull(imageUrl);
                         return imageUrl;
                     }
                 case 16:
@@ -195,14 +180,6 @@ public final class CaseMapper implements Function {
                         JsonNode node = (JsonNode) o;
                         return Unit.INSTANCE;
                     }
-                case 18:
-                    return MainActivity.getPremiumStatus((UserStatus) o);
-                case 19:
-                    return SettingChangePasswordActivity.isNewPasswordNotEmpty((String) o);
-                case 20:
-                    return EventDetailActivity.getPageTitle((EventDetail) o);
-                case 21:
-                    return EventDetailActivity.getBackdropState((WebViewEventSource.WebViewEvent.CategoryChanged) o);
                 case 22:
                     {
                         JsonNode node = (JsonNode) o;
@@ -214,26 +191,23 @@ public final class CaseMapper implements Function {
                         return Unit.INSTANCE;
                     }
                 case 24:
-                    return ((PersonDetailHeader) o).name;
+                    return ((PersonDetailHeader) o).getName();
                 case 25:
                     {
                         Boolean value = (Boolean) o;
                         return Unit.INSTANCE;
                     }
                 case 26:
-                    return ((BookingList.Entry) o).get(1);
+                    return ((ItemList.Change) o).offsetBy(1);
                 case 27:
                     {
-                        z0_2 changedObject = ((RealmObjectChange) o).changedObject;
-                        return DataExtensions.toEntity((CountRecord) changedObject);
+                        RealmModel changedObject = ((ObjectChange) o).object;
+                        return UnreadBadgeCountsMappingKt.toUnreadBadgeCounts((CountRecord) changedObject);
                     }
-                case 28:
-                    return PersonCards.firstCard((Option) o);
                 default:
                     {
-                        ValuePair pair = (ValuePair) o;
-                        NearbyClient.Companion companion = NearbyClient.Companion;
-                        return (com.google.android.gms.common.api.c_2) pair.first;
+                        Pair pair = (Pair) o;
+                        return pair.getFirst();
                     }
             }
         } catch (Throwable thrown) {

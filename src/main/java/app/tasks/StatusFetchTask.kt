@@ -4,8 +4,6 @@ import api.client.ApiProvider
 import api.client.CompanyApi
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.mapping2.CaseMapper
-import app.rx.mapping.MappingFunction
 import app.preferences.AppPreferences as AppPreferencesHolder
 import app.card.getIntOrDefault
 import io.reactivex.rxjava3.core.Single

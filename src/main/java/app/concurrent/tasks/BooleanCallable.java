@@ -2,11 +2,9 @@ package app.concurrent.tasks;
 
 import java.util.concurrent.Callable;
 
-import app.invitation.CheckAllInvitationPersonUseCase;
-
 import user.settings.UserSettings;
 
-import sysavex.NeedToDisplayUnReadSysaVexFlowFactory;
+import app.chat2.PersonFlagUseCase;
 
 /**
  * The kind fixes which owner type is expected; flag is the value applied to it when call runs,
@@ -27,26 +25,10 @@ public final class BooleanCallable implements Callable {
     @Override
     public final Object call() {
         switch (kind) {
-            case 0: {
-                PersonFlagUseCase useCase = (PersonFlagUseCase) owner;
-                boolean checked = flag;
-                // Checked selects every current item; unchecked replaces the selection with
-                // id.r_2.s.
-                useCase.selectedItems.update(checked ? id.n_2.x0(useCase.items.getValue()) : id.r_2.s);
-                return kotlin.Unit.INSTANCE;
-            }
-
-            case 1: {
-                CheckAllInvitationPersonUseCase useCase = (CheckAllInvitationPersonUseCase) owner;
-                boolean checked = flag;
-                useCase.checkState.setAllChecked(checked);
-                return kotlin.Unit.INSTANCE;
-            }
-
             default: {
-                NeedToDisplayUnReadSysaVexFlowFactory factory = (NeedToDisplayUnReadSysaVexFlowFactory) owner;
+                PersonFlagUseCase factory = (PersonFlagUseCase) owner;
                 boolean needToDisplay = flag;
-                ((UserSettings) factory.settings).setNeedToDisplayUnReadSysaVex(needToDisplay);
+                ((UserSettings) factory.getTarget()).setBlocked(needToDisplay);
                 return kotlin.Unit.INSTANCE;
             }
         }
