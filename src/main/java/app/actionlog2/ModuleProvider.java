@@ -4,27 +4,21 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actionlog.ActionLogRecorder;
 import app.career.MeInfoCardList;
 import company.timeline.CompanyTimelineStore;
-import app.list.ContactCountFactory;
-import app.contacts2.ContactsCollection;
 import scope.ActivityScopeModule;
 import header.HeaderClickListener;
-import app.di.mention.MentionViewModule;
-import app.di.profile.ActivityModule;
-import app.di.storage.StorageModule;
+import injection.ActivityModule;
 import app.friendcard.MemoDraftStore2;
 import app.label.repo.EmptySelectionStateProvider;
 import app.mention2.RecyclerCandidatesView;
 import person.label.CompanyLabelFactory;
-import app.person.storage.PersonStorage;
 import app.person6.PersonRealmFactory;
-import app.premium.PremiumStatusStoreFactory;
+import premium.PremiumStatusStoreFactory;
 import app.profile.card.IntSource;
 import app.profile.card.IntSourceProvider;
 import app.profile.card.StringSource;
-import app.view.repository.ViewRepository;
+import datasource.DataSourceFactory;
 import chat.members.RoomVisitorsFactory;
 import com.android.volley.toolbox.DiskBasedCache;
 import java.io.File;
@@ -56,7 +50,7 @@ public final class ModuleProvider implements Supplier {
      * Returns impl unchanged as the recorder type; throws NullPointerException when either the
      * module or impl is null.
      */
-    public static ActionLogRecorder bindImpl(Intrinsics module, ActionLogger impl) {
+    public static app.actionlog.ActionLogger bindImpl(Intrinsics module, ActionLogger impl) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
@@ -66,7 +60,7 @@ public final class ModuleProvider implements Supplier {
      * Passes the view repository through unchanged as the premium store factory type, after the
      * same null checks on module and impl.
      */
-    public static PremiumStatusStoreFactory bindRepository(HeaderClickListener module, ViewRepository impl) {
+    public static PremiumStatusStoreFactory bindRepository(HeaderClickListener module, DataSourceFactory impl) {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
@@ -139,15 +133,15 @@ public final class ModuleProvider implements Supplier {
                 }
             case 3:
                 {
-                    StorageModule module = (StorageModule) this.target;
-                    PersonStorage storage = (PersonStorage) provider.get();
+                    Object module = this.target;
+                    Object storage = provider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(storage, "storage");
                     return storage;
                 }
             case 4:
                 {
-                    MentionViewModule module = (MentionViewModule) this.target;
+                    Object module = this.target;
                     RecyclerView view = (RecyclerView) provider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(view, "recyclerView");
@@ -192,7 +186,7 @@ public final class ModuleProvider implements Supplier {
             case 10:
                 {
                     Intrinsics module = (Intrinsics) this.target;
-                    ContactsCollection impl = (ContactsCollection) provider.get();
+                    Object impl = provider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;
@@ -224,14 +218,14 @@ public final class ModuleProvider implements Supplier {
             case 14:
                 {
                     HeaderClickListener module = (HeaderClickListener) this.target;
-                    ViewRepository impl = (ViewRepository) provider.get();
+                    DataSourceFactory impl = (DataSourceFactory) provider.get();
                     bindRepository(module, impl);
                     return impl;
                 }
             default:
                 {
                     ActivityScopeModule module = (ActivityScopeModule) this.target;
-                    ContactCountFactory impl = (ContactCountFactory) provider.get();
+                    Object impl = provider.get();
                     Objects.requireNonNull(module);
                     Intrinsics.checkNotNullParameter(impl, "impl");
                     return impl;

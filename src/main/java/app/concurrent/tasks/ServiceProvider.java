@@ -12,17 +12,16 @@ import postactions.PostItemActions;
 
 import postactions.CardPostItemActions;
 
-import app.post.navigation.PostActionNavigator;
-
 import app.mapping.SkillTaggingsStorage;
 
 import app.person.tags.ProfileTagStoreFactory;
 
 import store.KeyedStoreProvider;
 
-import app.sync.CardUpdateSyncObserver;
+import app.cards3.CardUpdateSyncObserver;
 
 import app.dispatch5.ScreenStateDispatcher;
+import app.dispatch5.UseCaseDispatcher;
 
 import app.model5.RealmProvider;
 
@@ -67,7 +66,7 @@ public final class ServiceProvider implements supply.Supplier {
     }
 
     /**
-     * Kind 4 builds a PostCommentsFetchAction, so the providers must give a ScreenStateDispatcher,
+     * Kind 4 builds a PostCommentsFetchAction, so the providers must give a UseCaseDispatcher,
      * an ApiProvider and a RealmProvider in that order.
      */
     public static ServiceProvider createAlternateFactory(supply.Supplier supplier, supply.Supplier supplier2, supply.Supplier supplier3) {
@@ -85,13 +84,6 @@ public final class ServiceProvider implements supply.Supplier {
     @Override
     public final Object get() {
         switch (kind) {
-            case 0: {
-                PremiumPromoteTooltipDisplayStore provide = (PremiumPromoteTooltipDisplayStore) firstProvider.get();
-                PremiumPromoteStateSource provide2 = (PremiumPromoteStateSource) secondProvider.get();
-                PersonDao provide3 = (PersonDao) thirdProvider.get();
-                return new ImageLoader2(provide, provide2, provide3);
-            }
-
             case 1: {
                 PostItemIconTitleTimeBinder provide4 = (PostItemIconTitleTimeBinder) firstProvider.get();
                 TrendNewsBinder provide5 = (TrendNewsBinder) secondProvider.get();
@@ -109,12 +101,12 @@ public final class ServiceProvider implements supply.Supplier {
             case 3: {
                 PostItemActions provide10 = (PostItemActions) firstProvider.get();
                 CardPostItemActions provide11 = (CardPostItemActions) secondProvider.get();
-                PostActionNavigator provide12 = (PostActionNavigator) thirdProvider.get();
+                app.factory.UserIconBinder provide12 = (app.factory.UserIconBinder) thirdProvider.get();
                 return new PostItemActionsContext(provide10, provide11, provide12);
             }
 
             case 4: {
-                ScreenStateDispatcher provide13 = (ScreenStateDispatcher) firstProvider.get();
+                UseCaseDispatcher provide13 = (UseCaseDispatcher) firstProvider.get();
                 ApiProvider provide14 = (ApiProvider) secondProvider.get();
                 RealmProvider provide15 = (RealmProvider) thirdProvider.get();
                 return new PostCommentsFetchAction(provide13, provide14, provide15);
@@ -123,7 +115,7 @@ public final class ServiceProvider implements supply.Supplier {
             case 5: {
                 // Kinds 4 and 5 take the same three provider types in the same order, so swapping
                 // the kind changes only which object gets built.
-                ScreenStateDispatcher provide16 = (ScreenStateDispatcher) firstProvider.get();
+                UseCaseDispatcher provide16 = (UseCaseDispatcher) firstProvider.get();
                 ApiProvider provide17 = (ApiProvider) secondProvider.get();
                 RealmProvider provide18 = (RealmProvider) thirdProvider.get();
                 return new CommentDeleter(provide16, provide17, provide18);

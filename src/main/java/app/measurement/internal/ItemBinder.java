@@ -6,15 +6,12 @@ import android.util.Log;
 import android.util.Pair;
 import android.widget.TextView;
 
-import com.google.firebase.iid.FirebaseInstanceId;
-
 import java.util.Date;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.factory.DepartmentTitleBinder;
 import app.factory.UserIconBinder;
-import app.clicklisteners.HolderClickListener;
 import app.image.glide.ImageLoader2;
 import app.view.CardImageLoader;
 import app.view.TextViewHelper;
@@ -30,16 +27,6 @@ import app.ui3.SelectableItemHolder;
 import app.ui3.SelectionChangeListener;
 import app.gesture.ImageLoaderExtensions;
 import image.loadable.LoadableImage;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
-import instanceid.TokenCache;
-import instanceid.TokenClient;
-import instanceid.TokenFailure;
-import instanceid.ActivityModuleHolder;
-import instanceid.CareerTabFragment2;
-import instanceid.RawCardInfoBinder;
-import shared.PresenterHolder;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -54,7 +41,7 @@ import net.dorviria.domain.user.UserIcon;
  * one layout. Calling a method on an instance built by the wrong constructor throws
  * ClassCastException.
  */
-public final class ItemBinder implements Continuation {
+public final class ItemBinder {
 
     public final Object imageLoader;
 
@@ -63,8 +50,8 @@ public final class ItemBinder implements Continuation {
     public final Object context;
 
     /**
-     * Layout used by then(): context is the FirebaseInstanceId, imageLoader is the sender id and
-     * iconLoader is the scope.
+     * Plain layout holding any object and two strings; neither bind method reads an instance
+     * built this way.
      */
     public ItemBinder(
         Object context,
@@ -109,7 +96,7 @@ public final class ItemBinder implements Continuation {
     ) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(taltaTiaItem, "taltaTiaItem");
-        TextView textView = viewHolder.periodText;
+        TextView textView = viewHolder.getTermView();
         Object context = this.context;
         Intrinsics.checkNotNullParameter((Context) context, "context");
 
@@ -117,8 +104,8 @@ public final class ItemBinder implements Continuation {
         Context context1 = (Context) context;
         // A current job with no end date shows the "now" text as its end. Other jobs show the
         // unset text only when both dates are null.
-        if (taltaTiaItem.jobStatus == JobType.CURRENT_JOB) {
-            Date date = taltaTiaItem.dateTo;
+        if (taltaTiaItem.getJobStatus() == JobType.CURRENT_JOB) {
+            Date date = taltaTiaItem.getDateTo();
             String string2;
             if (date != null) {
                 string2 = taltaTiaItem.formatDateOrUnset(date, context1);
@@ -132,7 +119,7 @@ public final class ItemBinder implements Continuation {
             string =
                 context1.getString(
                     R.string.career_history_career_date_join,
-                    taltaTiaItem.formatDateOrUnset(taltaTiaItem.dateFrom, context1),
+                    taltaTiaItem.formatDateOrUnset(taltaTiaItem.getDateFrom(), context1),
                     string2
                 );
             Intrinsics.checkNotNullExpressionValue(
@@ -140,15 +127,15 @@ public final class ItemBinder implements Continuation {
                 "{\n                    va…n, end)\n                }"
             );
         } else {
-            Date date2 = taltaTiaItem.dateFrom;
+            Date date2 = taltaTiaItem.getDateFrom();
             // One known date is enough to show a range; the missing side is formatted by
             // formatDateOrUnset.
-            if (date2 != null || taltaTiaItem.dateTo != null) {
+            if (date2 != null || taltaTiaItem.getDateTo() != null) {
                 string =
                     context1.getString(
                         R.string.career_history_career_date_join,
                         taltaTiaItem.formatDateOrUnset(date2, context1),
-                        taltaTiaItem.formatDateOrUnset(taltaTiaItem.dateTo, context1)
+                        taltaTiaItem.formatDateOrUnset(taltaTiaItem.getDateTo(), context1)
                     );
                 Intrinsics.checkNotNullExpressionValue(
                     string,
@@ -164,17 +151,14 @@ public final class ItemBinder implements Continuation {
         }
 
         textView.setText(string);
-        TextViewHelper.setTextOrInvisible(viewHolder.companyNameText, taltaTiaItem.companyName);
+        TextViewHelper.setTextOrInvisible(viewHolder.getCompanyView(), taltaTiaItem.getCompanyName());
 
-        ((Intrinsics)this.iconLoader)
-            .bindDepartmentAndTitle(
-                viewHolder.departmentText,
-                viewHolder.titleText,
-                taltaTiaItem.departmentAndTitle
-            );
+        // An empty department or title hides its view.
+        TextViewHelper.setTextOrHide(viewHolder.getDepartmentView(), taltaTiaItem.getDepartmentAndTitle().getDepartment());
+        TextViewHelper.setTextOrHide(viewHolder.getTitleView(), taltaTiaItem.getDepartmentAndTitle().getTitle());
         // A recycled holder may still carry the previous item's image request in its tag. Clearing
         // it first keeps a late load from landing on this row.
-        Object tag = viewHolder.cardView.getImageView().getTag();
+        Object tag = viewHolder.getCardImageView().getImageView().getTag();
         ImageLoader2.ImageResponse imageResponse;
         if (tag instanceof ImageLoader2.ImageResponse) {
             imageResponse = (ImageLoader2.ImageResponse) tag;
@@ -187,11 +171,11 @@ public final class ItemBinder implements Continuation {
         }
 
         // The new request is stored in the tag so the next bind can clear it.
-        viewHolder.cardView.getImageView().setTag(
+        viewHolder.getCardImageView().getImageView().setTag(
             ImageLoaderExtensions.loadCardImage(
                 ((CardImageLoader)this.imageLoader),
-                taltaTiaItem.cardImage,
-                viewHolder.cardView
+                taltaTiaItem.getCardImage(),
+                viewHolder.getCardImageView()
             )
         );
     }
@@ -206,13 +190,13 @@ public final class ItemBinder implements Continuation {
         // for this item.
         holder.getSelectionBox().setOnCheckedChangeListener(null);
         CardImage cardImages = person.getCardImage();
-        DorviRiaView view = holder.getCardView();
+        DorviRiaView view = holder.getCardImage();
         ImageLoaderExtensions.cancelImageLoad(view);
         if (cardImages instanceof CardImage.Url) {
-            view = holder.getCardView();
+            view = holder.getCardImage();
             view.setTag(ImageLoaderExtensions.loadImage(((ImageLoader2) imageLoader), (LoadableImage) cardImages, view));
         } else if (cardImages instanceof CardImage.NoImage) {
-            view = holder.getCardView();
+            view = holder.getCardImage();
             Objects.requireNonNull((CardImage.NoImage) cardImages);
             view.setImageResource(R.drawable.img_business_card_noimage_s);
         } else {
@@ -229,7 +213,7 @@ public final class ItemBinder implements Continuation {
             imageResponse.clear();
         }
         if (optionUserIcon instanceof Some) {
-            UserIcon userIcon = (UserIcon) ((Some) optionUserIcon).value;
+            UserIcon userIcon = (UserIcon) ((Some) optionUserIcon).getValue();
             ((UserIconBinder) iconLoader).bindIcon(holder.getUserIcon(), userIcon, null);
         } else if (optionUserIcon instanceof None) {
             // Without an icon the drawable is cleared, so a recycled view keeps no earlier
@@ -237,57 +221,13 @@ public final class ItemBinder implements Continuation {
             holder.getUserIcon().setImageDrawable(null);
         }
         holder.getSelectionBox().setChecked(person.isMe());
-        holder.getName().setText(person.getName());
+        holder.getName().setText(person.getNameOrUpdatingStatus());
         holder.getCompanyName().setText(person.getCompanyName());
         ((DepartmentTitleBinder) context).bindDepartmentAndTitle(holder, person.getDepartment(), person.getTitle());
         LinkStatusIcon linkStatusIcon = person.getLinkStatusIcon();
         TextViewHelper.setRightDrawable(holder.getName(), linkStatusIcon.getIconResId());
         // The listener is attached last, after the checked state is set from isMe().
         holder.getSelectionBox().setOnCheckedChangeListener(new SelectionChangeListener(function1));
-        holder.getView().setOnClickListener(new HolderClickListener(holder, 3));
-    }
-
-    @Override
-    public final Object then(Task task) {
-        FirebaseInstanceId instanceId = (FirebaseInstanceId) this.context;
-        String senderId = (String) this.imageLoader;
-        String scope = (String) this.iconLoader;
-        String instanceId2 = instanceId.e();
-        com.google.firebase.iid.a_2.a_3 token = instanceId.j(senderId, scope);
-        // A concurrent call for the same (senderId, scope) pair reuses the pending task under the
-        // cache lock, so only one token request per pair is in flight.
-        if (instanceId.o(token)) {
-            TokenCache cache = instanceId.e;
-            synchronized (cache) {
-                Pair<String, String> key = Pair.create(senderId, scope);
-                task = (Task) cache.requests.get(key);
-                if (task != null) {
-                    if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                        // These builders are created and then dropped, so debug logging produces
-                        // no output.
-                        new StringBuilder(String.valueOf(key).length() + 29);
-                    }
-                } else {
-                    if (Log.isLoggable("FirebaseInstanceId", 3)) {
-                        new StringBuilder(String.valueOf(key).length() + 24);
-                    }
-                    TokenClient client = instanceId.d;
-                    Objects.requireNonNull(client);
-                    task = client.requestToken(instanceId2, senderId, scope, new Bundle())
-                            .continueWith(Runnable::run, new ActivityModuleHolder(client))
-                            .continueWithTask(instanceId.a, new CareerTabFragment2(instanceId, senderId, scope, instanceId2))
-                            .addListener(Runnable::run, new RawCardInfoBinder(instanceId, token))
-                            .whenComplete(cache.executor, new PresenterHolder(cache, key));
-                    // The task is stored only after the whole chain is built, while the lock is
-                    // still held.
-                    cache.requests.put(key, task);
-                }
-            }
-        } else {
-            // When o(token) is false, no request is made and an already-completed failure task is
-            // returned.
-            task = Tasks.forValue(new TokenFailure(token.a));
-        }
-        return task;
+        holder.getView().setOnClickListener(v -> holder.getSelectionBox().toggle());
     }
 }
