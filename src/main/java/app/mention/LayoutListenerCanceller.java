@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import cancellation.Canceller;
+import io.reactivex.rxjava3.functions.Cancellable;
 import listeners.ListenerRefs;
 import listeners.ListenerRefsSource;
 
@@ -12,14 +12,14 @@ import listeners.ListenerRefsSource;
  * Detaches a global layout listener held through references, so the activity and listener are not
  * kept alive after cancel.
  */
-public final class LayoutListenerCanceller implements Canceller {
+public final class LayoutListenerCanceller implements Cancellable {
     public final ListenerRefsSource refs;
 
     public LayoutListenerCanceller(ListenerRefsSource listenerRefsSource) {
         this.refs = listenerRefsSource;
     }
 
-    @Override // cancellation.Canceller
+    @Override // io.reactivex.rxjava3.functions.Cancellable
     public final void cancel() {
         ListenerRefsSource refsSource = this.refs;
         ListenerRefs listenerRefs = (ListenerRefs) refsSource;

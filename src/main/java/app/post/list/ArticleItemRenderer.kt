@@ -60,12 +60,12 @@ open class ArticleItemRenderer {
     view.container.removeAllViews()
     for (item in companies) {
       val holder = ArticleViewHolder(view.container)
-      val article = item.article.value
+      val article = item.article.getOrThrow()
       holder.articleTitle.text = article.title
       holder.publishedAt.text = DateFormatter.format(article.publishedAt, context)
       holder.companyName.text = item.name
-      val articleImagePath = article.image.value
-        .path
+      val articleImagePath = article.image.getOrNull()
+        ?.path.orEmpty()
       val headerView = holder.view
       // Without an image path, the whole image frame group is hidden instead of showing a
       // placeholder.
@@ -80,12 +80,12 @@ open class ArticleItemRenderer {
       }
 
       holder.view.setOnClickListener {
-        (actions as PostItemActions).onArticleClick(article, deliveryPeriodKind)
+        (actions as PostItemActions).openArticle(article.nikkeiArticleId.value, deliveryPeriodKind)
       }
       // The optional caller hook runs before the share action.
-      holder.shareButton.setOnClickListener {
+      holder.shareArticleButton.setOnClickListener {
         onShareClick?.invoke()
-        (actions as PostItemActions).onShareClick(article)
+        (actions as PostItemActions).openNikkeiArticle(article.nikkeiArticleId)
       }
       view.container.addView(holder.view)
     }
