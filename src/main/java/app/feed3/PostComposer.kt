@@ -11,14 +11,14 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import mapper.feedItemType
-import mapper.findPost
-import mapper.publicPerson
-import mapper.toMention
+import post.postKind
+import post.findPostById as findPost
+import post.userOrThrow
+import post.toDomainMention as toMention
 import pr.MentionCandidate
 import pr.PersonPlaceHolderResolver
 import pr.Stringifier
-import mentionui.MentionCache
+import app.mention2.MentionEditDelegate as MentionCache
 import app.mention2.MentionEditController
 import app.mention2.MentionSpanStyler
 import app.mention2.MentionTracker
@@ -26,8 +26,8 @@ import app.model.PersonProfile
 import app.model.PersonShareRecord
 import app.model3.FeedPost
 import app.model3.PostOwnerType
-import net.dorviria.datasource.realm.entity.post.RealmPostImageDetail
-import net.dorviria.datasource.realm.entity.post.RealmPostShareDetail
+import app.model3.FolderRecord as RealmPostImageDetail
+import app.model3.Reference3 as RealmPostShareDetail
 import net.dorviria.domain.mention.Mention
 import net.dorviria.domain.mention.MentionableMessage
 import app.person.datasource.PersonSqliteRepository
@@ -40,7 +40,7 @@ class PostComposer(
     context: Context,
     private val realm: RealmProvider,
     private val posts: SyncApiRealmHolder,
-    private val ogpInfoFetcher: LoadInvitationCandidatePersonsUseCase,
+    private val ogpInfoFetcher: FeedDataSources,
     private val postRepository: PostDraftStore,
     searchablePersonStorage: PersonSqliteRepository
 ) : AutoDisposable {
@@ -104,30 +104,30 @@ class PostComposer(
             companion object {
                 // A shared post resolves to the state of the post it shares.
                 fun toPostSource(source: FeedPost): PostState {
-                    return when (source.feedItemType()) {
+                    return when (source.postKind) {
                         FeedItemType.USER_POST -> UserPost(
-                            source.id,
-                            source.publicPerson(),
-                            source.message,
-                            source.mentions.map { it.toMention() },
-                            (source.detail as? RealmPostImageDetail)?.images?.firstOrNull()?.path
+                            source.postId,
+                            source.userOrThrow,
+                            source.title,
+                            source.cards.map { it.toMention() },
+                            (source.resolvePost() as? RealmPostImageDetail)?.entries?.firstOrNull()?.path
                         )
                         // Only a company post owned by a company becomes a CompanyPost. Any other
                         // owner type, or a missing company, throws IllegalStateException.
-                        FeedItemType.COMPANY_POST -> when (PostOwnerType.from(source)) {
+                        FeedItemType.COMPANY_POST -> when (PostOwnerType.fromPost(source)) {
                             PostOwnerType.COMPANY -> CompanyPost(
-                                source.id,
+                                source.postId,
                                 source.company ?: throw IllegalStateException(),
-                                source.message,
-                                source.mentions.map { it.toMention() },
-                                (source.detail as? RealmPostImageDetail)?.images?.firstOrNull()?.path
+                                source.title,
+                                source.cards.map { it.toMention() },
+                                (source.resolvePost() as? RealmPostImageDetail)?.entries?.firstOrNull()?.path
                             )
                             else -> throw IllegalStateException()
                         }
                         FeedItemType.POST_SHARE -> {
                             // This is a hard cast, so a POST_SHARE item whose detail is another
                             // type throws ClassCastException.
-                            val sharedPost = (source.detail as RealmPostShareDetail).sharedPost
+                            val sharedPost = (source.resolvePost() as RealmPostShareDetail).parent
                             // A share whose shared post is null falls back to Idle. A share of a
                             // share recurses until it reaches a user or company post.
                             if (sharedPost != null) toPostSource(sharedPost) else Idle
@@ -194,9 +194,9 @@ class PostComposer(
         ).subscribe { (draftMessage, draftState) ->
             postRepository.saveDraft(draftMessage, draftState)
         }
-        disposables.track(draftSaving)
+        disposables.add(draftSaving)
         // Search results are pushed into persons, which starts as an empty list.
-        personSearch.onChange = { persons.accept(it) }
+        personSearch.candidatesListener = { persons.accept(it) }
         // The restored message is handed to the mention controller so its mentions can be restored
         // in the edit text.
         mentionController.setPendingMessage(m)
@@ -226,7 +226,7 @@ class PostComposer(
             }
             .doOnNext { setState(it) }
             .subscribe({ }, { it.printStackTrace() })
-        disposables.track(subscription)
+        disposables.add(subscription)
     }
 
     fun loadSharedLink(url: String) {
@@ -235,7 +235,7 @@ class PostComposer(
             .map { PostState.ResolvedState.Shared(it, emptySet()) }
             .doOnNext { setState(it) }
             .subscribe({ }, { it.printStackTrace() })
-        disposables.track(subscription)
+        disposables.add(subscription)
     }
 
     fun fetchOgpInfo(url: String, prefilled: Boolean): Observable<OGPInfo> {

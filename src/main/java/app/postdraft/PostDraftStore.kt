@@ -51,7 +51,7 @@ class PostDraftStore(private val realmManager: RealmProvider,
          * An empty image URL is restored as null, and missing tags as an empty list.
          */
         fun toOgpInfo(): OGPInfo {
-            return OGPInfo(url, title, siteName, description,
+            return OGPInfo(url.orEmpty(), title.orEmpty(), siteName.orEmpty(), description.orEmpty(),
                            if (imageURL.isNullOrEmpty()) null else imageURL,
                            tags ?: listOf(),
                            isHiring)
@@ -95,7 +95,7 @@ class PostDraftStore(private val realmManager: RealmProvider,
     }
 
     companion object {
-        val GSON = ComponentHolder.getComponent().gson()
+        val GSON = ComponentHolder.getComponent().syncManager
     }
 
     /**
@@ -153,7 +153,7 @@ class PostDraftStore(private val realmManager: RealmProvider,
             }
             Draft.TYPE_DRAFT -> {
                 val pageId = draft.pageId ?: throw IllegalArgumentException()
-                return PostComposer.PostState.Editing.EditDraft(pageId)
+                return PostComposer.PostState.Draft.Edit(pageId)
             }
             Draft.TYPE_SHARED_EVENT -> {
                 PostComposer.PostState.SharedEventOwner(
@@ -179,7 +179,7 @@ class PostDraftStore(private val realmManager: RealmProvider,
                 val pageId = draft.subjectId
                 val mappedRealmNewsPost = pageId?.let { realmManager.findPostById(pageId) }
                 if (mappedRealmNewsPost != null) {
-                    PostComposer.PostState.PostSource.MAPPER.map(mappedRealmNewsPost)
+                    PostComposer.PostState.PostSource.toPostSource(mappedRealmNewsPost)
                 } else {
                     PostComposer.PostState.Idle
                 }
@@ -211,5 +211,29 @@ class PostDraftStore(private val realmManager: RealmProvider,
         } catch (e: JsonSyntaxException) {
             return Pair(MentionableMessage(), PostComposer.PostState.Idle)
         }
+    }
+
+    /**
+     * 下書きを保存します: the message and the composer state are stored as one [Draft] (the reverse of
+     * [toContent]), so [loadDraft] restores them. A new post's local image is not kept; such a draft
+     * is stored without a type.
+     */
+    fun saveDraft(message: MentionableMessage, state: PostComposer.PostState) {
+        val draft = when (state) {
+            is PostComposer.PostState.ResolvedState.Shared ->
+                Draft(message, Draft.TYPE_SHARED, OgpPreviewDraft(state.ogpInfo), mentionedUsers = state.selectedCompanyTags)
+            is PostComposer.PostState.ResolvedState.Detected ->
+                Draft(message, Draft.TYPE_LINK_DETECTED, OgpPreviewDraft(state.ogpInfo), mentionedUsers = state.selectedCompanyTags)
+            is PostComposer.PostState.Draft.Edit -> Draft(message, Draft.TYPE_DRAFT, pageId = state.uri)
+            is PostComposer.PostState.SharedEventOwner -> Draft(message, Draft.TYPE_SHARED_EVENT, OgpPreviewDraft(state.ogpInfo))
+            is PostComposer.PostState.PostSource.SharedLink ->
+                Draft(message, Draft.TYPE_SHARED_LINK, OgpPreviewDraft(state.ogpInfo), subjectId = state.sourcePostId)
+            is PostComposer.PostState.PostSource.UserPost -> Draft(message, Draft.TYPE_REPOST_OF_POST, subjectId = state.sourcePostId)
+            is PostComposer.PostState.PostSource.CompanyPost -> Draft(message, Draft.TYPE_REPOST_OF_POST, subjectId = state.sourcePostId)
+            is PostComposer.PostState.Draft.NewPost, PostComposer.PostState.Idle -> Draft(message, Draft.TYPE_NONE)
+        }
+        sharedPreferences.edit()
+            .putString(SharedKey.SHARED_KEY_CREATE_POST_MESSAGE.name, GSON.toJson(draft))
+            .apply()
     }
 }

@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import android.view.View
 import androidx.annotation.DrawableRes
-import app.image.glide.ImageLoadHelper
+import app.image.glide.loadImageWithPlaceholder
 import app.image.glide.ImageLoader2
 import app.post.item.TrendNewsPostItem
 import app.view.ViewUtils
@@ -80,9 +80,9 @@ class TrendNewsViewBinder @Inject constructor(
         if (image is Some) {
             when (article.imageSize) {
                 TrendNewsPostItem.ImageSize.LARGE -> holder.largeImage.tag =
-                    ImageLoadHelper.load(eightImageLoader, image.value, holder.largeImage, null, null)
+                    eightImageLoader.loadImageWithPlaceholder(image.value, holder.largeImage, null, null)
                 TrendNewsPostItem.ImageSize.SMALL -> holder.smallImage.tag =
-                    ImageLoadHelper.load(eightImageLoader, image.value, holder.smallImage, null, null)
+                    eightImageLoader.loadImageWithPlaceholder(image.value, holder.smallImage, null, null)
             }
         } else if (image is None) {
             if (article.imageSize == TrendNewsPostItem.ImageSize.LARGE) {
@@ -91,11 +91,11 @@ class TrendNewsViewBinder @Inject constructor(
             }
         }
 
-        holder.twitterLinkText.setOnClickListener { listener.onItemSelected(article) }
+        holder.twitterLinkText.setOnClickListener { listener.onDismiss(); postItemActions.openExternalUrl(article.twitterURL) }
         // The whole item logs the click, then selects the article.
         holder.itemView.setOnClickListener {
-            postItemActions.onTrendSummaryCardSmallImageClicked(article)
-            listener.onItemSelected(article)
+            postItemActions.openUrl(article.url)
+            listener.onItemSelected(article.articleUUID)
         }
         holder.shareButton.setOnClickListener {
             postItemActions.shareUrl(article.url)

@@ -14,11 +14,12 @@ data class EventLikePostItem(
     override val postId: PostId,
     val header: FeedSource.Person,
     val subMessage: Option<MessageBody>,
-    val eventId: EventId,
+    override val eventId: EventId,
 ) : PostItem(),
     PostIdItem,
     PersonSourceItem,
-    MessageItem
+    MessageItem,
+    EventItem
 {
     override val bodies: Option<MessageBody> get() = subMessage
 
@@ -30,4 +31,10 @@ data class EventLikePostItem(
 
     override val publisher: FeedSource.Person
         get() = header
+
+    // A like has no comment section: no comment count, and the shared event shows as inactive
+    // (no bottom border).
+    override val count: Int get() = 0
+
+    override val isActive: Boolean get() = false
 }

@@ -8,7 +8,7 @@ import app.actionlog.ActionLogger
 import app.di.factories.EventParticipantsController
 import app.post.item.FeedItem
 import app.post.view.EventPreviewHolder
-import app.rx.ReactiveExtensions
+import app.rx.disposeWith
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.TextViewHelper
@@ -37,7 +37,7 @@ class EventSharePostBinder(
         val previewObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(EventSharePostConsumer(viewHolder, this, postItem, actionIds), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         eventSharePostContentItemStore.getPreview(postItem.eventId).subscribe(previewObserver)
         // The preview subscription is tied to the item view, so rebinding drops the earlier one.
-        ReactiveExtensions.disposeWith(this, previewObserver, viewHolder.view)
+        disposeWith(previewObserver, viewHolder.view)
 
         viewHolder.participantTitleFixed.setOnClickListener(
             MultiActionClickListener(

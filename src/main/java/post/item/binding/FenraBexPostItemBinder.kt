@@ -1,7 +1,7 @@
 package post.item.binding
 
 import app.factory.CompanyLogoBinder
-import app.image.glide.ImageLoadHelper
+import app.image.glide.loadImageWithPlaceholder
 import app.image.glide.ImageLoader2
 import app.post.item.PostItemListener
 import app.post.item.RequirementPostItem
@@ -25,41 +25,40 @@ class FenraBexPostItemBinder(
      * holders are recycled.
      */
     fun bind(viewHolder: FenraBexPostItemViewHolder, postItem: RequirementPostItem) {
-        headerSystem2Binder.bind(viewHolder.headerHolder, postItem)
+        headerSystem2Binder.bind(viewHolder.headerHolder.value, postItem)
 
-        messageBinder.bindMessage(viewHolder.messageAreaHolder, postItem.message, false)
+        messageBinder.bindMessage(viewHolder.messageAreaHolder.value, postItem.message, false)
 
-        viewHolder.companyNameText.text = postItem.companyName
-        viewHolder.fenraBexTitleText.text = postItem.fenraBexTitle
+        viewHolder.companyName.value.text = postItem.companyName
+        viewHolder.title.value.text = postItem.fenraBexTitle
 
         // cancel a load still bound to this recycled image view
-        val tag = viewHolder.image.tag
+        val tag = viewHolder.getImage().tag
         // The image view's tag holds the previous load response; any other tag value is ignored.
-        val loadRequest = if (tag is ImageLoader2.ImageResponse<*>) tag else null
+        val loadRequest = if (tag is ImageLoader2.ImageResponse) tag else null
         loadRequest?.clear()
 
         // Cleared first, so a null image leaves no stale response behind for the next bind to
         // clear.
-        viewHolder.image.tag = null
-        val image = postItem.image.value
+        viewHolder.getImage().tag = null
+        val image = postItem.image.getOrNull()
         // A post with no image shows the fixed no-image drawable and starts no load.
         if (image == null) {
-            viewHolder.image.setImageResource(R.drawable.pa_hiring_no_image)
+            viewHolder.getImage().setImageResource(R.drawable.pa_hiring_no_image)
         } else {
             // The new response is kept in the tag so the next bind of this view can cancel it.
-            viewHolder.image.tag = ImageLoadHelper.loadImageWithPlaceholder(
-                imageLoader,
+            viewHolder.getImage().tag = imageLoader.loadImageWithPlaceholder(
                 image,
-                viewHolder.image,
+                viewHolder.getImage(),
                 null,
                 null,
             )
         }
 
-        companyLogoIconImageBinder.bindCompanyLogo(viewHolder.companyIconView, postItem.companyIcon)
+        companyLogoIconImageBinder.bindCompanyLogo(viewHolder.companyIcon.value, postItem.companyIcon)
 
         viewHolder.itemView.setOnClickListener { v ->
-            postItemActions.onPostItemContentClicked(postItem, v.context)
+            postItemActions.openRoute(postItem.publishedUrl, postItem.postType)
         }
 
         setupImpressionTracking(

@@ -1,12 +1,12 @@
 package post.item.binding
 
 import app.image.glide.ScaledImageCallback
-import app.links.LinkClickListener
-import app.post.clicks.PostClickListener
+import app.company2.ActionClickListener as LinkClickListener
+import app.listeners.ActionClickListener as PostClickListener
 import app.post.item.PostItemListener
 import app.post.item.ServiceMessagePostItem
-import app.post.item.ServiceMessagePostItem.TransitionContent.PostContent
-import app.post.item.ServiceMessagePostItem.TransitionContent.UrlContent
+import app.post.item.ServiceMessagePostItem.TransitionContent.EmbedContent as PostContent
+import app.post.item.ServiceMessagePostItem.TransitionContent.Url as UrlContent
 import app.post.item2.PostContentClickListener
 import app.post.item2.PostItemDependencies
 import app.post.item2.PostItemIconTitleTimeBinder
@@ -28,18 +28,18 @@ class ServiceMessagePostBinder(
             PostClickListener(this, postItem, 20)
         )
 
-        postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea.value, postItem)
+        postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea, postItem)
 
         // メッセージ部分の表示
-        postItemMessageBinder.bindMessage(viewHolder.messageArea.value, postItem.message, false)
+        postItemMessageBinder.bindMessage(viewHolder.messageArea, postItem.message, false)
 
         // サービスメッセージ記事部分の表示
-        val viewContent = viewHolder.contentArea.value
+        val viewContent = viewHolder.contentArea
         // The same image view is passed twice, as both the target and the view to size against.
-        val serviceMessageImageCallback = ScaledImageCallback(viewContent.articleImage, viewContent.articleImage)
-        postItemServiceMessageContentBinder.imageLoader.loadInto(postItem.articleImageUrl, serviceMessageImageCallback)
+        val serviceMessageImageCallback = ScaledImageCallback(viewContent.serviceMessageTitleImage, viewContent.serviceMessageTitleImage)
+        postItemServiceMessageContentBinder.eightImageLoader.loadInto(postItem.articleImageUrl, serviceMessageImageCallback)
 
-        viewContent.title.text = postItem.description
+        viewContent.serviceMessageArticleTitle.text = postItem.description
 
         val transitionContent = postItem.transitionContent
         viewContent.shareButton.setText(transitionContent.labelResId)

@@ -1,6 +1,7 @@
 package post.item.binding
 
 import android.view.View
+import app.action2.ActionId
 import app.actionlog.ActionLogger
 import app.post.item.PostItemListener
 import app.post.item.PostValue
@@ -12,7 +13,7 @@ import app.view.TextViewHelper
 import net.eightapp.R
 import net.dorviria.post.ui.viewHolders.TrendNewsArticleViewHolder
 import net.dorviria.post.ui.viewHolders.TrendNewsPostItemViewHolder
-import post.binder.TrendNewsArticleListener
+import post.binder.PostItemListener as TrendNewsArticleListener
 import post.binder.TrendNewsViewBinder
 import postactions.CardPostItemActions
 
@@ -37,8 +38,8 @@ class TrendNewsPostItemBinder(
             override fun onItemSelected(articleId: PostValue) {
                 // The flag logged is whether the selected article id equals the post's tracking
                 // tag.
-                actionLogger.logActionJson(
-                    111034001,
+                actionLogger.logScreenFlag(
+                    ActionId(111034001),
                     articleId == postItem.trackingTag
                 )
             }

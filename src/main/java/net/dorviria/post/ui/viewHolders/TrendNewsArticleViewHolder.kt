@@ -17,8 +17,8 @@ class TrendNewsArticleViewHolder(group: ViewGroup) :
 
     /**
      * Inflated from its own article layout, not post_item_frame, because it extends
-     * RecyclerView.ViewHolder directly. Only the two images are public, so image loading happens
-     * outside this class.
+     * RecyclerView.ViewHolder directly. The views are read by the article binder, which also
+     * loads the two images.
      */
     val largeImage by lazy { itemView.findViewById<ImageView>(R.id.image_large) }
     /**
@@ -28,7 +28,13 @@ class TrendNewsArticleViewHolder(group: ViewGroup) :
     private val rankingBackground by lazy { itemView.findViewById<View>(R.id.ranking_background) }
     val smallImage by lazy { itemView.findViewById<ImageView>(R.id.image_small) }
     private val title by lazy { itemView.findViewById<TextView>(R.id.title) }
-    private val twitterShareCountText by lazy { itemView.findViewById<TextView>(R.id.twitter_share_count_text) }
+    val twitterShareCountText by lazy { itemView.findViewById<TextView>(R.id.twitter_share_count_text) }
     private val checkTwitterLink by lazy { itemView.findViewById<TextView>(R.id.check_twitter_link) }
-    private val shareButton by lazy { itemView.findViewById<Button>(R.id.share_button) }
+    val shareButton by lazy { itemView.findViewById<Button>(R.id.share_button) }
+
+    // The names the article binder (post.binder.TrendNewsViewBinder) reads these views by.
+    val titleText: TextView get() = title
+    val largeRanking: ImageView get() = rankingLarge
+    val rankingBackgroundView: View get() = rankingBackground
+    val twitterLinkText: TextView get() = checkTwitterLink
 }

@@ -13,8 +13,8 @@ import app.post.view.SystemPostViewHolder
  */
 class TrendNewsPostItemViewHolder(parent: ViewGroup) :
     PostItemViewHolder(parent, R.layout.post_item_part_article_trend_news_list) {
-    private val header by lazy { itemView.findViewById<View>(R.id.header).run(::SystemPostViewHolder) }
-    private val messageArea by lazy { itemView.findViewById<View>(R.id.message_area).run(::MessageViewHolder) }
+    val header by lazy { itemView.findViewById<View>(R.id.header).run(::SystemPostViewHolder) }
+    val messageArea by lazy { itemView.findViewById<View>(R.id.message_area).run(::MessageViewHolder) }
     /**
      * The same item_list id is exposed here as listArea. It holds the article rows added by the
      * binder.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.RecyclerView
-import extras.requireStringExtra
+import app.extensions.requireStringExtra
 import app.actionlog.ActionLogger
 import app.navigation3.NavigationIntents
 import app.realm.sharedlink.RealmManagerHolder
