@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
-import b9.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.userstatus.UserStatusRepository
 import net.eightapp.R
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -137,7 +137,7 @@ class CreatePostMenu(
                 // The open layout is applied on a later pass of the message queue rather than
                 // inline, so the view swap and height change happen after the current touch or
                 // layout work has finished.
-                postDelayed {
+                hostView.post {
                     postAddMenuClosed.visibility = View.GONE
                     postAddMenuOpen.visibility = View.VISIBLE
 

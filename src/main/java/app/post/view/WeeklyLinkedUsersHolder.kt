@@ -19,10 +19,15 @@ class WeeklyLinkedUsersHolder(viewGroup: ViewGroup) {
          * Lookups are lazy, so a missing id only fails when the property is first read, not at
          * construction.
          */
-        private val previewAllLink : TextView by lazy { view.findViewById<TextView>(R.id.preview_all_link) }
+        val previewAllLink : TextView by lazy { view.findViewById<TextView>(R.id.preview_all_link) }
         private val connectTotalCount : TextView by lazy { view.findViewById<TextView>(R.id.connect_total_count) }
         private val connectNewCount : TextView by lazy { view.findViewById<TextView>(R.id.connect_new_count) }
         val linkedUsers : LinearLayout by lazy { view.findViewById<LinearLayout>(R.id.new_network_connect_users) }
+
+        // The names the weekly linked users binder reads these views by.
+        val newLinkedUserCount: TextView get() = connectNewCount
+        val totalLinkedUserCount: TextView get() = connectTotalCount
+        val networkConnectUsers: LinearLayout get() = linkedUsers
 
     }
 

@@ -8,7 +8,7 @@ import app.view.inflateView
 import net.eightapp.R
 
 /**
- * The inflation is private and lazy, and nothing here reads it, so constructing this holder alone
+ * The inflation is lazy (on the binder's first read of views), so constructing this holder alone
  * adds nothing to viewGroup.
  */
 class WeeklyUpdatedProfilesHolder(viewGroup: ViewGroup) {
@@ -23,7 +23,7 @@ class WeeklyUpdatedProfilesHolder(viewGroup: ViewGroup) {
         val updatedProfilesCountNum : TextView by lazy { view.findViewById<TextView>(R.id.updated_profiles_count_num) }
     }
 
-    private val views: UpdatedProfilesViews by lazy {
+    val views: UpdatedProfilesViews by lazy {
         UpdatedProfilesViews(inflateView(viewGroup, R.layout.post_item_weekly_updated_profiles_content, true))
     }
 }

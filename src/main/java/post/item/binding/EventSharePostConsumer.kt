@@ -95,7 +95,7 @@ class EventSharePostConsumer(val viewHolder: EventPreviewHolder,
  * hidden when the image fails to load). Tapping the preview logs [eventAction]'s id, when given,
  * and hands the event to [actions].
  */
-internal fun EventParticipantsController.bindEventPreview(viewHolder: EventPreviewHolder, item: EventPreviewItem, eventAction: EventDetailActionId?) {
+internal fun EventParticipantsController.bindEventPreview(viewHolder: EventPreviewHolder, item: EventPreviewItem, eventAction: EventParticipantsController.EventDetailActionId?) {
     val timeFormat = DateFormat.getTimeFormat(context)
     viewHolder.date.text = context.getString(
         R.string.on_air_event_detail_date,

@@ -26,14 +26,14 @@ class WeeklyUpdatedProfilesPostItemBinder(
 ) {
     fun bind(viewHolder: WeeklyUpdatedProfilesPostItemViewHolder, postItem: WeeklyUpdatedProfilesPostItem) {
         viewHolder.itemView.apply {
-            setOnClickListener { handleClickAction(postItem, listActions) }
+            setOnClickListener { listActions.openPost(postItem.postId) }
         }
 
-        headerSystemBinder.bind(viewHolder.headerSystemArea.value, postItem)
-        messageBinder.bindMessage(viewHolder.messageArea.value, postItem.message, false)
+        headerSystemBinder.bind(viewHolder.headerSystemArea, postItem)
+        messageBinder.bindMessage(viewHolder.messageArea, postItem.message, false)
 
-        viewHolder.contentArea.value.apply {
-            views.value.apply {
+        viewHolder.contentArea.apply {
+            views.apply {
                 updatedProfilesCountNum.text = postItem.totalUpdatedProfilesCount.toString()
                 // Rows from an earlier bind of this recycled holder are cleared first; apply hands
                 // back the same container.
@@ -45,7 +45,7 @@ class WeeklyUpdatedProfilesPostItemBinder(
                     val layout = when (val it = updatedProfileElement.updatedInfo) {
                         is WeeklyUpdatedProfilesPostItem.UpdatedInfo.OldAndNew -> updatedProfiles.oldAndNewView(it)
                         is WeeklyUpdatedProfilesPostItem.UpdatedInfo.FreeText -> updatedProfiles.freeTextView(it)
-                        is WeeklyUpdatedProfilesPostItem.UpdatedInfo.Card2 ->
+                        is WeeklyUpdatedProfilesPostItem.UpdatedInfo.Card ->
                             updatedProfiles.card2View(
                                 it
                             )
@@ -68,11 +68,11 @@ class WeeklyUpdatedProfilesPostItemBinder(
 
                     // A row click sends that element's own entity, not the whole post.
                     layout.setOnClickListener {
-                        weeklyUpdatedProfilesContentBinder.handleEntityItemClickSend(
-                            buildEntityItemClickSend(
-                                entity = updatedProfileElement
-                            )
-                        )
+                        val cardId = updatedProfileElement.updatedInfo.cardId
+                        val actions = weeklyUpdatedProfilesContentBinder.postItemListActions
+                        // The updated card when the update names one, otherwise the person.
+                        if (cardId != null) actions.openPersonCard(updatedProfileElement.personId, cardId)
+                        else actions.openPersonDetail(updatedProfileElement.personId)
                     }
 
                     // Rows are added in list order after being fully bound.
@@ -82,13 +82,9 @@ class WeeklyUpdatedProfilesPostItemBinder(
                 // The link appears only when more than three elements exist, matching the three
                 // rows shown above; exactly three hides it.
                 previewAllLink.setVisibleIf(postItem.updatedProfileElements.size > 3)
-                previewAllLink.setOnClickListener(
-                    app.listeners.ActionClickListener(
-                        weeklyUpdatedProfilesContentBinder,
-                        postItem,
-                        23
-                    )
-                )
+                previewAllLink.setOnClickListener {
+                    weeklyUpdatedProfilesContentBinder.postItemListActions.openPost(postItem.postId)
+                }
             }
         }
 

@@ -83,8 +83,8 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
                 loadServiceMessageUseCase,
                 loadServiceMessageUseCase.load(id),
                 (NamePair data) -> {
-                    mTitleText.setText(data.first);
-                    loadPage(null, data.second);
+                    mTitleText.setText(data.getFirst());
+                    loadPage(null, data.getSecond());
                     return Unit.INSTANCE;
                 },
                 e -> {
@@ -128,8 +128,8 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
         // getParcelableExtra.
         intent.putExtra(RECEIVE_KEY_MESSAGE_ID, new ServiceMessageId(messageId));
         intent.putExtra(RECEIVE_KEY_NOTIFICATION, notificationFlag);
-        intent.putExtra(RECEIVE_KEY_CONTENT_TITLE, namePair.first);
-        intent.putExtra(RECEIVE_KEY_BODY, namePair.second);
+        intent.putExtra(RECEIVE_KEY_CONTENT_TITLE, namePair.getFirst());
+        intent.putExtra(RECEIVE_KEY_BODY, namePair.getSecond());
         return intent;
     }
 
@@ -137,15 +137,15 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
     public static Intent newIntent(Context context, ServiceMessageId messageId, ServiceMessagePostItem.TransitionContent content) {
         final Intent intent = new Intent(context, ServiceMessageDetailActivity.class);
         intent.putExtra(RECEIVE_KEY_MESSAGE_ID, messageId);
-        if (content instanceof ServiceMessagePostItem.TransitionContent.UrlContent) {
-            ServiceMessagePostItem.TransitionContent.UrlContent urlContent = (ServiceMessagePostItem.TransitionContent.UrlContent) content;
-            intent.putExtra(RECEIVE_KEY_ACTION_BAR_TITLE, urlContent.title);
-            intent.putExtra(RECEIVE_KEY_URL, urlContent.url);
+        if (content instanceof ServiceMessagePostItem.TransitionContent.Url) {
+            ServiceMessagePostItem.TransitionContent.Url urlContent = (ServiceMessagePostItem.TransitionContent.Url) content;
+            intent.putExtra(RECEIVE_KEY_ACTION_BAR_TITLE, urlContent.getTitle());
+            intent.putExtra(RECEIVE_KEY_URL, urlContent.getUrl());
             intent.putExtra(RECEIVE_KEY_SHOW_SHARE, true);
         } else if (content instanceof ServiceMessagePostItem.TransitionContent.EmbedContent) {
             ServiceMessagePostItem.TransitionContent.EmbedContent embedContent = (ServiceMessagePostItem.TransitionContent.EmbedContent) content;
-            intent.putExtra(RECEIVE_KEY_ACTION_BAR_TITLE, embedContent.title);
-            intent.putExtra(RECEIVE_KEY_BODY, embedContent.body);
+            intent.putExtra(RECEIVE_KEY_ACTION_BAR_TITLE, embedContent.getTitle());
+            intent.putExtra(RECEIVE_KEY_BODY, embedContent.getBody());
         }
         return intent;
     }
@@ -190,7 +190,7 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
             // below, so the fetched page loads with JavaScript off and the default client.
             if (TextUtils.isEmpty(title) && TextUtils.isEmpty(body)) {
                 // メッセージ詳細の取得
-                getServiceMessage(serviceMessageId.value);
+                getServiceMessage(serviceMessageId.getValue());
                 return;
             }
         }
@@ -233,7 +233,7 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
 
         // The action bar title falls back to the default string resource when no title extra is
         // given.
-        UiUtils.setActionBarTitle(getSupportActionBar(),
+        UiUtils.INSTANCE.setActionBarTitle(getSupportActionBar(),
                 actionBarTitle != null ? actionBarTitle : getString(net.eightapp.R.string.v8_activity_service_message_detail_title_string));
     }
 
@@ -278,7 +278,7 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
             // The share item exists only for the UrlContent factory, and that factory always sets
             // the message id.
             final ServiceMessageId serviceMessageId = intent.getParcelableExtra(RECEIVE_KEY_MESSAGE_ID);
-            actionLogger.logPosition(serviceMessageId.value, 111010520); // シェア
+            actionLogger.logPosition(serviceMessageId.getValue(), 111010520); // シェア
             // Sharing uses the WebView's current URL, which may differ from the original URL once
             // the user has followed a link inside the page.
             startActivity(activityIntentResolver.getEventDetailIntents().eventWithHint(mWebView.getUrl(), PostHintType.SERVICE_MESSAGE));

@@ -236,7 +236,7 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
          */
         fun createIntent(
             context: Context,
-            postId: PostId,
+            postId: PostId?,
             showCommentInput: Boolean,
             srcNotificationKind: FirebaseMessageKind
         ): Intent {
