@@ -3,6 +3,7 @@ package app.birthdate
 import app.account3.NaviReadRepository
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
+import app.profile.birthdate.BirthDateDisplayState
 import app.profile.birthdate.BirthDateSaveState
 import io.reactivex.rxjava3.core.Single
 
@@ -17,14 +18,10 @@ class BirthDateEditDialogUseCase(
 ) : SingleUseCase<Unit> {
 
     override fun getSingle(): Single<Unit> {
-        return dataSource.observeEvent(NaviReadRepository.NaviReadEvent.RECORD_BIRTH_DATE_EDIT_DIALOG_READ)
-            .h {
-                // putIsRead runs before recordToday, so the read flag is stored before today's
-                // date is recorded.
-                with(dataStore) {
-                    putIsRead()
-                    recordToday()
-                }
+        return dataSource.getSingle(NaviReadRepository.NaviReadEvent.RECORD_BIRTH_DATE_EDIT_DIALOG_READ)
+            .doOnSuccess {
+                // Once the server has recorded the dialog as read, it is no longer shown.
+                dataStore.update(BirthDateDisplayState.NOT_DISPLAY)
             }
     }
 

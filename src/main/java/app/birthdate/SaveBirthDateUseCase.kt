@@ -2,7 +2,7 @@ package app.birthdate
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.profile.birthdate.BirthDateRepository
+import app.profile.birthdate.BirthDateRestoreState as BirthDateRepository
 import java.util.Date
 import io.reactivex.rxjava3.core.Single
 
@@ -16,7 +16,7 @@ class SaveBirthDateUseCase(
 
     override fun getSingle(date: Date): Single<Unit> {
         // The repository write is wrapped in Single.l, so it happens inside the returned Single.
-        return Single.fromCallable { repository.putBirthDate(date) }
+        return Single.fromCallable { repository.update(date) }
     }
 
     override val scope: UseCaseDispatcher = scheduler

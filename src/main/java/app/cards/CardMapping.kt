@@ -50,41 +50,41 @@ internal object CardMapping {
 			val deliveryStatusValue = jsonNode.getIntOrDefault("delivery_status", DeliveryStatus.UNKNOWN.toInt())
 			val deliveryStatus = DeliveryStatus.fromValue(deliveryStatusValue)
 
-			// Fields the JSON does not carry are fixed here: the kind is always Friend, the second
-			// URL and logo are always empty, the entry type is 1, the job is current, and the card
-			// is active and not deleted.
+			// Fields the JSON does not carry for a friend card are fixed here (as the card store
+			// stores them): the kind is always Friend, the career dates are empty, the display order
+			// is 1, the job is current, and the card is primary and not activated.
 			return Card(
-				id = cardId,
+				cardId = cardId,
 				personId = personId,
-				kind = Card.CardKind.Friend,
+				cardKind = Card.CardKind.Friend,
 				fullName = frontFullName,
 				fullNameReading = frontFullNameReading,
-				emailAddress = frontEmailAddress,
+				email = frontEmailAddress,
 				companyName = frontCompanyName,
 				companyNameReading = frontCompanyNameReading,
-				departmentName = frontDepartmentName,
+				department = frontDepartmentName,
 				title = frontTitle,
 				postalCode = frontPostalCode,
-				postalAddress = frontPostalAddress,
-				officeTel = frontOfficeTel,
-				departmentTel = frontDepartmentTel,
-				directTel = frontDirectTel,
-				faxTel = frontFaxTel,
-				mobileTel = frontMobileTel,
-				companyUrl1 = frontUrl1,
-				companyUrl2 = "",
-				companyLogoImage = "",
-				entryTypeId = 1,
+				address = frontPostalAddress,
+				companyPhoneNumber = frontOfficeTel,
+				departmentNumber = frontDepartmentTel,
+				directLineNumber = frontDirectTel,
+				companyFaxNumber = frontFaxTel,
+				mobilePhoneNumber = frontMobileTel,
+				url = frontUrl1,
+				careerDateFrom = "",
+				careerDateTo = "",
+				cardDisplayNum = 1,
 				createdAt = frontCreatedAt,
 				updatedAt = frontUpdatedAt,
 				entryStatus = frontEntryStatus,
-				reentryFlag = frontReentryFlag,
-				fullEntryFlag = frontFullEntryFlag,
+				reEntryFlag = frontReentryFlag,
+				fullEntryStatus = frontFullEntryFlag,
 				companyId = frontCompanyId,
-				deliveryStatus = deliveryStatus,
-				jobType = JobType.CURRENT_JOB,
-				isActive = true,
-				isDeleted = false
+				cardDeliveryStatus = deliveryStatus,
+				jobStatus = JobType.CURRENT_JOB,
+				isPrimary = true,
+				isActivated = false
 			)
 		}
 	}

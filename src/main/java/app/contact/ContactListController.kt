@@ -25,7 +25,7 @@ class ContactListController(private val cardStore: SharedContactCount, private v
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable, key: String) {
+    override fun add(disposable: Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 

@@ -13,4 +13,6 @@ class FenbeRaLabelRepository(private val draft: MemoDraftEditor) {
     fun saveLabelIds(labelIds: List<LabelId>) {
         draft.labelIds = labelIds
     }
+
+    fun getLabelIds(): List<LabelId> = draft.labelIds
 }

@@ -1,6 +1,7 @@
 package app.friendcard
 
 import net.dorviria.domain.memo.MemoDraft
+import scan.MemoDraftEditor as MemoDraftStorage
 import scan.MemoDraftSlot
 
 /**
@@ -9,13 +10,13 @@ import scan.MemoDraftSlot
 class MemoDraftStore2(
     private val storage: MemoDraftStorage,
 ) : MemoDraftSlot {
-    override fun get(): MemoDraft = storage.get()
+    override fun get(): MemoDraft = storage.memoDraft
 
     override fun set(memo: MemoDraft) {
-        storage.save(memo)
+        storage.memoDraft = memo
     }
 
     override fun clear() {
-        storage.save(MemoDraft())
+        storage.memoDraft = MemoDraft()
     }
 }

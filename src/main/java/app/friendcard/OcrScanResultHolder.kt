@@ -1,7 +1,7 @@
 package app.friendcard
 
 import app.model.Session
-import app.model5.RealmManager
+import app.model5.RealmProvider as RealmManager
 import app.model5.asArrayStoreEventObservable
 import core.option.Option
 import core.option.toOption
@@ -26,5 +26,5 @@ import scan.FenbeRaImagesStore
     override fun getValue(): Option<FenbeRaImages> =
         current.toOption()
 
-    override fun observeActions(): Observable<Option<FenbeRaImages>> = flow.map { value }
+    override fun observeChanges(): Observable<Option<FenbeRaImages>> = flow.map { getValue() }
 }

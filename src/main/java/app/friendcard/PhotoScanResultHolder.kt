@@ -1,7 +1,7 @@
 package app.friendcard
 
-import app.dao.PhotoDataDao
-import app.repository.PhotoDataRepository
+import app.sqlite.PhotoDataStore as PhotoDataDao
+import app.photo.PhotoDataList as PhotoDataRepository
 import core.option.Option
 import core.option.toOption
 import io.reactivex.rxjava3.core.Observable
@@ -19,8 +19,8 @@ internal class PhotoScanResultHolder(
     /**
      * current is only refreshed while the shared flow has a subscriber.
      */
-    private val flow = photoDataRepository.observeActions()
-            .doOnNext { current = photoDataDao.findById(photoId)?.toFenbeRaImages() }
+    private val flow = photoDataRepository.changes()
+            .doOnNext { current = photoDataDao.findPhoto(photoId)?.toFenbeRaImages() }
             .share()
 
     override fun getValue(): Option<FenbeRaImages> =
@@ -29,5 +29,5 @@ internal class PhotoScanResultHolder(
     /**
      * Each emission maps to the cached value, which is None when the photo is missing.
      */
-    override fun observeActions(): Observable<Option<FenbeRaImages>> = flow.map { value }
+    override fun observeChanges(): Observable<Option<FenbeRaImages>> = flow.map { getValue() }
 }

@@ -27,10 +27,10 @@ class ZalmeVoCandidateList(
 
         val zalmeVoItems =
             drafts.map {
-                MemoCandidateState.ZalmeVoContent(
-                    memoId = it.imageMemos[0].id,
+                MemoCandidateState.Content(
+                    imageDraftid = it.imageMemos[0].draftImageId,
                     text = it.text,
-                    uri = Uri.parse(it.imageMemos[0].path),
+                    path = Uri.parse(it.imageMemos[0].path),
                 )
             }
 
@@ -41,7 +41,7 @@ class ZalmeVoCandidateList(
         storage
             .observeChanges()
             .doOnNext { items = buildItems() }
-            .map(MapperFunction)
+            .map<ItemList.Change> { ItemList.Change.Unchanged }
             .share()
 
     override fun changes(): Observable<ItemList.Change> = itemsObservable

@@ -17,20 +17,20 @@ class LabelAttachTargetFetcher(
     override val scope: ScreenStateDispatcher,
     val attachedLabelRepository: LabelSelection,
     val fenbeRaLabelRepository: FenbeRaLabelRepository
-) : OneArgUseCase<LabelAttachTarget, List<Label>> {
+) : OneArgUseCase<LabelAttachTarget, Unit> {
     /**
      * Person targets read from the selection repository and scanned cards from their own
      * repository. The when must cover every LabelAttachTarget subtype because it is used as a
      * value.
      */
-    override fun getSingle(target: LabelAttachTarget): Single<List<Label>> {
+    override fun getSingle(target: LabelAttachTarget): Single<Unit> {
         return ObservableExtensions.applyDefaults(
             Single.fromCallable {
                 // The branch is chosen inside the callable, so the lookup runs on Schedulers.c
                 // rather than the caller's thread.
                 when (target) {
-                    is LabelAttachTarget.Person -> attachedLabelRepository.getLabels(target)
-                    is LabelAttachTarget.FenbeRa -> fenbeRaLabelRepository.getLabels(target)
+                    is LabelAttachTarget.Person -> attachedLabelRepository.setPerson(target.personId)
+                    is LabelAttachTarget.FenbeRa -> attachedLabelRepository.setLabels(fenbeRaLabelRepository.getLabelIds())
                 }
             }.subscribeOn(Schedulers.io())
         )

@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.core.Single
 class LabelByIdCacheFetcher(
     override val scope: ScreenStateDispatcher,
     val repository: LabelSelection
-) : OneArgUseCase<LabelId, Label> {
+) : OneArgUseCase<LabelId, Unit> {
     /**
-     * This reads only local storage via findOnLocal, unlike LabelByIdFetcher, and runs on
-     * Schedulers.c when subscribed.
+     * Takes the label off the labels being edited (the counterpart of LabelByIdFetcher); runs on
+     * Schedulers.io when subscribed.
      */
-    override fun getSingle(labelId: LabelId): Single<Label> {
+    override fun getSingle(labelId: LabelId): Single<Unit> {
         return ObservableExtensions.applyDefaults(
-            Single.fromCallable { repository.findOnLocal(labelId) }
+            Single.fromCallable { repository.removeLabel(labelId) }
                 .subscribeOn(Schedulers.io())
         )
     }

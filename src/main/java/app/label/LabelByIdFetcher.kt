@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.core.Single
 class LabelByIdFetcher(
     override val scope: ScreenStateDispatcher,
     val repository: LabelSelection
-) : OneArgUseCase<LabelId, Label> {
+) : OneArgUseCase<LabelId, Unit> {
     /**
-     * The repository lookup runs inside a CallableSource on Schedulers.c, so it happens when
+     * Adds the label to the labels being edited inside a CallableSource on Schedulers.io, so it happens when
      * subscribed and off the caller's thread, then applyDefaults wraps the result.
      */
-    override fun getSingle(labelId: LabelId): Single<Label> {
+    override fun getSingle(labelId: LabelId): Single<Unit> {
         return ObservableExtensions.applyDefaults(
-            Single.fromCallable { repository.findLabel(labelId) }
+            Single.fromCallable { repository.addLabel(labelId) }
                 .subscribeOn(Schedulers.io())
         )
     }

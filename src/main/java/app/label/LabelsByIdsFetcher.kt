@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.core.Single
 class LabelsByIdsFetcher(
     override val scope: ScreenStateDispatcher,
     val repository: LabelSelection
-) : OneArgUseCase<List<LabelId>, List<Label>> {
+) : OneArgUseCase<List<LabelId>, Unit> {
     /**
      * The repository lookup for the given ids is deferred until subscription and runs on
      * Schedulers.c.
      */
-    override fun getSingle(labelIds: List<LabelId>): Single<List<Label>> {
+    override fun getSingle(labelIds: List<LabelId>): Single<Unit> {
         return ObservableExtensions.applyDefaults(
-            Single.fromCallable { repository.getLabels(labelIds) }
+            Single.fromCallable { repository.setLabels(labelIds) }
                 .subscribeOn(Schedulers.io())
         )
     }

@@ -38,12 +38,12 @@ class MemoWithPhotoCreator(
         // result.
         val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(EmailValidationOrMemoCallable(this, memo, uri, 1))
         // The prepared value is switched into a person-scoped call keyed by personId.
-        val switched = jc.d_2(fromCallable, SwitchCallback(this, personId, 1))
+        val switched = fromCallable.flatMapObservable(SwitchCallback(this, personId, 1) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
         // personId is applied again here so the follow-up step knows which person the memo belongs
         // to.
         val withCallbacks = switched.doOnNext(ApplyDelegate(this, personId, 2))
         // The response is discarded through DiscardResponseMapper, so callers only learn whether
         // the whole chain succeeded.
-        return withCallbacks.map(DiscardResponseMapper.INSTANCE).I().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return withCallbacks.map<Any>(DiscardResponseMapper.INSTANCE).singleOrError().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -1,29 +1,23 @@
 package app.tag
 
-import app.dispatch.DispatchCallable
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import searchtag.SearchTagKind
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Single
 
-internal class TagDataSource(
+class TagDataSource(
     override val scope: UseCaseDispatcher,
     val tagStatusStore: UserSettings
-) : OneArgUseCase {
+) : OneArgUseCase<SearchTagKind, Unit> {
 
 
     /**
-     * Fails with a cast exception unless param is a SearchTagKind; the request is wrapped with the
-     * fixed argument 5.
+     * Stores the chosen kind in the settings, on the io scheduler.
      */
-    override fun getSingle(param: Any): Single<Any?> =
-        io.reactivex.rxjava3.core.Single.fromCallable(
-            DispatchCallable(
-                this,
-                param as SearchTagKind,
-                5
-            )
-        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    override fun getSingle(param: SearchTagKind): Single<Unit> =
+        io.reactivex.rxjava3.core.Single.fromCallable {
+            tagStatusStore.selectedSearchTagKind = param
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
 }

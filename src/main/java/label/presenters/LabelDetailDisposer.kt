@@ -1,9 +1,13 @@
 package label.presenters
 
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.label.select.LabelledPersonListItemHolder
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import net.dorviria.component.label.ui.LabelDetailAdapter
+import net.eightapp.R
 
 /**
  * Disposal follows the adapter; the store is held but not disposed here.
@@ -11,4 +15,16 @@ import net.dorviria.component.label.ui.LabelDetailAdapter
 class LabelDetailDisposer(
     private val adapter: LabelDetailAdapter,
     private val store: LabelledPersonListItemHolder,
-) : AutoDisposable by AutoDisposeDelegate(adapter)
+) : AutoDisposable by AutoDisposeDelegate(adapter) {
+
+    /**
+     * Shows the people who carry the label in the screen's list (the label's name is the title,
+     * set by the activity).
+     */
+    fun bindView(view: View, labelName: String) {
+        view.findViewById<RecyclerView>(R.id.list).run {
+            layoutManager = LinearLayoutManager(view.context)
+            adapter = this@LabelDetailDisposer.adapter
+        }
+    }
+}

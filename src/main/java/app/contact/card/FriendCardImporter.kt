@@ -41,7 +41,7 @@ class FriendCardImporter(
         val isNew: Boolean
         val card: Card
 
-        val db = cardDao.databaseHelper.writableDatabase
+        val db = cardDao.databaseHelper.database
         try {
             db.beginTransaction()
             // The person is reset before anything else so the memos, labels and card written below
@@ -56,12 +56,12 @@ class FriendCardImporter(
             }
 
             if (labels is Some) {
-                labellingDao.addLabels(db, PersonId(personId), labels.get())
+                labellingDao.addLabels(db, PersonId(personId), labels.value)
             }
 
             // Whether the card already exists decides between insert and update, and later between
             // markNewFriend and markExistingFriend.
-            isNew = CardSqliteDataSource.findCard(db, id, Card.CardKind.Friend) == null
+            isNew = CardSqliteDataSource.store.findCard(db, id, Card.CardKind.Friend) == null
 
             card = if (isNew) {
 
@@ -70,7 +70,7 @@ class FriendCardImporter(
                 if (date is Some) {
                     // Formats with a numeric zone offset, for example +0900, in the US locale so
                     // the digits do not depend on the device locale.
-                    val exchangeDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date.get())
+                    val exchangeDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(date.value)
 
                     PersonDao.upsertPerson(
                         db,
@@ -108,9 +108,9 @@ class FriendCardImporter(
                     null
                 )
 
-                val mappedCard = CardMapping.create(cardJson)
+                val mappedCard = CardMapping.factory.parse(cardJson)
 
-                CardSqliteDataSource.updateCard(db, mappedCard)
+                CardSqliteDataSource.store.updateCard(db, mappedCard)
 
                 mappedCard
             }

@@ -20,8 +20,8 @@ class InvitationPersonListAdapter(
     AutoDisposable by AutoDisposeDelegate() {
 
     init {
-        store.observe()
-            .subscribe(adapterChanges(this))
+        store.changes()
+            .subscribe(adapterChanges())
             .autoDispose()
     }
 

@@ -20,52 +20,52 @@ internal class InvitationPersonViewHolder(parent: ViewGroup) : RecyclerView.View
      * Every lookup returns null if the layout lacks the id, and the getters below then throw a
      * NullPointerException on first use rather than at construction.
      */
-    private val nameOrUpdatingStatus: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.name) }
-    private val companyName: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.company_name) }
-    private val department: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.department) }
-    private val title: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.title) }
-    private val cardImage: Lazy<DorviRiaView> = lazy<DorviRiaView> { itemView.findViewById<DorviRiaView>(R.id.card_image) }
-    private val userIcon: Lazy<CircleImageView> = lazy<CircleImageView> { itemView.findViewById<CircleImageView>(R.id.user_icon) }
-    private val sticky: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.sticky) }
-    private val alert: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.alert) }
-    private val checkbox: Lazy<CheckBox> = lazy<CheckBox> { itemView.findViewById<CheckBox>(R.id.checkbox) }
+    private val nameOrUpdatingStatusLazy: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.name) }
+    private val companyNameLazy: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.company_name) }
+    private val departmentLazy: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.department) }
+    private val titleLazy: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.title) }
+    private val cardImageLazy: Lazy<DorviRiaView> = lazy<DorviRiaView> { itemView.findViewById<DorviRiaView>(R.id.card_image) }
+    private val userIconLazy: Lazy<CircleImageView> = lazy<CircleImageView> { itemView.findViewById<CircleImageView>(R.id.user_icon) }
+    private val stickyLazy: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.sticky) }
+    private val alertLazy: Lazy<TextView> = lazy<TextView> { itemView.findViewById<TextView>(R.id.alert) }
+    val checkbox: CheckBox by lazy<CheckBox> { itemView.findViewById<CheckBox>(R.id.checkbox) }
 
-    public override fun getCardImage(): DorviRiaView {
+    override val cardImage: DorviRiaView get() {
         // Each getter resolves its lazy view once and then returns the same instance for the life
         // of this holder.
-        return cardImage.value!!
+        return cardImageLazy.value!!
     }
 
-    public override fun getView(): View {
+    override val view: View get() {
         // The whole item root, not a child view.
         return this.itemView
     }
 
-    public override fun getUserIcon(): CircleImageView {
-        return userIcon.value!!
+    override val userIcon: CircleImageView get() {
+        return userIconLazy.value!!
     }
 
-    public override fun getCompanyName(): TextView {
-        return companyName.value!!
+    override val companyName: TextView get() {
+        return companyNameLazy.value!!
     }
 
-    public override fun getDepartment(): TextView {
-        return department.value!!
+    override val department: TextView get() {
+        return departmentLazy.value!!
     }
 
-    public override fun getTitle(): TextView {
-        return title.value!!
+    override val title: TextView get() {
+        return titleLazy.value!!
     }
 
-    public override fun getAlert(): TextView {
-        return alert.value!!
+    override val alert: TextView get() {
+        return alertLazy.value!!
     }
 
-    public override fun getNameOrUpdatingStatus(): TextView {
-        return nameOrUpdatingStatus.value!!
+    override val nameOrUpdatingStatus: TextView get() {
+        return nameOrUpdatingStatusLazy.value!!
     }
 
-    public override fun getSticky(): TextView {
-        return sticky.value!!
+    override val sticky: TextView get() {
+        return stickyLazy.value!!
     }
 }

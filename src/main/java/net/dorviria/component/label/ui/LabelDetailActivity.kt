@@ -3,6 +3,7 @@ package net.dorviria.component.label.ui
 import app.view.applyActionBarDefaults
 import io.reactivex.rxjava3.disposables.Disposable as b_2
 import app.actionlog.ActionLogger
+import app.actionlog.log
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

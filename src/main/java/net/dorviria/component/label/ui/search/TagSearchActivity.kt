@@ -43,12 +43,12 @@ class TagSearchActivity :
         }.attach()
         // Restores the stored kind without animation, before the callback is registered, so this
         // initial jump is not reported through it.
-        pager.setCurrentItem(selectedSearchTagKindStore.selectedKind.value.ordinal, false)
+        pager.setCurrentItem(selectedSearchTagKindStore.selectedKind.ordinal, false)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Every selection, from swipe or tab tap, writes the chosen kind back.
-                updateSelectedSearchTagUseCase.update(SearchTagKind.values()[position])
+                updateSelectedSearchTagUseCase.execute(SearchTagKind.values()[position])
             }
         })
     }
