@@ -6,12 +6,11 @@ import android.widget.ImageView
 import androidx.annotation.UiThread
 import androidx.appcompat.app.AppCompatActivity
 import app.chat3.ActionConsumer
-import app.clicklisteners.ClearTextListener
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import core.option.Option
 import core.option.Some
-import edittext.EditTextObservables
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import net.eightapp.R
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -20,7 +19,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
  * Owns an AutoDisposeDelegate that collects subscriptions made while binding the name field.
  */
 class NameFieldBinder private constructor(
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     private val disposables: AutoDisposeDelegate,
 ) : AutoDisposable by disposables {
 
@@ -50,11 +49,11 @@ class NameFieldBinder private constructor(
         )
         // Text changes drive the clear button through ActionConsumer; errors go to the default
         // error consumer.
-        EditTextObservables.textChanges(name).subscribe(observer)
+        name.textChanges().subscribe(observer)
         // Keeps the subscription so it is disposed together with this binder
-        disposables.track(observer)
+        disposables.add(observer)
         // Each call adds a new subscription and listener, so calling it twice doubles the
         // handlers.
-        clearView.setOnClickListener(ClearTextListener(name, 13))
+        clearView.setOnClickListener { name.setText("") }
     }
 }

@@ -40,7 +40,7 @@ class LabelCreateActivity : DaggerAppCompatActivity(), AutoDisposable {
         UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.tag_icon_titlebar_title_new_create)
         // The initial name extra is optional: an intent from the one-argument newIntent carries
         // none, and toOption turns the resulting null into an empty option.
-        viewBinder.bindView(findViewById<View>(android.R.id.content)!!, toOption(getIntent().getStringExtra("RECEIVE_KEY_INIT_LABEL_NAME")))
+        viewBinder.bindView(findViewById<View>(android.R.id.content)!!, getIntent().getStringExtra("RECEIVE_KEY_INIT_LABEL_NAME").toOption())
         // Added after bindView so anything the binder set up while binding is released with this
         // activity.
         addChild(viewBinder)
