@@ -2,7 +2,6 @@ package app.contacts
 
 import io.reactivex.rxjava3.core.Observable
 import app.rx.dispatch.SwitchFunction
-import app.search.badge.ListMappingFunction
 import app.search.badge.MappingFunction
 import app.webview.ValueSource
 
@@ -46,10 +45,10 @@ class ContactsStatusStore(
 	override fun observeChanges(): Observable<Status> =
 		Observable
 			.merge(
-				contactDisplayModeStore.observeChanges().map(MappingFunction.ENTITY_TO_UNIT),
-				contactsPagesStore.observeChanges().map(ListMappingFunction.EMPTY_LIST_RESULT)
+				contactDisplayModeStore.observeChanges().map { Unit },
+				contactsPagesStore.observeChanges().map { Unit }
 			)
-			.map(SwitchFunction(this, 18))
+			.map { getValue() }
 			.distinctUntilChanged()
 			.share()
 }

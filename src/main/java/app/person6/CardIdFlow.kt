@@ -10,7 +10,7 @@ import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * [personId] のユーザーに紐づく名刺IDの取得を行い, [observeCardId] に変更が発生したことを通知します.
+ * [personId] のユーザーに紐づく名刺IDの取得を行い, [observeChanges] に変更が発生したことを通知します.
  */
 
 class CardIdFlow(private val cardDao: CardSqliteDataSource, private val personId: PersonId) : CardIdSource {
@@ -24,14 +24,14 @@ class CardIdFlow(private val cardDao: CardSqliteDataSource, private val personId
      * Emits once at subscription, then again after each non-empty change batch; persons with no
      * card ids emit nothing.
      */
-    override fun observeCardId(): Observable<CardId> = cardDao
-        .changes()
-        .filter { it.isNotEmpty() }
+    override fun observeChanges(): Observable<CardId> = cardDao
+        .changesRelay
+        .filter { it !is CardSqliteDataSource.CardSourceUpdate || it.cardIds.isNotEmpty() }
         .map { Unit }
-        .startWith(Unit)
+        .startWithItem(Unit)
         .observeOn(Schedulers.newThread())
-        .map { cardDao.findCardIds(personId.value) }
-        .map { it.firstOrNull().toOption() }
+        .map { cardDao.getFirstCard(personId.value) }
+        .map { card -> card?.let { CardId(it.cardId) }.toOption() }
         .filterSome()
         .doOnNext { cardId = it }
     

@@ -8,7 +8,7 @@ import android.widget.TextView
 import person.gender.Gender
 import person.gender.GenderSetting
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import core.option.Option
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -53,16 +53,16 @@ class BirthdayGenderBinder(
     init {
 
         // 性別表示TextView
-        disposables.addDisposable(
+        disposables.add(
             genderSubject
                 .distinctUntilChanged()
-                .map { context.getString(it.labelResId) }
+                .map { it.toText(context) }
                 .subscribe { textViewGender.text = it }
         )
         textViewGender.setOnClickListener {
             val settings = GenderSetting.values()
             AlertDialog.Builder(context)
-                .setItems(settings.map { context.getString(it.labelResId) }.toTypedArray()) { _, which ->
+                .setItems(settings.map { it.toText(context) }.toTypedArray()) { _, which ->
                     genderSubject.onNext(settings[which])
                     // The subject is updated before the callback, so the label already shows the
                     // new choice when the callback runs.
@@ -72,7 +72,7 @@ class BirthdayGenderBinder(
         }
 
         // 日付表示TextView
-        disposables.addDisposable(
+        disposables.add(
             birthdaySubject
                 .mapNotNull { it.getOrNull() }
                 .map { DateFormat.getDateFormat(context).format(it) }
@@ -107,7 +107,7 @@ class BirthdayGenderBinder(
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable, key: String) {
+    override fun add(disposable: Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 

@@ -3,7 +3,7 @@ package card.view
 import core.option.Option
 import core.option.toOption
 import app.rx.dispatch.applySchedulers
-import app.account.settings.PrimaryLoginInfo
+import app.account.settings.PrimaryCardLoginInfoForSetting as PrimaryLoginInfo
 import app.account.settings.PrimaryLoginInfoCallback
 import io.reactivex.rxjava3.core.Observable
 
@@ -15,11 +15,11 @@ class CardInfoProvider(private val cardRepository: CardRepository) : PrimaryLogi
         return (if (card == null) null else PrimaryLoginInfo(card.email)).toOption()
     }
 
-    override fun observe(): Observable<Option<PrimaryLoginInfo>> {
+    override fun observeChanges(): Observable<Option<PrimaryLoginInfo>> {
         // Emits the current value on subscribe, then re-reads it on each display card change.
         return cardRepository.observeDisplayCard()
             .startWithItem(Unit)
-            .w { getValue() }
+            .map { getValue() }
             .applySchedulers()
     }
 }

@@ -23,5 +23,8 @@ enum class GenderSetting(val gender: Gender?, val index: Int) {
         return this == UNSET
     }
 
-    companion object
+    companion object {
+        /** The setting that shows the given gender; an unknown gender shows as unset. */
+        fun fromGender(gender: Gender): GenderSetting = values().firstOrNull { it.gender == gender } ?: UNSET
+    }
 }

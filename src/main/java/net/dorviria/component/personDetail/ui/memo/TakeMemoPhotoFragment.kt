@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.actionlog.ActionLogger
+import app.actionlog.log
 import app.deeplink.ImageScaler
 import app.navigation3.NavigationIntents
 import premium.PremiumStatusStore
@@ -89,7 +90,7 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
 
     private fun selectPhotoImage() {
         // Choosing or taking a photo needs premium; other users are sent to the promotion instead.
-        if (premiumStatusStore.value.isPremium()) {
+        if (premiumStatusStore.getValue().isPremium) {
             actionLogger.log(999020035)
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = "image/*"
@@ -102,12 +103,12 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
     }
 
     private fun takePhotoImage() {
-        if (premiumStatusStore.value.isPremium()) {
+        if (premiumStatusStore.getValue().isPremium) {
             actionLogger.log(999020035)
             // The photo is written to a fixed temporary name, so each capture overwrites the
             // previous one.
             FileShareHelper.createImageCaptureIntent(requireContext(), "capturedImage.jpg").let {
-                PermissionRequestFragment.startActivityForResultByPermission(it, this, REQUEST_CODE_CAMERA_CAP)
+                PermissionRequestFragment.startFragmentForCamera(it, this, REQUEST_CODE_CAMERA_CAP)
             }
         } else {
             actionLogger.log(999020036)
@@ -141,8 +142,8 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
                 ProgressDialogFragment.usingProgressDialog(
                         parentFragmentManager,
                         getString(R.string.profile_item_profile_photo_setting_cropping_progress_dialog))
-                        .q { ImageScaler.scale(requireActivity().applicationContext, uri, 2000f) }
-                        .N(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                        .map { ImageScaler.scale(requireActivity().applicationContext, uri, 2000f) }
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                         .subscribe({ }, { }, { openMemoEditWithUri(uri) })
                         .autoDispose()
             }
@@ -163,8 +164,8 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
 
     private fun startPremiumPromoteActivity() {
         startActivity(activityIntentResolver.companyIntents.createPremiumPromoteIntent(
-                premiumPromotionStoreFactory.createFlow(Transition2.Kinds.EightTransitionKind.IMAGE_MEMO)
-                        .value
+                premiumPromotionStoreFactory.createFlow(Transition2.Eight.EightTransitionKind.IMAGE_MEMO)
+                        .getValue()
                         .getOrNull()
                         ?.transitionUrl))
     }
