@@ -21,7 +21,7 @@ class PersonFlagUseCase private constructor(val kind: Int, val repo: ScreenState
      */
     override fun getSingle(input: Any): io.reactivex.rxjava3.core.Single<Any> = when (kind) {
         // Kind 0 casts the input to PersonId; every other kind casts it to Boolean.
-        0 -> io.reactivex.rxjava3.core.Single.fromCallable(DispatchingCallback(this, input as PersonId, 2)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        0 -> io.reactivex.rxjava3.core.Single.fromCallable<Any> { (target as ChatMemberSelectionActions).removePerson(input as PersonId); Unit }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         else -> io.reactivex.rxjava3.core.Single.fromCallable(BooleanCallable(this, input as Boolean, 2))
     }
 }

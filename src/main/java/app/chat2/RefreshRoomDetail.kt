@@ -1,6 +1,5 @@
 package app.chat2
 
-import app.ads.DispatchAction
 import app.chat3.MessageHistoryLoader
 import app.chat3.RoomRepository
 import app.dispatch5.OneArgUseCase
@@ -17,10 +16,10 @@ internal class RefreshRoomDetail(
 ) : OneArgUseCase<RoomId, Unit> {
 
     /**
-     * Messages are reloaded with REFRESH, and the dispatch action for the room runs after that
+     * Messages are reloaded with REFRESH, and the room itself is fetched again after that
      * load.
      */
     override fun getSingle(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
         messageStore.getSingle(roomId, MessageHistoryLoader.LoadOption.REFRESH)
-            .j(DispatchAction(this, roomId, 3))
+            .flatMap { roomStore.getSingle(roomId) }
 }

@@ -2,7 +2,7 @@ package app.chat3
 
 import app.model5.RealmQueries
 import app.job.mapping.RoomJsonMapper
-import app.mapper.kindOf
+import app.job.mapping.kindOf
 import app.model.ChatRoomVisitors
 import app.model.ThreadRecord
 import com.fasterxml.jackson.databind.JsonNode

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.DispatchAction
 import app.clicklisteners.SecondaryClickDispatcher
 import app.navigation3.NavigationIntents
 import app.rx.dispatch.AutoDisposable
@@ -37,7 +36,7 @@ class FenbeRaMemoBinder private constructor(
      */
     fun bindView(view: View) {
         val memoUpdates = store.observeChanges()
-        val observer = memoUpdates.subscribe(DispatchAction(this, view, 11))
+        val observer = memoUpdates.subscribe { memo -> showMemo(view, memo) }
         disposables.add(observer)
 
         val memo = view.findViewById<TextView>(R.id.memo_description)
@@ -59,5 +58,15 @@ class FenbeRaMemoBinder private constructor(
             view.findViewById<ConstraintLayout>(R.id.memo_area)
                     .setOnClickListener(SecondaryClickDispatcher(this, 24))
         }
+    }
+
+    /** Shows an updated memo, or the placeholder when it was cleared. */
+    private fun showMemo(view: View, memo: String) {
+        view.findViewById<TextView>(R.id.memo_description).apply {
+            text = memo
+            visibility = if (memo.isEmpty()) View.GONE else View.VISIBLE
+        }
+        view.findViewById<TextView>(R.id.memo_description_placeholder).visibility =
+                if (memo.isEmpty()) View.VISIBLE else View.GONE
     }
 }

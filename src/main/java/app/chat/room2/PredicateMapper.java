@@ -2,7 +2,7 @@ package app.chat.room2;
 
 import app.errors.ErrorChecker;
 import app.preferences.SharedKey;
-import app.premium.PremiumStatus;
+import premium.PremiumStatus;
 
 import java.util.Objects;
 
@@ -69,10 +69,10 @@ io.reactivex.rxjava3.functions.BiPredicate {
             case 2: {
                 CardSqliteDataSource.CardSourceEvent cardSourceEvent = (CardSqliteDataSource.CardSourceEvent)item;
                 // A reset always passes; an update passes only for profile cards.
-                if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceEvent.CardSourceReset) {
+                if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceReset) {
                     return true;
                 }
-                if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceEvent.CardSourceUpdate) return ((CardSqliteDataSource.CardSourceEvent.CardSourceUpdate)cardSourceEvent).kind == Card.CardKind.Profile;
+                if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceUpdate) return ((CardSqliteDataSource.CardSourceUpdate)cardSourceEvent).kind == Card.CardKind.Profile;
                 // Any other event subtype is treated as impossible and throws.
                 throw new NoWhenBranchMatchedException();
             }

@@ -11,7 +11,7 @@ import net.dorviria.domain.onAir.EventId
 import net.dorviria.domain.onAir.detail.EventDetailViewType
 import net.dorviria.domain.onAir.report.WelriNorReportId
 import notification.type.NotificationType
-import report.CareerTabReportSource
+import actionlog.ReportLogSource as CareerTabReportSource
 
 class EventIntentFactory(val context: Context) : NavigationIntents.EventDetailIntents {
 

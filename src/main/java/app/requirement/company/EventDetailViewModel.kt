@@ -32,7 +32,7 @@ class EventDetailViewModel(
         // Events whose Option is empty are dropped, so nothing is emitted until the repository
         // holds the event.
         val event: io.reactivex.rxjava3.core.Observable<Event> =
-            eventRepository.observeDetail(eventId).toObservable().mapNotNull { it.orNull() }
+            eventRepository.observeDetail(eventId).toObservable().mapNotNull { it.getOrNull() }
 
         // バックドロップの状態は外部から与えられるものを観測する
         val backdropState = backdropState.observeChanges().startWithItem(backdropState.getValue())

@@ -38,7 +38,7 @@ import company.detail.HiringListener
 import company.detail.RelatedPersonsListener
 import app.deeplink.normalizeUrl
 import app.ui3.UserListItemViewHolder
-import app.company.vp.FollowCompanyReason
+import app.company.vp.RecommendType as FollowCompanyReason
 import app.company.vp.TeamAppealReferrer
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposableImpl
@@ -296,7 +296,7 @@ class CompanyDetailActivity :
          * The only shown way to build a valid intent; both extras are required by the lazy reads
          * above.
          */
-        fun newIntent(
+        fun createIntent(
             context: Context,
             companyId: CompanyId,
             followCompanyReason: FollowCompanyReason,

@@ -1,6 +1,6 @@
 package net.dorviria.component.chat.ui.members
 
-import actionbar.applyActionBarDefaults
+import app.view.UiUtils
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -24,11 +24,11 @@ import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.common.ui.userList.UserListItemAdapter
 import net.dorviria.component.chat.ui.members.select.SelectChatMemberActivity
 import net.dorviria.domain.chat.RoomId
-import card.view.PersonList
-import roomkind.kindOf
+import app.person2.PersonIdentity as PersonList
+import app.job.mapping.kindOf
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rxusecase.event
+import reactive.observeEvents as event
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCase
 
@@ -66,7 +66,7 @@ class ChatMembersActivity : DaggerAppCompatActivity(), AlertDialogFragment.Dialo
      * Read once on first use; the room kind is taken from the store's value at that moment, and
      * later changes to the store do not update it.
      */
-    private val isGroupRoom: Boolean by lazy { chatRoomStore.value.kindOf() == ThreadRecord.ThreadKind.GROUP }
+    private val isGroupRoom: Boolean by lazy { chatRoomStore.getValue().kindOf() == ThreadRecord.ThreadKind.GROUP }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -84,7 +84,7 @@ class ChatMembersActivity : DaggerAppCompatActivity(), AlertDialogFragment.Dialo
 
         recyclerView.adapter = userListItemsAdapter
         leftButton.setOnClickListener {
-            DialogShortcuts.show(
+            DialogShortcuts.show3(
                 supportFragmentManager,
                 null,
                 R.string.v8_dialog_title_check_string,
@@ -102,7 +102,7 @@ class ChatMembersActivity : DaggerAppCompatActivity(), AlertDialogFragment.Dialo
         // Close the screen once leaving the room has succeeded.
         leaveRoomUseCase
             .event()
-            .filter { it is UseCase.UseCaseEvent.Success }
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
             .subscribe { finish() }
             .autoDispose()
 
@@ -114,7 +114,7 @@ class ChatMembersActivity : DaggerAppCompatActivity(), AlertDialogFragment.Dialo
             .subscribe {
                 // The title shows the member count in parentheses, e.g. a title followed by "(5)"
                 // for five members.
-                applyActionBarDefaults(supportActionBar, true, "${getString(R.string.v8_activity_chat_members_title)}($it)", 4)
+                UiUtils.applyActionBar(supportActionBar, true, "${getString(R.string.v8_activity_chat_members_title)}($it)")
             }
             .autoDispose()
     }

@@ -102,7 +102,7 @@ class ChatRoomAdapter(
      * passed to getItemViewType and onBindViewHolder index this combined list, so reordering the
      * sources shifts every position.
      */
-    private val items = ConcatenatedList<ListItem>(
+    internal val items = ConcatenatedList<ListItem>(
         listOf(
             ObservableItemSource(roomStore.observeChanges().map(RoomHeaderMapper)),
             chatMessagesAndPreviewStore.map { (message, previewState) ->

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.clicklisteners.ScreenClickListener
 import clicklisteners.TemplateIconClickListener
 import app.clicklisteners2.ViewClickHandler
@@ -100,7 +100,7 @@ class ChatRoomFooterIconsPresenter(
         stampViewPager.adapter = stampViewPagerAdapter
 
         // スタンプのdata更新通知
-        val stampPackagesDisposable = stampPackagesStore.observeChanges()
+        val stampPackagesDisposable = stampPackagesStore.changes()
                 .distinctUntilChanged()
                 .subscribe(CallbackAdapter(stampViewPagerAdapter, this, 4))
         with(disposables) { stampPackagesDisposable.autoDispose() }
@@ -128,6 +128,18 @@ class ChatRoomFooterIconsPresenter(
     fun hideStampLayout() {
         stampIcon.isSelected = false
         stampLayout.visibility = View.GONE
+    }
+
+    /** Template icon tap: closes the stamps and opens or closes the template list like a toggle. */
+    fun toggleTemplateContainer() {
+        hideStampLayout()
+        if (templateIcon.isSelected) {
+            hideTemplateContainer()
+        } else {
+            keyboard.KeyboardUtils.hideKeyboard(context, messageText)
+            templateIcon.isSelected = true
+            templateContainer.visibility = View.VISIBLE
+        }
     }
 
     override fun add(disposable: Disposable) {

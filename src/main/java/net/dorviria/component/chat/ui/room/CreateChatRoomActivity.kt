@@ -5,7 +5,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import app.chat.room2.ChatRoomList
 import app.chat2.CreateRoomWithPersons
 import app.model.ThreadRecord.ThreadKind
-import mapping.kindOf
+import app.job.mapping.kindOf
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.UseCase.UseCaseEvent
 import app.rx.dispatch.AutoDisposable
@@ -36,14 +36,14 @@ class CreateChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by Auto
 
         // Subscribes before execute() so the result event cannot be missed; events from other use
         // cases are ignored.
-        useCaseDispatcher.events()
+        useCaseDispatcher.stateFlow()
                 .filter { it.useCase == createChatRoomUseCase }
                 .subscribe {
                     if (it is UseCaseEvent.Success<*>) {
                         // The result of this use case is assumed to be a RoomId; on failure the
                         // activity closes without opening a room.
                         startChatRoomActivity(it.result as RoomId)
-                    } else if (it is UseCaseEvent.Error<*>) {
+                    } else if (it is UseCaseEvent.Error) {
                         finish()
                     }
                 }
@@ -61,9 +61,9 @@ class CreateChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by Auto
         if (personId == 0L) throw IllegalArgumentException("personIdがありません")
 
         // 相手とのPRIVATEルームが既にあればそれを開く
-        val threadRecord = roomsStore?.rooms?.find { b ->
+        val threadRecord = roomsStore.find { b ->
             when (b.kindOf()) {
-                ThreadKind.PRIVATE -> b.comments.any { s -> s.personProfile?.personId?.value == personId }
+                ThreadKind.PRIVATE -> b.members.any { s -> s.profile?.personIdRaw == personId }
                 else -> false
             }
         }
@@ -88,7 +88,7 @@ class CreateChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by Auto
         // is absent.
         val templateFrom = intent.getIntExtra(MESSAGE_ACTIVITY_ACTION_ID, 0)
         val message = intent.getParcelableExtra<ChatRoomInitialMessage>(RECEIVE_KEY_TEMPLATE_MESSAGE)
-        startActivity(ChatRoomActivity.newIntentWithRoomId2(this, id, templateFrom = templateFrom, message = message))
+        startActivity(ChatRoomActivity.newIntentWithRoomId(this, id, sendActionLogId = templateFrom, initialMessage = message))
         // This activity only routes, so it closes as soon as the chat room is started.
         finish()
     }

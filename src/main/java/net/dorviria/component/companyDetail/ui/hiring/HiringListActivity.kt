@@ -14,8 +14,8 @@ import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.domain.company.CompanyId
-import net.dorviria.domain.company.hiring.HiringListInflowSource
-import net.dorviria.domain.company.hiring.HiringListRoute
+import app.tallarex.ActionLogSource as HiringListInflowSource
+import app.tallarex.ContentKind as HiringListRoute
 import app.tallarex.FenraBexListItem
 import app.tallarex.RouteKind
 import net.dorviria.ui.utils.DividerItemDecoration
@@ -90,8 +90,8 @@ class HiringListActivity : DaggerAppCompatActivity(),
         // Both extras are cast without null checks, so an intent missing KEY_INFLOW_SOURCE or
         // KEY_ROUTE fails here on the first tap.
         val inflowSource = intent.getSerializableExtra(KEY_INFLOW_SOURCE) as HiringListInflowSource
-        actionLogger.logAction(ActionId(5003000201L), mapOf("requirement_id" to item.fenraBexId.value,
-                  "source" to inflowSource.value))
+        actionLogger.logEventWithParams(ActionId(5003000201L), mapOf("requirement_id" to item.id.value,
+                  "source" to inflowSource.value.orEmpty()))
 
         // The when is exhaustive over HiringListRoute; adding a route value requires a matching
         // RouteKind here.

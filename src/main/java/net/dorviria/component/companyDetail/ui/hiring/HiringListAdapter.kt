@@ -27,9 +27,9 @@ class HiringListAdapter(
     init {
         // Any emission from either the company state or the item source triggers a full adapter
         // refresh; values are mapped to Unit because only the change matters.
-        Observable.merge(stateHolder.observe(), items.observe())
-                .map { Unit }
-                .subscribe(adapterChanges(this))
+        Observable.merge(stateHolder.observeChanges(), items.changes())
+                .map { app.items.ItemList.Change.Unchanged }
+                .subscribe(adapterChanges())
                 .autoDispose()
     }
 
@@ -49,7 +49,7 @@ class HiringListAdapter(
         val item = items[position]
         // Joined state is read at bind time and captured in the click listener, so it only updates
         // when the list is rebound.
-        val isJoined = stateHolder.value.isJoined
+        val isJoined = stateHolder.getValue().isJoined
 
         (holder.image.tag as? ImageLoader2.ImageResponse)?.clear()
         val requirementImages = item.requirementImageUrls

@@ -44,13 +44,13 @@ class UpdatedCompanyListActivity : DaggerAppCompatActivity(), CompanyNavigator, 
         try {
             // The filter reads the store size when each change arrives, so the screen finishes
             // only on the change that empties it, never while items remain.
-            changes.c(kc.r_2.a_2<ItemList.Change>(observer) { updatedCompanyListStore.size == 0 })
+            changes.filter { updatedCompanyListStore.size == 0 }.subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
             // Non-null-pointer failures during subscribe are rewrapped, so only a
             // NullPointerException reaches the caller unchanged.
-            throw aa.a_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
         // Ties the subscription to this activity's disposables, which onDestroy releases.
         observer.autoDispose()
