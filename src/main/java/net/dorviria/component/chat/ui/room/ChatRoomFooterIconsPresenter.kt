@@ -42,7 +42,7 @@ class ChatRoomFooterIconsPresenter(
         manager: FragmentManager,
         val actionLogger: ActionLogger,
         val actions: EditTemplateListener
-) : AutoDisposable {
+) : AutoDisposable, TemplateIconClickListener.Target {
 
     interface EditTemplateListener {
         fun openEditTemplate()
@@ -131,7 +131,7 @@ class ChatRoomFooterIconsPresenter(
     }
 
     /** Template icon tap: closes the stamps and opens or closes the template list like a toggle. */
-    fun toggleTemplateContainer() {
+    override fun toggleTemplateContainer() {
         hideStampLayout()
         if (templateIcon.isSelected) {
             hideTemplateContainer()
