@@ -27,7 +27,7 @@ import kotlinx.coroutines.tasks.await
 import net.eightapp.R
 import net.dorviria.net.account.EightNewAccountManager
 import com.android.volley.RequestQueue
-import profileicon.MyProfileIconCacheRepository
+import useroption.BitmapCache as MyProfileIconCacheRepository
 import app.sync4.ServiceRunningStatusRepository
 import supply.Supplier
 
@@ -120,7 +120,7 @@ class AppDataReset(
             FirebaseCrashlytics.getInstance().recordException(e)
         }
         airshipUtil.initialize()
-        val pref = AppPreferences.provider.provide(dataContext)
+        val pref = AppPreferences.providePreferences(dataContext)
         // 2.キャッシュクリア
         requestQueue.cache.clear()
         // 3.AccountManagerからアカウントの情報消す
@@ -129,7 +129,7 @@ class AppDataReset(
         val uuid = pref.getString(SharedKey.SHARED_KEY_UUID.name, "")
         val searchStatus = pref.getString(SharedKey.SHARED_KEY_LAST_FIRST_MY_CARD_SEARCH_STATUS.name, "")
         pref.edit().clear().commit()
-        val editor = AppPreferences.provider.provide(dataContext).edit()
+        val editor = AppPreferences.providePreferences(dataContext).edit()
         // First-start is forced to false after the clear, so a reset is not treated as a fresh
         // install.
         editor.putBoolean(SharedKey.SHARED_KEY_FIRST_START.name, false)
@@ -144,7 +144,7 @@ class AppDataReset(
         CookieManager.getInstance().removeAllCookies(null)
         // 5.写真ファイルを消す
         deleteRecursively(File(dataContext.filesDir,"photos"))
-        val db: SqlDatabase = databaseHelper.getDatabase()
+        val db: SqlDatabase = databaseHelper.database
         // 6.DBのデータ消す
         try {
             // All table deletes share one transaction: if any delete throws, none is committed and
@@ -185,7 +185,7 @@ class AppDataReset(
         // ネットワークキャッシュをクリア
         diskBasedCache.clear()
 
-        skillTaggingsStorage.skillTaggings.accept(emptyList())
+        skillTaggingsStorage.accept(emptyList())
 
         myProfileIconCacheRepository.clear()
 

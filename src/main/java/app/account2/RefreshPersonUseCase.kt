@@ -4,8 +4,8 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
 import io.reactivex.rxjava3.core.Single
-import app.rx.util.FlatMapSingle
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMapSingle
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class RefreshPersonUseCase(
     override val scope: UseCaseDispatcher,
@@ -18,7 +18,7 @@ internal class RefreshPersonUseCase(
      */
     override fun getSingle(): Single<Unit> {
         val source = Single.just(Unit)
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
         return FlatMapSingle(source) { repository.refreshSelfPerson() }
     }
 

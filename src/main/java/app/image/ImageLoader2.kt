@@ -14,6 +14,6 @@ class ImageLoader2(
     override fun getSingle(arg: FirebaseMessage): SingleResult<Unit> {
         // The created single runs SwitchCallback with this use case, the message and the selector
         // 2.
-        return SingleResult.create(SwitchCallback(this, arg, 2))
+        return SingleResult.create(SwitchCallback(this, arg, 2) as io.reactivex.rxjava3.core.SingleOnSubscribe<Unit>)
     }
 }

@@ -20,6 +20,15 @@ class OnboardingStatusStore(context: Context) {
         }
         get() = prefs.getBoolean("KEY_IS_ALARM_SET", false)
 
+    /** The reminder alarm flag when subscribed, then again after each change of it. */
+    fun onAlarmSetObserved(): io.reactivex.rxjava3.core.Observable<Boolean> =
+        io.reactivex.rxjava3.core.Observable.defer {
+            app.card.observePreferences(prefs)
+                .filter { (_, key) -> key == "KEY_IS_ALARM_SET" }
+                .map { isAlarmSet }
+                .startWithItem(isAlarmSet)
+        }
+
     var isAutoCropped: Boolean
         set(value) {
             putBoolean(prefs, "KEY_IS_AUTO_CROPPED", value)

@@ -1,6 +1,6 @@
 package app.signup
 
-import app.card.prefStringOrDefault
+import app.card.getStringOrDefault as prefStringOrDefault
 import app.dispatch5.ProgressUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.onboarding.OnboardingStatusStore
@@ -30,14 +30,14 @@ class EmailSignUpUseCase @Inject constructor(
      * The birthday update is skipped when date is null; the saved head line defaults to an empty
      * string.
      */
-    override fun signUp(email: String, password: String, passwordCheck: String, date: Date?): Single<Unit> {
+    override fun createSingle(email: String, password: String, passwordCheck: String, date: Date?): Single<Unit> {
         // Sign-up, birthday and job description run as one zip, so any failure fails the whole
         // sign-up; the basic profile is saved only after all three succeed.
         return zip(
-            emailAuth.signUp(email, password, passwordCheck),
-            if (date == null) Single.just(Unit) else birthDateValidator.updateBirthday(date),
-            headLineService.updateJobDescription(prefStringOrDefault(onboadingStates.prefs, "KEY_HEAD_LINE", "")),
+            emailAuth.getSingle(email, password, passwordCheck),
+            if (date == null) Single.just(Unit) else birthDateValidator.getSingle(date),
+            headLineService.getSingle(prefStringOrDefault(onboadingStates.prefs, "KEY_HEAD_LINE", "")),
             { r1, r2, _ ->}
-        ).flatMap { profileHandler.saveCurrentBasicProfile() }.map { Unit }
+        ).flatMap { profileHandler.getSingle() }.map { Unit }
     }
 }

@@ -2,8 +2,9 @@ package app.signup
 
 import app.action3.OcrCardUploader
 import app.cache.tasks.CountyCardProvider
-import app.card.prefStringOrDefault
+import app.card.getStringOrDefault as prefStringOrDefault
 import app.dispatch5.OneArgUseCase
+import app.webview.value
 import app.dispatch5.UseCaseDispatcher
 import app.onboarding.OnboardingStatusStore
 import io.reactivex.rxjava3.core.Single.zip
@@ -27,7 +28,7 @@ class SignupCheckUseCase @Inject constructor(
         // zip subscribes to both sources and fails as soon as either one fails, so one error
         // aborts the whole check.
         return zip(
-            profileCardRepository.loadCountyCards(
+            profileCardRepository.getSingle(
                 prefStringOrDefault(onboadingStatus.prefs, "KEY_COUNTRY_CODE", "IN"),
                 false
             ),

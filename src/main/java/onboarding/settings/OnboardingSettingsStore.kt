@@ -1,7 +1,5 @@
 package onboarding.settings
 
-import app.collections.ListUtils
-import app.rx.dispatch.IndexedErrorMapper
 import career.CareerForm
 import feed2.FeedLoader
 import net.dorviria.domain.card.CardId
@@ -17,59 +15,55 @@ class OnboardingSettingsStore(private val cardCheckListStore: FeedLoader) : Care
     /**
      * -1 in every part marks a date not yet chosen; both ends start unset.
      */
-    private var careerFrom = CareerDate(-1, -1, -1)
-    private var careerTo = CareerDate(-1, -1, -1)
+    private var careerFromDate = CareerDate(-1, -1, -1)
+    private var careerToDate = CareerDate(-1, -1, -1)
     private val changeRelay = PublishRelay.create<CareerForm.CareerField>()
     private var comment = ""
     private var notificationMailEnabled = false
 
     // Store changes and local field updates merged into one stream of changed fields.
     fun changes(): Observable2<CareerForm.CareerField> {
-        return Observable2.merge(cardCheckListStore.changes().map(IndexedErrorMapper.CHANGE_TO_FIELD), changeRelay)
+        return Observable2.merge(cardCheckListStore.changes().map { CareerForm.CareerField.FRIEND_IDS }, changeRelay)
     }
 
-    override fun getFriendIds(): List<CardId> {
+    override val friendIds: List<CardId> get() {
         // Selected cards count as friends only while notification mail is on; when it is off the
         // list is empty whatever is selected.
         return if (notificationMailEnabled) {
-            ListUtils.toList(cardCheckListStore.selectedIds).map { CardId(it) }
+            cardCheckListStore.selectedIds.toList().map { CardId(it) }
         } else {
             emptyList()
         }
     }
 
-    override fun setEnableNotificationMail(enabled: Boolean) {
+    override var isEnableNotificationMail: Boolean
+        get() = notificationMailEnabled
+        set(enabled) {
         // The field is assigned before the change is emitted, so listeners that read back see the
         // new value; the other setters keep this order too.
         notificationMailEnabled = enabled
         changeRelay.accept(CareerForm.CareerField.IS_ENABLE_NOTIFICATION_MAIL)
     }
 
-    override fun setNoticeComment(comment: String) {
+    override var noticeComment: String
+        get() = comment
+        set(comment) {
         this.comment = comment
         changeRelay.accept(CareerForm.CareerField.NOTICE_COMMENT)
     }
 
-    override fun setCareerFrom(careerDate: CareerDate) {
-        careerFrom = careerDate
+    override var careerFrom: CareerDate
+        get() = careerFromDate
+        set(careerDate) {
+        careerFromDate = careerDate
         changeRelay.accept(CareerForm.CareerField.CAREER_FROM)
     }
 
-    override fun setCareerTo(careerDate: CareerDate) {
-        careerTo = careerDate
+    override var careerTo: CareerDate
+        get() = careerToDate
+        set(careerDate) {
+        careerToDate = careerDate
         changeRelay.accept(CareerForm.CareerField.CAREER_TO)
-    }
-
-    override fun isEnableNotificationMail(): Boolean {
-        return notificationMailEnabled
-    }
-
-    override fun getCareerFrom(): CareerDate {
-        return careerFrom
-    }
-
-    override fun getCareerTo(): CareerDate {
-        return careerTo
     }
 
     /**
@@ -77,9 +71,5 @@ class OnboardingSettingsStore(private val cardCheckListStore: FeedLoader) : Care
      */
     override fun resetField(value: TimeRange) {
         cardCheckListStore.changeMode(value)
-    }
-
-    override fun getNoticeComment(): String {
-        return comment
     }
 }

@@ -20,4 +20,8 @@ public class FirebaseCrashlytics {
     public void log(String message) {
         LOG.info(message);
     }
+
+    public void setUserId(String identifier) {
+        LOG.info("setUserId " + identifier);
+    }
 }

@@ -52,7 +52,7 @@ class ContactsSyncInitialCheckActivity : EightBaseActivity() {
             cardUpdateSyncObserver.start()
         } else {
             serviceIntentResolver.onStop()
-            sharedPreference.contactsSyncEnabled = false
+            sharedPreference.updateContactsSyncEnabled(false)
         }
 
         finish()

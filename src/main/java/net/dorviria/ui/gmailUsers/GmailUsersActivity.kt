@@ -13,8 +13,8 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.di2.AppComponentImpl
 import extensions.getComponent
-import extensions.isTerminal
-import extensions.toObservable
+import reactive.isFinished
+import reactive.observeEvents as toObservable
 import app.image.glide.ImageLoader2
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -22,7 +22,6 @@ import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.ui.settings.sns.GoogleAuthActivity
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import prefs.clearKey
 import app.userstatus.SocialAccount
 import app.dispatch5.UseCase.UseCaseEvent
 import java.net.HttpURLConnection
@@ -54,7 +53,7 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
         if (savedInstanceState == null) {
             // The stored token result is cleared before each new sign-in so a value left from an
             // earlier attempt is not read as this one's.
-            clearKey(sharedPreference.preferences, SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT.name)
+            sharedPreference.removeSetting(SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT)
 
             val intent = Intent(this, GoogleAuthActivity::class.java)
             startActivityForResult(intent, REQUEST_CODE_GOOGLE_ACCOUNT)
@@ -103,10 +102,10 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
     /**
      * Only terminal events pass, so progress events never finish the activity early.
      */
-    private fun isHandledResult(useCaseEvent: UseCaseEvent): Boolean = useCaseEvent.isTerminal
+    private fun isHandledResult(useCaseEvent: UseCaseEvent): Boolean = useCaseEvent.isFinished()
 
     private fun handleResult(activity: GmailUsersActivity, useCaseEvent: UseCaseEvent) {
-        if (useCaseEvent is UseCaseEvent.Success) {
+        if (useCaseEvent is UseCaseEvent.Success<*>) {
             activity.actionLogger.logIntCode(147010020)
             val message = activity.getString(
                 R.string.v8_toast_success_connect_gmail_string
@@ -121,10 +120,10 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
             if (throwable is ApiException && throwable.statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 when (throwable.message) {
                     "duplicate_service" -> {
-                        useCaseEvent.isHandled = true
+                        useCaseEvent.handled = true
                     }
                     "duplicate_account" -> {
-                        useCaseEvent.isHandled = true
+                        useCaseEvent.handled = true
                         // The caller can tell a duplicate account apart from success or cancel by
                         // this result code, 2.
                         activity.setResult(RESULT_ERROR_DUPLICATE)

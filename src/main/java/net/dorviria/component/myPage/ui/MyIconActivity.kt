@@ -53,7 +53,7 @@ class MyIconActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeD
         cameraButton.setOnClickListener { onCameraClick() }
         // Every new icon state from the store redraws the view, so an upload elsewhere shows here
         // without reloading.
-        myProfileIconStore.observe().subscribe { iconState -> onIconStateChanged(iconState) }.autoDispose()
+        myProfileIconStore.observeChanges().startWithItem(myProfileIconStore.getValue()).subscribe { iconState -> onIconStateChanged(iconState) }.autoDispose()
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import bindings.visibility
+import com.jakewharton.rxbinding4.view.visibility
 import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -48,7 +48,7 @@ class InternationalIntroduceActivity : DaggerAppCompatActivity(), AutoDisposable
             val cardResult = data!!.getParcelableExtra<CameraResult>("KEY_CAMERA_RESULT")
             // The auto-crop flag is stored before navigating, so later screens can read it from
             // the status store.
-            onboadingStatus.setAutoCropped(cardResult!!.flag)
+            onboadingStatus.isAutoCropped = cardResult!!.flag
             val autoCropOn = cardResult.flag
 
             // With auto-crop the captured front image goes to confirmation first; otherwise it
@@ -93,7 +93,7 @@ class InternationalIntroduceActivity : DaggerAppCompatActivity(), AutoDisposable
         // alarm nor a later send can fire the reminder.
         pendingIntent.cancel()
         alarmManager.cancel(pendingIntent)
-        onboadingStatus.setAlarmSet(false)
+        onboadingStatus.isAlarmSet = false
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.cancel(123)
     }
 
@@ -132,7 +132,7 @@ class InternationalIntroduceActivity : DaggerAppCompatActivity(), AutoDisposable
             val intent = activity.activityIntentResolver.memoIntents.getFirstProfileCardCameraIntent(true)
             // Capture goes through the permission fragment with REQUEST_CODE_CAPTURE, so the
             // result comes back to onActivityResult under that code.
-            PermissionRequestFragment.startWithPermission(intent, activity.supportFragmentManager, REQUEST_CODE_CAPTURE)
+            PermissionRequestFragment.startFragmentForCamera(intent, activity.supportFragmentManager, REQUEST_CODE_CAPTURE)
         }
     }
 }

@@ -12,8 +12,6 @@ import app.action3.LoadConfigTask
 import app.action3.LoadDataTask
 import app.action3.OcrResultHandler
 import app.actionlog.ActionLogger
-import app.card.readBooleanExtra
-import app.dispatch5.DeleteMemoEvents
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
 import app.navigation3.NavigationIntents
@@ -70,7 +68,7 @@ class InternationalOCRConfirmActivity : DaggerAppCompatActivity(), NameMailPrese
      * Read once on first access; it is forwarded unchanged to both the registration use case and
      * the camera intent.
      */
-    private val isAutoCropped: Boolean by lazy { intent.readBooleanExtra(RECEIVE_KEY_AUTO_CROPPED) }
+    private val isAutoCropped: Boolean by lazy { intent.getBooleanExtra(RECEIVE_KEY_AUTO_CROPPED, false) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -82,7 +80,7 @@ class InternationalOCRConfirmActivity : DaggerAppCompatActivity(), NameMailPrese
                     val cameraResult = data!!.getParcelableExtra<CameraResult>("KEY_CAMERA_RESULT")!!
                     // The flag is persisted before navigating so later onboarding screens can read
                     // which branch was taken.
-                    onboadingStatus.saveCaptureFlag(cameraResult.flag)
+                    onboadingStatus.isAutoCropped = cameraResult.flag
                     when (cameraResult.flag) {
                         true -> startActivity(InternationalCaptureConfirmActivity.createIntent(this, cameraResult.frontPath, cameraResult.flag))
                         false -> startActivity(InternationalProfileSetting1Activity.createIntent(this))
@@ -110,7 +108,7 @@ class InternationalOCRConfirmActivity : DaggerAppCompatActivity(), NameMailPrese
         useCaseDispatcher.stateFlow()
             .filter {
                 it.useCase == onBoadingSaveCountryAndRegisterCardUseCase &&
-                    it is DeleteMemoEvents.DeleteMemoEvent.MemoDeleted
+                    it is app.dispatch5.UseCase.UseCaseEvent.Success<*>
             }
             .subscribe {
                 airshipUtil.subscribeTopic("add_eight_card")
@@ -129,8 +127,8 @@ class InternationalOCRConfirmActivity : DaggerAppCompatActivity(), NameMailPrese
         actionLogger.showStringResource(R.string.action_log_onboading_ocr_name_email_no)
         // Old OCR result and photo are deleted before the camera opens, so a fresh capture starts
         // from empty state.
-        deleteOCRResultUseCase.execute2()
-        deletePhotoUseCase.execute2()
+        deleteOCRResultUseCase.execute()
+        deletePhotoUseCase.execute()
         startActivityForResult(activityIntentResolver.memoIntents.getFirstProfileCardCameraIntent(isAutoCropped), REQUEST_CODE_CAPTURE)
     }
 

@@ -19,10 +19,11 @@ import net.eightapp.R
 import net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase
 import onboarding.state.OcrResultStore
 import app.onboarding.OnboardingStatusStore
-import registration.CheckMailAuthUseCase
-import registration.DeleteOCRResultUseCase
-import registration.DeletePhotoUseCase
-import status.updateStepIfNecessary
+import app.action3.BooleanRetryTask as CheckMailAuthUseCase
+import app.action3.LoadDataTask as DeleteOCRResultUseCase
+import app.action3.LoadConfigTask as DeletePhotoUseCase
+import app.deeplink.saveLastDisplayActivity as updateStepIfNecessary
+import app.webview.value
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.UseCase.UseCaseEvent
@@ -117,7 +118,7 @@ class InternationalSentAuthMailActivity : DaggerAppCompatActivity(), AutoDisposa
 
                 deletePhotoUseCase.execute()
 
-                startActivity(InternationalMailAuthenticatedActivity.create(this))
+                startActivity(InternationalMailAuthenticatedActivity.createIntent(this))
                 finish()
             }
             sendActivationMailUseCase -> {

@@ -24,8 +24,8 @@ constructor(
     object CareerDateException : Exception()
 
     override fun getSingle(): Single<Unit> {
-        val endDate = profileCardSettings.careerTo.date
-        val startDate = profileCardSettings.careerFrom.date
+        val endDate = profileCardSettings.careerTo.toDate()
+        val startDate = profileCardSettings.careerFrom.toDate()
 
         /**
          * Rejects a career whose end date is after its start date, before anything is sent; the
@@ -40,7 +40,7 @@ constructor(
          * A missing registration kind throws here, synchronously, instead of being delivered
          * through the returned Single.
          */
-        val registrationKind = selectedCardRegistrationKindStorage.selectedCardRegistrationKind.value.let {
+        val registrationKind = selectedCardRegistrationKindStorage.getValue().let {
             when (it) {
                 None -> throw IllegalStateException("selectedCardRegistrationKind is None")
                 is Some -> it.value
@@ -53,7 +53,7 @@ constructor(
          * The card history is reloaded after the send so it shows the newly uploaded card.
          */
         return j_2(singleUseCase) {
-            cardHistoryStore.requestResultsImmediately()
+            cardHistoryStore.load()
         }
     }
 }

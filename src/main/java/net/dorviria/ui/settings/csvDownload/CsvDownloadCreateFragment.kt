@@ -13,7 +13,7 @@ import core.ReactiveExtensions
 import app.di2.AppComponentImpl
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
-import dispatch.UseCaseDispatch
+import reactive.observeEvents
 import javax.inject.Inject
 import app.requirement.loader.DataSourceLoader
 import app.requirement.loader.PollingCompanyLoader
@@ -23,7 +23,8 @@ import net.dorviria.domain.store.profile.MyProfile
 import net.dorviria.ui.settings.EightSettingsBaseFragment
 import app.csv.prefs.CsvDownloadStatusPreference
 import app.csv.prefs.CsvDownloadableCountPreference
-import views.setPluralText
+import app.view.setPluralText
+import rxinterop.toObservable
 
 /**
  * Settings screen where the user starts building a CSV export. It moves to CsvDownloadUrlFragment
@@ -61,7 +62,7 @@ class CsvDownloadCreateFragment :
     }
 
     // 作成可能件数の読み込み
-    csvDownloadableCountStore.data
+    csvDownloadableCountStore.toObservable()
       .map { it > 0 }
       .subscribe(createButton::setEnabled)
       .autoDispose()
@@ -73,13 +74,13 @@ class CsvDownloadCreateFragment :
     val countText = view.findViewById<TextView>(R.id.fragment_csv_download_downloadable_count)
     // Negative counts are not shown, so the text keeps its layout value. They still disable the
     // button above, which only needs the count to be above zero.
-    csvDownloadableCountStore.data
+    csvDownloadableCountStore.toObservable()
       .filter { it >= 0 }
       .subscribe { countText.setPluralText(R.plurals.fragment_settings_csv_create_downloadable_count, it) }
       .autoDispose()
 
     // 既にステータスがready状態だったらURL画面に飛ばす
-    csvDownloadStatusStore.data
+    csvDownloadStatusStore.toObservable()
       .subscribe { status ->
         if (status.isReady) {
           // Fires on every ready emission, not just the first, so a later ready status replaces
@@ -91,8 +92,8 @@ class CsvDownloadCreateFragment :
 
     // Only successes of this screen's own create use case navigate. Other use cases on the shared
     // dispatcher are ignored.
-    useCaseDispatcher.observe()
-        .filter { it.useCase == createCsvUseCase && it is UseCaseDispatch.Event.Success }
+    createCsvUseCase.observeEvents()
+        .filter { it is app.dispatch5.UseCase.UseCaseEvent.Success<*> }
         .subscribe {
           // CSV URLページへ遷移
           openDownloadLinkFragment()

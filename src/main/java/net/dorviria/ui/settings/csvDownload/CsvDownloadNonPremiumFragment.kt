@@ -30,7 +30,7 @@ class CsvDownloadNonPremiumFragment: EightSettingsBaseFragment() {
    * time.
    */
   private val premiumPromotionStore by lazy {
-    premiumPromotionStoreFactory.createFlow(Transition2.Screen.EightTransitionKind.MY_PAGE_DATA_DOWNLOAD)
+    premiumPromotionStoreFactory.createFlow(Transition2.Eight.EightTransitionKind.MY_PAGE_DATA_DOWNLOAD)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,7 +47,7 @@ class CsvDownloadNonPremiumFragment: EightSettingsBaseFragment() {
     view.findViewById<View>(R.id.fragment_csv_download_non_premium_button).setOnClickListener {
       // When the promotion has no value, null is passed to createIntent, which receives no
       // transition URL.
-      premiumPromotionStore.value.map { url -> url.transitionUrl }.orNull()
+      premiumPromotionStore.getValue().getOrNull()?.transitionUrl
         .let { intentResolver.companyIntents.createPremiumPromoteIntent(it, HelpLinkKind.SETTING_LIST) }
         .let(this::startActivity)
 

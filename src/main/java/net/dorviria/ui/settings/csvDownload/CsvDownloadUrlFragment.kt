@@ -14,7 +14,7 @@ import common.ReactiveExtensions
 import app.csvdownload.CsvDownloadStatus
 import app.csv.prefs.CsvDownloadStatusPreference
 import app.di2.AppComponentImpl
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import javax.inject.Inject
 import net.eightapp.R
@@ -45,8 +45,8 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
 
     override fun add(disposable: Disposable) = autoDisposeDelegate.add(disposable)
     override fun add(disposable: Disposable, tag: String?) = autoDisposeDelegate.add(disposable, tag)
-    override fun Disposable.autoDispose() = with(autoDisposeDelegate) { this@autoDispose.autoDispose() }
-    override fun Disposable.autoDispose(tag: String?) = with(autoDisposeDelegate) { this@autoDispose.autoDispose(tag) }
+    override fun Disposable.autoDispose(): Unit = with(autoDisposeDelegate) { this@autoDispose.autoDispose() }
+    override fun Disposable.autoDispose(tag: String?): Unit = with(autoDisposeDelegate) { this@autoDispose.autoDispose(tag) }
     override fun addChild(child: AutoDisposable) = autoDisposeDelegate.addChild(child)
     override fun dispose() = autoDisposeDelegate.dispose(null)
     override fun dispose(tag: String?) = autoDisposeDelegate.dispose(tag)
@@ -84,7 +84,7 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
         )
         // The subscription lives until dispose() runs in onDestroyView, so a state change after
         // the view is gone never touches the old TextView.
-        csvDownloadStatusStore.observeStatus().subscribe(observer)
+        csvDownloadStatusStore.observeChanges().subscribe(observer)
         observer.autoDispose()
 
         // copyボタン押下時

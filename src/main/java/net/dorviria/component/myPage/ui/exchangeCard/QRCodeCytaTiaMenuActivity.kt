@@ -13,19 +13,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.cytatia.ExchangeMessage
+import app.cytatia.Exchanged as ExchangeMessage
 import app.cytatia.ExchangeMessageChannel
 import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dispatch.prepared
-import entity.PersonKind
+import app.rx.dispatch.applySchedulers as prepared
+import app.model4.ShareScope as PersonKind
 import javax.inject.Inject
 import app.jobs.RepositoryBalanceTask
 import app.jobs.RepositoryLoadTask
-import app.model3.Message2
-import message.OnlineExchangeMessageStore
-import message.OnlineExchangeQRCodeStore
+import message.Message as Message2
+import message.MessageValueSource as OnlineExchangeMessageStore
+import message.VirtualCardValueSource as OnlineExchangeQRCodeStore
+import rxinterop.observe
 import message.VirtualCard
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -230,7 +231,7 @@ class QRCodeCytaTiaMenuActivity :
         val manager = supportFragmentManager
         // The scanner intent is passed to the permission fragment, which starts it once camera
         // access is available.
-        PermissionRequestFragment.launchCameraFromManager(i, manager, null)
+        PermissionRequestFragment.startFragmentForCamera(i, manager, null)
     }
 
     private fun startSearchFromButton(view: View) {

@@ -82,7 +82,7 @@ class TaltaTiaActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         val captureIntent: Intent = activityIntentResolver.getMemoIntents().createFromCameraFledIntent(true)
 
         // カメラ起動処理
-        PermissionRequestFragment.launchCameraFromFragment(
+        PermissionRequestFragment.startFragmentForCamera(
                 captureIntent,
                 supportFragmentManager.fragments.filterIsInstance<TaltaTiaFragment>().first(),
                 TaltaTiaFragment.REQUEST_CODE_ADD_CARD

@@ -56,8 +56,8 @@ class TaltaTiaFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate
         // Runs on every start, including returning from edit mode, so the shared title store shows
         // this screen's title again.
         changeTitleBarInfoUseCase.executeWithProgress(
-                TitleBarInfo(DisplayText.Resource(R.string.career_history_your_cards), R.menu.menu_career_edit),
-                force = false
+                TitleBarInfo(DisplayText.Res(R.string.career_history_your_cards, emptyList()), R.menu.menu_career_edit),
+                progressEnabled = false
         )
     }
 
@@ -100,7 +100,7 @@ class TaltaTiaFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate
                 ?.let { it as LinearLayoutManager }
                 ?.onSaveInstanceState()
                 ?.let { ScrollState(it) }
-                ?.also { scrollStateUseCase.save(it) }
+                ?.also { scrollStateUseCase.execute(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

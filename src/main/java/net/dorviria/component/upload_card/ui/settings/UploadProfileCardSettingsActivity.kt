@@ -70,6 +70,9 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
         context: Context
     ): Intent = Intent(context, UploadProfileCardSettingsActivity::class.java)
         .putExtra(EXTRA_KEY_GO_TO_CARD_LIST, true)
+
+    /** The name the stepping screen and CardScanIntentFactory use for [newIntent]. */
+    fun createIntent(context: Context): Intent = newIntent(context)
   }
 
   @Inject

@@ -560,7 +560,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
                 Intent().putExtra(
                     "KEY_CAMERA_RESULT",
                     CameraResult(
-                        filePath = photoData.frontPath,
+                        frontPath = photoData.frontPath,
                         isSmartCaptureResult = false
                     )
                 )

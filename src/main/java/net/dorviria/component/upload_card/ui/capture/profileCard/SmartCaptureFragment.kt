@@ -497,7 +497,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
             // Same result key as manual capture, but marked as a smart capture result so the
             // caller can tell the two apart.
             val result = CameraResult(
-                filePath = photoData.frontPath,
+                frontPath = photoData.frontPath,
                 isSmartCaptureResult = true
             )
             activity.setResult(AppCompatActivity.RESULT_OK, Intent().putExtra("KEY_CAMERA_RESULT", result))
