@@ -43,7 +43,7 @@ class InternationalSentAuthMailActivity : DaggerAppCompatActivity(), AutoDisposa
     lateinit var sendActivationMailUseCase: SendActivationMailUseCase
 
     @Inject
-    lateinit var checkMailAuthUseCase: CheckMailAuthUseCase
+    internal lateinit var checkMailAuthUseCase: CheckMailAuthUseCase
 
     @Inject
     lateinit var deleteOCRResultUseCase: DeleteOCRResultUseCase

@@ -20,7 +20,6 @@ import app.dispatch.UpdateTextMemoUseCase
 import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import extras.requireIntExtra
 import app.deeplink.ImageScaler
 import net.eightapp.R
 import net.dorviria.domain.memo.MemoDraft
@@ -29,12 +28,11 @@ import core.option.Option
 import core.option.Some
 import core.option.toOption
 import scan.ScanMode
-import app.personDetail.view.applyActionBarDefaults
-import app.personDetail.view.setVisible
+import app.view.applyActionBarDefaults
+import app.view.setVisible
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase.UseCaseEvent
-import usecase.UseCaseStatus.UseCaseEvent.Success
 import java.util.UUID
 import javax.inject.Inject
 
@@ -82,7 +80,7 @@ class MemoDraftEditActivity: DaggerAppCompatActivity(), AutoDisposable by AutoDi
         // hasExtra is checked first because an Int extra has no null; createIntent omits the key
         // entirely for None.
         if (intent.hasExtra(RECEIVE_IMAGE_MEMO_POSITION))
-            intent.requireIntExtra(RECEIVE_IMAGE_MEMO_POSITION).toOption()
+            intent.getIntExtra(RECEIVE_IMAGE_MEMO_POSITION, 0).toOption()
         else
             None
     }
@@ -230,7 +228,7 @@ class MemoDraftEditActivity: DaggerAppCompatActivity(), AutoDisposable by AutoDi
                     // A position means the image memo already exists and is updated in place;
                     // without one a new image memo is created from the photo URI.
                     if (zalmeVoPosition is Some) {
-                        updateFenbeRaZalmeVoUseCase.executeWithProgress(zalmeVoPosition.get(), memoText.toString(), ProgressType.ALL)
+                        updateFenbeRaZalmeVoUseCase.executeWithProgress(zalmeVoPosition.getOrThrow(), memoText.toString(), ProgressType.ALL)
                     } else {
                         createFenbeRaZalmeVoUseCase.executeWithProgress(
                             memoText.toString(),
@@ -258,7 +256,7 @@ class MemoDraftEditActivity: DaggerAppCompatActivity(), AutoDisposable by AutoDi
         return useCaseEvent.useCase == updateFenbeRaMemoUseCase
     }
 
-    private fun showUpdateMemoToast(success: Success) {
+    private fun showUpdateMemoToast(success: UseCaseEvent) {
         val message = getString(R.string.people_details_memo_update_toast)
         // Posted to the main looper because the success event may arrive off the UI thread, and
         // Toast must be shown from a looper thread.
@@ -270,7 +268,7 @@ class MemoDraftEditActivity: DaggerAppCompatActivity(), AutoDisposable by AutoDi
         }
     }
 
-    private fun showUpdateMemoToastFromImage(success: Success) {
+    private fun showUpdateMemoToastFromImage(success: UseCaseEvent) {
         val message = getString(R.string.people_details_memo_update_toast)
         Handler(Looper.getMainLooper()).post {
             Toast.makeText(this,
@@ -284,7 +282,7 @@ class MemoDraftEditActivity: DaggerAppCompatActivity(), AutoDisposable by AutoDi
         return useCaseEvent.useCase == updateFenbeRaZalmeVoUseCase
     }
 
-    private fun showAddMemoToast(success: Success) {
+    private fun showAddMemoToast(success: UseCaseEvent) {
         val message = getString(R.string.people_details_memo_add_toast)
         Handler(Looper.getMainLooper()).post {
             Toast.makeText(this,
@@ -298,7 +296,7 @@ class MemoDraftEditActivity: DaggerAppCompatActivity(), AutoDisposable by AutoDi
         return useCaseEvent.useCase == createFenbeRaZalmeVoUseCase
     }
 
-    private fun finishOnDone(success: Success) {
+    private fun finishOnDone(success: UseCaseEvent) {
         finish()
     }
 

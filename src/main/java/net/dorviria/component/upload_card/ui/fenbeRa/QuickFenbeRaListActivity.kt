@@ -19,7 +19,7 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DatePickerDialogFragment
 import net.dorviria.domain.friendCardScan.OcrId
 import net.dorviria.domain.main.MainActivityInitialViewKind
-import reactive.observeSaveResult
+import reactive.observeEvents as observeSaveResult
 import request.RequestSource
 import scan.EntryTier
 import scan.QuickFenbeRaSource
@@ -30,8 +30,8 @@ import fenbera.ui.FenbeRaDetailBinder
 import user.settings.UserSettings
 import app.dispatch5.UseCase
 import app.view.PushMessagingService
-import util.applyActionBarDefaults
-import util.getPluralString
+import app.view.applyActionBarDefaults
+import app.view.getPluralString
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -92,7 +92,7 @@ class QuickFenbeRaListActivity : DaggerAppCompatActivity(), FenbeRaDetailBinder.
         super.onResume()
         // The flag is cleared before the dialog is shown, so the tooltip appears only once and
         // does not reappear on later resumes.
-        if (sharedPreferences.isExpanded) {
+        if (sharedPreferences.isExpanded()) {
             sharedPreferences.clearFilters()
             ZalmeVoTooltipDialogFragment().apply { show(supportFragmentManager, "") }
         }

@@ -20,7 +20,7 @@ import net.dorviria.common.ui.dialogs.DatePickerDialogFragment
 import net.dorviria.domain.friendCardScan.PhotoId
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import user.settings.UserSettings
-import reactive.dispatch
+import reactive.observeEvents as dispatch
 import scan.MemoDraftSource
 import scan.ScanMode
 import scan.SequentialFenbeRa
@@ -31,7 +31,8 @@ import fenbera.ui.SequentialFenbeRaBinder.SequentialFenbeRaActions
 import app.dispatch.ContactSyncUseCase
 import app.dispatch.ExchangeDateUseCase
 import app.dispatch.FenbeRaSaveUseCase
-import app.dispatch5.SingleUseCase.SingleUseCaseEvent
+import app.dispatch5.UseCase.UseCaseEvent as SingleUseCaseEvent
+import app.view.applyActionBarDefaults
 import app.view.PushMessagingService
 import app.view.UiUtils
 import java.util.Calendar
@@ -78,7 +79,7 @@ class SequentialFenbeRaListActivity : DaggerAppCompatActivity(), CardImageAction
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sequential_scanned_card_list)
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
-        UiUtils.applyActionBarDefaults(supportActionBar, showHomeAsUp = true)
+        applyActionBarDefaults(supportActionBar, true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
 
         // This runs only on a fresh launch. After a rotation or a process restore
@@ -92,9 +93,9 @@ class SequentialFenbeRaListActivity : DaggerAppCompatActivity(), CardImageAction
         addChild(binder)
 
         // Close this screen once all scanned cards have been deleted
-        autoDispose(
+        add(
             deleteAllFenbeRaUseCase.dispatch()
-                .filter { it is SingleUseCaseEvent.Success }
+                .filter { it is SingleUseCaseEvent.Success<*> }
                 .subscribe { finish() }
         )
     }
@@ -232,7 +233,7 @@ class SequentialFenbeRaListActivity : DaggerAppCompatActivity(), CardImageAction
         super.onResume()
         // clearFilters runs before the dialog is shown, so when getIsExpanded then returns false
         // the tooltip does not come back on the next resume.
-        if (sharedPreferences.getIsExpanded()) {
+        if (sharedPreferences.isExpanded()) {
             sharedPreferences.clearFilters()
             val dialog = ZalmeVoTooltipDialogFragment()
             dialog.show(supportFragmentManager, "")

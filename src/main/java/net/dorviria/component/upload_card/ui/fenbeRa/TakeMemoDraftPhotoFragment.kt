@@ -20,13 +20,13 @@ import app.deeplink.ImageScaler
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 
-import scheduling.WorkSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as WorkSchedulers
 
 import core.option.None
 
-import cleanup.DisposableResource
+import io.reactivex.rxjava3.disposables.Disposable as DisposableResource
 
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as CallbackObserver
 
 import java.util.UUID
 
@@ -111,14 +111,14 @@ class TakeMemoDraftPhotoFragment : DaggerFragment(), AlertDialogFragment.DialogC
                                 { },
                                 {
                                     requireActivity().startActivity(MemoDraftEditActivity.createIntent(requireContext(), "", uri.toString(), None.NONE, cardScanType))
-                                })
+                                }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
                         // The image is scaled to 1500 on the IO scheduler while the progress
                         // dialog is shown; the editor opens only after it completes.
                         ProgressDialogFragment.usingProgressDialog(
                                 parentFragmentManager,
                                 getString(R.string.profile_item_profile_photo_setting_cropping_progress_dialog))
                                 .flatMap { ImageScaler.scale(requireActivity().applicationContext, uri, 1500F) }
-                                .subscribeOn(WorkSchedulers.IO)
+                                .subscribeOn(WorkSchedulers.io())
                                 .subscribe(observer)
                         // Registered so onDestroy() disposes the scaling if the fragment goes away
                         // before it completes.
@@ -186,7 +186,7 @@ class TakeMemoDraftPhotoFragment : DaggerFragment(), AlertDialogFragment.DialogC
         infoRepository.memoDraft = textMemoRepository.get()
         infoRepository.memoDrafts = zalmeVoRepository.getAll()
 
-        PermissionRequestFragment.startForResultWithPermission(intent, this, REQUEST_CODE_CAMERA_CAP)
+        PermissionRequestFragment.startFragmentForCamera(intent, this, REQUEST_CODE_CAMERA_CAP)
     }
 
     private fun selectPhotoImage() {

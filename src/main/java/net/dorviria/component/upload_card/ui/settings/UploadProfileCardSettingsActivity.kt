@@ -45,7 +45,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
     AutoDisposable by AutoDisposeDelegate(),
     CardCheckListNavigator,
     ActionBarTitleView,
-    AlertDialogFragment.AlertDialogListener {
+    AlertDialogFragment.DialogCallbacks {
 
   companion object {
     /**
@@ -126,7 +126,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
 
     // Both streams share the dispatcher, so the use case filter keeps success and error events
     // from other use cases off this screen.
-    useCaseDispatcher.events()
+    useCaseDispatcher.stateFlow()
         .filter { it.useCase is SendSettingsProfileCardUseCase }
         .filterSuccess()
         .subscribe(::finishAndOpenCardHistory)
@@ -134,7 +134,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
 
     // Bound to this activity so error dialogs are shown only while it can host fragments; events
     // of unmatched types stay unhandled for other listeners.
-    useCaseDispatcher.events()
+    useCaseDispatcher.stateFlow()
         .filter { it.useCase is SendSettingsProfileCardUseCase }
         .filterError()
         .toObservable()
@@ -147,7 +147,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
    * The card-history screen opens only when the screen was launched through newIntent; otherwise
    * the activity just closes.
    */
-  private fun finishAndOpenCardHistory(event: UseCaseEvent.Success<SendSettingsProfileCardUseCase>) {
+  private fun finishAndOpenCardHistory(event: UseCaseEvent.Success<*>) {
     finish()
     when (intent.getBooleanExtra(EXTRA_KEY_GO_TO_CARD_LIST, false)) {
       true -> {
@@ -157,7 +157,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
     }
   }
 
-  private fun showSendError(event: UseCaseEvent.Error<SendSettingsProfileCardUseCase, Unit>) {
+  private fun showSendError(event: UseCaseEvent.Error) {
     when (val throwable = event.throwable) {
       is SendSettingsProfileCardUseCase.CareerDateException -> {
         // Marking the event handled keeps it from being treated again as an unhandled error
@@ -228,7 +228,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
    * leaving the flow.
    */
   override fun captureRetry() {
-    startActivity(UploadProfileCardSteppingActivity.newIntent(this))
+    startActivity(UploadProfileCardSteppingActivity.createIntent(this))
     finish()
   }
 
@@ -249,20 +249,20 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
     // 日付クラスの復元
     savedInstanceState.getParcelable<CareerDate?>(SAVE_KEY_CAREER_FROM)
         ?.let {
-          updateCareerFromUseCase.update(it)
+          updateCareerFromUseCase.executeBlocking(it)
         }
     savedInstanceState.getParcelable<CareerDate>(SAVE_KEY_CAREER_TO)
         ?.let {
-          updateCareerToUseCase.update(it)
+          updateCareerToUseCase.executeBlocking(it)
         }
     // 文字列の復元
     savedInstanceState.getString(SAVE_KEY_NOTICE_COMMENT)
         ?.let {
-          updateNoticeCommentUseCase.update(it)
+          updateNoticeCommentUseCase.executeBlocking(it)
         }
     // booleanの復元
     val booleanState = savedInstanceState.getBoolean(SAVE_KEY_IS_ENABLE_NOTIFICATION_MAIL)
-    updateIsEnableNotificationMailUseCase.update(booleanState)
+    updateIsEnableNotificationMailUseCase.executeBlocking(booleanState)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -279,12 +279,12 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
       }
     }
     // オブジェクトの保存
-    outState.putParcelable(SAVE_KEY_CAREER_FROM, uploadProfileCardSecondSettingsStore.getCareerFrom())
-    outState.putParcelable(SAVE_KEY_CAREER_TO, uploadProfileCardSecondSettingsStore.getCareerTo())
+    outState.putParcelable(SAVE_KEY_CAREER_FROM, uploadProfileCardSecondSettingsStore.careerFrom)
+    outState.putParcelable(SAVE_KEY_CAREER_TO, uploadProfileCardSecondSettingsStore.careerTo)
     // 文字列の保存
-    outState.putString(SAVE_KEY_NOTICE_COMMENT, uploadProfileCardSecondSettingsStore.getNoticeComment())
+    outState.putString(SAVE_KEY_NOTICE_COMMENT, uploadProfileCardSecondSettingsStore.notice)
     // booleanの保存
-    outState.putBoolean(SAVE_KEY_IS_ENABLE_NOTIFICATION_MAIL, uploadProfileCardSecondSettingsStore.isEnableNotificationMail())
+    outState.putBoolean(SAVE_KEY_IS_ENABLE_NOTIFICATION_MAIL, uploadProfileCardSecondSettingsStore.isEnableNotificationMail)
   }
 
   /**

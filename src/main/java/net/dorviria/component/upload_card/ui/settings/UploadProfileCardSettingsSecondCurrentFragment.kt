@@ -34,7 +34,7 @@ import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.component.upload_card.ui.friend_select.NoticeFriendsSelectActivity
 import net.dorviria.component.upload_card.usecase.SendSettingsProfileCardUseCase
 import core.option.Option
-import rxstore.toObservable
+import rxinterop.toObservable
 import app.webview.ValueSource
 import app.dispatch5.ProgressType
 import app.userstatus.UserStatusRepository
@@ -81,7 +81,7 @@ class UploadProfileCardSettingsSecondCurrentFragment : DaggerFragment(), AutoDis
             // until a kind is chosen.
             val mailAreaIsEnableSource = Observable.combineLatest(
                 selectedCardRegistrationKindStore.toObservable(),
-                userStatusStore.observeUserStatus()
+                userStatusStore.observeChanges()
                     .map {
                         it.isJapanUser(requireContext())
                     }
@@ -104,18 +104,18 @@ class UploadProfileCardSettingsSecondCurrentFragment : DaggerFragment(), AutoDis
             // and the new value is saved straight to the store on every toggle.
             mailSwitch.setOnCheckedChangeListener { _, checked ->
                 actionLogger.logIntCode(if (checked) 144010040 else 144010050)
-                updateIsEnableNotificationMail.save(checked)
+                updateIsEnableNotificationMail.execute(checked)
             }
             selectAddress.setOnClickListener { onSelectFriendsClicked() }
             noticeHelpButton.setOnClickListener { onNotificationHelpClicked() }
 
             // The saved comment is written into the field before the text watcher subscribes, so
             // restoring it does not count as an edit.
-            commentText.setText(uploadProfileCardSecondSettingsStore.noticeComment)
+            commentText.setText(uploadProfileCardSecondSettingsStore.notice)
             // textChanges emits the current text on subscribe, so the restored comment is saved
             // once more; distinctUntilChanged drops later emissions with the same text, such as
             // those from focus or span changes.
-            commentText.textChanges().map { it.toString() }.distinctUntilChanged().subscribe { comment -> updateNoticeCommentUseCase.save(comment) }.autoDispose()
+            commentText.textChanges().map { it.toString() }.distinctUntilChanged().subscribe { comment -> updateNoticeCommentUseCase.execute(comment) }.autoDispose()
 
             uploadProfileCardSecondSettingsStore.observeCareerFrom()
                 .subscribe { careerFrom ->
@@ -151,7 +151,7 @@ class UploadProfileCardSettingsSecondCurrentFragment : DaggerFragment(), AutoDis
         // confirm through the dialog, and onDialogClicked sends it on the positive button.
         when (uploadProfileCardSecondSettingsStore.friendIds.isEmpty()) {
             false -> {
-                DialogShortcuts.showAlertDialog(
+                DialogShortcuts.show3(
                     parentFragmentManager,
                     this,
                     R.string.v8_activity_upload_profile_card_dialog_send_mail_title_string,
