@@ -15,11 +15,12 @@ import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding4.widget.textChanges
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 import net.eightapp.R
-import ocr.UpdateOcrResultUseCase
-import store.OnboardingMyProfileStore
+import app.action3.OcrResultHandler as UpdateOcrResultUseCase
+import card.step.CardCollection as OnboardingMyProfileStore
+import rxinterop.toObservable
 
 class NameMailPresenter(
     rootView: View,
@@ -81,7 +82,7 @@ class NameMailPresenter(
 
         // The yes click listener is only attached after the store yields its first cards value;
         // before that, or if it errors, the button has no action.
-        store.cards().firstOrError()
+        store.toObservable().take(1)
             .subscribeWithDispose {
                 yesButton.setOnClickListener {
                     action.reshot()

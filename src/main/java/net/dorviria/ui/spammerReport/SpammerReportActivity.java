@@ -34,7 +34,7 @@ import app.view.UiUtils;
  */
 public class SpammerReportActivity
         extends EightBaseActivity
-        implements AlertDialogFragment.AlertDialogListener, View.OnClickListener {
+        implements AlertDialogFragment.DialogCallbacks, View.OnClickListener {
 
     /**
      * Intent extra keys; only newIntent writes them and onCreate and getPersonId read them back,
@@ -99,7 +99,7 @@ public class SpammerReportActivity
         // A missing extra yields a null title and message, since only the factory methods set
         // them.
         String title = getIntent().getStringExtra(RECEIVE_KEY_TITLE);
-        UiUtils.setActionBarTitle(actionBar, title);
+        UiUtils.INSTANCE.setActionBarTitle(actionBar, title);
 
         TextView message = (TextView) findViewById(R.id.activity_spammer_report_message);
         message.setText(getIntent().getStringExtra(RECEIVE_KEY_MESSAGE));

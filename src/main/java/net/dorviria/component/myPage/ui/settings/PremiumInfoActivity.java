@@ -106,7 +106,7 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
         this.mInitializeThread.start();
         setContentView(R.layout.activity_premium_info);
         setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
-        UiUtils.setActionBarTitle(getSupportActionBar(), getString(R.string.premium_contract_status_title_navigation_bar));
+        UiUtils.INSTANCE.setActionBarTitle(getSupportActionBar(), getString(R.string.premium_contract_status_title_navigation_bar));
         // If the wait is interrupted, contractStatus may still be null, which displayPremiumStatus
         // treats as having no contract.
         try {
@@ -120,7 +120,7 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
         getLatestContent();
 
         // This replaces the title set earlier in onCreate.
-        UiUtils.setActionBarTitleRes(getSupportActionBar(), true, R.string.v8_activity_premium_info_title);
+        UiUtils.INSTANCE.setActionBarTitleRes(getSupportActionBar(), true, R.string.v8_activity_premium_info_title);
 
     }
 

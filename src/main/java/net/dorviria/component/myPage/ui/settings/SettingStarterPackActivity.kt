@@ -22,13 +22,13 @@ import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.dispatch5.ProgressType
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import starterpack2.StarterPackCode
 import app.webview.ValueSource
-import textlink.LinkMovement
+import android.text.method.LinkMovementMethod
 import app.userstatus.UserStatusRepository
 import app.view.UiUtils
 import java.util.Date
@@ -58,7 +58,7 @@ class SettingStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable, Al
         val now = Date()
         val userStatus = userStatusStore.value
         // A temporary user is never verified, even with an authorized first card entry.
-        val isVerified = userStatus.firstMyCardEntryStatus.isAuthorized()
+        val isVerified = userStatus.firstMyCardEntryStatus.isAuthorized
                 && !userStatus.isTemporaryUser
 
         val startPackCodeTextView = findViewById(R.id.fragment_setting_starter_pack_code) as TextView
@@ -116,7 +116,7 @@ class SettingStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable, Al
             DIALOG_KEY_CONFIRM_GENERATE_STARTER_PACK_CODE -> {
                 // Only the positive button starts generation. Other buttons and cancel do nothing.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    generateStarterPackCodeUseCase.execute(ProgressType.DELAYED)
+                    generateStarterPackCodeUseCase.executeWithProgress(ProgressType.DELAYED)
                 }
             }
         }
@@ -165,7 +165,7 @@ class SettingStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable, Al
         autoDisposeDelegate.add(disposable, tag)
     }
 
-    fun addChild(child: AutoDisposable) {
+    override fun addChild(child: AutoDisposable) {
         autoDisposeDelegate.addChild(child)
     }
 
@@ -216,7 +216,7 @@ class SettingStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable, Al
         text = spannable
         // A movement method is required for ClickableSpan to receive taps. Disabling the view's
         // own clicks leaves only the span clickable.
-        movementMethod = LinkMovement(null)
+        movementMethod = LinkMovementMethod.getInstance()
         isClickable = false
         isLongClickable = false
     }

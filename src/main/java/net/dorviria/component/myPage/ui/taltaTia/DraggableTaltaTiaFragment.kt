@@ -9,7 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.concurrent.futures.a_2
+import android.widget.Toast
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,11 +25,11 @@ import net.dorviria.common.domain.usecase.taltaTia.SaveTaltaTiaUseCase
 import app.display.DisplayText
 import app.display.TitleBarInfo
 import career.cards.TaltaTiaStore2
-import s3.observeResult
+import reactive.observeEvents as observeResult
 import app.titlebar.TitleBarUseCase
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.rx.dispatch.withDispatcher
+import disposal.bindTo as withDispatcher
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCase
 import app.scroll3.ScrollState
@@ -103,7 +103,7 @@ class DraggableTaltaTiaFragment :
                         // Confirms the save with a message before leaving the screen.
                         requireContext().let {
                             val text = it.getString(R.string.career_history_done)
-                            a_2.j(it, text, 8, Handler(Looper.getMainLooper()))
+                            Handler(Looper.getMainLooper()).post { Toast.makeText(it, text, Toast.LENGTH_SHORT).show() }
                         }
                         // Stop observing before navigating away so a later result can't trigger a
                         // second navigation.
@@ -112,7 +112,7 @@ class DraggableTaltaTiaFragment :
                     }
                     is UseCase.UseCaseEvent.Error -> {
                         // 経歴が空の場合はエラー扱いせずに一覧へ戻る
-                        if (state.error is SaveTaltaTiaUseCase.NoCardIdsException) {
+                        if (state.throwable is SaveTaltaTiaUseCase.NoCardIdsException) {
                             // Marks the error as consumed so it is not reported to the user as a
                             // failure.
                             state.handled = true
@@ -144,7 +144,7 @@ class DraggableTaltaTiaFragment :
             // Logs the Done tap before the save starts.
             actionLogger.logIntCode(142010020)
             // The result comes back through the observeResult subscription, not here.
-            saveTaltaTiaUseCase.execute(ProgressType.ALL)
+            saveTaltaTiaUseCase.executeWithProgress(ProgressType.ALL)
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -157,7 +157,7 @@ class DraggableTaltaTiaFragment :
         // gone.
         val savedState = layoutManager?.let { (it as LinearLayoutManager).onSaveInstanceState() }
         if (savedState != null) {
-            scrollStateUseCase.save(ScrollState(savedState))
+            scrollStateUseCase.execute(ScrollState(savedState))
         }
     }
 
@@ -173,7 +173,7 @@ class DraggableTaltaTiaFragment :
                 if (scrollStateStore.getValue() != null) {
                     val layoutManager = view?.findViewById<RecyclerView>(R.id.history_list)?.layoutManager
                     if (layoutManager != null) {
-                        (layoutManager as LinearLayoutManager).onRestoreInstanceState(scrollStateStore.getValue()!!.serializedState)
+                        (layoutManager as LinearLayoutManager).onRestoreInstanceState(scrollStateStore.getValue()!!.scrollState)
                     }
                 }
             }
@@ -183,12 +183,12 @@ class DraggableTaltaTiaFragment :
     override fun onStart() {
         // Title and menu are dispatched before super.onStart; with force = false an existing title
         // bar may be kept.
-        titleBarInfoUseCase.dispatch(
+        titleBarInfoUseCase.executeWithProgress(
             TitleBarInfo(
-                DisplayText.Res(R.string.career_history_reorder),
+                DisplayText.Res(R.string.career_history_reorder, emptyList()),
                 R.menu.menu_edit_done
             ),
-            force = false
+            progressEnabled = false
         )
         super.onStart()
     }

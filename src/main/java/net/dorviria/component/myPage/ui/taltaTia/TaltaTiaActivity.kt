@@ -11,7 +11,7 @@ import app.taltatia.TaltaTiaItem
 import dagger.android.support.DaggerAppCompatActivity
 import app.display.TitleBarInfo
 import javax.inject.Inject
-import navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import net.eightapp.R
 import net.dorviria.common.ui.fragments.PermissionRequestFragment
 import app.webview.ValueSource
@@ -79,7 +79,7 @@ class TaltaTiaActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
 
     override fun openCamera() {
         // カメラ起動のインテントを作成
-        val captureIntent: Intent = activityIntentResolver.getMemoIntents().createFromCameraFledIntent(true)
+        val captureIntent: Intent = activityIntentResolver.memoIntents.getProfileCardCameraIntent(true)
 
         // カメラ起動処理
         PermissionRequestFragment.startFragmentForCamera(
@@ -94,9 +94,9 @@ class TaltaTiaActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         // putSerializable.
         val fragment = TaltaTiaOptionFragment().apply {
             arguments = Bundle().apply {
-                putParcelable(TaltaTiaOptionFragment.Companion.Keys.RECEIVE_KEY_CARD_ID.name,
+                putParcelable(TaltaTiaOptionFragment.Companion.Key.RECEIVE_KEY_CARD_ID.name,
                               taltaTiaItem.cardId)
-                putSerializable(TaltaTiaOptionFragment.Companion.Keys.RECEIVE_KEY_CAREER_HISTORY_MENU.name,
+                putSerializable(TaltaTiaOptionFragment.Companion.Key.RECEIVE_KEY_CAREER_HISTORY_MENU.name,
                                 taltaTiaItem.actions.toTypedArray())
             }
         }
