@@ -14,7 +14,8 @@ import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerAppCompatActivity
-import jobdescription.EditJobDescriptionBinder
+import androidx.activity.support.CardViewModel as EditJobDescriptionBinder
+import app.webview.observable
 import androidx.activity.support.WordCountUpdater
 import javax.inject.Inject
 import net.eightapp.R
@@ -22,7 +23,6 @@ import app.domain.usecase.JobDescriptionUpdater
 import com.jakewharton.rxbinding4.widget.textChanges
 import reactive.observeEvents
 import app.view.UiUtils
-import usecase.ObservableUseCase.UseCaseEvent.Success
 import app.dispatch5.ProgressType
 
 /**
@@ -49,12 +49,12 @@ class EditJobDescriptionActivity : DaggerAppCompatActivity(), AutoDisposable by 
             val editText = this.findViewById<EditText>(R.id.edit_text)
             val maxLength = context.resources.getInteger(R.integer.profile_item_job_description_edit_max_length)
             // Fill the edit text once with the first non-empty stored description
-            binder.disposables.add(binder.jobDescription.observable
-                    .map { it.toString() }
+            binder.add(binder.navigatorHolder.observable
+                    .map { it.value }
                     .filter { it.isNotEmpty() }
                     .take(1)
                     .subscribe { editText.setText(it) })
-            binder.disposables.add(editText.textChanges().subscribe(WordCountUpdater(binder, textCountView, this, maxLength)))
+            binder.add(editText.textChanges().subscribe(WordCountUpdater(binder, textCountView, this, maxLength)))
             // The length filter stops typing past maxLength, so the count shown by
             // WordCountUpdater cannot go over that limit.
             editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
@@ -65,12 +65,12 @@ class EditJobDescriptionActivity : DaggerAppCompatActivity(), AutoDisposable by 
         // Only a Success event closes the screen; other events leave it open so the text can be
         // retried.
         updateJobDescriptionUseCase.observeEvents()
-                .filter { it is Success }
+                .filter { it is app.dispatch5.UseCase.UseCaseEvent.Success<*> }
                 .subscribe { handleUpdateResult() }
                 .autoDispose()
 
         // distinctUntilChanged rebuilds the menu only when validity flips, not on every keystroke.
-        binder.isValid
+        binder.loading
                 .distinctUntilChanged()
                 .subscribe { invalidateOptionsMenu() }
                 .autoDispose()
@@ -92,7 +92,7 @@ class EditJobDescriptionActivity : DaggerAppCompatActivity(), AutoDisposable by 
             android.R.id.home -> finish()
             // Sends the current binder input; ProgressType.DELAYED is passed through to the
             // progress display.
-            R.id.menu_done -> updateJobDescriptionUseCase.executeWithProgress(binder.input, ProgressType.DELAYED)
+            R.id.menu_done -> updateJobDescriptionUseCase.executeWithProgress(binder.query, ProgressType.DELAYED)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -101,7 +101,7 @@ class EditJobDescriptionActivity : DaggerAppCompatActivity(), AutoDisposable by 
         menu.findItem(R.id.menu_done)?.apply {
             // The !! assumes isValid holds a value by the time the menu is prepared; with no value
             // yet this throws.
-            isEnabled = binder.isValid.value!!
+            isEnabled = binder.loading.value!!
         }
         return super.onPrepareOptionsMenu(menu)
     }

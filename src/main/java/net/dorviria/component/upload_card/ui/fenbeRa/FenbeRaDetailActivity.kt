@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.HelpLinkKind
 import app.dispatch.FenbeRaSaveUseCase
 import app.navigation3.NavigationIntents
-import app.reactive.emitUseCaseEventObservable
+import reactive.observeEvents as emitUseCaseEventObservable
+import rxinterop.observe
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.mapNotNull
@@ -23,9 +24,9 @@ import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.domain.friendCardScan.CardScanType
+import scan.ScanMode as CardScanType
 import net.dorviria.domain.friendCardScan.FenbeRaId
-import net.dorviria.domain.friendCardScan.FenbeRaStatus
+import scan.EntryTier as FenbeRaStatus
 import fenbera.ui.ImageStoreBinder
 import fenbera.ui.ResultValueExtractor
 
@@ -102,7 +103,7 @@ internal class FenbeRaDetailActivity : DaggerAppCompatActivity(), AutoDisposable
         with(cardImagesBinder) {
             // Results with no value are dropped before they reach the main thread, so setImage
             // only ever receives an image value.
-            imageStore.observe().mapNotNull(ResultValueExtractor).observeOnMainThread().subscribe {
+            imageStore.observe().mapNotNull(ResultValueExtractor.instance).observeOnMainThread().subscribe {
                 setImage(imageView, it)
             }.autoDispose()
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapters.adapterChanges
+import app.items.adapterChanges
 import app.clicklisteners2.ViewClickListener
 import app.search.badge.ClickDispatcher
 import app.rx.dispatch.AutoDisposable
@@ -57,7 +57,7 @@ class FenbeRaZalmeVoListAdapter(
      * store does not change that position's state between create and bind.
      */
     override fun getItemViewType(position: Int) = when (store.get(position)) {
-        is MemoCandidateState.ZalmeVoContent -> ViewType.CONTENT
+        is MemoCandidateState.Content -> ViewType.CONTENT
         is MemoCandidateState.IdleState -> ViewType.ATTACH
         is MemoCandidateState.HiddenState -> ViewType.PLACEHOLDER
     }.value
@@ -89,7 +89,7 @@ class FenbeRaZalmeVoListAdapter(
     @Suppress("MagicNumber")
     override fun onBindViewHolder(viewHolder: FenbeRaZalmeVoItemViewHolder, position: Int) {
         when (val state = store.get(position)) {
-            is MemoCandidateState.ZalmeVoContent -> {
+            is MemoCandidateState.Content -> {
                 viewHolder as FenbeRaZalmeVoItemViewHolder.Content
                 // Scaled to the thumbnail's measured width, which stays 0 until the view has been
                 // laid out.

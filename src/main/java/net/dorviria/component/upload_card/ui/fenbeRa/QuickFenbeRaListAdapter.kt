@@ -11,8 +11,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import net.eightapp.R
 import core.option.None
 import core.option.Some
-import recycler.adapterChanges
-import recycler.toAdapterChange
+import app.items.adapterChanges
 import scan.QuickFenbeRaSource
 import fenbera.ui.FenbeRaDetailBinder
 import fenbera.ui.FenbeRaViewHolderBinder
@@ -21,7 +20,7 @@ import app.factory.SwipeStateBinder
 class QuickFenbeRaListAdapter(
         context: Context,
         private val store: QuickFenbeRaSource,
-        private val quickFenbeRaListItemBinder: lb.a_2<FenbeRaDetailBinder>,
+        private val quickFenbeRaListItemBinder: dagger.Lazy<FenbeRaDetailBinder>,
         private val settingSectionBinderProvider: javax.inject.Provider<FenbeRaViewHolderBinder>
 ) : RecyclerView.Adapter<FenbeRaListViewHolder>(), AutoDisposable {
     enum class ItemType {
@@ -45,10 +44,10 @@ class QuickFenbeRaListAdapter(
     init {
         // Store changes are turned into adapter change notifications for as long as this
         // subscription lives; dispose() ends it.
-        disposables.addSubscription(store.observeChanges().map { it.toAdapterChange() }.subscribe(adapterChanges(this)))
+        disposables.add(store.changes().subscribe(adapterChanges()))
     }
 
-    private val swipeStateHelper = SwipeStateBinder().apply { openOnlyOne = true }
+    private val swipeStateHelper = SwipeStateBinder().apply { setOpenOnlyOne(true) }
     /**
      * Created only when the setting row is first bound, and registered as a child so it is
      * disposed along with this adapter.
@@ -95,7 +94,7 @@ class QuickFenbeRaListAdapter(
                 // keep the previous card's sticky text and colours.
                 if (item.sticky is Some) {
                     holder.sticky.apply {
-                        val status = item.sticky.get()
+                        val status = item.sticky.getOrThrow()
                         // A text resource of 0 means no label, so the text is cleared rather than
                         // passing 0 to setText.
                         if (status.textRes != 0) {
@@ -138,11 +137,11 @@ class QuickFenbeRaListAdapter(
         }.toIntValue()
     }
 
-    override fun add(disposable: ac.b_2?) {
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: ac.b_2?, key: String?) {
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 

@@ -9,7 +9,7 @@ import app.items.adapterChanges
 import app.mapping2.CaseMapper
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import inject.Provider
+import javax.inject.Provider
 import net.eightapp.R
 import scan.MemoDraftSource
 import fenbera.ui.CardImageBinder
@@ -38,17 +38,16 @@ class SequentialFenbeRaListAdapter(
     /**
      * Only one row may be swiped open at a time; opening another closes the previous one.
      */
-    private val swipeBinder = SwipeStateBinder().apply { openOnlyOne = true }
+    private val swipeBinder = SwipeStateBinder().apply { setOpenOnlyOne(true) }
 
     /**
      * Store changes are mapped to adapter change events and the subscription is released with this
      * adapter's disposal.
      */
     init {
-        autoDispose(
-                store.observeChanges()
-                        .map { CaseMapper.bookingFromCase(it) }
-                        .subscribe(adapterChanges(this))
+        add(
+                store.changes()
+                        .subscribe(adapterChanges())
         )
     }
 
