@@ -2,10 +2,10 @@ package androidx.activity.support
 
 import com.jakewharton.rxrelay3.BehaviorRelay
 
-import disposables.DisposableBag
-import disposables.TaggedDisposableBag
+import app.rx.dispatch.AutoDisposable as DisposableBag
+import app.rx.dispatch.AutoDisposeDelegate as TaggedDisposableBag
 import career.cards.MyJobDescription
-import navigation.NavigatorHolder
+import app.webview.ValueSource as NavigatorHolder
 
 /**
  * Holds card screen query and loading state, with subscriptions kept in a tagged bag.

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.eightapp.R;
 
-import reactive.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class WordCountUpdater implements RxConsumer {
+public final class WordCountUpdater implements Consumer {
     public final CardViewModel viewModel;
     public final TextView wordCountTextView;
     public final View view;
@@ -41,6 +41,6 @@ public final class WordCountUpdater implements RxConsumer {
         wordCountTextView.setText(view.getContext().getString(R.string.profile_item_job_description_edit_word_count, Integer.valueOf(it.length()), Integer.valueOf(maxLength)));
         // Equal text or over-long text both push false, so a value of exactly maxLength is still
         // accepted.
-        viewModel.loading.accept(!Intrinsics.areEqual(viewModel.query, viewModel.navigatorHolder.getValue().description) && viewModel.query.length() <= maxLength);
+        viewModel.loading.accept(!Intrinsics.areEqual(viewModel.query, viewModel.navigatorHolder.getValue().getValue()) && viewModel.query.length() <= maxLength);
     }
 }

@@ -12,7 +12,7 @@ import app.backdrop.BackdropStateSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
 import net.dorviria.domain.backdrop.BackdropState
-import app.person2.PersonProfileSource as PersonProfileStore
+import app.colleague.MemoCountStore as PersonProfileStore
 
 class BackdropBinder(
     private val activity: Activity,
@@ -28,27 +28,27 @@ class BackdropBinder(
         backdropDisposables.setDisposables(bottomSheetBehavior)
 
         // The callback shares backdropDisposables, which were just bound to this sheet behaviour.
-        bottomSheetBehavior.b(BackdropSheetCallback(backdropDisposables))
+        bottomSheetBehavior.addBottomSheetCallback(BackdropSheetCallback(backdropDisposables))
 
         // データ変更を監視
         val memoCountObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>(
             { hasMemo ->
-                if (!hasMemo) navigator.setState(BackdropState.HIDDEN)
+                if (!hasMemo) navigator.execute(BackdropState.HIDDEN)
             },
             io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         // Memo count is reduced to whether any memo exists; when it drops to zero or below, the
         // backdrop is hidden.
-        io.reactivex.rxjava3.internal.operators.observable.ObservableFilter<Int, Boolean>(personDetailMemoCountStore.observeChanges(), { count -> count > 0 })
-            .c(memoCountObserver)
-        memoCountObserver.toAutoDisposable()
+        personDetailMemoCountStore.observeChanges().map { count -> count.value > 0 }
+            .subscribe(memoCountObserver)
+        memoCountObserver.autoDispose()
     }
 
     fun handleBackPress() {
         // Back press depends on the backdrop state: hidden or collapsed closes the activity,
         // expanded steps back inside the backdrop.
-        when (backdropStateStore.value) {
+        when (backdropStateStore.getValue()) {
             BackdropState.HIDDEN, BackdropState.COLLAPSED -> {
                 activity.finish()
             }
@@ -58,7 +58,7 @@ class BackdropBinder(
                 if (fragmentManager.fragments.lastOrNull() is MemoDetailFragment) {
                     fragmentManager.popBackStack()
                 } else {
-                    navigator.setState(BackdropState.HIDDEN)
+                    navigator.execute(BackdropState.HIDDEN)
                 }
             }
             else -> { }

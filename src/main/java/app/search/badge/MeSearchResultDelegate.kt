@@ -16,6 +16,18 @@ class MeSearchResultDelegate(
     private val queryStore: StringSource,
     private val userStatusRepository: UserStatusRepository
 ) : AutoDisposable by AutoDisposeDelegate(meAdapter) {
+    /** The result list's adapter. */
+    val adapter: SearchResultForMeAdapter get() = meAdapter
+
+    /** The search query. */
+    val store: StringSource get() = queryStore
+
+    /** The user status (whether the user may inquire about an Eight team). */
+    val userStatusSubject: UserStatusRepository get() = userStatusRepository
+
+    /** Subscriptions that end with this delegate. */
+    val disposables: AutoDisposable get() = this
+
     /**
      * Single no-argument hook supplied by the creator of this delegate.
      */

@@ -93,7 +93,7 @@ class PersonSearchTabBadgeController(
     }
 
     fun Disposable.attach() {
-        disposables.attach(this)
+        disposables.add(this)
     }
 
     override fun add(disposable: Disposable) {

@@ -6,10 +6,9 @@ import callback.StringResultListener
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.rx.dispatch.ObservableExtensions
-import app.rx.types.Single
-import app.rx.util.FlatMapSingle
-import app.rx.util.ResultCallbacks
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class NetworkSearchUseCase(
     override val scope: UseCaseDispatcher,
@@ -20,15 +19,18 @@ internal class NetworkSearchUseCase(
 ) : SingleUseCase<Unit> {
 
     /**
-     * The in-app search result clear is wrapped as the source on the IO scheduler; the refresh
-     * runs after it and its result is what this use case returns.
+     * Clears the stored results of every search (in-app, company network, Eight network) on the
+     * IO scheduler.
      */
     override fun getSingle(): Single<Unit> {
         val source = ObservableExtensions.wrap(
-            ResultCallbacks { inAppSearchResultRepository.clear() }
-                .subscribeOn(Schedulers.IO)
+            Completable.fromAction { inAppSearchResultRepository.clear() }
+                .subscribeOn(Schedulers.io())
         )
-        return FlatMapSingle(source) { repository.refresh() }
+        return source.andThen(Completable.fromAction {
+            companyNetworkSearchResultRepository.clear()
+            networkSearchResultRepository.clear()
+        }).toSingleDefault(Unit)
     }
 
 }

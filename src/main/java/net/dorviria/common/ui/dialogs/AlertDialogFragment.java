@@ -252,6 +252,35 @@ public class AlertDialogFragment extends DialogFragment {
             return this;
         }
 
+        public final Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public final Builder setTitle(@StringRes int titleId) {
+            this.titleId = titleId;
+            return this;
+        }
+
+        public final Builder setNegativeText(@StringRes int negativeTextId) {
+            this.negativeTextId = negativeTextId;
+            return this;
+        }
+
+        /** The dialog's callbacks go to this fragment; requestCode is handed back with them. */
+        public final Builder setTargetFragment(Fragment targetFragment, int requestCode) {
+            this.targetFragment = targetFragment;
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        /** Single choice list; checkedItem is the preselected index (-1: none). */
+        public final Builder setSingleChoiceItems(String[] items, int checkedItem) {
+            this.items = items;
+            this.checkedItem = checkedItem;
+            return this;
+        }
+
         /**
          * Each call creates a new fragment. Only fields that were set go into the argument bundle
          * that onCreateDialog reads back by key.

@@ -33,6 +33,7 @@ import app.domain.usecase.ProfileImageLoader
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
+import disposal.bindTo
 
 /**
  * Headless fragment that runs one profile-icon action chosen by newInstance: camera, gallery pick
@@ -40,7 +41,7 @@ import app.dispatch5.UseCase
  */
 class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, AutoDisposable {
     lateinit var updateProfilePhotoUseCase: ImageUploader
-    lateinit var deleteProfilePhotoUseCase: ProfileImageLoader
+    internal lateinit var deleteProfilePhotoUseCase: ProfileImageLoader
     lateinit var useCaseDispatcher: ScreenStateDispatcher
     lateinit var activityIntentResolver: NavigationIntents
     lateinit var actionLogger: ActionLogger
@@ -64,7 +65,7 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
 
     private fun openCamera() {
         val intent = FileShareHelper.createImageCaptureIntent(requireContext(), REQUEST_FILE_NAME)
-        PermissionRequestFragment.startActivityForResultWithPermission(intent, this, REQUEST_CODE_CAMERA_CAP)
+        PermissionRequestFragment.startFragmentForCamera(intent, this, REQUEST_CODE_CAMERA_CAP)
     }
 
     private fun selectPhotoImage() {
@@ -134,8 +135,8 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
                     this.parentFragmentManager,
                     getString(R.string.profile_item_profile_photo_setting_cropping_progress_dialog)
                 )
-                    .q { ImageScaler.scale(requireActivity().applicationContext, uri, 2000.0f) }
-                    .N(vc.a_2.b)
+                    .flatMap { ImageScaler.scale(requireActivity().applicationContext, uri, 2000.0f) }
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .subscribe(
                         {},
                         {},
@@ -162,15 +163,15 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
 
         // Both subscriptions listen on the same dispatcher stream, and each matches its use case
         // by reference identity. Only terminal Success or Failure events end the flow.
-        ObservableExtensions.bindLifecycle(useCaseDispatcher.observeEvents().toObservable(), this)
+        useCaseDispatcher.stateFlow().toObservable().bindTo(this)
             .filter {
                 it.useCase === updateProfilePhotoUseCase &&
-                    (it is UseCase.Event.Success || it is UseCase.Event.Failure)
+                    (it is UseCase.UseCaseEvent.Success<*> || it is UseCase.UseCaseEvent.Error)
             }
             .subscribe { event ->
                 when (event) {
-                    is UseCase.Event.Success -> {
-                        actionLogger.log(999005203)
+                    is UseCase.UseCaseEvent.Success<*> -> {
+                        actionLogger.logIntCode(999005203)
                         activity?.let {
                             val message = it.getString(
                                 R.string.initial_registration_conductor_profile_setting_facial_photograph_setting_toast
@@ -180,7 +181,7 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
                             Handler(Looper.getMainLooper()).post { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                         }
                     }
-                    is UseCase.Event.Failure -> {
+                    is UseCase.UseCaseEvent.Error -> {
                         activity?.let {
                             val message = it.getString(R.string.profile_item_profile_photo_setting_toast_error)
                             Handler(Looper.getMainLooper()).post { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
@@ -191,13 +192,13 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
             }
             .autoDispose()
 
-        ObservableExtensions.bindLifecycle(useCaseDispatcher.observeEvents().toObservable(), this)
+        useCaseDispatcher.stateFlow().toObservable().bindTo(this)
             .filter {
                 it.useCase === deleteProfilePhotoUseCase &&
-                    (it is UseCase.Event.Success || it is UseCase.Event.Failure)
+                    (it is UseCase.UseCaseEvent.Success<*> || it is UseCase.UseCaseEvent.Error)
             }
             .subscribe { event ->
-                if (event is UseCase.Event.Success) {
+                if (event is UseCase.UseCaseEvent.Success<*>) {
                     activity?.let {
                         val message = it.getString(R.string.profile_item_profile_photo_setting_toast)
                         Handler(Looper.getMainLooper()).post { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
@@ -248,7 +249,7 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
         AlertDialogFragment.Builder()
             .apply {
                 title = getString(R.string.profile_item_profile_photo_delete_dialog_title)
-                message = R.string.profile_item_profile_photo_delete_dialog_description
+                messageId = R.string.profile_item_profile_photo_delete_dialog_description
                 positiveTextId = R.string.common_action_delete
                 negativeTextId = R.string.common_action_cancel
                 targetFragment = this@EditMyIconFragment

@@ -27,7 +27,7 @@ class TakeProfilePhotoFragment : DaggerFragment(), AlertDialogFragment.DialogCal
     lateinit var updateProfilePhotoUseCase: ImageUploader
 
     @Inject
-    lateinit var deleteProfilePhotoUseCase: ProfileImageLoader
+    internal lateinit var deleteProfilePhotoUseCase: ProfileImageLoader
 
     @Inject
     lateinit var activityIntentResolver: NavigationIntents

@@ -10,22 +10,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import dagger.android.support.DaggerAppCompatActivity
-import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 import javax.inject.Inject
 import app.view.UiUtils
 import app.callbacks2.DispatchingCallback
 import app.dispatch.CallbackAdapter
-import androidx.activity.support.CallbackDispatcher
-import listeners.TagButtonClickListener
+import com.jakewharton.rxbinding4.appcompat.queryTextChanges
+import com.jakewharton.rxbinding4.viewpager.pageSelections
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.search.badge.PersonSearchTabBadgeController
-import app.search.badge.SwitchFunction
 import app.search.badge.TabBadgeObserver
-import usecase.ClearSearchResultsUseCase
+import app.search.network.NetworkSearchUseCase as ClearSearchResultsUseCase
 import app.navigation3.NavigationIntents
-import rxsearchview.SearchViewTextChanges
-import rxviewpager.ViewPagerPageSelections
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.component.search.ui.viewBinder.SearchPersonActivityViewBinderSetupViewPagerClosure
@@ -37,7 +34,7 @@ import net.dorviria.component.search.ui.viewBinder.SearchPersonActivityViewBinde
 class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeController.TabListener, AutoDisposable by AutoDisposeDelegate() {
     companion object
 
-    @Inject lateinit var clearSearchResultsUseCase: ClearSearchResultsUseCase
+    @Inject internal lateinit var clearSearchResultsUseCase: ClearSearchResultsUseCase
     @Inject lateinit var binder: PersonSearchTabBadgeController
     @Inject lateinit var activityIntentResolver: NavigationIntents
 
@@ -48,7 +45,7 @@ class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeCont
         setContentView(R.layout.activity_search_person)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
-        UiUtils.applyActionBarDefaults(supportActionBar, true)
+        UiUtils.applyActionBar(supportActionBar, true)
         // Clears results from an earlier search before this one starts.
         clearSearchResultsUseCase.execute().autoDispose()
 
@@ -71,11 +68,11 @@ class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeCont
             // recreated then.
             pagerAdapter.registerDataSetObserver(TabBadgeObserver(binder, tabs))
 
-            colleaguesBadgeStore
+            badgeStoreColleagues
                     .changes()
                     .subscribe(DispatchingCallback(binder, tabs, 4))
                     .attach()
-            eightBadgeStore
+            badgeStoreEight
                     .changes()
                     .subscribe(CallbackAdapter(tabs, binder, 7))
                     .attach()
@@ -85,19 +82,18 @@ class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeCont
             val params = searchEditFrame.layoutParams as LinearLayout.LayoutParams
             // Drops the right margin of the search view's inner edit frame.
             params.rightMargin = 0
-            val searchViewChanges = SearchViewTextChanges(searchViewLayout).queryChanges()
+            val searchViewChanges = searchViewLayout.queryTextChanges()
 
             queryStore
-                    .bind(searchViewChanges)
+                    .map(searchViewChanges)
                     .attach()
             // Pairs each query with whether a page other than the first is selected
             filterStore
-                    .bind(
+                    .map(
                             searchViewChanges
                                     .withLatestFrom(
-                                            ViewPagerPageSelections(pager)
-                                                    .startWith(pager.currentItem)
-                                                    .map(SwitchFunction.INTEGER_NON_ZERO)
+                                            pager.pageSelections()
+                                                    .map { it != 0 }
                                     )
                     )
                     .attach()
@@ -105,16 +101,16 @@ class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeCont
             // creation.
             if (userSettings.value.isEightTeamMember) {
                 messageStore
-                        .bind(searchViewChanges)
+                        .map(searchViewChanges)
                         .attach()
             }
 
             searchViewChanges
-                    .subscribe(CallbackDispatcher(this, 18))
+                    .subscribe { searchQueryRepository.accept(it.toString()) }
                     .attach()
 
             val tagButtonImage = root.findViewById<View>(R.id.tag_button)
-            tagButtonImage.setOnClickListener(TagButtonClickListener(binder, 29))
+            tagButtonImage.setOnClickListener { listener.openTagSearch() }
         }
         // Added after all subscriptions, presumably tying their disposal to this activity.
         addChild(binder)

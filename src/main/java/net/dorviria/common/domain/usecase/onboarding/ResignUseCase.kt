@@ -4,8 +4,8 @@ import android.content.Context
 import api.client.AccountApi
 import api.client.ApiProvider
 import appreset.AppDataReset
-import appstate.SyncScheduler
-import gc.f_2
+import appreset.BackgroundSyncScheduler as SyncScheduler
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as h_2
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.UseCaseDispatcher
@@ -18,7 +18,7 @@ class ResignUseCase(
     private val syncScheduler: SyncScheduler,
     private val appDataReset: AppDataReset
 ) : ThreeArgUseCase<String, String, String, Unit> {
-    override fun get(
+    override fun getSingle(
         comment: String,
         address: String,
         password: String
@@ -26,12 +26,12 @@ class ResignUseCase(
         val resigned = apiProvider.get().resign(comment, address, password)
         // Any failure of the resign call is replaced by ResignError, and the original cause is
         // dropped.
-        val single = f_2(resigned) { ResignError() }.k(Unit)
+        val single = resigned.onErrorResumeNext { Completable.error(ResignError()) }.toSingleDefault(Unit)
         // Sync is unregistered before the local data is reset, and both run only after the server
         // accepts the resign.
         return h_2(single) {
-            syncScheduler.unregisterSync()
-            appDataReset.run()
+            syncScheduler.cancelTimer()
+            appDataReset.clearAllData()
         }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }

@@ -4,14 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.core.state.h_2
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
 import app.search.badge.ClickDispatcher
 import app.search.badge.EmptyViewsUpdater
 import app.search.badge.MeSearchResultDelegate
-import app.search.state.SearchStateMappers
-import app.userstatus.controller.UserStatusController
 import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
@@ -50,32 +47,32 @@ class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDispose
         val emptyViews = listOf(emptyViewNoResults, emptyViewNoQuery, emptyViewCompanyPremiumPromotion)
 
         // The no-query view is the initial empty view until the first combined value arrives.
-        recyclerView.setEmptyView(emptyViewNoQuery)
+        recyclerView.emptyView = emptyViewNoQuery
         recyclerView.adapter = binder.adapter
 
         // The promotion link click goes to the binder with code 0.
         emptyViewCompanyPremiumPromotion.findViewById<View>(R.id.link).setOnClickListener(ClickDispatcher(binder, 0))
 
-        // Both streams start with a value and drop repeats before being combined
-        val shouldBeLoading = (f0_2(binder.store.e(), SearchStateMappers.SHOULD_BE_LOADING).K(true)).distinctUntilChanged()
+        // Both streams start with a value and drop repeats before being combined; the first tells
+        // whether the query is empty.
+        val shouldBeLoading = binder.store.observeChanges().map { it.isEmpty() }.startWithItem(true).distinctUntilChanged()
         // Seeded with the subject's current ableToInquireEightTeam, so the combination can emit
         // before the subject changes.
-        val ableToInquire = (
-                f0_2(binder.userStatusSubject.e(), UserStatusController.ABLE_TO_INQUIRE)
-                        .K(binder.userStatusSubject.value.ableToInquireEightTeam)
-        ).distinctUntilChanged()
+        val ableToInquire = binder.userStatusSubject.observeChanges().map { it.ableToInquireEightTeam }
+                .startWithItem(binder.userStatusSubject.value.ableToInquireEightTeam)
+                .distinctUntilChanged()
         // Emits only after both streams have a value; both are seeded, so an update follows at
         // once.
-        val combined = m_2.f(shouldBeLoading, ableToInquire, h_2.P)
+        val combined = Observable.combineLatest(shouldBeLoading, ableToInquire) { queryIsEmpty, able -> Pair(queryIsEmpty, able) }
         val observer = k_2(
                 EmptyViewsUpdater(recyclerView, emptyViewNoQuery, emptyViewCompanyPremiumPromotion, emptyViewNoResults, emptyViews),
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
                 io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
-        combined.c(observer)
+        combined.subscribe(observer)
         // The observer is tracked by the binder's disposables, so it ends with the binder, not
         // with the view.
-        binder.disposables.b(observer)
+        binder.disposables.add(observer)
 
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
 

@@ -16,15 +16,15 @@ class SearchPersonActivityViewBinderSetupViewPagerClosure(
         val tab = binder.tabStore[position]
         when (tab) {
             SearchScope.COLLEAGUES -> {
-                binder.countStore.resetCount(501100110)
+                binder.countStore.logIntCode(501100110)
             }
             SearchScope.EIGHT -> {
-                // The unauthorized dialog is shown, but the badge is still marked as seen below
-                // either way.
+                // The unauthorized dialog is shown, but the "search_eight_users" event below is still
+                // sent either way.
                 if (!binder.userSettings.value.isAuthorized()) {
                     binder.listener.showUnauthorizedMessageDialog()
                 }
-                binder.tabBadgeStore.markAsSeen("search_eight_users")
+                binder.tabBadgeStore.subscribeTopic("search_eight_users")
             }
             else -> {}
         }
