@@ -16,22 +16,20 @@ import core.option.Option;
 
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function3;
-import functions.Predicate2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.List;
-
-import lists.ListFactory;
 
 import net.dorviria.ui.settings.csvDownload.CsvDownloadCreateFragment;
 import net.dorviria.ui.top.feed.settings.postPublicity.FeedItemPostPublicitySettingActivity;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves several stream operators; mode selects the behaviour, and each constant must
  * only be used with the interface its mode implements.
  */
-public final class ListFunctions implements BiFunction, Function3, Predicate2 {
+public final class ListFunctions implements BiFunction, Function3, Predicate {
     public static final ListFunctions PAIR_BOUNDARIES = new ListFunctions(0);
     public static final ListFunctions MERGE_TAB_CONTENT = new ListFunctions(1);
     public static final ListFunctions IGNORE_UNITS = new ListFunctions(2);
@@ -50,10 +48,10 @@ public final class ListFunctions implements BiFunction, Function3, Predicate2 {
                 List prev = (List) obj;
                 List next = (List) obj2;
                 // last element of the previous list and first element of the next one
-                return ListFactory.listOf(new Option[]{(Option) CollectionsKt.last(prev), (Option) CollectionsKt.first(next)});
+                return CollectionsKt.listOf(new Option[]{(Option) CollectionsKt.last(prev), (Option) CollectionsKt.first(next)});
             }
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

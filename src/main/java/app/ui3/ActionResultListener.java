@@ -4,20 +4,20 @@ import app.chat2.SendStampMessageAction;
 import app.chat2.StampSendUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import app.person2.PersonIdentity;
-import common.Unit;
+import kotlin.Unit;
 import core.option.Option;
 import core.option.Some;
 import io.reactivex.rxjava3.functions.BiConsumer;
 import java.util.Objects;
 import net.dorviria.domain.chat.RoomId;
-import reactive.Observer2;
-import reactive.ResultHandler;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Shared by two callbacks with different slot types: accept reads holder, binder and action id;
  * subscribe reads use case, stamp code and room id.
  */
-public final class ActionResultListener implements ResultHandler, BiConsumer {
+public final class ActionResultListener implements SingleOnSubscribe, BiConsumer {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -52,7 +52,7 @@ public final class ActionResultListener implements ResultHandler, BiConsumer {
             itemHolder.getTitle().setVisibility(0);
             itemHolder.getUserIcon().setVisibility(0);
             // Binds the found list item together with the captured action id.
-            userItemBinder.itemBinder.bind(itemHolder, (PersonIdentity.PersonListItem) option2.getOrThrow(), option);
+            userItemBinder.bindItem(itemHolder, (PersonIdentity.PersonListItem) option2.getOrThrow(), option);
         }
     }
 
@@ -60,7 +60,7 @@ public final class ActionResultListener implements ResultHandler, BiConsumer {
      * Dispatches the stamp send and signals success at once, without waiting for the send to
      * finish.
      */
-    public final void subscribe(Observer2 observer2) {
+    public final void subscribe(SingleEmitter observer2) {
         StampSendUseCase stampSendUseCase = (StampSendUseCase) this.first;
         String str = (String) this.second;
         RoomId roomId = (RoomId) this.third;
@@ -68,6 +68,6 @@ public final class ActionResultListener implements ResultHandler, BiConsumer {
         Intrinsics.checkNotNullParameter(str, "$stampCode");
         Intrinsics.checkNotNullParameter(roomId, "$roomId");
         stampSendUseCase.userStore.dispatch(new SendStampMessageAction(str, roomId));
-        ((emitters.ResultCallbacks.Emitter) observer2).onSuccess(Unit.INSTANCE);
+        observer2.onSuccess(Unit.INSTANCE);
     }
 }

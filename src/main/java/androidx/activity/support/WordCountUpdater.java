@@ -35,12 +35,12 @@ public final class WordCountUpdater implements Consumer {
         int maxLength = this.maxLength;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
-        viewModel.query = it.toString();
+        viewModel.setQuery(it.toString());
         // The counter counts UTF-16 chars from length(), not words, despite the name. It can
         // exceed maxLength, for example showing "120 / 100".
         wordCountTextView.setText(view.getContext().getString(R.string.profile_item_job_description_edit_word_count, Integer.valueOf(it.length()), Integer.valueOf(maxLength)));
         // Equal text or over-long text both push false, so a value of exactly maxLength is still
         // accepted.
-        viewModel.loading.accept(!Intrinsics.areEqual(viewModel.query, viewModel.navigatorHolder.getValue().getValue()) && viewModel.query.length() <= maxLength);
+        viewModel.getLoading().accept(!Intrinsics.areEqual(viewModel.getQuery(), viewModel.getNavigatorHolder().getValue().getValue()) && viewModel.getQuery().length() <= maxLength);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import bc.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import java.util.concurrent.Future;
 
 // Shared consumers; each instance runs the branch selected by its kind.
@@ -31,11 +31,11 @@ public final class TaskConsumer implements Consumer {
                 break;
             }
             case 2: {
-                hd.Unit unit = (hd.Unit) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 break;
             }
             case 3:
-                Future<?> task = (i0.TaskFuture) value;
+                Future<?> task = (Future<?>) value;
                 // Cancels only a task that is still pending; a finished or already cancelled
                 // future is left alone.
                 if (!task.isCancelled() && !task.isDone()) {

@@ -187,6 +187,7 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
                             Handler(Looper.getMainLooper()).post { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                         }
                     }
+                    else -> {}
                 }
                 finish()
             }
@@ -296,6 +297,11 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
         private const val STATE_FILE = "STATE_FILE"
         private const val DIALOG_TAG_DELETE_PROFILE_IMAGE = "DIALOG_TAG_DELETE_PROFILE_IMAGE"
         private const val RECEIVE_KEY_ACTION = "RECEIVE_KEY_ACTION"
+
+        /** Error sink of the icon streams (TaskConsumer.iconErrorConsumer): a failure is dropped. */
+        @JvmStatic
+        fun ignoreError(error: Throwable) {
+        }
 
         enum class Action {
             OPEN_CAMERA,

@@ -18,9 +18,9 @@ import app.mapping2.RemoteFetchUseCase
 
 import captureconfig.CaptureSettings
 
-import lc.CallbackSingle
-import lc.FlatMapSingle
-import lc.MappedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as CallbackSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMapSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedSingle
 
 import net.dorviria.datasource.sqlite.PersonDao
 

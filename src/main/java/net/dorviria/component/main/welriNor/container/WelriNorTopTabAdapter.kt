@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import career.tab.WelriNorContent
 import career.tab.WelriNorTopTabItem
-import app.ui.clicks.ActionClickListener
 import net.eightapp.R
 import net.dorviria.common.util.ListItemDiffCallback
 import net.dorviria.component.main.welriNor.databinding.WelriNorTopTabItemBinding
@@ -60,7 +59,7 @@ class WelriNorTopTabAdapter(
         item: WelriNorTopTabItem,
         onTabClick: WelriNorTopTabItemViewHolder.OnTopTabClickListener,
     ) {
-        binding.label.text = item.text.resolve(binding.root.context)
+        binding.textView.text = item.text.resolve(binding.root.context)
 
         // Unselected tabs all share dark_gray, whatever colour the item carries.
         val backGroundResId =
@@ -71,10 +70,10 @@ class WelriNorTopTabAdapter(
             }
         binding.tabBackground.setBackgroundResource(backGroundResId)
 
-        // The click passes this row's item to onTabClick; the meaning of 6 is not visible here.
-        binding.root.setOnClickListener(
-            ActionClickListener(onTabClick, item, 6)
-        )
+        // The click passes this row's content to onTabClick.
+        binding.root.setOnClickListener {
+            onTabClick.onTopTabClick(item.welriNorListItem)
+        }
 
         // The 2dp difference drops unselected tabs so the selected one appears raised.
         val backGroundMarginDp = if (item.isSelected) 0 else 2
