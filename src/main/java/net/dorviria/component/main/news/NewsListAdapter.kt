@@ -14,7 +14,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.factory.CompanyLogoBinder
 import app.factory.UserIconBinder
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
-import imageload.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.news.intent.NewsItemViewBinder
 import app.items.adapterChanges
 import app.mileno.FeedItem
@@ -22,8 +22,7 @@ import app.mileno.NewsLinkTarget
 import app.mileno.MileNoItemSource
 import notifications.NotificationList
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import observer.ConsumerSingleObserver
-import viewscope.bind
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import net.eightapp.R
 
 /**
@@ -49,11 +48,11 @@ class NewsListAdapter(
     init {
         // リストの変更をアダプタへ反映する
         val changes = (items as NotificationList).changes()
-        val changesObserver = LambdaObserver(adapterChanges(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.actionConsumer, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        val changesObserver = LambdaObserver(adapterChanges(), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         changes.subscribe(changesObserver)
         // Tracking the observer ties the change subscription to this adapter's disposal, so the
         // source stops pushing updates after dispose.
-        track(changesObserver)
+        add(changesObserver)
     }
 
     override fun getItemCount(): Int = items.size
@@ -97,19 +96,19 @@ class NewsListAdapter(
                 holder.itemView.setBackgroundResource(if (contentItem.isRead) R.color.white else R.color.light_eight_blue)
 
                 when (contentItem.newsIcon) {
-                    is NewsLinkTarget.UserTarget -> {
+                    is NewsLinkTarget.User -> {
                         userIconBinder.bindIcon(holder.newsIcon, contentItem.newsIcon.userIcon, null)
                         // Both image views share a slot, so each branch sets both visibilities to
                         // avoid a stale image from a recycled row.
                         holder.companyLogo.visibility = View.INVISIBLE
                         holder.newsIcon.visibility = View.VISIBLE
                     }
-                    is NewsLinkTarget.CompanyTarget -> {
+                    is NewsLinkTarget.Company -> {
                         companyLogoBinder.bindCompanyLogo(holder.companyLogo, contentItem.newsIcon.companyLogo)
                         holder.companyLogo.visibility = View.VISIBLE
                         holder.newsIcon.visibility = View.INVISIBLE
                     }
-                    NewsLinkTarget.System -> {
+                    NewsLinkTarget.NoneTarget -> {
                         // 前回の画像読み込みを解除してからシステムアイコンを表示する
                         ((holder.newsIcon.tag as? ImageLoader2.ImageResponse))?.clear()
                         // Without clearing first, a pending user icon load for a recycled view
@@ -129,8 +128,8 @@ class NewsListAdapter(
             is NewsListViewHolder.Ad -> {
                 val adItem = item as FeedItem.Ad
                 holder.adTitleText.text = adItem.adItem.title
-                holder.adAdvertiserText.text = adItem.adItem.advertiserName
-                val iconLoading = holder.imageLoader.load(adItem.adItem.iconUrl)
+                holder.adAdvertiserText.text = adItem.adItem.advertiser
+                val iconLoading = holder.imageLoader.load(adItem.adItem.icon)
                 val iconObserver = ConsumerSingleObserver(
                     { drawable: Drawable -> holder.iconImage.setImageDrawable(drawable) },
                     RxFunctions.ON_ERROR_MISSING
@@ -138,7 +137,8 @@ class NewsListAdapter(
                 iconLoading.subscribe(iconObserver)
                 // The icon subscription is bound to the holder and image view so a reused holder
                 // does not receive a stale icon.
-                bind(holder, iconObserver, holder.iconImage)
+                holder.dispose("icon")
+                holder.add(iconObserver, "icon")
 
                 // The impression callback fires through the helper, which watches the item view
                 // inside the parent list.
