@@ -10,6 +10,9 @@ import net.dorviria.component.search.ui.adapter.SearchResultForEightAdapter
  * eightAdapter decides that lifetime.
  */
 class EightSearchResultDelegate(
-    private val eightAdapter: SearchResultForEightAdapter,
-    private val store: StringSource
-) : AutoDisposable by AutoDisposeDelegate(eightAdapter)
+    val eightAdapter: SearchResultForEightAdapter,
+    val store: StringSource
+) : AutoDisposable by AutoDisposeDelegate(eightAdapter) {
+    /** Subscriptions that end with this delegate. */
+    val subscriptions: AutoDisposable get() = this
+}

@@ -14,7 +14,8 @@ import app.search2.PersonSearchResult
 import zenvirio.ZenviRioItemBinder
 import app.state.ProfileListSource
 import app.view.inflateView
-import view.setTextFromSpec
+import app.view.TextViewHelper.setTextFromSpec
+import core.option.Some
 
 /**
  * List adapter for colleague results: shared-person rows, each section closed by a footer row.
@@ -29,8 +30,8 @@ class SearchResultForColleaguesAdapter(
   init {
     // adapterChanges turns store updates into adapter change notifications, so the item count and
     // rows follow the store.
-    store.observe()
-        .subscribe(adapterChanges(this))
+    store.changes()
+        .subscribe(adapterChanges())
         .let { disposables.autoDispose(it) }
   }
 
@@ -63,7 +64,7 @@ class SearchResultForColleaguesAdapter(
         // The cast holds only because getItemViewType sent Person items to the SHARED_PERSON
         // holder.
         holder as SearchResultListItemZenviRioViewHolder
-        zenviRioBinder.renderer.bindItem(holder, item, listOf(ActionId(999_015_006)))
+        zenviRioBinder.renderer.bindItem(holder, item, Some(ActionId(999_015_006)))
         // Last-contact name and date are set here in addition to the shared binder's fields.
         setTextFromSpec(holder.lastContactedPersonName, item.lastContactedPersonName)
         holder.lastContactedDate.text = item.lastContactedAt

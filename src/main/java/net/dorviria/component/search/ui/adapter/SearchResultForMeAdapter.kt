@@ -19,11 +19,12 @@ import net.dorviria.component.search.ui.viewHolder.SearchResultListItemRecentlyA
 import net.dorviria.component.search.ui.viewHolder.SearchResultListItemRecentlyAccessedCardViewHolder
 import net.dorviria.component.search.ui.viewHolder.SearchResultListItemSeparatorViewHolder
 import person.PersonItemBinder
-import promotion.EightTeamPromotionHandler
+import app.search.badge.CallbackHolder as EightTeamPromotionHandler
 import recentcard.RecentlyAccessedCardItemBinder
 import app.search2.SearchResultItem
 import app.state.SectionSource
 import app.view.inflateView
+import core.option.Some
 
 /**
  * List adapter for the user's own results: a recently accessed cards section, companies, people,
@@ -40,8 +41,8 @@ class SearchResultForMeAdapter(
 
   init {
     // adapterChanges turns store updates into adapter change notifications for this adapter.
-    store.observe()
-        .subscribe(adapterChanges(this))
+    store.changes()
+        .subscribe(adapterChanges())
         .let { disposables.autoDispose(it) }
   }
 
@@ -86,7 +87,7 @@ class SearchResultForMeAdapter(
       is SearchResultItem.RecentlyAccessedCard -> {
         // The cast is valid because RECENTLY_ACCESSED_CARD builds this holder type.
         holder as SearchResultListItemRecentlyAccessedCardViewHolder
-        recentlyAccessedCardBinder.renderer.bindItem(holder, item, listOf(ActionId(999_015_002)))
+        recentlyAccessedCardBinder.renderer.bindItem(holder, item, Some(ActionId(999_015_002)))
       }
       is SearchResultItem.Company -> {
         holder as SearchResultListItemCompanyViewHolder
@@ -101,13 +102,13 @@ class SearchResultForMeAdapter(
       is SearchResultItem.Person -> {
         // The cast is valid because PERSON builds this holder type.
         holder as SearchResultListItemPersonViewHolder
-        personBinder.renderer.bindItem(holder, item, listOf(ActionId(999_015_004)))
+        personBinder.renderer.bindItem(holder, item, Some(ActionId(999_015_004)))
       }
       is SearchResultItem.EmptyItem -> {
         holder as SearchResultListItemEightTeamPromotionViewHolder
         // The listener is set again on every bind; it replaces the earlier one, so a recycled
         // holder never fires twice.
-        holder.seeDetailButton.setOnClickListener { promotionClickHandler.onSeeDetailClicked() }
+        holder.seeDetailButton.setOnClickListener { promotionClickHandler.callback.run() }
       }
     }
   }

@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
-import app.rx.dispatch.ColleaguesResultMapper
 import app.search.badge.ColleaguesSearchBadgeController
-import app.search.colleagues.ColleaguesResultConsumer
 import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
@@ -46,13 +44,16 @@ class SearchResultForColleaguesFragment: DaggerFragment(), AutoDisposable by Aut
         // The adapter is set before the subscription so incoming results land in an attached
         // adapter.
         recyclerView.adapter = binder.adapter
-        val updates = binder.store.e()
-        // Mapped store updates, with repeats dropped, are handed to the list
-        val observer = k_2(ColleaguesResultConsumer(recyclerView, 21), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        (f0_2(updates, ColleaguesResultMapper.INSTANCE)).distinctUntilChanged().c(observer)
+        val updates = binder.store.observeChanges()
+        // Whether the query is empty, with repeats dropped, picks the list's empty text: the company
+        // search description for no query, the no-result text otherwise
+        val observer = k_2<Boolean>({ isEmpty ->
+            recyclerView.setEmptyText(if (isEmpty) R.string.search_result_screen_company_description else R.string.search_result_screen_no_search_result)
+        }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        updates.map { it.isEmpty() }.distinctUntilChanged().subscribe(observer)
         // The observer is registered with the binder's disposables, so its lifetime follows the
         // binder rather than this view.
-        binder.disposables.b(observer)
+        binder.disposables.add(observer)
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
         // Registered only after the list and its subscription are wired.
         addChild(binder)

@@ -6,9 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
-import app.search.badge.EightResultMapper
 import app.search.badge.EightSearchResultDelegate
-import app.search.eight.EightResultConsumer
 import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
@@ -45,13 +43,16 @@ class SearchResultForEightFragment : DaggerFragment(), AutoDisposable by AutoDis
         // The adapter is attached before subscribing so the first mapped result has a list to
         // fill.
         recyclerView.adapter = binder.eightAdapter
-        val updates = binder.store.e()
-        // Mapped store updates, with repeats dropped, are handed to the list
-        val observer = k_2(EightResultConsumer(recyclerView, 21), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        (f0_2(updates, EightResultMapper.INSTANCE)).distinctUntilChanged().c(observer)
+        val updates = binder.store.observeChanges()
+        // Whether the query is empty, with repeats dropped, picks the list's empty text: the card
+        // search description for no query, the no-result text otherwise
+        val observer = k_2<Boolean>({ isEmpty ->
+            recyclerView.setEmptyText(if (isEmpty) R.string.search_result_screen_card_search_description else R.string.search_result_screen_no_search_result)
+        }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        updates.map { it.isEmpty() }.distinctUntilChanged().subscribe(observer)
         // The observer is tracked by the binder's subscriptions, not by this fragment's own
         // disposables.
-        binder.subscriptions.b(observer)
+        binder.subscriptions.add(observer)
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
         addChild(binder)
     }
