@@ -13,8 +13,6 @@ import dagger.android.support.DaggerAppCompatActivity
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import javax.inject.Inject
 import app.view.UiUtils
-import app.callbacks2.DispatchingCallback
-import app.dispatch.CallbackAdapter
 import com.jakewharton.rxbinding4.appcompat.queryTextChanges
 import com.jakewharton.rxbinding4.viewpager.pageSelections
 import app.rx.dispatch.AutoDisposable
@@ -70,11 +68,11 @@ class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeCont
 
             badgeStoreColleagues
                     .changes()
-                    .subscribe(DispatchingCallback(binder, tabs, 4))
+                    .subscribe { updateTabBadges(tabs) }
                     .attach()
             badgeStoreEight
                     .changes()
-                    .subscribe(CallbackAdapter(tabs, binder, 7))
+                    .subscribe { updateTabBadges(tabs) }
                     .attach()
 
             val searchViewLayout = root.findViewById<SearchView>(R.id.search_view)

@@ -23,14 +23,14 @@ import net.dorviria.component.main.domain.main.welrerioVirtualCard.ReturnWelreri
 import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioVirtualCardReceived
 import net.dorviria.domain.user.UserIcon
 import returncard.ReturnedCardButtonState
-import welrerio.exchange.WelrerioTokenRepository
+import meldetra.MeldeTraExchangeUseCase as WelrerioTokenRepository
 import app.webview.ValueSource
 import app.deeplink.SearchTextNormalizer
 import app.view.CardImageLoader
-import app.personDetail.view.setStartDrawable
-import app.personDetail.view.setVisible
-import usecase.errors
-import usecase.results
+import app.view.setStartDrawable
+import app.view.setVisible
+import reactive.filterError
+import reactive.observeEvents
 import reactive.filterSuccess
 import app.factory.UserIconBinder
 
@@ -98,7 +98,7 @@ class WelrerioVirtualCardReceivedActivity : DaggerAppCompatActivity(),
         // The success and error streams are subscribed separately on the same results(), so each
         // outcome opens its own dialog.
         returnWelrerioVirtualCardUseCase
-                .results()
+                .observeEvents()
                 .filterSuccess()
                 .toObservable()
                 .bindTo(this)
@@ -111,8 +111,8 @@ class WelrerioVirtualCardReceivedActivity : DaggerAppCompatActivity(),
                 }.autoDispose()
 
         returnWelrerioVirtualCardUseCase
-                .results()
-                .errors()
+                .observeEvents()
+                .filterError()
                 .toObservable()
                 .bindTo(this)
                 .subscribe {
