@@ -29,13 +29,13 @@ import onboarding.settings.StateWrapper;
 import app.personDetail.injection.FriendCardDetailHolder;
 import app.personDetail.injection.SharedFriendCardDetailHolder;
 
-import exchangestate.DefaultExchangeState;
+import core.option.None;
 
 import exchangecard.OnlineExchangeModule;
 
 import app.ui.exchange.OnlineCytaTiaStatusHolder;
 
-import postdetail.ActivityModule;
+import injection.ActivityModule;
 
 import app.webview.MutableValue;
 
@@ -47,7 +47,7 @@ import billing.NewsFragmentModule;
 
 import qrcode.GenerateExchangeCardModule;
 
-import sheet.BackdropState;
+import net.dorviria.domain.backdrop.BackdropState;
 
 import supply.Supplier;
 
@@ -92,14 +92,14 @@ public final class ListenerModule implements Supplier {
             case 4:
                 {
                     Objects.requireNonNull((GenerateExchangeCardModule) this.module);
-                    return new MutableValue<>(BackdropState.NONE);
+                    return new MutableValue<>(BackdropState.HIDDEN);
                 }
             case 6:
                 {
                     NewsFragmentModule module = (NewsFragmentModule) this.module;
                     // Initial state comes from the EventDetailActivity at call time; module itself
                     // is not null-checked here.
-                    return new MutableValue<>(((EventDetailActivity) module.activity).getInitialBackdropState$component_onair_eightRelease());
+                    return new MutableValue<>(((EventDetailActivity) module.target).getInitialBackdropState$component_onair_eightRelease());
                 }
             default:
                 {
@@ -127,7 +127,7 @@ public final class ListenerModule implements Supplier {
             case 3:
                 {
                     Objects.requireNonNull((OnlineExchangeModule) this.module);
-                    return new OnlineCytaTiaStatusHolder(new MutableValue<>(OnlineCytaTiaStatus.Initial.INSTANCE));
+                    return new OnlineCytaTiaStatusHolder(new MutableValue<>(OnlineCytaTiaStatus.Idle.INSTANCE));
                 }
             case 4:
                 return this.provideInitialBackdropState();
@@ -162,8 +162,8 @@ public final class ListenerModule implements Supplier {
                 {
                     Objects.requireNonNull((Intrinsics) this.module);
                     // A fresh wrapper and state holder on each call, starting from
-                    // DefaultExchangeState.
-                    return new StateWrapper(new MutableValue<>(DefaultExchangeState.INSTANCE));
+                    // None.
+                    return new StateWrapper(new MutableValue<>(None.INSTANCE));
                 }
         }
     }

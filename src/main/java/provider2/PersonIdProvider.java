@@ -18,14 +18,14 @@ import header.HeaderClickListener;
 import history.CareerHistoryModule;
 import app.label.repo.QueryWriterFactory;
 import net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaDetailActivity;
-import newcard.ActivityModuleHolder;
+import moduleholder.ActivityModuleHolder;
 import billing.NewsFragmentModule;
 import postactions.CardPostItemActions;
 import postactions.PostItemActions;
-import postdetail.ActivityModule;
+import injection.ActivityModule;
 import scan.ScanDetailItemSource;
 import scan.FenbeRaLookup;
-import fenbera.ActivityHolder;
+import activityholder.ActivityHolder;
 import scope.ActivityScopeModule;
 import app.data.realm.GlobalSearchStoreFactory;
 import app.person3.PersonUserStatusSourceFactory;
@@ -166,7 +166,7 @@ public final class PersonIdProvider implements Supplier {
                     Intrinsics.checkNotNullParameter(factory, "factory");
                     // Requires the holder's activity to be a FenbeRaDetailActivity; the
                     // scanned card id is read at each call.
-                    ScanDetailItemSource item = factory.create(((FenbeRaDetailActivity) module.activity).getFenbeRaId());
+                    ScanDetailItemSource item = factory.create(((FenbeRaDetailActivity) module.owner).getFenbeRaId());
                     Objects.requireNonNull(item, "Cannot return null from a non-@Nullable @Provides method");
                     return item;
                 }

@@ -468,4 +468,36 @@ public final class AppComponent implements AppComponent2 {
         app.preferences.AppPreferences preferences = new app.preferences.AppPreferences(getSharedPreferences(), getSyncManager());
         return new app.person6.MyPersonIdRawValue(getSqliteCardDataSource(), preferences, lifeCycleLoggerProvider.get());
     }
+
+    // One session for the whole graph: the application, the login and the reset all read the same
+    // SessionManager.
+    public final supply.Supplier<net.dorviria.domain.session.SessionManager> sessionManagerProvider = inject.DoubleCheck.provider(this::createSessionManager);
+
+    /**
+     * The session: the current session store, the account, the own person's DAO and the preferences,
+     * with the session's ad feed store and its feed-impression and one-time action loggers.
+     */
+    @Override
+    public final net.dorviria.domain.session.SessionManager getSessionManager() {
+        return sessionManagerProvider.get();
+    }
+
+    public final net.dorviria.domain.session.SessionManager createSessionManager() {
+        app.preferences.AppPreferences preferences = new app.preferences.AppPreferences(getSharedPreferences(), getSyncManager());
+        app.actionlog.ActionLogger actionLogger = getActionLogger();
+        app.session.SessionDependencies dependencies = new app.session.SessionDependencies(new app.feed.ads.AdRepository(),
+                new app.actionlog.FeedActionLogger(getPersonIdRawValueRepository(), actionLogger),
+                new app.actionlog.ActionLogBuffer(actionLogger));
+        return new net.dorviria.domain.session.SessionManager(getClock(), getAccountManager(), getSqliteCardDataSource(), preferences, dependencies);
+    }
+
+    /**
+     * The action logger: each action is stored by SendActionLogUseCase (queued for upload by the
+     * action-log worker) with the own person id.
+     */
+    public final app.actionlog.ActionLogger getActionLogger() {
+        Context context = getContext();
+        app.background.SendActionLogUseCase sendActionLogUseCase = new app.background.SendActionLogUseCase(new app.dispatch5.UseCaseDispatcher(getJsonParser()), context, getBuildConfig());
+        return new app.actionlog2.ActionLogger(context, getPersonIdRawValueRepository(), sendActionLogUseCase, getSqliteCardDataSource(), new app.actionlog.LogActionCodes());
+    }
 }

@@ -13,6 +13,7 @@ import app.friendcard.ContactDateStore;
 import app.friendcard.DateStorage;
 import app.image.glide.ImageLoader2;
 import app.model5.RealmProvider;
+import app.post.item2.ImageLoaderDisposables;
 import app.post.item2.ImageLoaderHolder;
 import app.post.item2.PostItemListActionHolder;
 import app.preferences.AppPreferences;
@@ -21,7 +22,7 @@ import app.sqlite.LabelDao;
 import app.sqlite.MemoStore;
 import app.webview.RequestDelayer;
 import company.list.SharedPrefsSortOrderStore;
-import fenrabex.FenraBexRealmStore;
+import fenrabex.RealmFenraBexStore;
 import postactions.CardPostItemActions;
 
 import supply.Supplier;
@@ -43,9 +44,9 @@ public final class ConverterFactory implements Supplier {
                 ImageLoader2 imageLoader2 = (ImageLoader2) this.provider.get();
                 // Index 0 and index 5 both take an ImageLoader2 but wrap it in different holders,
                 // so the two are not interchangeable.
-                return new FragmentCallbacks(imageLoader2);
+                return new ImageLoaderDisposables(imageLoader2);
             case 1:
-                InvitationPersonStore invitationPersonStore = (InvitationPersonStore) this.provider.get();
+                UserIconBinder invitationPersonStore = (UserIconBinder) this.provider.get();
                 return new ParticipantIconBinder(invitationPersonStore);
             case 2:
                 DatabaseProvider databaseProvider = (DatabaseProvider) this.provider.get();
@@ -64,7 +65,7 @@ public final class ConverterFactory implements Supplier {
                 return new ChatRoomList(realmProvider);
             case 7:
                 RealmProvider realmProvider2 = (RealmProvider) this.provider.get();
-                return new FenraBexRealmStore(realmProvider2);
+                return new RealmFenraBexStore(realmProvider2);
             case 8:
                 MemoStore memoStore = (MemoStore) this.provider.get();
                 return new PersonMemoStoreFactory(memoStore);

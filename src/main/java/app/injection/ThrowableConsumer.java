@@ -62,9 +62,9 @@ public final class ThrowableConsumer implements io.reactivex.rxjava3.functions.C
             case 6:
                 Throwable throwable6 = (Throwable) p1;
                 return;
-            // Kind 7 and any other value expect an hd.j_2 rather than a Throwable.
+            // Kind 7 and any other value expect a Unit rather than a Throwable.
             default:
-                hd.j_2 unit = (hd.j_2) p1;
+                kotlin.Unit unit = (kotlin.Unit) p1;
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.injector2;
 
 import android.content.Context;
 
-import activitycomponent.ActivityComponent;
+import component.ActivityComponent;
 import app.di.AppDependencies;
 import kotlin.jvm.internal.Intrinsics;
 import app.friendcard.MemoDraftListStore;

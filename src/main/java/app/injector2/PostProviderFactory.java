@@ -1,7 +1,7 @@
 package app.injector2;
 
 import activityholder.ActivityHolder;
-import activitymodule.ActivityModule;
+import injection.ActivityModule;
 import app.di.AppDependencies;
 import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.tasks.CandidatePersonsStorage;

@@ -1,7 +1,7 @@
 package app.injector2;
 
-import activitycomponent.ActivityComponent;
-import activitymodule.ActivityModule;
+import component.ActivityComponent;
+import injection.ActivityModule;
 import kotlin.jvm.internal.Intrinsics;
 import app.backdrop.BackdropStateConsumer;
 import app.backdrop.BackdropStateHolder;
@@ -135,7 +135,7 @@ public final class ProfileProviderFactory implements Supplier {
         Intrinsics.checkNotNullParameter(personDao, "personDao");
         // An id of -1 means the local person row does not exist yet, so this binding must be
         // resolved only after a sync.
-        if (personDao.findMyPerson(false).id == -1L) {
+        if (personDao.findMyPerson(false).getPersonId() == -1L) {
             throw new IllegalStateException("injected before sync.");
         }
         return new MyProfile(personDao, meInfoRepository);

@@ -4,12 +4,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import app.contact.card.PersonImporter;
-import app.core.module.AppModule;
+import app.core.modules.ComponentModule;
 import app.environment.EnvironmentConfig;
 import app.navigation3.NavigationIntents;
 import app.net.ApiHurlStack;
 import app.net.ApiUrlRewriter;
-import app.net.HttpSettings;
+import app.net.ApiHeaders;
 import app.post.item2.PostItemBinder;
 import app.post.item2.PostItemPersonHeaderBinder;
 import app.provider2.CardBinder;
@@ -28,6 +28,7 @@ import fenbera.ui.FenbeRaLabelBinder;
 import supply.Supplier;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of six dependencies selected by caseIndex; cases 0 to 4 wire binders or importers,
@@ -82,15 +83,15 @@ public final class CacheNetworkFactory implements Supplier {
                         ((PersonLabelStore) settingsProvider.get()), ((PersonDao) ((Supplier<?>) moduleProvider).get()));
             // Reached by caseIndex 5 and any value outside 0 to 4.
             default: {
-                final AppModule module = (AppModule) moduleProvider;
+                final ComponentModule module = (ComponentModule) moduleProvider;
                 final DiskBasedCache cache = (DiskBasedCache) cacheProvider.get();
                 final EnvironmentConfig environmentConfiguration = (EnvironmentConfig) environmentProvider.get();
-                final HttpSettings httpSettings = (HttpSettings) settingsProvider.get();
+                final ApiHeaders httpSettings = (ApiHeaders) settingsProvider.get();
                 // The module is only null-checked, not otherwise used in building the client.
                 Objects.requireNonNull(module);
-                AppModule.checkNotNullParameter(cache, "diskBasedCache");
-                AppModule.checkNotNullParameter(environmentConfiguration, "environmentConfiguration");
-                AppModule.checkNotNullParameter(httpSettings, "eightHttpSettings");
+                Intrinsics.checkNotNullParameter(cache, "diskBasedCache");
+                Intrinsics.checkNotNullParameter(environmentConfiguration, "environmentConfiguration");
+                Intrinsics.checkNotNullParameter(httpSettings, "eightHttpSettings");
                 // The same environment configuration feeds both the URL rewriter and the HTTP
                 // stack, so both see one environment.
                 final BasicNetwork basicNetwork = new BasicNetwork(new ApiHurlStack(
@@ -108,7 +109,7 @@ public final class CacheNetworkFactory implements Supplier {
     /**
      * Module constructor: pins caseIndex to 5 so get() builds the network client.
      */
-    public CacheNetworkFactory(final AppModule module, final Supplier cacheProvider,
+    public CacheNetworkFactory(final ComponentModule module, final Supplier cacheProvider,
                         final Supplier environmentProvider, final Supplier settingsProvider) {
         this.caseIndex = 5;
         this.moduleProvider = module;

@@ -8,7 +8,7 @@ import activityholder.ActivityHolder;
 
 import app.di.AppDependencies;
 
-import base.CareerHistoryModule;
+import history.CareerHistoryModule;
 
 import kotlin.collections.EmptyList;
 
@@ -24,18 +24,18 @@ import app.di3.UnsupportedItemDragStarter;
 
 import app.personDetail.injection.SharedFriendCardDetailHolder;
 
-import gson.FieldNamingStrategy;
-import gson.Gson;
-import gson.GsonBuilder;
-import gson.LongSerializationPolicy;
-import gson.ToNumberStrategy;
-import gson.TypeAdapterFactory;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapterFactory;
 
-import gsondate.DefaultDateTypeAdapter;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
-import gsonexclusion.Excluder;
+import com.google.gson.internal.Excluder;
 
-import gsonsql.SqlTypesSupport;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import hostmodule.HostModule;
 
@@ -103,8 +103,8 @@ public final class SessionAndMentionProvider implements Supplier {
     }
 
     /**
-     * Builds a Gson instance by hand from the builder's fields instead of calling create(). It
-     * mirrors that assembly: user factories first, then hierarchy factories, then date factories.
+     * Builds the Gson of the mention and user-status JSON: the builder with their adapters and
+     * serializers, then create().
      */
     public static Gson buildMentionRegistry(AppDependencies appDependencies) {
         Objects.requireNonNull(appDependencies);
@@ -122,59 +122,7 @@ public final class SessionAndMentionProvider implements Supplier {
         builder.registerTypeAdapter(MentionString.class, new MentionStringSerializer());
         builder.registerTypeAdapter(MentionPlaceHolder.class, new MentionPlaceHolderSerializer());
         builder.registerTypeAdapter(MentionPerson.class, new MentionPersonSerializer());
-        // The extra 3 slots leave room for up to three date factories.
-        int factoryCount = builder.factories.size();
-        int capacity = builder.hierarchyFactories.size() + factoryCount + 3;
-        ArrayList factories = new ArrayList<>(capacity);
-        factories.addAll(builder.factories);
-        // Reversed so adapters registered later are checked first.
-        Collections.reverse(factories);
-        ArrayList hierarchyFactories = builder.hierarchyFactories;
-        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        factories.addAll(reversedHierarchyFactories);
-        int dateStyle = builder.dateStyle;
-        int timeStyle = builder.timeStyle;
-        boolean supportsSqlTypes = SqlTypesSupport.SUPPORTS_SQL_TYPES;
-        // Date adapters are only added when neither style is the default (2)
-        if (dateStyle != 2 && timeStyle != 2) {
-            TypeAdapterFactory dateFactory = DefaultDateTypeAdapter.DateType.DATE.createAdapterFactory(dateStyle, timeStyle);
-            TypeAdapterFactory sqlTimestampFactory = null;
-            TypeAdapterFactory sqlDateFactory;
-            // The SQL timestamp and date factories exist only when the runtime supports SQL types.
-            if (supportsSqlTypes) {
-                sqlTimestampFactory = SqlTypesSupport.TIMESTAMP_DATE_TYPE.createAdapterFactory(dateStyle, timeStyle);
-                sqlDateFactory = SqlTypesSupport.DATE_DATE_TYPE.createAdapterFactory(dateStyle, timeStyle);
-            } else {
-                sqlDateFactory = null;
-            }
-            factories.add(dateFactory);
-            if (supportsSqlTypes) {
-                factories.add(sqlTimestampFactory);
-                factories.add(sqlDateFactory);
-            }
-        }
-        // The pattern is read but never passed to the Gson constructor.
-        Object datePattern = Gson.DEFAULT_DATE_PATTERN;
-        Excluder excluder = builder.excluder;
-        FieldNamingStrategy fieldNamingPolicy = builder.fieldNamingPolicy;
-        HashMap instanceCreators = builder.instanceCreators;
-        // Builder collections are copied so later changes to the builder do not reach this Gson.
-        HashMap instanceCreatorsCopy = new HashMap<>(instanceCreators);
-        boolean serializeNulls = builder.serializeNulls;
-        boolean complexMapKeySerialization = builder.complexMapKeySerialization;
-        LongSerializationPolicy longSerializationPolicy = builder.longSerializationPolicy;
-        ArrayList builderFactories = builder.factories;
-        ArrayList builderFactoriesCopy = new ArrayList<>(builderFactories);
-        ArrayList builderHierarchyFactories = builder.hierarchyFactories;
-        ArrayList builderHierarchyFactoriesCopy = new ArrayList<>(builderHierarchyFactories);
-        ToNumberStrategy objectToNumberStrategy = builder.objectToNumberStrategy;
-        ToNumberStrategy numberToNumberStrategy = builder.numberToNumberStrategy;
-        LinkedList reflectionFilters = builder.reflectionFilters;
-        ArrayList reflectionFiltersCopy = new ArrayList<>(reflectionFilters);
-        return new Gson(excluder, fieldNamingPolicy, instanceCreatorsCopy, serializeNulls, complexMapKeySerialization,
-                longSerializationPolicy, builderFactoriesCopy, builderHierarchyFactoriesCopy, factories,
-                objectToNumberStrategy, numberToNumberStrategy, reflectionFiltersCopy);
+        return builder.create();
     }
 
     /**
