@@ -497,7 +497,16 @@ public final class AppComponent implements AppComponent2 {
      */
     public final app.actionlog.ActionLogger getActionLogger() {
         Context context = getContext();
-        app.background.SendActionLogUseCase sendActionLogUseCase = new app.background.SendActionLogUseCase(new app.dispatch5.UseCaseDispatcher(getJsonParser()), context, getBuildConfig());
+        app.background.SendActionLogUseCase sendActionLogUseCase = new app.background.SendActionLogUseCase(useCaseDispatcher(), context, getBuildConfig());
         return new app.actionlog2.ActionLogger(context, getPersonIdRawValueRepository(), sendActionLogUseCase, getSqliteCardDataSource(), new app.actionlog.LogActionCodes());
+    }
+
+    // One use-case dispatcher for the graph, over the graph's request delayer (as the screen-state
+    // dispatcher is).
+    public final supply.Supplier<app.dispatch5.UseCaseDispatcher> useCaseDispatcherProvider = inject.DoubleCheck.provider(() -> new app.dispatch5.UseCaseDispatcher(getJsonParser()));
+
+    @Override
+    public final app.dispatch5.UseCaseDispatcher useCaseDispatcher() {
+        return useCaseDispatcherProvider.get();
     }
 }

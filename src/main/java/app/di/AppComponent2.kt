@@ -156,4 +156,30 @@ interface AppComponent2 {
     val loadUserStatusUseCase: app.dispatch5.SingleUseCase<app.userstatus.UserStatus>
 
     val sessionManager: net.dorviria.domain.session.SessionManager
+
+    // The accessors the application component (app.di2.AppComponentImpl) reads its parent
+    // component through, by the type each returns.
+
+    /** The dispatcher that the app's use cases run on; one for the whole graph. */
+    fun useCaseDispatcher(): app.dispatch5.UseCaseDispatcher
+
+    fun personDao(): PersonDao = sqliteCardDataSource
+
+    fun cardSqliteDataSource(): CardSqliteDataSource = sqliteAccountDataSource
+
+    fun realmProvider(): RealmProvider = transactionRunner
+
+    fun realm(): Realm = realm
+
+    fun accountManager(): EightNewAccountManager = accountManager
+
+    fun sharedPreferences(): SharedPreferences = sharedPreferences
+
+    fun imageCache(): ImageLoader.ImageCache = imageCache
+
+    fun zalmeVoDao(): ZalmeVoDao = remoteConfig
+
+    fun labelDao(): LabelDao = newsRepository
+
+    fun cardUpdateSyncObserver(): CardUpdateSyncObserver = tokenStore
 }

@@ -269,6 +269,7 @@ import com.facebook.login.LoginManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Object graph for the app-level screens and services. Scoped bindings are held in DoubleCheck
@@ -623,7 +624,7 @@ public final class AppComponentImpl implements AppComponent {
         // is returned.
         ContactsSyncSettingStoreImpl store = impProvider.get();
         Objects.requireNonNull(contactsModule);
-        AppModule.checkNotNullParameter(store, "impl");
+        Intrinsics.checkNotNullParameter(store, "impl");
         return store;
     }
 
@@ -766,7 +767,7 @@ public final class AppComponentImpl implements AppComponent {
         // CookieManager.getInstance() is process-wide, so every NikkeiUseCase wraps the same
         // WebView cookie store.
         CookieManager cookieManager = CookieManager.getInstance();
-        AppModule.checkNotNullExpressionValue(cookieManager, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(cookieManager, "getInstance()");
         CookieManagerWrapper cookieManagerWrapper = new CookieManagerWrapper(cookieManager);
         EnvironmentConfiguration configuration = appComponent.environmentConfiguration();
         Objects.requireNonNull(configuration, "Cannot return null from a non-@Nullable component method");
@@ -992,7 +993,7 @@ public final class AppComponentImpl implements AppComponent {
         // LoginManager.getInstance() returns the Facebook SDK's process-wide manager. webModule is
         // only checked for null on the line before.
         LoginManager loginManager = LoginManager.getInstance();
-        AppModule.checkNotNullExpressionValue(loginManager, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(loginManager, "getInstance()");
         activity.facebookLoginManager = new FacebookLoginManager(loginManager);
         EnvironmentConfiguration activityConfiguration = appComponent.environmentConfiguration();
         Objects.requireNonNull(activityConfiguration, "Cannot return null from a non-@Nullable component method");
@@ -1153,7 +1154,7 @@ public final class AppComponentImpl implements AppComponent {
         Objects.requireNonNull(webModule);
         // FirebaseAnalytics.getInstance returns the library's singleton for this context.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        AppModule.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
         FirebaseAnalyticsRepository analyticsRepository = new FirebaseAnalyticsRepository(firebaseAnalytics);
         Objects.requireNonNull(sessionModule);
         activity.firebaseAnalyticsRepository = analyticsRepository;
@@ -1193,7 +1194,7 @@ public final class AppComponentImpl implements AppComponent {
         // same instance again.
         OnboardingPreferenceStore onboardingPreferenceStore = csvStoreProvider.get();
         Objects.requireNonNull(preferencesModule);
-        AppModule.checkNotNullParameter(onboardingPreferenceStore, "impl");
+        Intrinsics.checkNotNullParameter(onboardingPreferenceStore, "impl");
         LoadOnboardingStatusUseCase loadOnboardingStatusUseCase = new LoadOnboardingStatusUseCase(onboardingDispatcher, onboardingStatus, userStatusStore, onboardingPreferenceStore);
         AirshipUtil loadingAirshipUtil = appComponent.airshipUtil();
         Objects.requireNonNull(loadingAirshipUtil, "Cannot return null from a non-@Nullable component method");
@@ -1342,7 +1343,7 @@ public final class AppComponentImpl implements AppComponent {
         AppModule stepModule = this.preferencesModule;
         OnboardingPreferenceStore stepPreferenceStore = csvStoreProvider.get();
         Objects.requireNonNull(stepModule);
-        AppModule.checkNotNullParameter(stepPreferenceStore, "impl");
+        Intrinsics.checkNotNullParameter(stepPreferenceStore, "impl");
         UserStatusStore stepUserStatusStore = appComponent.userStatusStore();
         Objects.requireNonNull(stepUserStatusStore, "Cannot return null from a non-@Nullable component method");
         ActionLogger stepActionLogger = actionLogger();
@@ -1497,7 +1498,7 @@ public final class AppComponentImpl implements AppComponent {
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         // Logging level NONE makes the interceptor log nothing for this client.
         LoggingInterceptor.Level level = LoggingInterceptor.Level.NONE;
-        AppModule.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
         loggingInterceptor.level = level;
         clientBuilder.addInterceptor(loggingInterceptor);
         builder.client = new HttpClient(clientBuilder);

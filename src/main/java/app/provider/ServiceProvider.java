@@ -2,7 +2,7 @@ package app.provider;
 
 import android.content.Context;
 
-import app.activity.ActivityModule;
+import injection.ActivityModule;
 import app.person2.PersonProfileSource;
 import app.concurrent.tasks.InvitationCandidatePersonList;
 import app.contacts.ContactList;
@@ -13,9 +13,9 @@ import app.career.ReorderableCardIdList;
 import app.core.CoreModule;
 import app.di.AppDependencies;
 import app.flags.ApplicationFlagRepository;
-import app.function.Transform;
+import kotlin.jvm.functions.Function1;
 import header.HeaderClickListener;
-import app.holder.ActivityModuleHolder;
+import moduleholder.ActivityModuleHolder;
 import app.label.repo.LabelListFactory;
 import app.list.ContactListSourceFactory;
 import app.mention2.MentionEditTextView;
@@ -26,9 +26,9 @@ import app.person.detail.PersonDetailStoreFactory;
 import app.person3.RecentAccessRepository;
 import app.personDetail.injection.FriendCardDetailHolder;
 import app.personDetail.injection.TagItemMapper;
-import app.premium.PersonDaoKind;
+import premium.PersonDaoKind;
 import premium.PremiumStatusStore;
-import app.premium.PremiumStatusStoreFactory;
+import premium.PremiumStatusStoreFactory;
 import app.profileicon.ProfileIconRepository;
 import scope.ActivityScopeModule;
 import app.state.ProfileListProvider;
@@ -45,6 +45,7 @@ import net.dorviria.common.ui.views.MentionableEditText;
 import net.dorviria.net.account.EightNewAccountManager;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many bindings: provideStore picks which object get() builds, module is the
@@ -61,7 +62,7 @@ public final class ServiceProvider implements Supplier {
      */
     public static UserSettings requireImpl(CoreModule module, ApplicationFlagRepository impl) {
         Objects.requireNonNull(module);
-        CoreModule.checkParameter(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 
@@ -72,13 +73,13 @@ public final class ServiceProvider implements Supplier {
     public final ValueSource createStore() {
         switch (provideStore) {
             case 6: {
-                app.store.ActivityModule module = (app.store.ActivityModule)this.module;
+                ActivityModule module = (ActivityModule)this.module;
         final MutableValue storage = (MutableValue) this.provider.get();
         // The module is checked for null only after provider.get() has run, so a null module still
         // triggers the dependency lookup first.
         Objects.requireNonNull(module);
         
-        CoreModule.checkParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         
         return storage;
             }
@@ -88,17 +89,17 @@ public final class ServiceProvider implements Supplier {
                 PersonProfileSource store = (PersonProfileSource) this.provider.get();
                 Objects.requireNonNull(module);
                 
-                CoreModule.checkParameter(store, "store");
+                Intrinsics.checkNotNullParameter(store, "store");
                 
                 // The mapper is a shared singleton, so every value source built here reuses the
                 // same transform.
                 TagItemMapper mapper = TagItemMapper.INSTANCE;
                 
-                CoreModule.checkParameter(mapper, "transform");
+                Intrinsics.checkNotNullParameter(mapper, "transform");
                 
                 // The store is wrapped rather than returned, so consumers see mapped values, not
                 // the raw store.
-                return new MappedValueSource((Transform) mapper, (ValueSource)store);
+                return new MappedValueSource((Function1) mapper, (ValueSource)store);
             }
         }
     }
@@ -112,7 +113,7 @@ public final class ServiceProvider implements Supplier {
         final BitmapCache cache = (BitmapCache) provider.get();
         Objects.requireNonNull(module);
         
-        CoreModule.checkParameter(cache, "myProfileIconCacheRepository");
+        Intrinsics.checkNotNullParameter(cache, "myProfileIconCacheRepository");
         
         return new ProfileIconRepository(cache);
 
@@ -120,7 +121,7 @@ public final class ServiceProvider implements Supplier {
                 final AppDependencies module2 = (AppDependencies)this.module;
            EducationalRecordEditor impl = (EducationalRecordEditor) this.provider.get();
            Objects.requireNonNull(module2);
-           CoreModule.checkParameter(impl, "impl");
+           Intrinsics.checkNotNullParameter(impl, "impl");
            return impl;
 
 
@@ -128,7 +129,7 @@ public final class ServiceProvider implements Supplier {
                 final CoreModule module3 = (CoreModule)this.module;
         final AdImageDrawableLoader impl2 = (AdImageDrawableLoader) this.provider.get();
         Objects.requireNonNull(module3);
-        CoreModule.checkParameter(impl2, "impl");
+        Intrinsics.checkNotNullParameter(impl2, "impl");
         return impl2;
 
 
@@ -136,7 +137,7 @@ public final class ServiceProvider implements Supplier {
                 final ActivityModule module4 = (ActivityModule)this.module;
             final InvitationCandidatePersonList impl3 = (InvitationCandidatePersonList) this.provider.get();
             Objects.requireNonNull(module4);
-            CoreModule.checkParameter(impl3, "impl");
+            Intrinsics.checkNotNullParameter(impl3, "impl");
             return impl3;
 
 
@@ -144,7 +145,7 @@ public final class ServiceProvider implements Supplier {
                 final ActivityModule module5 = (ActivityModule)this.module;
         final ContactListProvider factory = (ContactListProvider) this.provider.get();
         Objects.requireNonNull(module5);
-        CoreModule.checkParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // A null from the factory is turned into a NullPointerException here instead of being
         // handed to consumers.
         final ContactList instance = factory.get();
@@ -155,31 +156,31 @@ public final class ServiceProvider implements Supplier {
                 final ActivityModule module6 = (ActivityModule)this.module;
         final MutableValue storage2 = (MutableValue) this.provider.get();
         Objects.requireNonNull(module6);
-        CoreModule.checkParameter(storage2, "storage");
+        Intrinsics.checkNotNullParameter(storage2, "storage");
         return storage2;
 
             // Same path as index 8; createStore returns the MutableValue unchanged for 6.
             case 6: return createStore();
             case 7:
-            final app.ui.ActivityModule module7 = (app.ui.ActivityModule)this.module;
+            final ActivityModule module7 = (ActivityModule)this.module;
 final MyPageNavigator impl4 = (MyPageNavigator) this.provider.get();
 Objects.requireNonNull(module7);
-CoreModule.checkParameter(impl4, "impl");
+Intrinsics.checkNotNullParameter(impl4, "impl");
 return impl4;
             // Falls to the default branch of createStore, producing a MappedValueSource over a
             // PersonProfileStore.
             case 8: return createStore();
             case 9:
-                app.ui.ActivityModule m = (app.ui.ActivityModule)this.module;
+                ActivityModule m = (ActivityModule)this.module;
         MentionableEditText editText = (MentionableEditText)this.provider.get();
         Objects.requireNonNull(m);
-        CoreModule.checkParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         return new MentionEditTextView(editText);
         case 10:
             final ActivityModuleHolder module8 = (ActivityModuleHolder)this.module;
 final ProfileListProvider factory2 = (ProfileListProvider) this.provider.get();
 Objects.requireNonNull(module8);
-CoreModule.checkParameter(factory2, "factory");
+Intrinsics.checkNotNullParameter(factory2, "factory");
 ProfileListSource instance2 = factory2.get();
 Objects.requireNonNull(instance2, "Cannot return null from a non-@Nullable @Provides method");
 return instance2;
@@ -202,52 +203,52 @@ return new RealmManager(context3, new EncryptionKeyStore(context3));
             final CoreModule module11 = (CoreModule)this.module;
 final Context context4 = (Context) this.provider.get();
 Objects.requireNonNull(module11);
-CoreModule.checkParameter(context4, "context");
+Intrinsics.checkNotNullParameter(context4, "context");
 // The account manager comes from its static accessor, and checkValue rejects a null result.
 final EightNewAccountManager instance3 = EightNewAccountManager.getInstance(context4);
-CoreModule.checkValue(instance3, "getInstance(context)");
+Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(context)");
 return instance3;
             case 14:
             final ActivityScopeModule module12 = (ActivityScopeModule)this.module;
 final ReorderableCardIdList impl6 = (ReorderableCardIdList) this.provider.get();
 Objects.requireNonNull(module12);
-CoreModule.checkParameter(impl6, "impl");
+Intrinsics.checkNotNullParameter(impl6, "impl");
 return impl6;
             case 15:
             final ActivityScopeModule module13 = (ActivityScopeModule)this.module;
 final PersonDetailStoreFactory impl7 = (PersonDetailStoreFactory) this.provider.get();
 Objects.requireNonNull(module13);
-CoreModule.checkParameter(impl7, "impl");
+Intrinsics.checkNotNullParameter(impl7, "impl");
 return impl7;
             case 16:
                 final CoreModule module14 = (CoreModule)this.module;
 final RealmFenraBexStoreFactory impl8 = (RealmFenraBexStoreFactory) this.provider.get();
 Objects.requireNonNull(module14);
-CoreModule.checkParameter(impl8, "impl");
+Intrinsics.checkNotNullParameter(impl8, "impl");
 return impl8;
             case 17:
                 final CoreModule module15 = (CoreModule)this.module;
 final CollaboratablePeopleRecommendationStoreFactory impl9 = (CollaboratablePeopleRecommendationStoreFactory) this.provider.get();
 Objects.requireNonNull(module15);
-CoreModule.checkParameter(impl9, "impl");
+Intrinsics.checkNotNullParameter(impl9, "impl");
 return impl9;
             case 18:
             final HeaderClickListener module16 = (HeaderClickListener)this.module;
 final LabelListFactory impl10 = (LabelListFactory) this.provider.get();
 Objects.requireNonNull(module16);
-CoreModule.checkParameter(impl10, "impl");
+Intrinsics.checkNotNullParameter(impl10, "impl");
 return impl10;
             case 19:
             final CoreModule module17 = (CoreModule)this.module;
 final RecentAccessRepository impl11 = (RecentAccessRepository) this.provider.get();
 Objects.requireNonNull(module17);
-CoreModule.checkParameter(impl11, "impl");
+Intrinsics.checkNotNullParameter(impl11, "impl");
 return impl11;
             case 20:
                 final HeaderClickListener module18 = (HeaderClickListener)this.module;
 final PremiumStatusStoreFactory factory3 = (PremiumStatusStoreFactory) this.provider.get();
 Objects.requireNonNull(module18);
-CoreModule.checkParameter(factory3, "factory");
+Intrinsics.checkNotNullParameter(factory3, "factory");
 // The store kind is fixed to USER_STATUS, so this binding never yields any other kind.
 final PremiumStatusStore instance4 = factory3.create(PersonDaoKind.USER_STATUS);
 Objects.requireNonNull(instance4, "Cannot return null from a non-@Nullable @Provides method");
@@ -258,7 +259,7 @@ return instance4;
                 final ActivityScopeModule module19 = (ActivityScopeModule)this.module;
 final ContactListSourceFactory impl12 = (ContactListSourceFactory) this.provider.get();
 Objects.requireNonNull(module19);
-CoreModule.checkParameter(impl12, "impl");
+Intrinsics.checkNotNullParameter(impl12, "impl");
 return impl12;
         }
     }

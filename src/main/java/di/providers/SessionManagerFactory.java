@@ -7,7 +7,7 @@ import app.model5.RealmProvider;
 import app.post.item2.CommentItemBinder;
 import app.post.item2.PostItemPersonHeaderBinder;
 import app.preferences.AppPreferences;
-import app.premium.PremiumStatusStoreFactory;
+import premium.PremiumStatusStoreFactory;
 import app.provider2.PostItemMessageBinder;
 import app.session.SessionDependencies;
 import app.session.SessionStore;
