@@ -65,9 +65,8 @@ public final class ImplProviderFactory implements Supplier {
         Context context = (Context) this.provider.get();
         Objects.requireNonNull(dependencies);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Returns the shared AppPreferences instance for this context instead of the supplied
-        // object.
-        return AppPreferences.Companion.getInstance(context);
+        // Returns the app's shared preferences file ("EightST") for this context.
+        return AppPreferences.Companion.providePreferences(context);
       }
       case 2: {
         ActivityComponent component = (ActivityComponent) this.module;

@@ -4,17 +4,17 @@ import java.util.Objects;
 
 import net.dorviria.domain.post.PostId;
 
-import app.core.util.NullChecks;
+import app.core.CoreModule;
 import kotlin.jvm.internal.Intrinsics;
 import app.contact.card.PersonCountSource;
 import app.label.select.LabelSelection;
 import app.label.select.LabelSelectionFactory;
 import app.label.select.LabelSelectionState;
-import app.post.item.PostItemSource2;
+import app.post.item.LikedPersonList;
 import app.post.item.PostItemSourceFactory;
 import app.post.item.ProfileElementList;
 import app.post.item.ProfileElementListProvider;
-import labels.ActivityModule;
+import injection.ActivityModule;
 import net.dorviria.datasource.sqlite.CardSqliteDataSource;
 import net.dorviria.datasource.sqlite.PersonDao;
 import supply.Supplier;
@@ -56,7 +56,7 @@ public final class StoreProvider implements Supplier {
                 Objects.requireNonNull(createLabelSelection, "Cannot return null from a non-@Nullable @Provides method");
                 return createLabelSelection;
             case 1:
-                posts.ActivityModule activityModule2 = (posts.ActivityModule) this.module;
+                ActivityModule activityModule2 = (ActivityModule) this.module;
                 PostId postId = (PostId) this.firstProvider.get();
                 ProfileElementListProvider postCommentsStoreFactory = (ProfileElementListProvider) this.secondProvider.get();
                 activityModule2.getClass();
@@ -66,19 +66,19 @@ public final class StoreProvider implements Supplier {
                 Objects.requireNonNull(profileElements, "Cannot return null from a non-@Nullable @Provides method");
                 return profileElements;
             case 2:
-                likes.ActivityModule activityModule3 = (likes.ActivityModule) this.module;
+                ActivityModule activityModule3 = (ActivityModule) this.module;
                 PostId postId2 = (PostId) this.firstProvider.get();
                 PostItemSourceFactory postLikedPersonsStoreFactory = (PostItemSourceFactory) this.secondProvider.get();
                 activityModule3.getClass();
                 Intrinsics.checkNotNullParameter(postId2, "postId");
                 Intrinsics.checkNotNullParameter(postLikedPersonsStoreFactory, "postLikedPersonsStoreFactory");
-                PostItemSource2 create = postLikedPersonsStoreFactory.create(postId2);
+                LikedPersonList create = postLikedPersonsStoreFactory.create(postId2);
                 Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                 return create;
             // Any id other than 0, 1 or 2 lands here, so an unexpected id is treated as the
             // PersonCountSource binding rather than rejected.
             default:
-                NullChecks nullChecks = (NullChecks) this.module;
+                CoreModule nullChecks = (CoreModule) this.module;
                 CardSqliteDataSource cardDao = (CardSqliteDataSource) this.firstProvider.get();
                 PersonDao personDao = (PersonDao) this.secondProvider.get();
                 nullChecks.getClass();
