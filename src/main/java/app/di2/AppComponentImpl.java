@@ -8,7 +8,7 @@ import actionlog.ActionLogFlusher;
 import actionlog.ActionLogSessionTracker;
 import actionlog.ActionLogTimestamp;
 import actionlog.ActionLogTimestampFactory;
-import actionlog.ActionLogger;
+import app.actionlog.ActionLogger;
 import actionlog.NotificationActionLogger;
 import actionlogger.ActionLoggerFactory;
 import actionlogger.ActionLoggerImpl;
@@ -30,11 +30,11 @@ import api.GoogleUserInfoApi;
 import api.LaunchApi;
 import api.LaunchOptionApi;
 import api.MyProfileApi;
-import api.NewsApi;
+import api.client.NewsApi;
 import api.NikkeiApi;
 import api.client.PeopleApi;
 import api.PeopleMeApi;
-import api.PersonSyncApi;
+import app.person.api.PersonSyncApi;
 import api.client.PostApi;
 import api.ServiceMessageApi;
 import api.SmartExchangeApi;
@@ -42,7 +42,7 @@ import apierror.ApiErrorHandlerFactory;
 import apiprovider.ApiProviders;
 import app.core.AppModule;
 import app.di.AppComponent2;
-import app.webview.HeaderClickListener;
+import header.HeaderClickListener;
 import appversion.ApplicationVersionRepository;
 import authprefs.AuthPreferences;
 import birthday.UpdateBirthdayUseCase;
@@ -50,7 +50,7 @@ import cardedit.LoadCardImageUseCase;
 import cardedit.RotateCardImageUseCase;
 import cardedit.UpdateGenderUseCase;
 import cardimage.CardImageStorage;
-import cardupdate.CardUpdateSyncObserver;
+import app.cards3.CardUpdateSyncObserver;
 import career.SetIsNeedWelriNorMarketingNaviDialogDisplayUseCase;
 import clientfactory.HttpClientBuilderFactory;
 import common.BroadcastUtils;
@@ -66,7 +66,7 @@ import csvstatus.CsvDownloadStatusStore;
 import csvstatus.CsvDownloadableCountStore;
 import dao.ActionLogDao;
 import app.sqlite.ZalmeVoDao;
-import dao.LabelDao;
+import app.sqlite.LabelDao;
 import dao.MemoDao;
 import dao.PhotoDataDao;
 import dbencryption.SqliteEncryptionSettingRepository;
@@ -130,7 +130,7 @@ import loader.AuthenticatedClientFactory;
 import loader.LoadPersonUseCase;
 import logging.LoggingInterceptor;
 import app.account.PasswordLoginUseCase;
-import loginview.LoginViewHolderFactory;
+import login.view.LoginViewHolderFactory;
 import logstore.ActionLogStorage;
 import logstore.ActionLogSwitchingFactory;
 import app.net2.MyPersonRepository;
@@ -168,7 +168,7 @@ import postrealm.PostRealmRepository;
 import prefs.EightSharedPreferences;
 import prefs.OnboardingPreferences;
 import prefsfactory.EightSharedPreferencesFactory;
-import premiumstatus.PremiumStatusStoreFactory;
+import premium.PremiumStatusStoreFactory;
 import profilerealm.ProfileRealmRepository;
 import publicity.PostPublicitySettingLoader;
 import publicity.PostPublicityUpdater;
@@ -183,7 +183,7 @@ import rest.RestClient;
 import scope.ActivityScopeModule;
 import servicemessage.LoadServiceMessageUseCase;
 import servicemessage.MarkAllServiceMessageAsReadUseCase;
-import servicestatus.ServiceRunningStatusRepository;
+import app.sync4.ServiceRunningStatusRepository;
 import servicestatus.ServiceRunningStatusRepositoryImpl;
 import settings.CreateCsvUseCase;
 import settings.LoadCsvCreateStatusUseCase;
@@ -269,6 +269,7 @@ import com.facebook.login.LoginManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Object graph for the app-level screens and services. Scoped bindings are held in DoubleCheck
@@ -623,7 +624,7 @@ public final class AppComponentImpl implements AppComponent {
         // is returned.
         ContactsSyncSettingStoreImpl store = impProvider.get();
         Objects.requireNonNull(contactsModule);
-        AppModule.checkNotNullParameter(store, "impl");
+        Intrinsics.checkNotNullParameter(store, "impl");
         return store;
     }
 
@@ -766,7 +767,7 @@ public final class AppComponentImpl implements AppComponent {
         // CookieManager.getInstance() is process-wide, so every NikkeiUseCase wraps the same
         // WebView cookie store.
         CookieManager cookieManager = CookieManager.getInstance();
-        AppModule.checkNotNullExpressionValue(cookieManager, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(cookieManager, "getInstance()");
         CookieManagerWrapper cookieManagerWrapper = new CookieManagerWrapper(cookieManager);
         EnvironmentConfiguration configuration = appComponent.environmentConfiguration();
         Objects.requireNonNull(configuration, "Cannot return null from a non-@Nullable component method");
@@ -992,7 +993,7 @@ public final class AppComponentImpl implements AppComponent {
         // LoginManager.getInstance() returns the Facebook SDK's process-wide manager. webModule is
         // only checked for null on the line before.
         LoginManager loginManager = LoginManager.getInstance();
-        AppModule.checkNotNullExpressionValue(loginManager, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(loginManager, "getInstance()");
         activity.facebookLoginManager = new FacebookLoginManager(loginManager);
         EnvironmentConfiguration activityConfiguration = appComponent.environmentConfiguration();
         Objects.requireNonNull(activityConfiguration, "Cannot return null from a non-@Nullable component method");
@@ -1153,7 +1154,7 @@ public final class AppComponentImpl implements AppComponent {
         Objects.requireNonNull(webModule);
         // FirebaseAnalytics.getInstance returns the library's singleton for this context.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        AppModule.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
         FirebaseAnalyticsRepository analyticsRepository = new FirebaseAnalyticsRepository(firebaseAnalytics);
         Objects.requireNonNull(sessionModule);
         activity.firebaseAnalyticsRepository = analyticsRepository;
@@ -1193,7 +1194,7 @@ public final class AppComponentImpl implements AppComponent {
         // same instance again.
         OnboardingPreferenceStore onboardingPreferenceStore = csvStoreProvider.get();
         Objects.requireNonNull(preferencesModule);
-        AppModule.checkNotNullParameter(onboardingPreferenceStore, "impl");
+        Intrinsics.checkNotNullParameter(onboardingPreferenceStore, "impl");
         LoadOnboardingStatusUseCase loadOnboardingStatusUseCase = new LoadOnboardingStatusUseCase(onboardingDispatcher, onboardingStatus, userStatusStore, onboardingPreferenceStore);
         AirshipUtil loadingAirshipUtil = appComponent.airshipUtil();
         Objects.requireNonNull(loadingAirshipUtil, "Cannot return null from a non-@Nullable component method");
@@ -1342,7 +1343,7 @@ public final class AppComponentImpl implements AppComponent {
         AppModule stepModule = this.preferencesModule;
         OnboardingPreferenceStore stepPreferenceStore = csvStoreProvider.get();
         Objects.requireNonNull(stepModule);
-        AppModule.checkNotNullParameter(stepPreferenceStore, "impl");
+        Intrinsics.checkNotNullParameter(stepPreferenceStore, "impl");
         UserStatusStore stepUserStatusStore = appComponent.userStatusStore();
         Objects.requireNonNull(stepUserStatusStore, "Cannot return null from a non-@Nullable component method");
         ActionLogger stepActionLogger = actionLogger();
@@ -1497,7 +1498,7 @@ public final class AppComponentImpl implements AppComponent {
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         // Logging level NONE makes the interceptor log nothing for this client.
         LoggingInterceptor.Level level = LoggingInterceptor.Level.NONE;
-        AppModule.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
         loggingInterceptor.level = level;
         clientBuilder.addInterceptor(loggingInterceptor);
         builder.client = new HttpClient(clientBuilder);
