@@ -27,6 +27,7 @@ class ColleaguesActivity : DaggerAppCompatActivity(), UserItemRenderer.TapListen
      * Throws on first access if the starting intent lacks KEY_COMPANY_ID, so callers must always
      * put a CompanyId extra under that key.
      */
+    @get:JvmName("getCompanyId\$component_company_detail_eightRelease")
     internal val companyId: CompanyId by lazy { intent.getParcelableExtra<CompanyId>(KEY_COMPANY_ID)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -105,6 +105,7 @@ class CompanyDetailActivity :
      * through newIntent. Being lazy, the extra is read on first use, which is in onCreate after
      * Dagger has injected.
      */
+    @get:JvmName("getCompanyId\$component_company_detail_eightRelease")
     internal val companyId by lazy { intent.getParcelableExtra<CompanyId>(KEY_COMPANY_ID)!! }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

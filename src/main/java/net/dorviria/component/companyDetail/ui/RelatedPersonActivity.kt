@@ -34,6 +34,7 @@ class RelatedPersonActivity
 	@Inject
 	lateinit var activityIntentResolver: NavigationIntents
 	
+	@get:JvmName("getCompanyId\$component_company_detail_eightRelease")
 	internal val companyId: CompanyId by lazy {
 		// The company id extra is required; starting this screen without it throws on first
 		// access.

@@ -50,6 +50,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
      * Derived from the label, so it needs the label extra too.
      */
     private val labelIdLazy: Lazy<LabelId> = lazy<LabelId> { (this@LabelDetailActivity.label.id) }
+    @get:JvmName("getLabelId\$component_label_eightRelease")
     internal val labelId: LabelId
         get() {
             return labelIdLazy.value

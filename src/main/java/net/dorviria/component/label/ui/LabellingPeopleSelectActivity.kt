@@ -17,6 +17,7 @@ import app.view.UiUtils
 
 class LabellingPeopleSelectActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate() {
 
+    @get:JvmName("getLabelId\$component_label_eightRelease")
     internal val labelId: LabelId by lazy {
         // Throws if started without the extra, so callers should start this screen through
         // newIntent.

@@ -130,14 +130,17 @@ class EventDetailActivity :
      * Both extras are required; a missing one throws on first access. createIntent always supplies
      * them.
      */
+    @get:JvmName("getEventId\$component_onair_eightRelease")
     internal val eventId by lazy { intent.getParcelableExtra<EventId>(EXTRA_KEY_EVENT_ID)!! }
 
+    @get:JvmName("getViewType\$component_onair_eightRelease")
     internal val viewType by lazy { intent.getParcelableExtra<EventDetailViewType>(EXTRA_KEY_VIEW_TYPE)!! }
 
     /**
      * Entered to show participants, the backdrop starts expanded; every other view type starts
      * collapsed.
      */
+    @get:JvmName("getInitialBackdropState\$component_onair_eightRelease")
     internal val initialBackdropState by lazy {
         if (viewType == EventDetailViewType.ShowParticipants) {
             EventDetailBackdropState.EXPANDED

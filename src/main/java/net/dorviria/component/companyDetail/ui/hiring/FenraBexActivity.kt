@@ -265,6 +265,7 @@ class FenraBexActivity :
      * This throws if KEY_URL is missing. It is always present when the screen is started through
      * createIntent.
      */
+    @get:JvmName("getPublishedUrl\$component_company_detail_eightRelease")
     internal val publishedUrl: String by lazy { intent.requireStringExtra(KEY_URL) }
     /**
      * The footer defaults to the apply button when the extra is absent.

@@ -29,6 +29,7 @@ class FenraBexRelatedEmployeesActivity : DaggerAppCompatActivity(), UserListItem
         private const val EXTRA_KEY_REQUIREMENT_ID = "EXTRA_KEY_REQUIREMENT_ID"
     }
 
+    @get:JvmName("getRequirementId\$component_company_detail_eightRelease")
     internal val requirementId: FenraBexId by lazy {
         // A missing extra fails on first access, so callers must always pass the requirement id.
         intent.getParcelableExtra<FenraBexId>(EXTRA_KEY_REQUIREMENT_ID) ?: throw NullPointerException()

@@ -45,6 +45,7 @@ class HiringListActivity : DaggerAppCompatActivity(),
      * Read lazily and asserted non-null, so starting this screen without KEY_COMPANY_ID throws on
      * first access.
      */
+    @get:JvmName("getCompanyId\$component_company_detail_eightRelease")
     internal val companyId by lazy { intent.getParcelableExtra<CompanyId>(KEY_COMPANY_ID)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -464,10 +464,12 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
     }
   }
 
+  @JvmName("getNotificationActionId\$component_main_eightRelease")
   internal fun getNotificationActionId(): Option<ActionId> {
     return notificationActionIdDelegate
   }
 
+  @JvmName("getNotificationKind\$component_main_eightRelease")
   internal fun getNotificationKind(): FirebaseMessageKind {
     return notificationKindDelegate
   }

@@ -98,6 +98,7 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
      * Throws if the intent lacks a person id; createIntent always puts one, so start this activity
      * only through it.
      */
+    @get:JvmName("getPersonId\$component_person_detail_eightRelease")
     internal val personId by lazy { intent.getParcelableExtra<PersonId>(RECEIVE_KEY_PERSON_ID)!! }
 
     private val srcNotificationKind by lazy {

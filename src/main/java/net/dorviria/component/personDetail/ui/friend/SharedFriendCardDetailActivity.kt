@@ -56,6 +56,7 @@ class SharedFriendCardDetailActivity :
     @Inject
     lateinit var feature: ReleaseFeatureGate
 
+    @get:JvmName("getPersonId\$component_person_detail_eightRelease")
     internal val personId: PersonId by lazy {
         // The id must be in the launching intent; without it the first access throws, and the lazy
         // read defers that until onCreate first uses it.

@@ -51,6 +51,7 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
      * Read from the intent, but createIntent never puts this extra, so it is only set by callers
      * that build their own intent.
      */
+    @get:JvmName("getMemoId\$component_person_detail_eightRelease")
     internal val memoId: MemoId? by lazy {
         intent.getParcelableExtra(RECEIVE_KEY_MEMO_ID)
     }

@@ -145,11 +145,13 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
         intent.getParcelableExtra<PersonId>(RECEIVE_KEY_PERSON_ID)!!
     }
 
+    @get:JvmName("getCardId\$component_person_detail_eightRelease")
     internal val cardId by lazy {
         // Null when the intent was built without a card id.
         intent.getParcelableExtra<CardId>(RECEIVE_KEY_CARD_ID)
     }
 
+    @get:JvmName("getFromSharedSearchResult\$component_person_detail_eightRelease")
     internal val fromSharedSearchResult by lazy {
         intent.getBooleanExtra(RECEIVE_KEY_FROM_SHARED_SEARCH_RESULT, false)
     }

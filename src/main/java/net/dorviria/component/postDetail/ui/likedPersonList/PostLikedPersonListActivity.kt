@@ -38,6 +38,7 @@ class PostLikedPersonListActivity : DaggerAppCompatActivity(), AutoDisposable, U
      * The post id extra is required: the lazy delegate throws on first access if the intent lacks
      * it, which happens in onCreate.
      */
+    @get:JvmName("getPostId\$component_post_detail_eightRelease")
     internal val postId: PostId by lazy { intent.getParcelableExtra<PostId>(RECEIVE_KEY_POST_ID)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {

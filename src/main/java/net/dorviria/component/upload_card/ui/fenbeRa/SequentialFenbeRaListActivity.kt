@@ -71,6 +71,7 @@ class SequentialFenbeRaListActivity : DaggerAppCompatActivity(), CardImageAction
      * This is read once, on first access, from the launch intent; it defaults to false when the
      * extra is absent.
      */
+    @get:JvmName("getFromInternationalQuickscan\$component_upload_card_eightRelease")
     internal val fromInternationalQuickscan: Boolean by lazy {
         intent.getBooleanExtra(FROM_INTERNATIONAL_QUICKSCAN, false)
     }

@@ -32,6 +32,7 @@ class ZaldaVikSettingSelectorActivity : DaggerAppCompatActivity(),
      * Read on first use; the activity must be started with this extra, otherwise the non-null
      * assertion throws.
      */
+    @get:JvmName("getZaldaVikId\$component_main_my_page_eightRelease")
     internal val zaldaVikId: String by lazy {
         intent.getStringExtra(EXTRA_KEY_COMPANY_CONNECTION_ID)!!
     }

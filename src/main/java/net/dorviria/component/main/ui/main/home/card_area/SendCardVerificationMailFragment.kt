@@ -36,6 +36,7 @@ class SendCardVerificationMailFragment :
    * The card id argument is required; a missing argument throws on first access, which happens
    * when an edit button is tapped.
    */
+  @get:JvmName("getCardId\$component_main_eightRelease")
   internal val cardId: CardId by lazy { requireArguments().getParcelable(ARGUMENT_KEY_CARD_ID)!! }
 
   @Inject
