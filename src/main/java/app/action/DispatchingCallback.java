@@ -353,12 +353,12 @@ public final class DispatchingCallback implements Consumer, Function {
                 // Lookup is by person id, so an incoming entry either becomes the first entry for
                 // that person or competes with the existing one; the repository never holds two
                 // entries for one person through this path.
-                ExchangingPerson findItem = smartExchangeRepository.findItem(exchangingPerson.personId);
+                ExchangingPerson findItem = smartExchangeRepository.findItem(exchangingPerson.getPersonId());
                 if (findItem == null) {
                     // A person already in the local database is stored as already exchanged
                     // instead of as the incoming status; obj2 records that this happened so the
                     // plain append below is skipped.
-                    if (smartExchangeRepository.personDao.findPerson(exchangingPerson.personId, false) != null) {
+                    if (smartExchangeRepository.personDao.findPerson(exchangingPerson.getPersonId(), false) != null) {
                         smartExchangeRepository.appendItem(exchangingPerson.withStatus(new ExchangingPerson.ExchangeStatus.CompletedStatus(ExchangeResult.ExchangeStatus.ALREADY_EXCHANGED)));
                         obj2 = kotlin.Unit.INSTANCE;
                     }
@@ -368,13 +368,13 @@ public final class DispatchingCallback implements Consumer, Function {
                     }
                     return;
                 } else if (!kotlin.jvm.internal.Intrinsics.areEqual(findItem, exchangingPerson)) {
-                    ExchangingPerson.ExchangeStatus status = findItem.status;
+                    ExchangingPerson.ExchangeStatus status = findItem.getStatus();
                     if (status instanceof ExchangingPerson.ExchangeStatus.PendingStatus) {
                         // A pending entry is replaced only when the stored token was published
                         // before the new one, so an older token arriving late cannot overwrite a
                         // newer one. This cast assumes the incoming entry is also pending and
                         // throws otherwise.
-                        if (((ExchangingPerson.ExchangeStatus.PendingStatus) status).isPublishedBefore(((ExchangingPerson.ExchangeStatus.PendingStatus) exchangingPerson.status).token.publishedAt)) {
+                        if (((ExchangingPerson.ExchangeStatus.PendingStatus) status).isPublishedBefore(((ExchangingPerson.ExchangeStatus.PendingStatus) exchangingPerson.getStatus()).getToken().getPublishedAt())) {
                             smartExchangeRepository.replaceItem(findItem, exchangingPerson);
                             return;
                         }

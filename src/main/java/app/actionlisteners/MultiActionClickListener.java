@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // payload carries exactly that one field, logged before the hiring detail
                     // opens.
                     actionLogger.logIdText(5001800030L, NullChecks.toLogPayload(MapFactory.singleEntryMap(new Pair2<>("room_id", roomIdValue))));
-                    ((ChatNavigator) dataSource.navigator).openHiringDetail(preview.fenraBexUrl);
+                    ((ChatNavigator) dataSource.navigator).openHiringDetail(preview.getFenraBexUrl());
                     return;
                 }
             case 1:
@@ -82,7 +82,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(item, "$item");
                     binder.listener.logIntCode(999020009);
                     PersonDetailNavigator navigator = binder.actions;
-                    boolean isLinked = item.isLinked;
+                    boolean isLinked = item.isLinked();
                     // The navigator and companion are null-checked before use, so a missing
                     // fragment manager fails here instead of inside show().
                     Objects.requireNonNull(navigator);

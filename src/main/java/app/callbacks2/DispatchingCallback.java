@@ -287,7 +287,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 CardId cardId = (CardId) this.payload;
                 ObjectNode it = (ObjectNode) arg;
                 MyCardApi api = (MyCardApi) ApiProvider.create(statusUseCase.statusProvider, null, 1, null);
-                return api.changeJobStatus(cardId.value, new CardRequest(it)).k(kotlin.Unit.INSTANCE);
+                return api.changeJobStatus(cardId.getValue(), new CardRequest(it)).k(kotlin.Unit.INSTANCE);
             }
             case 2: {
                 MessageHistoryLoader self = (MessageHistoryLoader) this.target;
@@ -450,7 +450,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                     // replace into overwrites a row with the same key, so re-importing a card
                     // updates it instead of failing.
                     SqlStatement stmt = db.compileStatement("replace into CARDS(PERSON_ID,CARD_ID,CARD_KIND,FRONT_FULL_NAME,FRONT_FULL_NAME_READING,FRONT_EMAIL,FRONT_COMPANY_NAME,FRONT_COMPANY_NAME_READING,FRONT_DEPARTMENT,FRONT_TITLE,FRONT_POSTAL_CODE,FRONT_ADDRESS,FRONT_COMPANY_PHONE_NUMBER,FRONT_DEPARTMENT_NUMBER,FRONT_DIRECT_LINE_NUMBER,FRONT_COMPANY_FAX_NUMBER,FRONT_MOBILE_PHONE_NUMBER,FRONT_URL1,DISPLAY_ORDER,CARRIER_DATE_FROM,CARRIER_DATE_TO,CREATED_AT,UPDATED_AT,ENTRY_STATUS,NAME_FILTER_INDEX,NAME_FILTER_NUMERICAL_INDEX,COMPANY_FILTER_INDEX,COMPANY_FILTER_NUMERICAL_INDEX,RE_ENTRY_STATUS,FULL_ENTRY_STATUS,COMPANY_ID,DELIVERY_STATUS,NAME_SORT_TEXT,JOB_STATUS,IS_PRIMARY,IS_ACTIVATED) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
-                    CardSqliteDataSource.CardStore cardStore = CardSqliteDataSource.store;
+                    CardSqliteDataSource.CardStore cardStore = CardSqliteDataSource.getStore();
                     cardKind = Card.CardKind.Profile;
                     cardStore.insertCardFromJson(stmt, mCard, cardKind);
                     // Stored profile-card photo data is dropped inside the same transaction as the

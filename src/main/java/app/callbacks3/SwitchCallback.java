@@ -153,7 +153,7 @@ public final class SwitchCallback implements Function, LockGuard.GuardedTask, Si
                     HomeBadge it4 = (HomeBadge) o;
                     Intrinsics.checkNotNullParameter(bottomTabController, "this$0");
                     Intrinsics.checkNotNullParameter(bottomNavigationView, "$bottomNavigationView");
-                    bottomTabController.setBadgeVisible(bottomNavigationView, R.id.bottomtab_home, it4.hasNewFeedPost);
+                    bottomTabController.setBadgeVisible(bottomNavigationView, R.id.bottomtab_home, it4.getHasNewFeedPost());
                 }
             } else {
                 CompanyMemberLoader companyMemberLoader = (CompanyMemberLoader) this.first;
@@ -222,7 +222,7 @@ public final class SwitchCallback implements Function, LockGuard.GuardedTask, Si
                 // getApi is called with null and 1 in its second and third arguments, the same
                 // pattern ConditionalMapper uses.
                 PeopleApi peopleApi = (PeopleApi) ApiProvider.getApi(memoWithPhotoCreator.apiProvider, null, 1, null);
-                long personValue = personId.value;
+                long personValue = personId.getValue();
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 return peopleApi.createPersonalMemo(personValue, it2);
             case 2:

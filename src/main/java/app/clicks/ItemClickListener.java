@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 FenraBexItem fenraBexItem = (FenraBexItem) this.second;
                 Intrinsics.checkNotNullParameter(fenraBexPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(fenraBexItem, "$item");
-                fenraBexPresenter.action.shareURL(fenraBexItem.publishedUrl);
+                fenraBexPresenter.action.shareURL(fenraBexItem.getPublishedUrl());
                 return;
             case 1:
                 WelriNorContentHolder welriNorContentHolder = (WelriNorContentHolder) this.first;

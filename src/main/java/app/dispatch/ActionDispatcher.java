@@ -259,22 +259,22 @@ public final class ActionDispatcher implements Consumer, Function {
                         // The boolean second element of the pair is sent as the 0 or 1 flag.
                         int flag = ((Boolean) pair.second).booleanValue() ? 1 : 0;
                         MyCardApi api = (MyCardApi) ApiProvider.provide(useCase.apiClient, null, 1, null);
-                        long cardIdValue = cardId.value;
+                        long cardIdValue = cardId.getValue();
                         String lastName = info.lastName;
                         String firstName = info.firstName;
-                        String companyName = info.companyName;
+                        String companyName = info.getCompanyName();
                         String lastNameReading = info.lastNameReading;
                         String firstNameReading = info.firstNameReading;
-                        String department = info.department;
-                        String title = info.title;
+                        String department = info.getDepartment();
+                        String title = info.getTitle();
                         String postalCode = info.postalCode;
-                        String address = info.address;
+                        String address = info.getAddress();
                         String phone = info.phone.value;
                         String directPhone = info.directPhone.value;
                         String fax = info.fax.value;
                         String mobilePhone = info.mobilePhone.value;
                         String email = info.email.value;
-                        String url = info.url;
+                        String url = info.getUrl();
                         Date startDate = info.startDate.toDate();
                         // Dates go out as yyyy-MM-dd. A missing date is sent as an empty string
                         // rather than omitted.

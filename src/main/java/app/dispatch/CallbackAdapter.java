@@ -208,7 +208,7 @@ public final class CallbackAdapter
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "$info");
                     // After a successful send, the pending photo is removed from the local
                     // repository. A failed send never reaches here, so its photo stays.
-                    sendFriendCardUseCase.photoRepository.remove(info.photoId);
+                    sendFriendCardUseCase.photoRepository.remove(info.getPhotoId());
                     return;
                 }
             case 2: {
@@ -451,20 +451,20 @@ public final class CallbackAdapter
                             (ImageView) fenbeRaImages.findViewById(R.id.back_image);
                     View reverseButton =
                             fenbeRaImages.findViewById(R.id.reverse_button);
-                    CardImageLoader frontLoader = binder.imageLoader;
-                    CardImage frontImage = fenbeRaImages_2.frontImage;
+                    CardImageLoader frontLoader = binder.getImageLoader();
+                    CardImage frontImage = fenbeRaImages_2.getFrontImage();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frontImageView, "frontImageView");
                     // The front image is always loaded. The back image is loaded only when a Some
                     // is present.
                     CardImageLoader.load(frontLoader, frontImage, frontImageView);
-                    Option<CardImage> backImages = fenbeRaImages_2.backImage;
+                    Option<CardImage> backImages = fenbeRaImages_2.getBackImage();
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(backImages, None.NONE) && backImages instanceof Some) {
-                        CardImageLoader backLoader = binder.imageLoader;
-                        CardImage backImage = (CardImage) ((Some) backImages).value;
+                        CardImageLoader backLoader = binder.getImageLoader();
+                        CardImage backImage = (CardImage) ((Some) backImages).getValue();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backImageView, "backImageView");
                         CardImageLoader.load(backLoader, backImage, backImageView);
                     }
-                    Option<CardImage> backImagesForButton = fenbeRaImages_2.backImage;
+                    Option<CardImage> backImagesForButton = fenbeRaImages_2.getBackImage();
                     Objects.requireNonNull(backImagesForButton);
                     // The reverse button is shown only when a back image exists, and is gone for
                     // None.

@@ -141,7 +141,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The incoming argument is ignored; every event just re-emits the holder's current
                 // value.
-                return this$02.value;
+                return this$02.getValue();
             }
             case 2: {
                 ColleaguesCountStream this$03 = (ColleaguesCountStream) this.receiver;

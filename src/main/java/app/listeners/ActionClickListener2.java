@@ -132,7 +132,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 4: {
                 FenraBexPresenter presenter = (FenraBexPresenter) this.owner;
                 FenraBexItem item = (FenraBexItem) this.extra;
-                presenter.listener.showCompanyPage(item.companyId);
+                presenter.listener.showCompanyPage(item.getCompanyId());
                 return;
             }
             case 5: {

@@ -103,7 +103,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The navigator is cast to ContextHolder, so this fails if a different navigator
                 // is injected.
                 ContextHolder contextHolder = (ContextHolder) companyItemBinder.navigator;
-                String url = browserAction.url;
+                String url = browserAction.getUrl();
                 Objects.requireNonNull(contextHolder);
                 KtHelpers.requireParameter(url, "url");
                 // The URL is opened through the context of the binder's navigator.
@@ -280,7 +280,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 WeeklyUpdatedProfilesPostItem.UpdatedProfileElement updatedProfileElement=(WeeklyUpdatedProfilesPostItem.UpdatedProfileElement) payload;
                 KtHelpers.requireParameter(userIconBinder, "this$0");
                 KtHelpers.requireParameter(updatedProfileElement, "$value");
-                userIconBinder.actions.openCardDetail(updatedProfileElement.personId, updatedProfileElement.updatedInfo.getCardId());
+                userIconBinder.actions.openCardDetail(updatedProfileElement.getPersonId(), updatedProfileElement.getUpdatedInfo().getCardId());
                 break;
             case 19:
                 FenbeRaDetailBinder fenbeRaDetailBinder = (FenbeRaDetailBinder) receiver;

@@ -32,14 +32,14 @@ public final class CurrentJobCardsCallable implements Callable {
             while (it.hasNext()) {
                 Object next = it.next();
                 // Only cards whose jobStatus is CURRENT_JOB are kept, in repository order.
-                if (((Card) next).jobStatus == JobType.CURRENT_JOB) {
+                if (((Card) next).getJobStatus() == JobType.CURRENT_JOB) {
                     currentJobCards.add(next);
                 }
             }
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentJobCards, 10));
             Iterator it2 = currentJobCards.iterator();
             while (it2.hasNext()) {
-                arrayList.add(new CardId(((Card) it2.next()).cardId));
+                arrayList.add(new CardId(((Card) it2.next()).getCardId()));
             }
             cardList.setIds(arrayList);
         }

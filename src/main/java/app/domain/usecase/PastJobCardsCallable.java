@@ -32,14 +32,14 @@ public final class PastJobCardsCallable implements Callable {
             while (it.hasNext()) {
                 Object next = it.next();
                 // Only cards whose jobStatus is PAST_JOB are kept, in repository order.
-                if (((Card) next).jobStatus == JobType.PAST_JOB) {
+                if (((Card) next).getJobStatus() == JobType.PAST_JOB) {
                     pastJobCards.add(next);
                 }
             }
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pastJobCards, 10));
             Iterator it2 = pastJobCards.iterator();
             while (it2.hasNext()) {
-                arrayList.add(new CardId(((Card) it2.next()).cardId));
+                arrayList.add(new CardId(((Card) it2.next()).getCardId()));
             }
             cardList.setIds(arrayList);
         }
