@@ -126,7 +126,7 @@ public final class DispatchCallable implements Callable {
                     SearchTagKind searchTagKind = (SearchTagKind) argument;
                     Intrinsics.checkNotNullParameter(tagDataSource, "this$0");
                     Intrinsics.checkNotNullParameter(searchTagKind, "$tagKind");
-                    tagDataSource.tagStatusStore.setSelected(searchTagKind);
+                    tagDataSource.getTagStatusStore().setSelectedSearchTagKind(searchTagKind);
                     return Unit.INSTANCE;
                 }
             case 6:
