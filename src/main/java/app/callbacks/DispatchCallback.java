@@ -338,9 +338,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                             ReportViewer next3 = it15.next();
                             String url = next3.imageUrl;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
-                            // A URL that H0 matches is shown as the no-image icon instead of a URL
+                            // A blank URL is shown as the no-image icon instead of a URL
                             // icon.
-                            if (ae.j_2.H0(url)) {
+                            if (kotlin.text.StringsKt.isBlank(url)) {
                                 arrayList3.add(UserIcon.NoImage.instance);
                             } else {
                                 arrayList3.add(new UserIcon.Url(url));

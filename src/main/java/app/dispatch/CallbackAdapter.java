@@ -566,7 +566,7 @@ public final class CallbackAdapter
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit1, "this$0");
                     io.reactivex.rxjava3.core.Single single;
                     // Upload the card image only when a local path was given; otherwise pass the card id on.
-                    if (managerFactory != null && !ae.j_2.H0(managerFactory)) {
+                    if (managerFactory != null && !kotlin.text.StringsKt.isBlank(managerFactory)) {
                         ProfileCardUploader uploader = unit1.fileStore;
                         Context context = unit1.context;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "cardId");

@@ -152,7 +152,7 @@ public final class DispatchCallable implements Callable {
                     // Some(kind) after this call.
                     Option kindOption = OptionExtensionsKt.toOption(careerPeriod);
                     Objects.requireNonNull(stateWrapper);
-                    stateWrapper.stateSource.update(kindOption);
+                    stateWrapper.stateSource.accept(kindOption);
                     return Unit.INSTANCE;
                 }
             default:
@@ -166,7 +166,7 @@ public final class DispatchCallable implements Callable {
                     SQLitePerson person = personRepositoryImpl.cache.findPerson(personId2.getValue(), false);
                     Option result;
                     if (person == null) {
-                        result = None.NONE;
+                        result = None.INSTANCE;
                     } else {
                         ShareScope.Companion companion = ShareScope.Companion;
                         // ShareScope is derived from the person kind once here and reused in the

@@ -22,6 +22,6 @@ class JsonImporter(
      * this method is called.
      */
     override fun getSingle(json : JsonNode) : io.reactivex.rxjava3.core.Single<Unit> {
-        return io.reactivex.rxjava3.core.Single.create(DispatchingCallback(this, json, 1))
+        return io.reactivex.rxjava3.core.Single.create(DispatchingCallback(this, json, 1) as io.reactivex.rxjava3.core.SingleOnSubscribe<Unit>)
     }
 }
