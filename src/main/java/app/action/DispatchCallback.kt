@@ -716,7 +716,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 // passed along with them.
                 return Pair(loadTags(personId), isPublic)
             }
-            this.kind == 27 -> (target as UnsavedSkillTagChangeSource).value
+            this.kind == 27 -> (target as UnsavedSkillTagChangeSource).getValue()
             this.kind == 28 -> (target as SharedPrefsSortOrderStore).value
             else -> (target as NaviAdapter).currentValue
         }

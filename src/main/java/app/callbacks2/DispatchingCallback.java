@@ -52,7 +52,7 @@ import app.image.glide.ImageLoadHelper;
 import image.ImageLoader;
 import image.loadable.LoadableImage;
 import app.domain.usecase.JsonImporter;
-import json.JsonUtils;
+import app.card.JsonNodeExtensionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -318,7 +318,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                     }
                     // All history loads run together and are zipped; the single fails if any one
                     // load fails.
-                    single = new lc.y_2<>(listOfSingles, IndexedErrorMapper.ZIPPER);
+                    single = io.reactivex.rxjava3.core.Single.zip(listOfSingles, IndexedErrorMapper.ZIPPER);
                 }
                 return single;
             }
@@ -392,18 +392,18 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
             case 1: {
                 JsonImporter self = (JsonImporter) this.target;
                 JsonNode json = (JsonNode) this.payload;
-                JsonNode mCard = JsonUtils.getNode(json, "my_card");
-                long id = JsonUtils.getLong(mCard, "id");
-                long personId = JsonUtils.getLong(mCard, "person_id");
-                int displayOrder = JsonUtils.getInt(mCard, "display_order");
+                JsonNode mCard = JsonNodeExtensionsKt.getObject(json, "my_card");
+                long id = JsonNodeExtensionsKt.getLong(mCard, "id");
+                long personId = JsonNodeExtensionsKt.getLong(mCard, "person_id");
+                int displayOrder = JsonNodeExtensionsKt.getInt(mCard, "display_order");
                 // The timestamps are read only for their side effect: a missing created_at or
                 // updated_at node throws NullPointerException before any write.
                 mCard.get("created_at").asText();
                 mCard.get("updated_at").asText();
                 // Checked before the transaction so the later choice between creating and updating
                 // the person reflects the state before this import.
-                boolean needPerson = self.personStore.findById(personId, false) == null;
-                SqlDatabase db = self.cardStore.databaseHelper.getDatabase();
+                boolean needPerson = self.personStore.find(personId, false) == null;
+                SqlDatabase db = self.cardStore.getDatabaseHelper().getDatabase();
                 Cursor cursor = null;
                 Card.CardKind cardKind;
                 try {
@@ -430,7 +430,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                         // An empty profile-card set means this is the user's first card, which is
                         // when the event is logged.
                         if (cursor.getCount() < 1 && Objects.equals("release", "release")) {
-                            NotificationHelper2.logEvent(self.context, "add_eight_card");
+                            NotificationHelper2.logAppsFlyerEvent(self.context, "add_eight_card");
                         }
                         // Shift the existing profile cards behind the new first card.
                         if (cursor.moveToFirst()) {
@@ -450,7 +450,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                     // replace into overwrites a row with the same key, so re-importing a card
                     // updates it instead of failing.
                     SqlStatement stmt = db.compileStatement("replace into CARDS(PERSON_ID,CARD_ID,CARD_KIND,FRONT_FULL_NAME,FRONT_FULL_NAME_READING,FRONT_EMAIL,FRONT_COMPANY_NAME,FRONT_COMPANY_NAME_READING,FRONT_DEPARTMENT,FRONT_TITLE,FRONT_POSTAL_CODE,FRONT_ADDRESS,FRONT_COMPANY_PHONE_NUMBER,FRONT_DEPARTMENT_NUMBER,FRONT_DIRECT_LINE_NUMBER,FRONT_COMPANY_FAX_NUMBER,FRONT_MOBILE_PHONE_NUMBER,FRONT_URL1,DISPLAY_ORDER,CARRIER_DATE_FROM,CARRIER_DATE_TO,CREATED_AT,UPDATED_AT,ENTRY_STATUS,NAME_FILTER_INDEX,NAME_FILTER_NUMERICAL_INDEX,COMPANY_FILTER_INDEX,COMPANY_FILTER_NUMERICAL_INDEX,RE_ENTRY_STATUS,FULL_ENTRY_STATUS,COMPANY_ID,DELIVERY_STATUS,NAME_SORT_TEXT,JOB_STATUS,IS_PRIMARY,IS_ACTIVATED) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
-                    CardSqliteDataSource.CardStore cardStore = CardSqliteDataSource.getStore();
+                    CardSqliteDataSource.CardStore cardStore = CardSqliteDataSource.Companion.getStore();
                     cardKind = Card.CardKind.Profile;
                     cardStore.insertCardFromJson(stmt, mCard, cardKind);
                     // Stored profile-card photo data is dropped inside the same transaction as the
@@ -472,7 +472,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 // id is emitted last.
                 self.cardStore.emitSingleChange(cardKind, id);
                 if (needPerson) {
-                    self.personStore.createPerson(new PersonId(personId));
+                    self.personStore.insertPerson(new PersonId(personId));
                 } else {
                     self.personStore.updatePerson(new PersonId(personId));
                 }

@@ -98,16 +98,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 CompanyItemBinder companyItemBinder = (CompanyItemBinder) receiver;
                 ProfileItem.ActionItem.ContactAction.BrowserAction browserAction = (ProfileItem.ActionItem.ContactAction.BrowserAction) payload;
 
-                KtHelpers.requireParameter(companyItemBinder, "this$0");
-                KtHelpers.requireParameter(browserAction, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyItemBinder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(browserAction, "$item");
                 // The navigator is cast to ContextHolder, so this fails if a different navigator
                 // is injected.
                 ContextHolder contextHolder = (ContextHolder) companyItemBinder.navigator;
                 String url = browserAction.getUrl();
                 Objects.requireNonNull(contextHolder);
-                KtHelpers.requireParameter(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 // The URL is opened through the context of the binder's navigator.
-                KtHelpers.openUrl(contextHolder.context, url);
+                net.dorviria.component.onair.ui.report.OpenUrlKt.openUrl(contextHolder.context, url);
 
                 break;
             case 1:
@@ -134,8 +134,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 TemplateUseCase templateUseCase = (TemplateUseCase) receiver;
                 ChatRoomView chatRoomView = (ChatRoomView) payload;
-                KtHelpers.requireParameter(templateUseCase, "$saveTemplateKindUseCase");
-                KtHelpers.requireParameter(chatRoomView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateUseCase, "$saveTemplateKindUseCase");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRoomView, "this$0");
                 // The reply kind is saved before the template text is filled in; the text already
                 // in the input box is replaced, not appended to.
                 templateUseCase.execute(chatRoomView.roomId,InterestResponse.Interested);

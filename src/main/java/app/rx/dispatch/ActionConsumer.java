@@ -180,13 +180,13 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactSyncUseCase, "this$0");
                 // Emissions are not read; each one wipes friend cards, OCR data and the listed
                 // repositories in this order.
-                contactSyncUseCase.personDao.deleteByKind(Card.CardKind.Friend);
-                contactSyncUseCase.contactRepository.transactionRunner.execute(DeleteAllOcrTransaction.INSTANCE);
-                contactSyncUseCase.contactLocalSource.reset();
-                contactSyncUseCase.contactRemoteSource.clear();
-                contactSyncUseCase.friendRepository.clear();
-                contactSyncUseCase.labelRepository.clear();
-                contactSyncUseCase.settingsRepository.clear();
+                contactSyncUseCase.getPersonDao().deletePhotosByCardKind(Card.CardKind.Friend);
+                contactSyncUseCase.getContactRepository().transactionRunner.execute(DeleteAllOcrTransaction.INSTANCE);
+                contactSyncUseCase.getContactLocalSource().reset();
+                contactSyncUseCase.getContactRemoteSource().clear();
+                contactSyncUseCase.getFriendRepository().clear();
+                contactSyncUseCase.getLabelRepository().clear();
+                contactSyncUseCase.getSettingsRepository().clear();
                 return;
             case 4:
                 RecommendedFenraBexPostUseCase recommendedFenraBexPostUseCase = (RecommendedFenraBexPostUseCase) this.target;
