@@ -445,7 +445,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 } else {
                     items = kotlin.collections.CollectionsKt.emptyList();
                 }
-                personTimelineStoreV2.items = items;
+                personTimelineStoreV2.setItems(items);
                 return;
             case 28:
                 FriendBasicInfoItemsStore friendBasicInfoItemsStore = (FriendBasicInfoItemsStore) this.target;
@@ -674,10 +674,10 @@ public final class DispatchingCallback implements Consumer, Function {
                 return new kotlin.Pair<>(arrayList5, arrayList7);
             case 22:
                 PersonMemoStore personMemoStore = (PersonMemoStore) this.target;
-                MemoStore.Change memoChange = (MemoStore.Change) obj;
+                MemoStore.MemoEvent memoChange = (MemoStore.MemoEvent) obj;
                 // Counts by querying memos again on each change; the change payload itself is not
                 // used.
-                int memoCount = personMemoStore.memoDao.getMemos(personMemoStore.person.id).size();
+                int memoCount = personMemoStore.getMemoDao().getMemos(personMemoStore.getPersonId().getValue()).size();
                 return new DisplayCount(memoCount);
             case 23:
                 EducationalRecordSource educationalRecordSource = (EducationalRecordSource) this.target;

@@ -114,18 +114,18 @@ public final class ActionDispatcher implements Consumer, Function {
                     Intrinsics.checkNotNullParameter(text, "$text");
                     Intrinsics.checkNotNullExpressionValue(node, "it");
                     // The draft is keyed by the server-assigned "id" from the response.
-                    int candidateId = Extensions.getInt(node, "id");
+                    int candidateId = app.card.JsonNodeExtensionsKt.getInt(node, "id");
                     ZalmeVoCandidateId id = new ZalmeVoCandidateId(candidateId);
                     String pathText = path.toString();
                     Intrinsics.checkNotNullExpressionValue(pathText, "path.toString()");
                     ZalmeVoDraft draft = new ZalmeVoDraft(id, pathText);
-                    MemoDraftStore memoDraftStore = useCase.memoDraftStore;
+                    MemoDraftStore memoDraftStore = useCase.getMemoRepository();
                     UUID uuid = UUID.randomUUID();
                     Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID()");
-                    List drafts = CollectionUtils.listOf(draft);
+                    List drafts = kotlin.collections.CollectionsKt.listOf(draft);
                     // Each save uses a fresh random UUID, so repeated calls create separate
                     // drafts.
-                    memoDraftStore.save(new MemoDraft(uuid, text, drafts));
+                    memoDraftStore.add(new MemoDraft(uuid, text, drafts));
                     return;
                 }
             case 1:
