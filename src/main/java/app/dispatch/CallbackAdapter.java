@@ -23,7 +23,6 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
-import app.rx.j0_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -134,7 +133,7 @@ import app.webview.WebViewEventSource;
  * Shared implementation of several Rx and view callbacks; {@link #kind} selects the behaviour.
  */
 public final class CallbackAdapter
-        implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.core.SingleOnSubscribe, BottomNavigationView.c_2, bc.b_2 {
+        implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.core.SingleOnSubscribe, BottomNavigationView.OnNavigationItemSelectedListener, io.reactivex.rxjava3.functions.BiConsumer {
     /**
      * Selects the behaviour of every callback method, and each method reads it differently.
      * accept() uses 0 to 11, with anything else handled as the hiring requirement message case.
@@ -247,10 +246,10 @@ public final class CallbackAdapter
                     // tabs.
                     kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, returnB.getStampTabLayout().getTabCount());
                     ArrayList tabs = new ArrayList();
-                    id.t_2 iterator = range.iterator();
-                    while (((xd.f_2) iterator).u) {
+                    kotlin.collections.IntIterator iterator = range.iterator();
+                    while (iterator.hasNext()) {
                         int nextInt = iterator.nextInt();
-                        TabLayout.g_2 tab = returnB.getStampTabLayout().h(nextInt);
+                        TabLayout.Tab tab = returnB.getStampTabLayout().getTabAt(nextInt);
                         if (tab != null) {
                             tabs.add(tab);
                         }
@@ -264,7 +263,7 @@ public final class CallbackAdapter
                             kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        TabLayout.g_2 tab2 = (TabLayout.g_2) value;
+                        TabLayout.Tab tab2 = (TabLayout.Tab) value;
                         // A tab's position is assumed to match the same position in
                         // stampPackagesStore. If the store is shorter than the tab list, this
                         // throws.
@@ -272,8 +271,8 @@ public final class CallbackAdapter
                         // Each refresh installs the stamp tab layout again, then loads that
                         // package's image URL into it. If the custom view lacks an ImageView, the
                         // image is silently skipped.
-                        tab2.a(R.layout.list_item_stamp_tab);
-                        View customView = tab2.e;
+                        tab2.setCustomView(R.layout.list_item_stamp_tab);
+                        View customView = tab2.getCustomView();
                         View imageView = customView != null ? customView.findViewById(R.id.list_item_stamp_tab_image) : null;
                         ImageView untuple =
                                 imageView instanceof ImageView ? (ImageView) imageView : null;
@@ -333,11 +332,11 @@ public final class CallbackAdapter
                     }
                     // Looks at the last message in the preview list. An empty list or a null
                     // message leaves result null, which selects the normal hint.
-                    kotlin.Pair lastPair = id.n_2.f0(previewStore);
+                    kotlin.Pair lastPair = (kotlin.Pair) kotlin.collections.CollectionsKt.lastOrNull(previewStore);
                     if (lastPair != null) {
-                        MessageRecord messageRecord = (MessageRecord) lastPair.s;
+                        MessageRecord messageRecord = (MessageRecord) lastPair.getFirst();
                         if (messageRecord != null) {
-                            result = sd.i_2.D(messageRecord);
+                            result = MessageRecord.RecordKind.Companion.fromRawValue(messageRecord.getType());
                         }
                     }
                     // When the latest message is a LINKED_MESSAGE, the "first message" hint is
@@ -413,10 +412,10 @@ public final class CallbackAdapter
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searcher2, "this$0");
                     // The badge belongs to the last tab of the pager. If the pager is empty, the
                     // index becomes -1 and no tab is found.
-                    TabLayout.g_2 tab = tabLayout.h(
+                    TabLayout.Tab tab = tabLayout.getTabAt(
                             searcher2.pagerAdapter.getCount() - 1);
                     if (tab != null) {
-                        View countView = tab.e;
+                        View countView = tab.getCustomView();
                         if (countView != null) {
                             result = countView.findViewById(R.id.count_badge);
                         }
@@ -548,7 +547,7 @@ public final class CallbackAdapter
                     // skips the reload.
                     return attachments.database.read(new FindMessageInRoom(roomId))
                             .booleanValue() ? io.reactivex.rxjava3.core.Single.zip(attachments.pagedRepository.load(true),
-                            attachments.pagedRepository.load(false), androidx.constraintlayout.core.state.h_2.y)
+                            attachments.pagedRepository.load(false), androidx.constraintlayout.core.state.MultiFunction.UNIT_COMBINER)
                             : io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE);
                 }
             case 3: {
@@ -583,13 +582,13 @@ public final class CallbackAdapter
                         io.reactivex.rxjava3.functions.Consumer defaultHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
                         io.reactivex.rxjava3.functions.Action defaultAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                         io.reactivex.rxjava3.core.Observable scheduled = ObservableExtensions.applySchedulers(
-                                new kc.k_2<>(mapped, callbacks, defaultHandler, defaultAction));
+                                new io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach<>(mapped, callbacks, defaultHandler, defaultAction, defaultAction));
                         UnitMapper unitMapper = UnitMapper.INSTANCE;
                         ObservableMap toUnit = new ObservableMap<>(scheduled, unitMapper);
                         // Whatever the upload emits is replaced by the original card id, so both
                         // branches emit a Long card id.
                         CardIdMapper cardIdMapper = new CardIdMapper(pattern, 9);
-                        single = new j0_2<>(toUnit, cardIdMapper).I();
+                        single = new ObservableMap<>(toUnit, cardIdMapper).singleOrError();
                     } else {
                         single = io.reactivex.rxjava3.core.Single.just(pattern);
                     }
@@ -684,13 +683,13 @@ public final class CallbackAdapter
                             pick, 6);
                     // The news read is deferred: the callable runs only when the returned stage is
                     // subscribed to.
-                    return new lc.l_2<>(node);
+                    return io.reactivex.rxjava3.core.Single.fromCallable(node);
                 }
         }
     }
 
     @Override
-    public boolean b(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         BottomTabController port = (BottomTabController) owner;
         ViewPager callbacks3 = (ViewPager) bound;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(port, "this$0");
@@ -720,7 +719,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void i(final io.reactivex.rxjava3.core.SingleEmitter observer) {
+    public void subscribe(final io.reactivex.rxjava3.core.SingleEmitter observer) {
         switch (kind) {
             case 0: {
                     CountryCodeLookup lookup = (CountryCodeLookup) owner;
@@ -752,14 +751,14 @@ public final class CallbackAdapter
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonObject, "$uri");
                     // Uses only the Uri path, so the Uri must map to a local file path.
                     File file = new File(jsonObject.getPath());
-                    rz.v_2.a_2 builder = new rz.v_2.a_2(null, 1, null);
-                    builder.e(rz.v_2.h);
+                    okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+                    builder.setType(okhttp3.MultipartBody.FORM);
                     String fileName = file.getName();
                     // The file is sent as image/jpeg whatever its real type, under the form field
                     // photo[data_multipart].
-                    rz.u_2 buffer = rz.u_2.d.b("image/jpeg");
-                    builder.b("photo[data_multipart]", fileName, new rz.z_2(buffer, file));
-                    rz.v_2 item = builder.d();
+                    okhttp3.MediaType buffer = okhttp3.MediaType.parse("image/jpeg");
+                    builder.addFormDataPart("photo[data_multipart]", fileName, okhttp3.RequestBody.create(buffer, file));
+                    okhttp3.MultipartBody item = builder.build();
                     ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(item);
                     return;
                 }
@@ -796,7 +795,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void a(Object profileCard, Object context) {
+    public void accept(Object profileCard, Object context) {
         UploadProfileCardSettingsFirstFragment.onPhotoPathLoaded(
                 (UploadProfileCardSettingsFirstFragment) owner, (View) bound,
                 (String) profileCard, (Throwable) context);
