@@ -296,15 +296,15 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                     // merged into one through CONVERT_22.
                     io.reactivex.rxjava3.core.Observable query = sd.j_2.o(realmProvider, new QueryByLongId(jobId), null, 6);
                     MapperFunction mapper = MapperFunction.INSTANCE_8;
-                    io.reactivex.rxjava3.core.Observable mapped = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(query, mapper).q(new CallbackDispatcher(this$013, 18));
+                    io.reactivex.rxjava3.core.Observable mapped = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(query, mapper).doOnNext(new CallbackDispatcher(this$013, 18));
                     DispatchAction action = new DispatchAction(this$013, next, 5);
                     arrayList.add(new io.reactivex.rxjava3.internal.operators.observable.ObservableMap(mapped, action));
                 }
-                io.reactivex.rxjava3.core.Observable merged = io.reactivex.rxjava3.core.Observable.e(arrayList, MappingFunction.CONVERT_22);
+                io.reactivex.rxjava3.core.Observable merged = io.reactivex.rxjava3.core.Observable.combineLatest(arrayList, MappingFunction.CONVERT_22);
                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(this$013, 9);
                 io.reactivex.rxjava3.functions.Consumer errorHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
                 io.reactivex.rxjava3.functions.Action completeAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
-                return new kc.k_2<>(merged, consumerAdapter, errorHandler, completeAction);
+                return new io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach<>(merged, consumerAdapter, errorHandler, completeAction, completeAction);
             case 13:
                 PersonStatusList this$014 = (PersonStatusList) this.target;
                 ItemList.Change it12 = (ItemList.Change) obj;
