@@ -114,18 +114,18 @@ public final class ActionDispatcher implements Consumer, Function {
                     Intrinsics.checkNotNullParameter(text, "$text");
                     Intrinsics.checkNotNullExpressionValue(node, "it");
                     // The draft is keyed by the server-assigned "id" from the response.
-                    int candidateId = Extensions.getInt(node, "id");
+                    int candidateId = app.card.JsonNodeExtensionsKt.getInt(node, "id");
                     ZalmeVoCandidateId id = new ZalmeVoCandidateId(candidateId);
                     String pathText = path.toString();
                     Intrinsics.checkNotNullExpressionValue(pathText, "path.toString()");
                     ZalmeVoDraft draft = new ZalmeVoDraft(id, pathText);
-                    MemoDraftStore memoDraftStore = useCase.memoDraftStore;
+                    MemoDraftStore memoDraftStore = useCase.getMemoRepository();
                     UUID uuid = UUID.randomUUID();
                     Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID()");
-                    List drafts = CollectionUtils.listOf(draft);
+                    List drafts = kotlin.collections.CollectionsKt.listOf(draft);
                     // Each save uses a fresh random UUID, so repeated calls create separate
                     // drafts.
-                    memoDraftStore.save(new MemoDraft(uuid, text, drafts));
+                    memoDraftStore.add(new MemoDraft(uuid, text, drafts));
                     return;
                 }
             case 1:
@@ -259,22 +259,22 @@ public final class ActionDispatcher implements Consumer, Function {
                         // The boolean second element of the pair is sent as the 0 or 1 flag.
                         int flag = ((Boolean) pair.second).booleanValue() ? 1 : 0;
                         MyCardApi api = (MyCardApi) ApiProvider.provide(useCase.apiClient, null, 1, null);
-                        long cardIdValue = cardId.value;
+                        long cardIdValue = cardId.getValue();
                         String lastName = info.lastName;
                         String firstName = info.firstName;
-                        String companyName = info.companyName;
+                        String companyName = info.getCompanyName();
                         String lastNameReading = info.lastNameReading;
                         String firstNameReading = info.firstNameReading;
-                        String department = info.department;
-                        String title = info.title;
+                        String department = info.getDepartment();
+                        String title = info.getTitle();
                         String postalCode = info.postalCode;
-                        String address = info.address;
+                        String address = info.getAddress();
                         String phone = info.phone.value;
                         String directPhone = info.directPhone.value;
                         String fax = info.fax.value;
                         String mobilePhone = info.mobilePhone.value;
                         String email = info.email.value;
-                        String url = info.url;
+                        String url = info.getUrl();
                         Date startDate = info.startDate.toDate();
                         // Dates go out as yyyy-MM-dd. A missing date is sent as an empty string
                         // rather than omitted.
