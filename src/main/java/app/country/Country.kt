@@ -2,6 +2,12 @@ package app.country
 
 class Country(val code: String, val name: String) {
 
+    /** The code under the name the onboarding country picker reads. */
+    val countryCode: String get() = code
+
+    /** The name under the name the onboarding country picker reads. */
+    val countryName: String get() = name
+
     override fun toString(): String = "Country(code=$code, name=$name)"
 
     /**

@@ -25,7 +25,7 @@ import app.gesture.ObservableListDelegate
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import education.EducationalRecordBinder
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import itembinder.FaceUploadViewImpl
 import itembinder.RawCardInfoBinder
 import net.eightapp.R
@@ -48,7 +48,7 @@ import app.personDetail.view.SectionHeaderBinder
 import app.factory.UserIconBinder
 import app.view.UiUtils
 import app.view.ViewUtils
-import career.ProfileItem as CareerProfileItem
+import career.cards.ProfileItem as CareerProfileItem
 
 class MyPageAdapter(
     store: ValueSource<List<CareerProfileItem>>,

@@ -20,15 +20,15 @@ import net.eightapp.R
 import net.dorviria.common.ui.views.DorviRiaView
 import net.dorviria.component.myPage.databinding.ListItemMyPageProfileCardAlertBinding
 import net.dorviria.post.ui.viewHolders.PostItemViewHolder
-import persondetail.CardInfoViews
-import persondetail.CardListCallbacks
-import persondetail.TaltaTiaCallbacks
-import persondetail.CareerSummaryViews
-import persondetail.CompanyViews
+import itemviews.CardInfoViews
+import itemviews.CardListViews as CardListCallbacks
+import itemviews.CareerHistoryViews as TaltaTiaCallbacks
+import itemviews.CareerSummaryViews
+import itemviews.CompanyViews
 import app.listeners.ContentSpaceBinder
-import persondetail.DepartmentAndTitleViews
-import persondetail.EducationalRecordCallbacks
-import persondetail.SectionReadMoreViews
+import itemviews.DepartmentAndTitleViews
+import itemviews.EducationalRecordViews as EducationalRecordCallbacks
+import itemviews.CareerSectionReadMoreViews as SectionReadMoreViews
 import app.listeners.TagSectionViews
 import app.tag.ui.TagItemViews
 
@@ -67,7 +67,7 @@ sealed class MyPageListItemViewHolder(view: View) : RecyclerView.ViewHolder(view
     }
 
     class CardInfo(parent: ViewGroup): MyPageListItemViewHolder(inflateView(parent, net.eightapp.R.layout.person_detail_item_card_info, false)), CardInfoViews {
-        override val root: View = itemView
+        override val rootView: View = itemView
         override val icon: ImageView = itemView.findViewById(R.id.icon)
         override val infoText: TextView = itemView.findViewById(R.id.info_text)
         override val tagText: TextView = itemView.findViewById(R.id.tag_text)
@@ -82,7 +82,7 @@ sealed class MyPageListItemViewHolder(view: View) : RecyclerView.ViewHolder(view
          * The cast needs the root of person_detail_item_department_title to be a TextView itself;
          * any wrapping container would make it throw ClassCastException when the holder is built.
          */
-        override val text: TextView = itemView as TextView
+        override val departmentTitle: TextView = itemView as TextView
     }
 
     class Company(parent: ViewGroup): MyPageListItemViewHolder(inflateView(parent, net.eightapp.R.layout.person_detail_item_company, false)), CompanyViews {
@@ -127,7 +127,7 @@ sealed class MyPageListItemViewHolder(view: View) : RecyclerView.ViewHolder(view
     }
 
     class SectionReadMore(viewGroup: ViewGroup): MyPageListItemViewHolder(inflateView(viewGroup, net.eightapp.R.layout.person_detail_read_more, false)), SectionReadMoreViews {
-        override val root: View = itemView
+        override val rootView: View = itemView
         override val readMore: TextView by lazy { itemView.findViewById<TextView>(R.id.read_more) }
     }
 

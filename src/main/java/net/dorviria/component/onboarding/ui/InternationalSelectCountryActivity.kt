@@ -25,6 +25,9 @@ import app.screen.ScreenMarker
 import app.view.NotificationHelper2
 import app.view.PushMessagingService
 import app.view.UiUtils
+import app.view.applyActionBarDefaults
+import app.webview.value
+import rxinterop.toObservable
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.domain.usecase.onboarding.ResignUseCase
@@ -84,14 +87,14 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
         ReactiveExtensions.bindTo(this)
         setContentView(R.layout.activity_international_select_country)
 
-        UiUtils.applyActionBarDefaults(supportActionBar, true)
+        applyActionBarDefaults(supportActionBar, true)
 
         // Moving focus to the label keeps the clickable country text from taking initial focus.
         countyTextLabel.requestFocus()
 
         // Re-read the current country code whenever either store changes
         Observable2.combineLatest(countriesStore.changes(),
-                countryCodeStore.changes())
+                countryCodeStore.toObservable()) { _, _ -> Unit }
                 .map { countryCodeStore.value }
                 .subscribe { countryCode ->
 
@@ -106,8 +109,8 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
                     // screen are reached only after a country is chosen.
                     nextButton.isEnabled = countryCode.count() > 0
                     nextButton.setOnClickListener {
-                        onboadingStatus.preferences.putString("KEY_COUNTRY_CODE", countryCode)
-                        actionLogger.show(R.string.action_log_onboading_country_settings)
+                        putString(onboadingStatus.prefs, "KEY_COUNTRY_CODE", countryCode)
+                        actionLogger.showStringResource(R.string.action_log_onboading_country_settings)
 
                         airshipUtil.subscribeTopic("select_country")
                         startActivity(InternationalIntroduceActivity.createIntent(this))
@@ -119,7 +122,7 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
         // name above.
         loadAvailableCountriesUseCase.executeWithProgress(ProgressType.DELAYED)
 
-        useCaseDispatcher.uiEvents()
+        useCaseDispatcher.stateFlow()
                 .filter { it.useCase == resignUseCase && it is UseCase.UseCaseEvent.Success<*> }
                 .subscribe {
                     resignFinish()
@@ -128,7 +131,7 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
 
         // Unlike the success subscription above, this one is not passed to autoDispose, so
         // dispose() in onDestroy does not end it.
-        useCaseDispatcher.uiEvents()
+        useCaseDispatcher.stateFlow()
                 .filter { it.useCase == resignUseCase && it is UseCase.UseCaseEvent.Error }
                 .subscribe {
                     // Resetting the flag on error lets the next back or home press retry the

@@ -94,7 +94,7 @@ class FenbeRaZalmeVoListAdapter(
                 // Scaled to the thumbnail's measured width, which stays 0 until the view has been
                 // laid out.
                 val thumbnail = ImageScaler.loadScaledBitmap(
-                    context.contentResolver, state.path, viewHolder.thumbnail.measuredWidth
+                    context.contentResolver, state.path.toString(), viewHolder.thumbnail.measuredWidth
                 )
                 viewHolder.thumbnail.setImageBitmap(thumbnail)
                 // The position is captured at bind time; if rows shift without a rebind, the

@@ -24,7 +24,7 @@ import com.welrerio.smartcapture.AutoBizCardDetector
 import com.welrerio.smartcapture.ImageProcessor
 import app.coroutines.CancelableScope
 import app.upload.capture.ControlEnabler
-import dao.PhotoDataDao
+import app.sqlite.PhotoDataStore as PhotoDataDao
 import app.detection.card.CaptureMode
 import app.detection.card.AutoDetectorHolder
 import app.career.injector.UploadCardInjector

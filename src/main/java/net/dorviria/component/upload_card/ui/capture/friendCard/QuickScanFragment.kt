@@ -45,7 +45,7 @@ import savephoto.SavePictureAsPhotoDataUseCase
 import savephoto.SavePicturesAsPhotoDatasWithExecutorUseCase
 import scanmode.ScanMethod
 import uploadconfig.UploadConfigFactory
-import util.AirshipUtil
+import app.view.PushMessagingService as AirshipUtil
 import app.view.ReleaseFeatureGate
 
 class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), CameraViewModel.CameraFragmentListener {
