@@ -12,18 +12,18 @@ import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindToLifecycle
-import hc.m_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter as m_2
 import javax.inject.Inject
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as z_2
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.domain.card.CardId
-import net.dorviria.domain.taltaTia.TaltaTiaMenuItem
+import app.taltatia.TaltaTiaAction as TaltaTiaMenuItem
 import app.profile.card.JobType
-import reactive.isAny
+import reactive.isFinished as isAny
 import reactive.observeEvents
-import reactive.onlySuccess
+import reactive.filterSuccess as onlySuccess
 import app.dispatch5.UseCase
 
 /**
@@ -89,7 +89,7 @@ class TaltaTiaOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCallb
             .subscribe {
                 requireContext().let { ctx ->
                     val text = ctx.getString(R.string.career_history_done)
-                    androidx.concurrent.futures.a_2.j(ctx, text, 8, Handler(Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post { Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show() }
                 }
                 finish()
             }
@@ -172,7 +172,7 @@ class TaltaTiaOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCallb
 
                     // No finish here: the delete-result subscription set up in onCreate closes
                     // this fragment once the request reports back.
-                    deleteCareerUseCase.delete(cardId)
+                    deleteCareerUseCase.execute(cardId)
                 } else {
 
                     finish()
