@@ -17,8 +17,8 @@ import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.net.account.EightNewAccountManager
 import app.dispatch5.ProgressType
 import starterpack2.StarterPackCode
-import store.MasterDataCacheRepository
-import usecase.GetMasterDataUseCase
+import app.webview.ValueSource as MasterDataCacheRepository
+import app.account2.LoadCachedProfileUseCase as GetMasterDataUseCase
 import app.userstatus.UserStatusRepository
 import app.view.TextViewHelper
 import app.view.UiUtils
@@ -40,7 +40,7 @@ class SettingScanServiceActivity
         setContentView(R.layout.activity_setting_scan_service)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
-        UiUtils.showActionBarTitle(supportActionBar, true, R.string.other_settings_get_identifier_code)
+        UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.other_settings_get_identifier_code)
 
         // A single timestamp is taken so the code text and the button state judge validity against
         // the same instant; a code that expires while the screen stays open keeps showing until it
@@ -66,7 +66,7 @@ class SettingScanServiceActivity
                             .observeChanges()
                             .map { it.isTemporaryUser }
                             .distinctUntilChanged()
-                            .map { accountManager.loginEmail() }
+                            .map { accountManager.accountName }
                             .subscribe { emailTextView.text = it }
 
                     disposable.autoDispose()
@@ -77,7 +77,7 @@ class SettingScanServiceActivity
                     // The code is shown only while it is still valid at the time the screen was opened
                     val disposable = starterPackCodeStore
                             .observeChanges()
-                            .map { if (it.isValidAt(now)) it.code else "" }
+                            .map { if (it.isValid(now)) it.code else "" }
                             .subscribe { userIdTextView.text = it }
 
                     disposable.autoDispose()
@@ -88,13 +88,13 @@ class SettingScanServiceActivity
                     // A new code can be requested only when the user may get one and no valid code exists
                     val disposable =
                             starterPackCodeStore.observeChanges()
-                                    .map { !starterPackExpired && !it.isValidAt(now) }
+                                    .map { !starterPackExpired && !it.isValid(now) }
                                     .subscribe(view::setEnabled)
 
                     disposable.autoDispose()
 
                     view.setOnClickListener {
-                        DialogShortcuts.showAlertDialog(
+                        DialogShortcuts.showDialog(
                                 supportFragmentManager,
                                 R.string.identifier_code_generate_confirmation,
                                 R.string.v8_fragment_setting_starter_confirm_message_using_international,
@@ -153,7 +153,7 @@ class SettingScanServiceActivity
                     // both conditions hold.
                     if (userStatus.isTemporaryUser) {
                         message.setText(R.string.identifier_code_login_not_set_error)
-                        TextViewHelper.setLinkText(
+                        TextViewHelper.setLinkableText(
                                 message,
                                 R.string.identifier_code_login_not_set_error_linkable,
                                 false,
@@ -163,7 +163,7 @@ class SettingScanServiceActivity
                         }
                     } else if (!authorized) {
                         message.setText(R.string.identifier_code_unauth_message)
-                        TextViewHelper.setLinkText(
+                        TextViewHelper.setLinkableText(
                                 message,
                                 R.string.identifier_code_unauth_message_linkable,
                                 false,

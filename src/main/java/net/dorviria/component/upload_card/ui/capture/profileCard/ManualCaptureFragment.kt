@@ -551,7 +551,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
         }
     }
 
-    class FinishCaptureCoroutine(private val photoData: PhotoData, private val activity: AppCompatActivity) : suspend CoroutineScope.() -> Unit {
+    class FinishCaptureCoroutine(private val photoData: PhotoData, private val activity: AppCompatActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // The caller receives the front image path under "KEY_CAMERA_RESULT", flagged as not
             // coming from smart capture. finish() follows so the result is delivered.

@@ -39,10 +39,10 @@ import disposal.observeOnMainThread
 import app.camera.CameraFlashMode
 import app.camera.CameraFlashModeProvider
 import io.reactivex.rxjava3.core.Completable
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.items.ItemList
 import kotlinx.coroutines.launch
-import locale.isJapaneseLocale
+import app.locale.isJa as isJapaneseLocale
 import net.eightapp.R
 import net.dorviria.component.upload_card.databinding.FragmentSmartCaptureBinding
 import net.dorviria.component.upload_card.ui.capture.RegionDisplayView
@@ -450,7 +450,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         private val dp: DetectedImage,
         private val files: List<String>,
         private val cardAnimator: CardAnimator,
-    ) : suspend CoroutineScope.() -> Boolean {
+    ) : suspend (CoroutineScope) -> Boolean {
         // 名刺切り取り画像をアニメーションさせる
         override suspend fun invoke(scope: CoroutineScope): Boolean {
             // Returns false without animating when the regions cannot be mapped to the preview
@@ -492,7 +492,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         }
     }
 
-    class FinishCaptureCoroutine(private val photoData: PhotoData, private val activity: AppCompatActivity) : suspend CoroutineScope.() -> Unit {
+    class FinishCaptureCoroutine(private val photoData: PhotoData, private val activity: AppCompatActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // Same result key as manual capture, but marked as a smart capture result so the
             // caller can tell the two apart.
