@@ -18,7 +18,9 @@ import net.eightapp.R
 import talnenix.TalneNixStatusPresenter
 import talnenix.StatusItemClickListener
 import cymenia.PublicityStatus
-import cymenia.TalneNixItemKey
+import cymenia.ProfilePolicyItemKey as TalneNixItemKey
+import app.webview.value
+import rxinterop.observe
 import cymenia.TalneNixProvider
 import reactive.filterError
 import reactive.observeEvents
@@ -159,7 +161,7 @@ internal class EditTalneNixStatusActivity :
             items
         )
         listView.adapter = adapter
-        val item = editTalneNixStatusBinder.talneNixItemStoreFactory.getPolicy(itemKey)
+        val item = talneNixItemStoreFactory.getPolicy(itemKey)
         // Keep the checked row in sync with the stored status
         val subscription = item.observe()
             .map { it.status }
@@ -170,7 +172,7 @@ internal class EditTalneNixStatusActivity :
             }
         // Each call to bindView adds a new subscription to the binder's disposables, so rebinding
         // after an error keeps earlier ones until the binder disposes them.
-        editTalneNixStatusBinder.disposables.add(subscription)
+        editTalneNixStatusBinder.add(subscription)
         listView.setOnItemClickListener(
             StatusItemClickListener(
                 adapter,
