@@ -27,7 +27,7 @@ import dagger.android.support.DaggerFragment
 import display.dipIntToPixels
 import app.convert.EducationalRecordDeleter
 import reactive.observeEvents
-import extensions.isFinished
+import reactive.isFinished
 import reactive.filterSuccess
 import app.chat.roomlist.ImageLoadUseCase
 import java.time.LocalDateTime
@@ -58,7 +58,8 @@ import app.dispatch5.UseCase
 import app.view.PushMessagingService
 import app.view.ReleaseFeatureGate
 import app.view.StatusBarIconColor
-import util.setStatusBarColor
+import app.view.UiUtils
+import android.widget.Toast
 
 class MyPageFragment :
     DaggerFragment(),
@@ -216,7 +217,7 @@ class MyPageFragment :
             reloadMyProfileUseCase.execute()
             reloadMyProfileIconUseCase.executeWith(true)
             feature.onDestroy()
-            reloadPremiumPromotionUseCase.executeWithProgress(showProgress = false)
+            reloadPremiumPromotionUseCase.executeWithProgress(progressEnabled = false)
             loadMyGalriLiaUseCase.execute()
             reloadPersonTimelineUseCase.execute()
         }
@@ -239,17 +240,17 @@ class MyPageFragment :
                 if (event is UseCase.UseCaseEvent.Success<*>) {
                     val context = requireContext()
                     val message = context.getString(R.string.skill_tag_removed)
-                    androidx.concurrent.futures.a_2.j(context, message, 8, Handler(Looper.getMainLooper()))
-                } else if (event is UseCase.UseCaseEvent.Error<*>) {
+                    Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+                } else if (event is UseCase.UseCaseEvent.Error) {
                     val context = requireContext()
                     val message = context.getString(R.string.contact_tag_edit_toast_fail_attach_tag)
-                    androidx.concurrent.futures.a_2.j(context, message, 8, Handler(Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
                 }
             }
             .autoDispose()
         // Any premium change refreshes the menu and may reset the tooltip timer; see
         // onPremiumStatusChanged.
-        premiumStatusStore.changes()
+        premiumStatusStore.observeChanges()
             .subscribe(::onPremiumStatusChanged)
             .autoDispose()
     }
@@ -278,7 +279,7 @@ class MyPageFragment :
     override fun onPrepareOptionsMenu(menu: Menu) {
         // This runs again after every invalidateOptionsMenu call, so the premium item disappears
         // as soon as the status becomes premium.
-        val currentStatus = premiumStatusStore.value
+        val currentStatus = premiumStatusStore.getValue()
         if (currentStatus.isPremium) {
             menu.removeItem(R.id.premium)
         }
@@ -290,7 +291,7 @@ class MyPageFragment :
 
         airshipUtil.registerNotificationChannel(AirshipScreen.MYPAGE)
 
-        requireActivity().window.setStatusBarColor(R.color.white, StatusBarIconColor.BLACK)
+        UiUtils.setStatusBarColor(requireActivity().window, R.color.white, StatusBarIconColor.BLACK)
         actionLogger.logIntCode(999005000)
         // When no state has been stored yet, it is treated as NOT_DISPLAY, so the birthdate screen
         // opens only when DISPLAY is set explicitly.
