@@ -1,7 +1,6 @@
 package datetime
 
 import career.cards.LastUpdatedClock
-import app.dispatch.DispatchCallable
 import java.time.LocalDateTime
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import app.dispatch5.OneArgUseCase
@@ -15,9 +14,9 @@ class LocalDateTimeConverter(
 ) : OneArgUseCase<LocalDateTime, Unit> {
 
     /**
-     * Updates the clock with the given time (DispatchCallable case 2) when subscribed, on the io
+     * Updates the clock with the given time when subscribed, on the io
      * scheduler.
      */
-    override fun getSingle(parameter: LocalDateTime): s_2<Unit> = l_2(DispatchCallable(this, parameter, 2) as java.util.concurrent.Callable<Unit>)
+    override fun getSingle(parameter: LocalDateTime): s_2<Unit> = l_2(java.util.concurrent.Callable { zone.setLastUpdated(parameter) })
         .subscribeOn(Schedulers.io())
 }

@@ -25,4 +25,11 @@ class OcrDataStore(
       }
     }
   }
+
+  /**
+   * Deletes every OCR row and its image file.
+   */
+  fun deleteAll() {
+    realmManager.writeTransaction(DeleteAllOcrTransaction)
+  }
 }

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import app.rx.dispatch.ActionConsumer as FlatMapFunction
+import net.dorviria.datasource.sqlite.Card
 import ocr.OcrDataStore
 import scan.DateSlot
 import scan.LabelSelection
@@ -30,7 +30,17 @@ class ContactSyncUseCase (
         // Starting from Unit and switching schedulers before flatMap puts the whole sync off the
         // subscribing thread.
         val single = io.reactivex.rxjava3.core.Single.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(single, FlatMapFunction(this, 3))
+        val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(single) {
+            // Emissions are not read; each one wipes friend cards, OCR data and the listed
+            // repositories in this order.
+            personDao.deletePhotosByCardKind(Card.CardKind.Friend)
+            contactRepository.deleteAll()
+            contactLocalSource.reset()
+            contactRemoteSource.clear()
+            friendRepository.clear()
+            labelRepository.clear()
+            settingsRepository.clear()
+        }
         // The sync result is mapped to Unit, so callers see only completion or error.
         return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped) { Unit }
     }

@@ -7,7 +7,12 @@ import api.client.MemoImageApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import app.keystore.KeyPackageSource
-import app.dispatch.ActionDispatcher as DispatchFunction
+import app.card.getInt
+import com.fasterxml.jackson.databind.JsonNode
+import net.dorviria.domain.friendCardScan.ZalmeVoCandidateId
+import net.dorviria.domain.memo.MemoDraft
+import net.dorviria.domain.memo.ZalmeVoDraft
+import java.util.UUID
 import mappers.ResultMappers
 import scan.MemoDraftStore
 import tasks.TaskCallable
@@ -28,7 +33,12 @@ class PostImageTextUseCase(
         val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(TaskCallable(this, path, 2))
         val withSuccess = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(fromCallable, com.google.firebase.crashlytics.a_2(this, 1))
         // The text reaches the pipeline only here, after the success step has run.
-        val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(withSuccess, DispatchFunction(path, this, text, 0))
+        val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(withSuccess) { node: JsonNode ->
+            // The draft is keyed by the server-assigned "id" from the response.
+            val draft = ZalmeVoDraft(ZalmeVoCandidateId(node.getInt("id")), path.toString())
+            // Each save uses a fresh random UUID, so repeated calls create separate drafts.
+            memoRepository.add(MemoDraft(UUID.randomUUID(), text, listOf(draft)))
+        }
         // Maps the outcome to Unit and runs the whole chain on the scheduler passed to v.
         return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped, ResultMappers.RESULT).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }

@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.cytatia.OnlineExchangeStatusListener
 import exchange.ExchangeLinkRepository
-import app.dispatch.ResponseMapper
+import exchange.PersonInfoState
 import app.person2.CardIdFactory
 import core.option.None
 import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus
@@ -49,13 +49,19 @@ class ResolveExchangeCodeUseCase(
 
     override fun getSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<Unit> {
         val resolved = onlineExchangeRepository.getSingle(exchangeCode)
-        val status = io.reactivex.rxjava3.internal.operators.single.SingleMap(resolved, ResponseMapper.EXCHANGE_SUCCESS)
+        val status = io.reactivex.rxjava3.internal.operators.single.SingleMap(resolved) { state: PersonInfoState ->
+            when (state) {
+                is PersonInfoState.ResolvedState -> OnlineCytaTiaStatus.Success.ALREADY_LINKED(state.info.personId)
+                is PersonInfoState.PendingState -> OnlineCytaTiaStatus.Success.EXCHANGE(state.info.personId)
+                is PersonInfoState.FailedState -> OnlineCytaTiaStatus.Success.SAVE_AS_FRIEND(state.info.personId)
+            }
+        }
         // Errors are mapped to a status value, so the listener still receives a status when
         // resolution fails.
         val recovered = io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(status, CaseMapper.exchangeStatusFromError, null)
         val handled = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(recovered) { onlineExchangeStatusListener.onStatus(it as OnlineCytaTiaStatus) }
         // Callers get only completion, never the status itself.
         @Suppress("UNCHECKED_CAST")
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(handled, ResponseMapper.JSON_TO_UNIT_1) as io.reactivex.rxjava3.core.Single<Unit>
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(handled) { Unit } as io.reactivex.rxjava3.core.Single<Unit>
     }
 }

@@ -1,9 +1,7 @@
 package app.result
 
-import app.action.DispatchingCallback
 import app.colleague.MemoCountStore
 import app.sqlite.MemoStore
-import app.dispatch5.ActionConsumer
 import app.display.DisplayCount
 import app.rx.dispatch.observeOnUi
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
@@ -29,12 +27,16 @@ class PersonMemoStore(
         val relevant = FilteredObservable(events) {
             it is MemoStore.MemoEvent.MemoCleared || it is MemoStore.MemoEvent.Updated
         }
-        val counts = MappedObservable(relevant, DispatchingCallback(this, 22) as io.reactivex.rxjava3.functions.Function<MemoStore.MemoEvent, DisplayCount>)
+        val counts = MappedObservable(relevant, io.reactivex.rxjava3.functions.Function<MemoStore.MemoEvent, DisplayCount> {
+            // Counts by querying memos again on each change; the change payload itself is not
+            // used.
+            DisplayCount(memoDao.getMemos(personId.value).size)
+        })
         // Equal consecutive counts are dropped, so UI observers see only real changes.
         val distinct = counts.distinctUntilChanged().observeOnUi()
         return ObservableWithCallbacks(
             distinct,
-            ActionConsumer(this, 5),
+            io.reactivex.rxjava3.functions.Consumer<DisplayCount> { state = it },
             RxFunctions.emptyConsumer(),
             RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         ).share()

@@ -3,11 +3,11 @@ package app.domain.usecase
 import android.net.Uri
 import api.client.AccountApi
 import api.client.ApiProvider
-import app.dispatch.CallbackAdapter
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.image.glide.ImageLoader2
-import app.mapping2.SyncMapper
 import app.chat.roomlist.ImageLoadUseCase
 
 class ImageUploader(
@@ -26,10 +26,20 @@ class ImageUploader(
      * The result is mapped to Unit on the scheduler set by v.
      */
     override fun getSingle(uri : Uri): io.reactivex.rxjava3.core.Single<Unit> {
-        val single = lc.k_2(lc.a_2(CallbackAdapter(this, uri, 2)), com.google.firebase.crashlytics.a_2(this, 5))
-            .e(ReleaseCallbackRunnable(this, 1))
+        val single = lc.k_2(lc.a_2(io.reactivex.rxjava3.core.SingleOnSubscribe<okhttp3.MultipartBody> { emitter ->
+                // Uses only the Uri path, so the Uri must map to a local file path.
+                val file = java.io.File(uri.path)
+                // The file is sent as image/jpeg whatever its real type, under the form field
+                // photo[data_multipart].
+                val body = okhttp3.MultipartBody.Builder()
+                    .setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("photo[data_multipart]", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+                    .build()
+                emitter.onSuccess(body)
+            }), com.google.firebase.crashlytics.a_2(this, 5))
+            .e { cardStore.resetProfileImage() }
             .d(uploadRepository.loadImage(true))
             .v(vc.a_2.b)
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, SyncMapper.discardUnit)
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single) { Unit }
     }
 }

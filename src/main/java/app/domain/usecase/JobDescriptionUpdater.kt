@@ -5,7 +5,6 @@ import api.client.ProfileApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.person2.PersonFieldSetter
-import ui.callback.UpdateRunnable
 
 /**
  * 職務内容更新のユースケース実装
@@ -30,7 +29,7 @@ class JobDescriptionUpdater(
 		return this.apiProvider
 				.get()
 				.updateJobDescription(jobDescription)
-				.doOnComplete(UpdateRunnable(this, jobDescription, 1))
+				.doOnComplete { store.setPhotoUrl(jobDescription) }
 				.toSingleDefault(Unit)
 	}
 

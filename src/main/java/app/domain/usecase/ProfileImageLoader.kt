@@ -26,7 +26,7 @@ internal class ProfileImageLoader(
      */
     override fun getSingle() : io.reactivex.rxjava3.core.Single<Unit> {
         return AccountHelper.wrapWithWeakContext(ObservableExtensions.adapt(apiProvider.get().getProfile()), context)
-            .e(ReleaseCallbackRunnable(this, 0))
+            .e { cardStore.resetProfileImage() }
             .k(Unit)
     }
 }

@@ -5,8 +5,7 @@ import api.client.ProfileApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import app.person2.PersonFieldSetter
-import app.ui.dispatch.ActivityCallback
-import app.deeplink.ValueMapper
+import app.card.getString
 
 /**
  * プロ概要のユースケース実装
@@ -32,8 +31,8 @@ class SummaryUpdater(
 		return this.apiProvider
 				.get()
 				.updateCareerSummary(summary, isTeam)
-				.map(ValueMapper.careerSummaryContent)
-				.doOnSuccess(ActivityCallback(this, 5))
+				.map { it.get("career_summary").getString("content") }
+				.doOnSuccess { store.setFullName(it) }
 				.map(ConstantBooleanFunction(isTeam))
 	}
 

@@ -30,15 +30,13 @@ import app.dispatch5.UseCase
 import net.dorviria.ui.profile.EditCareerSummaryActivityLaunchFrom
 import core.option.Option
 import reactive.observeEvents
-import app.ui.dispatch.ActivityCallback
 import app.domain.usecase.SummaryUpdater
 
 class EditCareerSummaryActivity :
   DaggerAppCompatActivity(),
   AlertDialogFragment.DialogCallbacks,
   ExampleViewModel.Navigator,
-  AutoDisposable by AutoDisposeDelegate(),
-  ActivityCallback {
+  AutoDisposable by AutoDisposeDelegate() {
 
   companion object {
     private const val RECEIVE_KEY_LAUNCH_FROM = "RECEIVE_KEY_LAUNCH_FROM"
