@@ -64,7 +64,7 @@ public final class ListFunctions implements BiFunction, Function3, Predicate {
         // result stays None instead of empty content.
         boolean allNone = first instanceof None & second instanceof None & third instanceof None;
         if (allNone) {
-            return None.NONE;
+            return None.INSTANCE;
         }
         // sources that have no value yet contribute an empty list
         List secondList = (List) second.getOrNull();

@@ -3,25 +3,24 @@ package app.view;
 import android.webkit.ValueCallback;
 
 import kotlin.Unit;
-import operators.CreateOperator;
-import reactive.StreamEmitter;
-import reactive.StreamSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public final class CookieClearer implements StreamSource<Unit> {
+public final class CookieClearer implements ObservableOnSubscribe<Unit> {
     public final CookieManagerHolder host;
 
     public CookieClearer(CookieManagerHolder cookieManagerHolder) {
         this.host = cookieManagerHolder;
     }
 
-    public final void subscribe(StreamEmitter<Unit> observableEmitter) {
+    public final void subscribe(ObservableEmitter<Unit> observableEmitter) {
         // The stream emits one Unit and completes once the removal callback runs, whatever its
         // boolean result; the cookie store is then flushed to disk.
         this.host.cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
             @Override // android.webkit.ValueCallback
             public final void onReceiveValue(Boolean bool) {
-                ((CreateOperator.Emitter) observableEmitter).onNext(Unit.INSTANCE);
-                ((CreateOperator.Emitter) observableEmitter).onComplete();
+                observableEmitter.onNext(Unit.INSTANCE);
+                observableEmitter.onComplete();
                 CookieClearer.this.host.cookieManager.flush();
             }
         });

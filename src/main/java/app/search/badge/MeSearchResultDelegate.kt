@@ -28,6 +28,9 @@ class MeSearchResultDelegate(
     /** Subscriptions that end with this delegate. */
     val disposables: AutoDisposable get() = this
 
+    /** Runs the creator's hook (the premium promotion link of the empty result view). */
+    val clickAction: () -> Unit = { callback.run() }
+
     /**
      * Single no-argument hook supplied by the creator of this delegate.
      */

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
-import app.search.badge.ClickDispatcher
 import app.search.badge.EmptyViewsUpdater
 import app.search.badge.MeSearchResultDelegate
 import app.view.KeyboardHider
@@ -50,8 +49,8 @@ class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDispose
         recyclerView.emptyView = emptyViewNoQuery
         recyclerView.adapter = binder.adapter
 
-        // The promotion link click goes to the binder with code 0.
-        emptyViewCompanyPremiumPromotion.findViewById<View>(R.id.link).setOnClickListener(ClickDispatcher(binder, 0))
+        // The promotion link click goes to the binder.
+        emptyViewCompanyPremiumPromotion.findViewById<View>(R.id.link).setOnClickListener { binder.clickAction() }
 
         // Both streams start with a value and drop repeats before being combined; the first tells
         // whether the query is empty.
