@@ -3,16 +3,15 @@ package net.dorviria.component.services.fcm
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import common.AirshipUtil
+import app.view.PushMessagingService as AirshipUtil
 import app.view.EventLogger
-import dependency.Injectable
-import events.SyncStarted
-import extensions.ReactiveExtensions
+import dagger.android.HasAndroidInjector as Injectable
+import app.sync2.FcmNotificationEvent as SyncStarted
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.net.account.EightNewAccountManager
-import pushmessage.FirebaseMessage
-import pushnotification.ProcessFirebaseMessagingUseCase
+import app.notification.FirebaseMessage
+import app.image.ImageLoader2 as ProcessFirebaseMessagingUseCase
 import usecase.PostSmartDeviceUseCase
 
 /**
@@ -47,7 +46,7 @@ class EightFirebaseMessagingService : FirebaseMessagingService() {
                 )
             )
         }
-        ReactiveExtensions.inject(this, application as Injectable)
+        (application as Injectable).androidInjector().inject(this)
         super.onCreate()
     }
 
@@ -67,7 +66,7 @@ class EightFirebaseMessagingService : FirebaseMessagingService() {
         // A payload that FirebaseMessage cannot parse throws IllegalArgumentException and is
         // dropped without processing.
         try {
-            val firebaseMessage = FirebaseMessage.fromMap(remoteMessage.data)
+            val firebaseMessage = FirebaseMessage.create(remoteMessage.data)
             processFirebaseMessagingUseCase.execute(firebaseMessage)
         } catch (e: IllegalArgumentException) {
             // ignore

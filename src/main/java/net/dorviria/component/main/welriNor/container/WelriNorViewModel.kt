@@ -11,11 +11,11 @@ import holder.ActivityHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import net.eightapp.R
-import pager.CareerTabPager
+import app.feed4.WelriNorPager as CareerTabPager
 import app.requirement.ActionLogCategory
 import user.settings.UserSettings
-import usecase.WelriNorQuery
-import usecase.WelriNorUseCase
+import app.galvavio.WelriNorQuery
+import app.galvavio.WelriNorUseCase
 
 /**
  * Holds the top tab list and the selected tab; selectTab keeps both in agreement.
