@@ -1,8 +1,7 @@
 package post.item.binding
 
 import app.image.glide.ScaledImageCallback
-import app.company2.ActionClickListener as LinkClickListener
-import app.listeners.ActionClickListener as PostClickListener
+import android.view.View
 import app.post.item.PostItemListener
 import app.post.item.ServiceMessagePostItem
 import app.post.item.ServiceMessagePostItem.TransitionContent.EmbedContent as PostContent
@@ -25,7 +24,7 @@ class ServiceMessagePostBinder(
     fun bindServiceMessage(viewHolder: ServiceMessagePostItemViewHolder, postItem: ServiceMessagePostItem) {
         // This listener sits on the whole item, so it covers taps outside the share button.
         viewHolder.itemView.setOnClickListener(
-            PostClickListener(this, postItem, 20)
+            View.OnClickListener { postItemActions.handleServiceMessage(postItem.serviceMessageId, postItem.transitionContent) }
         )
 
         postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea, postItem)
@@ -47,7 +46,11 @@ class ServiceMessagePostBinder(
         // handled here.
         viewContent.shareButton.setOnClickListener(
             when (transitionContent) {
-                is UrlContent -> LinkClickListener(postItemServiceMessageContentBinder, postItem, transitionContent, 2)
+                is UrlContent -> View.OnClickListener {
+                    // The position code is logged with the message id before the link opens.
+                    postItemServiceMessageContentBinder.actionLogger.logPosition(postItem.serviceMessageId.value, 111_010_510)
+                    postItemServiceMessageContentBinder.postItemActions.openUrl(transitionContent.url)
+                }
                 is PostContent -> PostContentClickListener(postItemServiceMessageContentBinder, postItem, transitionContent)
             }
         )

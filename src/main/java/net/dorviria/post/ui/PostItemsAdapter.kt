@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 
-import listupdate.adapterChanges
+import app.items.adapterChanges
 
 import net.dorviria.post.ui.viewHolders.AdsPostItemViewHolder
 import net.dorviria.post.ui.viewHolders.CardUpdatePostItemViewHolder
@@ -49,7 +49,7 @@ import post.item.binding.EventPostItemBinder
 import post.item.binding.EventPostItemBinder2
 import post.item.binding.FenraBexPostItemBinder
 import post.item.binding.LinkedCompanyNewsPostItemBinder
-import postbinder.LoadingFooterBinder
+import post.item.binding.LoadNextPostsDependencies as LoadingFooterBinder
 import post.item.binding.NikkeiPostItemDependencies
 import postbinder.PastCardAddPostItemBinder
 import post.item.binding.PastCardsPostItemBinders
@@ -86,7 +86,7 @@ import app.post.item.LoadingFooter
 import app.post.item.NikkeiPostItem
 import app.post.item.NoopPostItem
 import app.post.item.PastCardAddPostItem
-import postitem.PastCardsChangedPostItem
+import app.post.item.PastCardsChangedPostItem
 import app.post.item.PostItem
 import app.post.item.PostItemProvider
 import app.post.item.PostSharePostItem
@@ -95,7 +95,7 @@ import app.post.item.RequirementPostItem
 import app.post.item.ServiceMessagePostItem
 import app.post.item.SharedLinkPostItem
 import app.post.item.TrendNewsPostItem
-import postitem.UpdatedSkillPostItem
+import app.post.item.UpdatedSkillTagPostItem as UpdatedSkillPostItem
 import app.post.item.UserPostItem
 import app.post.item.UserSharedLinkOfRequirementPostItem
 import app.post.item.WeeklyLinkedUsersPostItem
@@ -112,31 +112,31 @@ class PostItemsAdapter(
     private val displayCardAddPostItemBinderProvider: supply.Supplier<CardUpdatingPostItemBinders>,
     private val pastCardAddPostItemBinderProvider: supply.Supplier<PastCardAddPostItemBinder>,
     private val currentSubCardAddPostItemBinderProvider: supply.Supplier<PostItemBinderHolder2>,
-    private val loadingFooterBinder: lb.a_2<LoadingFooterBinder>,
+    private val loadingFooterBinder: dagger.Lazy<LoadingFooterBinder>,
     private val careerSummaryPostItemBinderProvider: supply.Supplier<CareerSummaryPostItemBinder>,
     private val educationalRecordUpdatePostItemBinderProvider: supply.Supplier<PostItemBinders>,
-    private val weeklyLinkedUsersPostItemBinder: lb.a_2<WeeklyLinkedUsersPostItemBinder>,
+    private val weeklyLinkedUsersPostItemBinder: dagger.Lazy<WeeklyLinkedUsersPostItemBinder>,
     private val companyPostItemBinderProvider: supply.Supplier<CompanyPostItemBinder>,
     private val companySharedLinkPostItemBinderProvider: supply.Supplier<CompanyPostItemBinder2>,
     private val companySharedLinkOfRequirementPostItemBinderProvider: supply.Supplier<PostItemBinderHolder>,
     private val sharedLinkPostItemBinderProvider: supply.Supplier<SharedLinkPostItemBinder>,
     private val userSharedLinkPostItemBinderProvider: supply.Supplier<PersonPostItemBinder>,
-    private val weeklyUpdatedProfilesPostItemBinder: lb.a_2<WeeklyUpdatedProfilesPostItemBinder>,
-    private val nikkeiPostItemBinder: lb.a_2<NikkeiPostItemDependencies>,
-    private val adsPostItemBinder: lb.a_2<AdsPostBinder>,
-    private val serviceMessagePostItemBinder: lb.a_2<ServiceMessagePostBinder>,
-    private val competitorNewsPostItemBinder: lb.a_2<CompetitorNewsPostItemBinder>,
-    private val joinedNewsPostItemBinder: lb.a_2<CompetitorAndJoinedNewsBinder>,
-    private val linkedCompanyNewsPostItemBinder: lb.a_2<LinkedCompanyNewsPostItemBinder>,
+    private val weeklyUpdatedProfilesPostItemBinder: dagger.Lazy<WeeklyUpdatedProfilesPostItemBinder>,
+    private val nikkeiPostItemBinder: dagger.Lazy<NikkeiPostItemDependencies>,
+    private val adsPostItemBinder: dagger.Lazy<AdsPostBinder>,
+    private val serviceMessagePostItemBinder: dagger.Lazy<ServiceMessagePostBinder>,
+    private val competitorNewsPostItemBinder: dagger.Lazy<CompetitorNewsPostItemBinder>,
+    private val joinedNewsPostItemBinder: dagger.Lazy<CompetitorAndJoinedNewsBinder>,
+    private val linkedCompanyNewsPostItemBinder: dagger.Lazy<LinkedCompanyNewsPostItemBinder>,
     private val pastCardsChangedPostItemBinderProvider: supply.Supplier<PastCardsPostItemBinders>,
 
-    private val recommendedFenraBexPostItemBinder: lb.a_2<RecommendedFenraBexPostItemBinder>,
-    private val fenraBexPostItemBinder: lb.a_2<FenraBexPostItemBinder>,
-    private val updateSkillPostItemBinder: lb.a_2<UpdateSkillPostItemBinder>,
-    private val trendNewsPostItemBinder: lb.a_2<TrendNewsPostItemBinder>,
+    private val recommendedFenraBexPostItemBinder: dagger.Lazy<RecommendedFenraBexPostItemBinder>,
+    private val fenraBexPostItemBinder: dagger.Lazy<FenraBexPostItemBinder>,
+    private val updateSkillPostItemBinder: dagger.Lazy<UpdateSkillPostItemBinder>,
+    private val trendNewsPostItemBinder: dagger.Lazy<TrendNewsPostItemBinder>,
 
-    private val eventSharePostItemBinder: lb.a_2<EventPostItemBinder>,
-    private val eventLikePostItemBinder: lb.a_2<EventPostItemBinder2>
+    private val eventSharePostItemBinder: dagger.Lazy<EventPostItemBinder>,
+    private val eventLikePostItemBinder: dagger.Lazy<EventPostItemBinder2>
 ) : RecyclerView.Adapter<PostItemViewHolder>(), AutoDisposable {
     // This delegate owns the store subscription, any disposables passed to add(), and the child
     // binders registered through addChild. All of them end through dispose().
@@ -277,8 +277,8 @@ class PostItemsAdapter(
                 is LinkedCompanyNewsPostItem -> LINKED_COMPANY_NEWS
                 is PastCardsChangedPostItem -> PAST_CARDS_CHANGED
                 is RecommendedFenraBexPostItem -> RECOMMENDED_HIRING_REQUIREMENT
-                is RequirementPostItem.TargetingPostItem -> TARGETING_HIRING_REQUIREMENT
-                is RequirementPostItem.FollowedCompanyPostItem -> FOLLOWED_COMPANY_HIRING_REQUIREMENT
+                is RequirementPostItem.Targeting -> TARGETING_HIRING_REQUIREMENT
+                is RequirementPostItem.FollowedCompany -> FOLLOWED_COMPANY_HIRING_REQUIREMENT
                 is UpdatedSkillPostItem -> UPDATED_SKILL
                 is TrendNewsPostItem -> TREND_NEWS
                 is EventSharePostItem -> EVENT_SHARE
@@ -391,7 +391,7 @@ class PostItemsAdapter(
             }
 
             is LoadingFooter -> {
-                // Binders held through lb.a_2 are fetched with get() on every bind instead of
+                // Binders held through dagger.Lazy are fetched with get() on every bind instead of
                 // being cached in a lazy property. Whether this returns the same instance each
                 // time depends on that provider.
                 val binder = loadingFooterBinder.get()
@@ -521,13 +521,13 @@ class PostItemsAdapter(
         autoDisposeDelegate.addChild(child)
     }
 
-    override fun add(disposable: ac.b_2) {
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         autoDisposeDelegate.add(disposable)
     }
 
     // Registering under a key lets the disposable be released on its own later through
     // dispose(key).
-    override fun add(disposable: ac.b_2, key: String) {
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable, key: String?) {
         autoDisposeDelegate.add(disposable, key)
     }
 

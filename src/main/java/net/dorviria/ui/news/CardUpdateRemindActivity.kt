@@ -18,7 +18,7 @@ import app.navigation3.NavigationIntents
 import app.cardupdate.UpdateRequestCard
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import completion.ActivityCompletionAction
+import app.domain.usecase.ActivityFinishRunnable as ActivityCompletionAction
 import app.ui.listener.TaskConsumer
 import app.view.UiUtils
 import io.realm.Realm
@@ -122,7 +122,7 @@ class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisp
                     // below uses code 2 and only logs errors.
                     peopleMeUseCase
                         .respond(this, InvitationResponseUseCase.InvitationResponse.ACCEPT)
-                        .subscribe(ActivityFinishRunnable(this, 1), ThrowableConsumer.INSTANCE)
+                        .subscribe(ActivityFinishRunnable(this, 1), ThrowableConsumer.INSTANCE1)
                 },
                 {
                     peopleMeUseCase

@@ -19,6 +19,7 @@ import app.post.action.PostPublicityUpdateAction
 import app.view.UiUtils
 import app.dispatch5.UseCase
 import app.post.item.PostVisibility
+import reactive.observeEvents
 
 class FeedItemPostPublicitySettingActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDelegate() {
 
@@ -57,11 +58,11 @@ class FeedItemPostPublicitySettingActivity : EightBaseActivity(), AutoDisposable
         // The binder starts from the visibility derived from the post's current sortOrder, so the
         // selection reflects what is stored.
         PostPublicityBinder(view, post, postPublicityUseCase)
-                .bind(PostVisibility.fromSortOrder(post.sortOrder))
+                .bind(PostVisibility.of(post.sortOrder))
 
         // 更新が成功したら画面を閉じる
-        UseCaseHelpers.eventsOf(postPublicityUseCase)
-                .filter { it is UseCase.Event.Success }
+        postPublicityUseCase.observeEvents()
+                .filter { it is UseCase.UseCaseEvent.Success<*> }
                 .subscribe { finish() }
                 .autoDispose()
     }
