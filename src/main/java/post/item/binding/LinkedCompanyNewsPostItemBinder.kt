@@ -6,7 +6,6 @@ import app.post.item.LinkedCompanyNewsPostItem
 import app.post.item.PostItemListener
 import app.post.item2.PostItemIconTitleTimeBinder
 import app.post.view.NewsItemHolder.LinkedCompanyNewsHolder
-import app.tag.ui.SwitchClickListener
 import app.view.setPluralText
 import app.view.setupImpressionTracking
 import kotlin.math.max
