@@ -1,6 +1,9 @@
 package post.item.binding
 
+import app.post.item.CompanyPostItem
 import app.post.item.PostItemListener
+import app.view.setupImpressionTracking
+import net.dorviria.post.ui.viewHolders.CompanyPostItemViewHolder
 import app.post.item2.PostCommentBinder
 import app.post.item2.PostItemBinder
 import app.post.item2.PostItemCompanyHeaderBinder
@@ -21,4 +24,19 @@ class CompanyPostItemBinder(
     val commentBinder: PostCommentBinder,
     val listActions: CardPostItemActions,
     val impressionLogger: PostItemListener,
-) : AutoDisposable by AutoDisposeDelegate(headerCompanyBinder)
+) : AutoDisposable by AutoDisposeDelegate(headerCompanyBinder) {
+    /**
+     * Binds a company's post: the company header, the message, the attached image, the reactions
+     * and the first comment. A tap opens the post (R8 app/chat/listeners/ClickHandler case 20); the
+     * impression is reported once the row is seen.
+     */
+    fun bind(viewHolder: CompanyPostItemViewHolder, postItem: CompanyPostItem) {
+        viewHolder.itemView.setOnClickListener { listActions.openPost(postItem.postId) }
+        headerCompanyBinder.bind(viewHolder.headerCompanyArea, postItem)
+        mentionableMessageBinder.bindMessage(viewHolder.messageArea, postItem.message, false)
+        subContentImageBinder.bind(viewHolder.subContentArea, postItem)
+        reactionsBinder.bind(viewHolder.reactionsArea, postItem)
+        commentBinder.bind(viewHolder.commentItemArea, postItem)
+        setupImpressionTracking(viewHolder.itemView, viewHolder.container, CompanyPostImpressionTask(this, postItem))
+    }
+}

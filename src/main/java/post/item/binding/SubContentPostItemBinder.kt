@@ -1,6 +1,9 @@
 package post.item.binding
 
 import app.post.item.PostItemListener
+import app.post.item.PostSharePostItem
+import app.view.setupImpressionTracking
+import net.dorviria.post.ui.viewHolders.PostSharePostItemViewHolder
 import app.post.item2.PostCommentBinder
 import app.post.item2.PostDeliveredReasonBinder
 import app.post.item2.PostItemBinder
@@ -24,4 +27,21 @@ class SubContentPostItemBinder(
     val postItemCommentBinder: PostCommentBinder,
     val postItemListActions: CardPostItemActions,
     val postItemImpressionLogger: PostItemListener,
-) : AutoDisposable by AutoDisposeDelegate()
+) : AutoDisposable by AutoDisposeDelegate() {
+    /**
+     * Binds a person's share of another post: why it is delivered, the person header, the message,
+     * the shared post (a tap on it opens that post), the reactions and the first comment. A tap
+     * elsewhere opens the share itself (R8 app/chat/listeners/ClickHandler case 23); the impression
+     * is reported once the row is seen.
+     */
+    fun bind(viewHolder: PostSharePostItemViewHolder, postItem: PostSharePostItem) {
+        viewHolder.itemView.setOnClickListener { postItemListActions.openPost(postItem.postId) }
+        postItemSubMessageBinder.bind(viewHolder.subMessage, postItem)
+        postHeaderPersonBinder.bind(viewHolder.headerPersonArea, postItem)
+        postItemMentionableMessageBinder.bindMessage(viewHolder.messageArea, postItem.message, false)
+        postItemSubContentPostBinder.bind(viewHolder.subContentArea, postItem.sourcePostItem)
+        postItemReactionsBinder.bind(viewHolder.reactionsArea, postItem)
+        postItemCommentBinder.bind(viewHolder.commentItemArea, postItem)
+        setupImpressionTracking(viewHolder.itemView, viewHolder.container) { postItemImpressionLogger.onPostItem(postItem) }
+    }
+}

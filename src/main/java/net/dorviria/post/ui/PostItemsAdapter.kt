@@ -51,7 +51,7 @@ import post.item.binding.FenraBexPostItemBinder
 import post.item.binding.LinkedCompanyNewsPostItemBinder
 import post.item.binding.LoadNextPostsDependencies as LoadingFooterBinder
 import post.item.binding.NikkeiPostItemDependencies
-import postbinder.PastCardAddPostItemBinder
+import post.item.binding.PostItemBinderSet as PastCardAddPostItemBinder
 import post.item.binding.PastCardsPostItemBinders
 import post.item.binding.PersonPostItemBinder
 import post.item.binding.PostItemBinderDependencies
