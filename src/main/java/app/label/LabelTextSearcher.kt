@@ -14,13 +14,14 @@ import io.reactivex.rxjava3.core.Single
 class LabelTextSearcher(
     override val scope: ScreenStateDispatcher,
     val repository: TextWriter
-) : OneArgUseCase<String, List<Label>> {
+) : OneArgUseCase<String, Unit> {
     /**
-     * Search runs on Schedulers.c at subscription, then applyDefaults wraps the result.
+     * The filter text is stored on Schedulers.io at subscription (the candidate labels follow it),
+     * then applyDefaults wraps the result.
      */
-    override fun getSingle(text: String): Single<List<Label>> {
+    override fun getSingle(text: String): Single<Unit> {
         return ObservableExtensions.applyDefaults(
-            Single.fromCallable { repository.search(text) }
+            Single.fromCallable { repository.setText(text) }
                 .subscribeOn(Schedulers.io())
         )
     }

@@ -96,8 +96,8 @@ class SwitchClickListener(private val source: Any,
             3 -> {
                 val source = source as AttachedLabelListAdapter
                 val impression = target as LabelContent
-                // Only a Named label can be detached; any other LabelContent throws on this cast.
-                source.store.detachLabel((impression as LabelContent.Named).labelId)
+                // Only a Content label can be detached; any other LabelContent throws on this cast.
+                source.listener.detachLabel((impression as LabelContent.Content).labelId)
             }
             4 -> {
                 val source = source as GalriLiaItemAdapter

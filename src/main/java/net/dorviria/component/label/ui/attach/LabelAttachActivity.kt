@@ -18,6 +18,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
 import app.actionlog.ActionLogger
+import app.actionlog.log
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import reactive.filterError
@@ -27,12 +28,12 @@ import app.label.LabelAttachTargetFetcher
 import app.label.LabelByIdCacheFetcher
 import app.label.LabelByIdFetcher
 import app.label.LabelsByIdsFetcher
-import labelusecase.UpdateLabelFilterTextUseCase
+import app.label.LabelTextSearcher as UpdateLabelFilterTextUseCase
 import scan.ScanMode
-import store.LabelFilterTextStore
+import app.label.select.TextView2 as LabelFilterTextStore
 import app.label.select.LabelListState
 import app.view.UiUtils
-import usecase.ObservableUseCase.UseCaseEvent
+import app.dispatch5.UseCase.UseCaseEvent
 
 import net.eightapp.R
 import net.dorviria.component.label.ui.LabelCreateActivity
@@ -104,9 +105,9 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
         // text is empty.
         findViewById<ImageView>(R.id.clear_button).setOnClickListener { updateLabelFilterTextUseCase.execute("") }
         // Close the screen once the attached labels have been saved
-        hc.m_2(updateAttachedLabelUseCase.observeEvents()) { it is UseCaseEvent.Success }
-            .m({ finish() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).autoDispose()
-        updateAttachedLabelUseCase.observeEvents().filterError().m({
+        updateAttachedLabelUseCase.observeEvents().filter { it is UseCaseEvent.Success<*> }
+            .subscribe({ finish() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).autoDispose()
+        updateAttachedLabelUseCase.observeEvents().filterError().subscribe({
             val message = getString(R.string.contact_tag_edit_toast_fail_attach_tag)
             // The toast is posted to the main looper, so it is shown on the UI thread whatever
             // thread the failure event arrives on.
@@ -115,12 +116,12 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
         // Each change to the attached label list re-runs onPrepareOptionsMenu, which keeps the
         // Done item's enabled state in step with the list.
         val attachedLabelObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<List<LabelId>>({ invalidateOptionsMenu() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        attachedLabelStore.observe().c(attachedLabelObserver)
+        attachedLabelStore.observeChanges().subscribe(attachedLabelObserver)
         attachedLabelObserver.autoDispose()
         val filterTextObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<String>({ text ->
             findViewById<ImageView>(R.id.clear_button).visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
         }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        labelFilterTextStore.observe().c(filterTextObserver)
+        labelFilterTextStore.observeChanges().subscribe(filterTextObserver)
         filterTextObserver.autoDispose()
     }public override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_label_attach, menu)
@@ -145,10 +146,10 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
                         }
                     }
                 }
-                // With force = false the request is not forced; a success closes the screen
+                // A success closes the screen
                 // through the subscription in onCreate, and a failure shows a toast and leaves it
                 // open.
-                updateAttachedLabelUseCase.request(attachTarget, force = false)
+                updateAttachedLabelUseCase.execute(attachTarget)
                 true
             }
             else -> {
@@ -159,7 +160,7 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
         // Done is enabled only while at least one label is attached; an empty list leaves it
         // disabled, and the store observer in onCreate calls invalidateOptionsMenu so this is
         // re-evaluated on every change.
-        menu?.findItem(R.id.done)?.run { isEnabled = attachedLabelStore.value.isNotEmpty() }
+        menu?.findItem(R.id.done)?.run { isEnabled = attachedLabelStore.getValue().isNotEmpty() }
         return super.onPrepareOptionsMenu(menu)
     }public override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
@@ -169,8 +170,8 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
         savedInstanceState.getString(SAVE_KEY_FILTER_TEXT)?.let{ updateLabelFilterTextUseCase.execute(it) }
     }public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelableArray(SAVE_KEY_LABELS, attachedLabelStore.value.toTypedArray())
-        outState.putString(SAVE_KEY_FILTER_TEXT, labelFilterTextStore.value)
+        outState.putParcelableArray(SAVE_KEY_LABELS, attachedLabelStore.getValue().toTypedArray())
+        outState.putString(SAVE_KEY_FILTER_TEXT, labelFilterTextStore.getValue())
     }public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result that carries data is handled; a cancelled creation changes
@@ -188,7 +189,7 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
     override fun createNewLabel() {
         // The current filter text is passed on to the creation screen, so it can start from what
         // the user was searching for.
-        startActivityForResult(LabelCreateActivity.createIntent(this, labelFilterTextStore.value), REQUEST_CODE_CREATE_LABEL)
+        startActivityForResult(LabelCreateActivity.newIntent(this, labelFilterTextStore.getValue()), REQUEST_CODE_CREATE_LABEL)
     }
     override fun detachLabel(labelId: LabelId) {
         detachLabelUseCase.execute(labelId)
