@@ -20,28 +20,28 @@ internal class LabelDetailUserListItemViewHolder(view: View) : RecyclerView.View
      * that getter is first called.
      */
     private val tapArea by lazy { itemView.findViewById<View>(R.id.tap_area) }
-    private val nameOrUpdatingStatus by lazy { itemView.findViewById<TextView>(R.id.name) }
-    private val companyName by lazy { itemView.findViewById<TextView>(R.id.company_name) }
-    private val department by lazy { itemView.findViewById<TextView>(R.id.department) }
-    private val title by lazy { itemView.findViewById<TextView>(R.id.title) }
-    private val cardImage by lazy { itemView.findViewById<DorviRiaView>(R.id.card_image) }
-    private val userIcon by lazy { itemView.findViewById<CircleImageView>(R.id.user_icon) }
-    private val sticky by lazy { itemView.findViewById<TextView>(R.id.sticky) }
-    private val alert by lazy { itemView.findViewById<TextView>(R.id.alert) }
-    private val swipeRevealLayout by lazy { itemView.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout) }
-    private val detach by lazy { itemView.findViewById<View>(R.id.detach) }
+    private val nameOrUpdatingStatusLazy by lazy { itemView.findViewById<TextView>(R.id.name) }
+    private val companyNameLazy by lazy { itemView.findViewById<TextView>(R.id.company_name) }
+    private val departmentLazy by lazy { itemView.findViewById<TextView>(R.id.department) }
+    private val titleLazy by lazy { itemView.findViewById<TextView>(R.id.title) }
+    private val cardImageLazy by lazy { itemView.findViewById<DorviRiaView>(R.id.card_image) }
+    private val userIconLazy by lazy { itemView.findViewById<CircleImageView>(R.id.user_icon) }
+    private val stickyLazy by lazy { itemView.findViewById<TextView>(R.id.sticky) }
+    private val alertLazy by lazy { itemView.findViewById<TextView>(R.id.alert) }
+    val swipeRevealLayout: SwipeRevealLayout by lazy { itemView.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout) }
+    val detachButton: View by lazy { itemView.findViewById<View>(R.id.detach) }
 
-    override fun getCardImage(): DorviRiaView = cardImage
+    override val cardImage: DorviRiaView get() = cardImageLazy
     /**
      * The tap target handed out as the item's view is the inner tap area, not the whole row, so
      * swipe handling on the row stays separate.
      */
-    override fun getView(): View = tapArea
-    override fun getUserIcon(): CircleImageView = userIcon
-    override fun getCompanyName(): TextView = companyName
-    override fun getDepartment(): TextView = department
-    override fun getTitle(): TextView = title
-    override fun getAlert(): TextView = alert
-    override fun getNameOrUpdatingStatus(): TextView = nameOrUpdatingStatus
-    override fun getSticky(): TextView = sticky
+    override val view: View get() = tapArea
+    override val userIcon: CircleImageView get() = userIconLazy
+    override val companyName: TextView get() = companyNameLazy
+    override val department: TextView get() = departmentLazy
+    override val title: TextView get() = titleLazy
+    override val alert: TextView get() = alertLazy
+    override val nameOrUpdatingStatus: TextView get() = nameOrUpdatingStatusLazy
+    override val sticky: TextView get() = stickyLazy
 }
