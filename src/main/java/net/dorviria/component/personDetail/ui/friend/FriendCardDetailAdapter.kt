@@ -22,32 +22,32 @@ import app.listeners.CardSection
 import cardinfo.ContentSpaceHolder
 import app.colleague.ListItem
 import app.colleague.ListItem.CardEditButton
-import app.colleague.ListItem.CardInfoItem
-import app.colleague.ListItem.CompanyItem
-import app.colleague.ListItem.ConnectedColleaguesItem
-import app.colleague.ListItem.ContentSpaceItem
-import app.colleague.ListItem.DepartmentAndTitleItem
+import app.colleague.ListItem.CardInfo as CardInfoItem
+import app.colleague.ListItem.Company as CompanyItem
+import app.colleague.ListItem.ConnectedColleagues as ConnectedColleaguesItem
+import app.colleague.ListItem.ContentSpace as ContentSpaceItem
+import app.colleague.ListItem.DepartmentAndTitle as DepartmentAndTitleItem
 import app.colleague.ListItem.EmptyItem
-import app.colleague.ListItem.ExchangeDateItem
+import app.colleague.ListItem.ExchangeDate as ExchangeDateItem
 import app.colleague.ListItem.FriendCardHeader
-import app.colleague.ListItem.PremiumStatus.PremiumFailed
-import app.colleague.ListItem.PremiumStatus.PremiumInProgress
-import app.colleague.ListItem.PremiumStatus.ShowPartiallyDelivered
-import app.colleague.ListItem.SectionSpaceItem
+import app.colleague.ListItem.PremiumPromotionState.Failed as PremiumFailed
+import app.colleague.ListItem.PremiumPromotionState.InProgress as PremiumInProgress
+import app.colleague.ListItem.PremiumPromotionState.Hidden as ShowPartiallyDelivered
+import app.colleague.ListItem.SectionSpace as SectionSpaceItem
 import app.colleague.ListItem.SingleCardImage
-import app.colleague.ListItem.TagItem
-import app.colleague.ListItem.UnsharedContentItem
+import app.colleague.ListItem.Tag as TagItem
+import app.colleague.ListItem.UnsharedContent as UnsharedContentItem
 import app.colleague.ProfileCardSource
-import app.colleague.ProfileItem.CardInfoAction.ContactAction
-import app.colleague.ProfileItem.CardInfoAction.ContactAction.BrowserAction
-import app.colleague.ProfileItem.CardInfoAction.ContactAction.MailAction
-import app.colleague.ProfileItem.CardInfoAction.ContactAction.MapAction
-import app.colleague.ProfileItem.CardInfoAction.ContactAction.OtherAction
-import app.colleague.ProfileItem.CardInfoAction.ContactAction.PhoneAction
-import app.colleague.ProfileItem.CardInfoAction.PremiumInputAction
-import app.colleague.ProfileItem.CardInfoAction.StaffInputAction
-import app.colleague.ProfileItem.TagRow.TagContentItem
-import app.colleague.ProfileItem.TagRow.TagHeaderItem
+import app.colleague.ProfileItem.ActionItem.ContactAction
+import app.colleague.ProfileItem.ActionItem.ContactAction.BrowserAction
+import app.colleague.ProfileItem.ActionItem.ContactAction.MailAction
+import app.colleague.ProfileItem.ActionItem.ContactAction.MapAction
+import app.colleague.ProfileItem.ActionItem.ContactAction.OtherAction
+import app.colleague.ProfileItem.ActionItem.ContactAction.PhoneAction
+import app.colleague.ProfileItem.ActionItem.PremiumInputAction
+import app.colleague.ProfileItem.ActionItem.StaffInputAction
+import app.colleague.ProfileItem.TagItem.TagContentItem
+import app.colleague.ProfileItem.TagItem.TagHeaderItem
 import app.image.glide.ContextHolder
 import department.ReactiveExtensions
 import io.reactivex.rxjava3.disposables.Disposable
