@@ -2,7 +2,7 @@ package app.injector2;
 
 import android.content.Context;
 
-import activitycomponent.ActivityComponent;
+import component.ActivityComponent;
 import app.di.AppDependencies;
 import kotlin.jvm.internal.Intrinsics;
 import app.friendcard.MemoDraftListStore;
@@ -65,9 +65,8 @@ public final class ImplProviderFactory implements Supplier {
         Context context = (Context) this.provider.get();
         Objects.requireNonNull(dependencies);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Returns the shared AppPreferences instance for this context instead of the supplied
-        // object.
-        return AppPreferences.Companion.getInstance(context);
+        // Returns the app's shared preferences file ("EightST") for this context.
+        return AppPreferences.Companion.providePreferences(context);
       }
       case 2: {
         ActivityComponent component = (ActivityComponent) this.module;

@@ -1,6 +1,5 @@
 package app.mapping
 
-import app.action.DispatchingCallback
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.skill.SkillTagID
 import galrilia.EditingGalriLiaState
@@ -38,6 +37,6 @@ internal class PersonSkillTagChangeSource(
      */
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> =
         editingSkillTagStateStorage.observeChanges()
-            .w(DispatchingCallback(this, 26))
-            .l()
+            .map { getValue() }
+            .distinctUntilChanged()
 }
