@@ -35,6 +35,7 @@ import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
 import app.view.UiUtils
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.view.ViewUtils
 import com.bumptech.glide.Glide
 import core.option.None
@@ -113,7 +114,7 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         ViewUtils.initializeAsImageView(imageView) {
             // 画像をロード
             val target = ProgressImageCallback(R.drawable.no_image_ogp, it as ImageView, null)
-            val url = zalmeVo.getImageUrl(environmentConfiguration, ZalmeVo.Size.L)
+            val url = zalmeVo.getImageUrl(environmentConfiguration, ZalmeVo.ImageSize.L)
             // The thumbnail size is in dp, so it is scaled by density to get a pixel size. For
             // example, 100 at density 3.0 loads at 300 px.
             val density = resources.displayMetrics.density
@@ -175,7 +176,7 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         setContentView(R.layout.activity_memo_edit)
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
         
-        val memo = memoStore.value
+        val memo = memoStore.getValue()
         // With an existing memo, only its first image memo is shown. With no memo, a non-empty
         // photoUri selects image-memo creation.
         when (memo) {
@@ -198,14 +199,14 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         editText.setSelection(editText.text.toString().length)
         // Rebuilds the options menu on each text change so that onPrepareOptionsMenu re-evaluates
         // whether Done is enabled.
-        d9.e_2(editText)
+        editText.textChanges()
             .subscribe { invalidateOptionsMenu() }
             .autoDispose()
         
         // 新規メモ作成
         useCaseDispatcher.stateFlow()
             .filter { it.useCase == createMemoUseCase }
-            .filter { it is UseCase.UseCaseEvent.Success }
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
             .doAfterNext {
                 val message = getString(R.string.people_details_memo_add_toast)
                 Handler(Looper.getMainLooper()).post {
@@ -226,7 +227,7 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         // メモ更新
         useCaseDispatcher.stateFlow()
             .filter { it.useCase == updateMemoUseCase }
-            .filter { it is UseCase.UseCaseEvent.Success }
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
             .doAfterNext {
                 val message = getString(R.string.people_details_memo_update_toast)
                 Handler(Looper.getMainLooper()).post {
@@ -267,7 +268,7 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
                 // The choice between update and create depends only on whether memoStore holds a
                 // memo, not on memoId. An existing memo is copied with only its text replaced, so
                 // its image memos and other fields are kept.
-                when (val memo = memoStore.value) {
+                when (val memo = memoStore.getValue()) {
                     is Some -> updateMemoUseCase.executeWithProgress(
                         memo.value.copy(
                             text = memoEdit.text.toString()
@@ -289,9 +290,9 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
                             actionLogger.logIntCode(999020037)
                         }
                         createMemoUseCase.executeWithProgress(
-                            personId = personId,
-                            text = memoEdit.text.toString(),
-                            imageUri = imageUri,
+                            arg1 = personId,
+                            arg2 = memoEdit.text.toString(),
+                            arg3 = imageUri,
                             progressType = ProgressType.ALL
                         )
                     }
