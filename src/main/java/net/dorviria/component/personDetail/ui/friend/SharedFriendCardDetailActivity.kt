@@ -71,7 +71,7 @@ class SharedFriendCardDetailActivity :
         setSupportActionBar(toolbar)
         // The header is rebound each time a name is emitted; the subscription is disposed in
         // onDestroy.
-        personNameStore.observeNames()
+        personNameStore.observeChanges()
             .subscribe { onPersonNameLoaded(it) }
             .autoDispose()
         // icon を非表示に.
@@ -79,12 +79,11 @@ class SharedFriendCardDetailActivity :
         icon.visibility = View.GONE
         applyActionBarDefaults(supportActionBar, true)
 
-        // Loads run only on a fresh start, not after recreation, so rotation does not refetch;
-        // force = false lets cached data satisfy them.
+        // Loads run only on a fresh start, not after recreation, so rotation does not refetch.
         if (savedInstanceState == null) {
             feature.onDestroy()
-            loadConnectedColleaguesUseCase.executeWithProgress(personId, force = false)
-            getSharedProfileUseCase.executeWithProgress(personId, force = false)
+            loadConnectedColleaguesUseCase.execute(personId)
+            getSharedProfileUseCase.execute(personId)
         }
         findViewById<RecyclerView>(R.id.card_list).adapter = friendCardDetailAdapter
         // The adapter is registered as a child of this host as well as being attached to the list.
