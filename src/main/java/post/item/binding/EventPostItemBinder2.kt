@@ -11,7 +11,7 @@ import app.ui.profile.EventSharePostContentUseCase
 import net.dorviria.post.ui.viewHolders.EventPostItemViewHolder
 import postactions.CardPostItemActions
 
-internal class EventPostItemBinder2(
+class EventPostItemBinder2(
     private val postItemSubMessageBinder: PostDeliveredReasonBinder,
     private val postHeaderPersonBinder: PostItemPersonHeaderBinder,
     private val loadEventSharePostContentItemUseCase: EventSharePostContentUseCase,

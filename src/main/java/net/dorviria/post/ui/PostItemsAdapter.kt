@@ -147,7 +147,7 @@ class PostItemsAdapter(
         // before it is attached to a RecyclerView. It ends only when dispose() is called. The
         // owner must call dispose() or the store keeps a reference to this adapter.
         autoDisposeDelegate.autoDispose(
-            postItemsStore.changes().subscribe(adapterChanges(this))
+            postItemsStore.changes().subscribe(adapterChanges())
         )
     }
 
@@ -458,12 +458,12 @@ class PostItemsAdapter(
                 // each time. Its subscriptions are therefore disposed together with this adapter.
                 val binder = adsPostItemBinder.get()
                 addChild(binder)
-                binder.bind(viewHolder as AdsPostItemViewHolder, postItem)
+                binder.bindAds(viewHolder as AdsPostItemViewHolder, postItem)
             }
 
             is ServiceMessagePostItem -> {
                 val binder = serviceMessagePostItemBinder.get()
-                binder.bind(viewHolder as ServiceMessagePostItemViewHolder, postItem)
+                binder.bindServiceMessage(viewHolder as ServiceMessagePostItemViewHolder, postItem)
             }
 
             is CompetitorNewsPostItem -> {
@@ -517,7 +517,7 @@ class PostItemsAdapter(
         }
     }
 
-    fun addChild(child: AutoDisposable) {
+    override fun addChild(child: AutoDisposable) {
         autoDisposeDelegate.addChild(child)
     }
 
