@@ -7,7 +7,7 @@ import app.model5.RealmProvider
 /**
  * メッセージを削除する。
  */
-internal class DeleteMessageUseCase(
+class DeleteMessageUseCase(
     override val scope: UseCaseDispatcher,
     val messageStore: RealmProvider,
 ) : OneArgUseCase<String, Unit> {

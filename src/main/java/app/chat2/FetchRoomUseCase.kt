@@ -10,7 +10,7 @@ import net.dorviria.domain.chat.RoomId
 /**
  * ルーム状態を現在のサーバ状態と同期する。
  */
-internal class FetchRoomUseCase(
+class FetchRoomUseCase(
     override val scope: UseCaseDispatcher,
     val personStore: RealmProvider,
     val clientProvider: ApiProvider<ChatApi>,

@@ -9,7 +9,7 @@ import net.dorviria.domain.chat.RoomId
 /**
  * メッセージをリロードする。
  */
-internal class RefreshRoomDetail(
+class RefreshRoomDetail(
     override val scope: UseCaseDispatcher,
     val roomStore: RoomRepository,
     val messageStore: MessageHistoryLoader,

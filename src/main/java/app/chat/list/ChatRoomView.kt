@@ -50,7 +50,7 @@ import app.rx.dispatch.SwitchFunction
 import app.ui.click.ActionClickListener
 import app.ui.dispatch.ActivityCallback
 import app.ui.profile.SwitchingConsumer
-import app.util.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.view.UiUtils
 import com.jakewharton.rxbinding4.view.globalLayouts
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -113,7 +113,7 @@ class ChatRoomView(
      * A BehaviorSubject, so a subscriber attached later still gets the most recent stamp; the
      * distinctUntilChanged consumer skips a stamp equal to the previous one.
      */
-    private val draftMessageSubject: BehaviorSubject<StampImage> =
+    val draftMessageSubject: BehaviorSubject<StampImage> =
         BehaviorSubject.create<StampImage>()
 
     /**
@@ -233,11 +233,11 @@ class ChatRoomView(
      * argument.
      */
     override fun loadPreviousMessages() {
-        loadPreviousMessagesUseCase.execute(RoomId(roomStore.value.id))
+        loadPreviousMessagesUseCase.execute(RoomId(roomStore.getValue().id))
     }
 
     override fun refresh() {
-        setRoomsReadUseCase.execute(RoomId(roomStore.value.id))
+        setRoomsReadUseCase.execute(RoomId(roomStore.getValue().id))
     }
 
     /**
@@ -279,11 +279,11 @@ class ChatRoomView(
         actions.clickLink(uri)
     }
 
-    override fun openCompany(code: String?) {
+    override fun openCompany(code: String) {
         actions.openCompany(code)
     }
 
-    override fun openDetailWebPage(url: String?) {
+    override fun openDetailWebPage(url: String) {
         actions.openDetailWebPage(url)
     }
 
@@ -299,16 +299,16 @@ class ChatRoomView(
         actions.openPlayStore()
     }
 
-    override fun openProfile(personProfile: PersonProfile?) {
+    override fun openProfile(personProfile: PersonProfile) {
         actions.openProfile(personProfile)
     }
 
     interface ChatRoomActions {
         fun clickLink(url: Uri)
-        fun openProfile(personProfile: PersonProfile?)
-        fun openDetailWebPage(url: String?)
+        fun openProfile(personProfile: PersonProfile)
+        fun openDetailWebPage(url: String)
         fun openFenraBexDetailForReaction(url: String)
-        fun openCompany(code: String?)
+        fun openCompany(code: String)
         fun openMemberList()
         fun openPlayStore()
         fun editRoomName(roomId: RoomId)
@@ -329,9 +329,9 @@ class ChatRoomView(
      */
     fun hideStampPreview() {
         draftMessageSubject.onNext(StampImage().also {
-            it.setCode("")
-            it.setStampPackageId("")
-            it.setImageUrl("")
+            it.code = ""
+            it.stampPackageId = ""
+            it.imageUrl = ""
         })
         stampPreviewLayout.visibility = View.GONE
     }

@@ -72,7 +72,7 @@ io.reactivex.rxjava3.functions.BiPredicate {
                 if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceReset) {
                     return true;
                 }
-                if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceUpdate) return ((CardSqliteDataSource.CardSourceUpdate)cardSourceEvent).kind == Card.CardKind.Profile;
+                if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceUpdate) return ((CardSqliteDataSource.CardSourceUpdate)cardSourceEvent).getKind() == Card.CardKind.Profile;
                 // Any other event subtype is treated as impossible and throws.
                 throw new NoWhenBranchMatchedException();
             }

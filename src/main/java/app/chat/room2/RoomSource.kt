@@ -33,7 +33,7 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
      * Decided once, at construction, from the cached room or a database read; later appearance of
      * the room does not change it.
      */
-    private val roomExists: Boolean = findRoom() != null
+    val roomExists: Boolean = findRoom() != null
 
     /**
      * Throws IllegalStateException when the room is neither cached nor stored locally.

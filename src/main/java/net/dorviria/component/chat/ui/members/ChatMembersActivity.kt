@@ -42,7 +42,7 @@ class ChatMembersActivity : DaggerAppCompatActivity(), AlertDialogFragment.Dialo
         private const val DIALOG_TAG_LEAVE_CONFIRM = "DIALOG_TAG_LEAVE_CONFIRM"
         private const val REQUEST_CODE_SELECT_CHAT_MEMBER = 123
 
-        fun createIntent(context: Context, roomId: RoomId): Intent {
+        fun newIntent(context: Context, roomId: RoomId): Intent {
             return Intent(context, ChatMembersActivity::class.java).apply {
                 putExtra(KEY_ROOM_ID, roomId)
             }

@@ -19,8 +19,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
-import app.avatar.AvatarImageLoader
-import app.card.putLong
+import app.avatar.placeholderResourceFor
 import app.chat.FenraBexPreviewList
 import app.chat.FenraBexPreviewList.FenraBexPreviewFactory
 import app.chat.list.ChatRoomView
@@ -56,11 +55,12 @@ import app.environment.EnvironmentConfig
 import app.factory.UserIconBinder
 import app.tallarex.RouteKind
 import airship.AutoDisposeHost
-import app.image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.job.mapping.getOtherMember
 import app.job.mapping.kindOf
 import app.job.mapping.lacksSelfMember
 import app.job.mapping.statusOf
+import app.job.mapping.companyLookup
 import app.keystore.KeyPackageSource
 import app.actionlog.ActionLogger
 import app.model.PersonProfile
@@ -73,9 +73,9 @@ import app.preferences.SharedKey
 import app.prefs.PreferenceValueSource
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.rx.events
-import app.rx.onlyFailure
-import app.rx.onlySuccess
+import reactive.observeEvents as events
+import reactive.filterError as onlyFailure
+import reactive.filterSuccess as onlySuccess
 import app.stamp.StampPackageList
 import stamp.StampPackageSource
 import app.store.openGooglePlay
@@ -255,15 +255,13 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
                 }
             }
 
-        loadStampPackageUsecase.execute(ProgressType.DELAYED)
+        loadStampPackageUsecase.executeWithProgress(ProgressType.DELAYED)
     }
 
     override fun onPause() {
         super.onPause()
         // -1 clears the stored sender person id while this screen is not in front.
-        eightSharedPreferences
-                .preferences
-                .putLong(SharedKey.SHARED_KEY_DISPLAY_MESSAGE_SENDER_PERSON_ID.name, -1L)
+        eightSharedPreferences.displayingChatRoomId = -1L
         // Saves the unsent text on every pause, so it survives leaving the screen.
         saveChatRoomInputTextUseCase.execute(roomId, messageText.text.toString())
     }
@@ -272,7 +270,7 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         super.onResume()
 
         val r = roomStore.findRoom()
-        if (r != null && r.lacksSelfMember) {
+        if (r != null && r.lacksSelfMember()) {
             // 退会済みの場合は画面を閉じる
             finish()
             return
@@ -421,7 +419,7 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
 
     override fun openFenraBexDetailForReaction(url: String) {
         // The reply button in the detail footer is offered only while the preview is displayed.
-        val footerType = if (displayChatRoomTemplateStore.state == PreviewVisibility.Display) {
+        val footerType = if (displayChatRoomTemplateStore.getValue() == PreviewVisibility.Display) {
             FenraBexDetailFooterType.ReplyButton(roomId)
         } else {
             FenraBexDetailFooterType.None
@@ -487,8 +485,8 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
 
     override fun openProfile(person: PersonProfile) {
         // Tapping your own profile does nothing.
-        if (!person.isMe) {
-            startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(person.personId, person.kindEnum))
+        if (!person.isMe()) {
+            startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(person.getPersonId(), person.kindEnum))
         }
     }
 
@@ -606,7 +604,7 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
          * Only the room kind matters here; the room title plays no part.
          */
         private fun getCompanyIconResource(t: ThreadRecord): Int {
-            return AvatarImageLoader.placeholderResourceFor(kindOf = t.kindOf)
+            return t.kindOf.placeholderResourceFor()
         }
 
         private fun getRoomTitle(r: ThreadRecord): String {
