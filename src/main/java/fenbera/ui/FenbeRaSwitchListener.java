@@ -22,8 +22,8 @@ public final class FenbeRaSwitchListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         InvitationActivateBinder binder = this.binder;
-        CardScanActionLogger logger = binder.logger;
-        ScanMode scanMode = logger.scanMode;
+        CardScanActionLogger logger = binder.getActionLogger();
+        ScanMode scanMode = binder.getCardScanType();
         // action log code depends on the scan mode and on whether all were checked or unchecked
         int logCode;
         switch (scanMode) {
@@ -40,10 +40,9 @@ public final class FenbeRaSwitchListener implements CompoundButton.OnCheckedChan
                 // Any new ScanMode value fails here until a code is added for it.
                 throw new NoWhenBranchMatchedException();
         }
-        logger.actionLogger.log(logCode);
-        UpdateFenbeRaUseCase.Operation operation = isChecked ? UpdateFenbeRaUseCase.Operation.ADD_ALL : UpdateFenbeRaUseCase.Operation.DELETE_ALL;
-        // Passes the binder's whole items list with no extra option, so every card is added or
-        // removed together.
-        binder.updateFenbeRaUseCase.execute(operation, binder.items, None.INSTANCE);
+        logger.logIntCode(logCode);
+        UpdateFenbeRaUseCase.OperationType operation = isChecked ? UpdateFenbeRaUseCase.OperationType.ADD_ALL : UpdateFenbeRaUseCase.OperationType.DELETE_ALL;
+        // Passes the scan mode with no card id, so every card is added or removed together.
+        binder.getUseCase().execute(operation, scanMode, None.INSTANCE);
     }
 }

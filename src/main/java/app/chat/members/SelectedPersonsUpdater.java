@@ -51,11 +51,11 @@ implements io.reactivex.rxjava3.functions.Consumer {
         ArrayList selectionViews = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ChatMemberSelectionItem item : (Iterable<ChatMemberSelectionItem>) items) {
             TextView view = (TextView) UiUtils.INSTANCE.inflateView(selectedPersonsContainer, R.layout.part_chat_member_text, false);
-            view.setText(item.name);
-            view.setEnabled(item.removable);
+            view.setText(item.getName());
+            view.setEnabled(item.getRemovable());
             // Only removable members get a remove handler and close icon; the rest get a no-op
             // listener and no icon.
-            if (item.removable) {
+            if (item.getRemovable()) {
                 view.setOnClickListener(new SwitchClickListener(this_, item, 1));
                 TextViewHelper.setRightDrawable(view, R.drawable.close_name_icon);
             } else {
