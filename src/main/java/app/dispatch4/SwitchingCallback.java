@@ -48,7 +48,7 @@ import app.person4.PersonSearchSource;
 import app.popular.CompanyContext;
 import app.popular.DorbeFenLoader;
 import app.postdraft.PostDraftStore;
-import app.post.item.OgpInfo;
+import app.post.item.OGPInfo;
 import app.preferences.AppPreferences;
 import app.preferences.SharedKey;
 import app.relay.StateRelay;
@@ -365,7 +365,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 return;
             case 13: {
                 PostComposer this$012 = (PostComposer) this.receiver;
-                OgpInfo ogpInfo = (OgpInfo) p0;
+                OGPInfo ogpInfo = (OGPInfo) p0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$012, "this$0");
                 PostDraftStore postDraftStore = this$012.postRepository;
                 String url = ogpInfo.url;
@@ -375,7 +375,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 SharedKey createPost_url_history = SharedKey.SHARED_KEY_CREATE_POST_URL_HISTORY;
                 // Defaults to the empty set when no history exists yet, so the add below always
                 // has a set to extend.
-                Set<String> history = preferences.getStringSet(createPost_url_history.name(), id.r_2.s);
+                Set<String> history = preferences.getStringSet(createPost_url_history.name(), kotlin.collections.SetsKt.emptySet());
                 sd.j_2.f0(history);
                 // Writes a new set with the URL added rather than changing the returned set; apply
                 // commits asynchronously.
@@ -519,7 +519,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                                     break;
                                 }
                             }
-                            Option target = sd.j_2.u0(matchedKey);
+                            Option target = core.option.Option.of(matchedKey);
                             if (target instanceof Some) {
                                 PublicityStatus.Companion publicityStatusCompanion = PublicityStatus.Companion;
                                 // The value is read as an int, so a non-numeric value reads as
@@ -540,7 +540,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                                 }
                                 // Each matched item is saved as soon as it is parsed, not in one
                                 // batch.
-                                this$023.publicityStore.save((ProfilePolicyItemKey) ((Some) target).value, sd.j_2.u0(publicityStatus));
+                                this$023.publicityStore.save((ProfilePolicyItemKey) ((Some) target).value, core.option.Option.of(publicityStatus));
                             }
                         }
                     }

@@ -1,6 +1,5 @@
 package app.mapping
 
-import app.action.DispatchCallback
 import app.person2.PersonIdRawValueRepository
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.skill.SkillTagID
@@ -28,7 +27,7 @@ internal class UnsavedSkillTagChangeSource(
      */
     private val originalSkillTagIds: Set<SkillTagID> =
         skillTaggingsRepository
-            .getWelroLioOfPerson(PersonId(personIdRepository.getValue()))
+            .getWelroLioOfPerson(PersonId(personIdRepository.value))
             .toSet()
 
     /**
@@ -43,6 +42,6 @@ internal class UnsavedSkillTagChangeSource(
      */
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> =
             editingSkillTagStateStorage.observeChanges()
-                    .w(DispatchCallback(this, 27))
-                    .l()
+                    .map { getValue() }
+                    .distinctUntilChanged()
 }
