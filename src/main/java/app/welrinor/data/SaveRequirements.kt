@@ -3,7 +3,7 @@ package app.welrinor.data
 import app.realm.CachedContactRecord
 import app.realm.CachedListRecord
 import app.card.getArray
-import app.card.getDouble
+import app.json.getNullableInt
 import app.card.getLong
 import app.card.getObject
 import app.card.getString
@@ -21,12 +21,12 @@ class SaveRequirements(private val kind: ActionLogCategory, private val json: Js
      */
     override fun invoke(p1: RealmQueries, realm: Realm) {
         // Replace the lists previously stored for this tab
-        realm.where(CachedListRecord::class.java).a(kind.name).findAll().deleteAllFromRealm()
+        realm.where(CachedListRecord::class.java).beginsWith("code", kind.name).findAll().deleteAllFromRealm()
         json.forEachIndexed { index, cur ->
             CachedListRecord().apply {
                 // Ids are "<kind>_<index>", e.g. "ONAIR_0", "ONAIR_1", so they are unique only
                 // within one response.
-                recordId = "${kind.name}_$index"
+                code = "${kind.name}_$index"
                 title = cur.getObject("title").getString("ja")
                 description = cur.getString("source")
                 items.addAll(
@@ -40,8 +40,8 @@ class SaveRequirements(private val kind: ActionLogCategory, private val json: Js
                                 phone = it.getString("published_url")
                                 // Only the first image is kept; null when there are no images.
                                 address = it.getArray("requirement_images").firstOrNull()?.getString("url")
-                                sortOrder = it.getDouble("min_annual_income")
-                                version = it.getDouble("max_annual_income")
+                                sortOrder = it.getNullableInt("min_annual_income")
+                                version = it.getNullableInt("max_annual_income")
 
                             }
                         }.map { realm.copyToRealmOrUpdate(it) }
