@@ -1,13 +1,12 @@
 package onair
 
-import android.support.v4.media.session.h_2
 import com.fasterxml.jackson.databind.JsonNode
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.requirement.company.EventRepository
 import app.requirement.Event
 import io.realm.Realm
-import io.realm.f1_2
+import io.realm.RealmResults as f1_2
 import net.dorviria.domain.onAir.EventId
 import core.option.Option
 import realmjson.ReactiveExtensions
@@ -20,7 +19,7 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
     override fun observeDetail(eventId: EventId): Flowable<Option<Event>> {
         // Emits again whenever the matching Reminder rows change, then reads the event afresh.
         return realmManager.asChangesetObservable({ realm -> queryEventById(realm, eventId) })
-            .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .map { realmManager.readQuery(EventByIdReader(eventId)) }
             .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
@@ -32,11 +31,11 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
     override fun setLiked(eventId: EventId, isLiked: Boolean) {
         realmManager.writeTransaction { realm ->
             with(realm.where(Schedule::class.java)) {
-                f("id", eventId.value)
+                equalTo("id", eventId.value)
                 // When no Schedule has this id, nothing is written.
-                i()?.apply {
+                findFirst()?.apply {
                     // The liked flag is stored through setDeleted on the Schedule row.
-                    setDeleted(isLiked)
+                    isDeleted = isLiked
                 }
             }
         }
@@ -45,10 +44,10 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
     override fun setWillRemind(eventId: EventId, willRemind: Boolean) {
         realmManager.writeTransaction { realm ->
             with(realm.where(Schedule::class.java)) {
-                f("id", eventId.value)
-                i()?.apply {
+                equalTo("id", eventId.value)
+                findFirst()?.apply {
                     // The remind flag is stored through setEnabled on the Schedule row.
-                    setEnabled(willRemind)
+                    isEnabled = willRemind
                 }
             }
         }
@@ -61,7 +60,7 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
          */
         fun queryEventById(realm: Realm, eventId: EventId): f1_2<Reminder> {
             val query = realm.where(Reminder::class.java)
-            return h_2.d(eventId.value, query, "id")
+            return query.equalTo("id", eventId.value).findAll()
         }
     }
 }
