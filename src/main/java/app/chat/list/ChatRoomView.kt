@@ -10,9 +10,6 @@ import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.constraintlayout.core.state.b_2
-import androidx.constraintlayout.core.state.c_2
-import androidx.constraintlayout.core.state.f_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actionlog.ActionLogger
@@ -23,33 +20,25 @@ import app.chat.room.ChatRoomStateSource
 import app.chat.room2.RoomSource
 import app.chat.usecase.SaveChatRoomInputEditingUseCase
 import app.chat.usecase.TemplateUseCase
+import app.chat4.InterestResponse
+import app.chat4.PreviewVisibility
 import app.chat2.DeleteMessageUseCase
 import app.chat2.FetchRoomUseCase
 import app.chat2.LoadPreviousMessages
 import app.chat2.SendStampUseCase
 import app.chat2.StampSendUseCase
 import app.chat3.MessageSendRepository
-import app.company3.SwitchDispatcher
 import app.deeplink.SearchTextNormalizer
 import app.dispatch.CallbackAdapter
-import app.dispatch.DispatchingCallback
-import app.dispatch.ResponseMapper
 import app.factory.UserIconBinder
-import app.functions.Predicate2
 import app.image.glide.ImageLoader2
-import app.listeners.MultiClickListener
 import app.model.MessageRecord
 import app.model.PersonProfile
 import app.model.StampImage
-import app.rx.dispatch.ActionConsumer
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.RequestIdMapper
-import app.rx.dispatch.SwitchConsumer
-import app.rx.dispatch.SwitchFunction
-import app.ui.click.ActionClickListener
 import app.ui.dispatch.ActivityCallback
-import app.ui.profile.SwitchingConsumer
 import keyboard.KeyboardUtils
 import app.view.UiUtils
 import com.jakewharton.rxbinding4.view.globalLayouts
@@ -146,11 +135,25 @@ class ChatRoomView(
         }
 
         displayChatRoomTemplateStore.observeChanges()
-            .subscribe(ActionConsumer(this, 10))
+            .subscribe { previewVisibility ->
+                when (previewVisibility) {
+                    PreviewVisibility.Display -> replyTemplateArea.visibility = View.VISIBLE
+                    PreviewVisibility.Hidden -> replyTemplateArea.visibility = View.GONE
+                    else -> {}
+                }
+            }
             .also(this::add)
 
-        replyTemplateInterested.setOnClickListener(MultiClickListener(saveTemplateKindUseCase, this, 2))
-        replyTemplateDecline.setOnClickListener(ActionClickListener(saveTemplateKindUseCase, this, 1))
+        // The reply kind is saved before the template text is filled in; the text already in the
+        // input box is replaced, not appended to.
+        replyTemplateInterested.setOnClickListener {
+            saveTemplateKindUseCase.execute(roomId, InterestResponse.Interested)
+            messageText.setText(R.string.scout_reply_template_message_interested)
+        }
+        replyTemplateDecline.setOnClickListener {
+            saveTemplateKindUseCase.execute(roomId, InterestResponse.Decline)
+            messageText.setText(R.string.scout_reply_template_message_decline)
+        }
 
         roomStore.observeChanges()
             .subscribe(CallbackAdapter(this, chatMessagesAndPreviewStore, 5))
@@ -164,18 +167,18 @@ class ChatRoomView(
         chatMessagesAndPreviewStore
             .observeChanges()
             .map(RequestIdMapper(chatMessagesAndPreviewStore, 12))
-            .filter(b_2.C)
+            .filter { it > 0 }
             .firstOrError()
             .subscribe(AdapterConsumer(this, adapter, 3))
             .also(this::add)
         // Takes at most one value: nulls are dropped, repeats are collapsed, and leading values
-        // are skipped while c_2.x holds.
+        // are skipped while the list is empty.
         chatMessagesAndPreviewStore
             .observeChanges()
-            .map(SwitchFunction(chatMessagesAndPreviewStore, 10))
-            .filter(Predicate2.NON_NULL)
+            .map { chatMessagesAndPreviewStore.size }
+            .filter { it != null }
             .distinctUntilChanged()
-            .skipWhile(c_2.x)
+            .skipWhile { it == 0 }
             .take(1)
             .subscribe(DispatchAction(this, adapter, 3))
             .also(this::add)
@@ -194,28 +197,45 @@ class ChatRoomView(
         })
 
         stampLayout.globalLayouts()
-            .subscribe(SwitchDispatcher(this, 10))
+            .subscribe {
+                // Acts only when the stamp picker is gone but its preview is still showing: shows
+                // the thumbs-up icon and drops the preview.
+                if (stampLayout.visibility == View.GONE && stampPreviewLayout.visibility != View.GONE) {
+                    thumbsUpIcon.visibility = View.VISIBLE
+                    hideStampPreview()
+                }
+            }
             .also(this::add)
 
         stampPreviewLayout.globalLayouts()
-            .subscribe(DispatchingCallback(this, 10))
+            .subscribe {
+                // Send is re-enabled from the text only while the preview is hidden, and stays
+                // enabled only for non-empty text.
+                if (stampPreviewLayout.visibility == View.GONE) {
+                    updateSendButtonVisibility(messageText.text.isNotEmpty())
+                }
+            }
             .also(this::add)
 
         draftMessageSubject
             .distinctUntilChanged()
-            .subscribe(SwitchingConsumer(
-                this,
-                eightImageLoader,
-                2
-            ))
+            .subscribe { stampImage ->
+                updateSendButtonVisibility(true)
+                // The stamp preview is shown before its image starts loading.
+                stampPreviewLayout.visibility = View.VISIBLE
+                eightImageLoader.loadWithPlaceholder(stampPreviewImage, stampImage.imageUrl, 0, false)
+            }
             .also(this::add)
 
         // Pairs the first stamp emission with itself
         draftMessageSubject.hide()
-            .zipWith(draftMessageSubject.hide().take(1), f_2.w)
-            .filter(b_2.B)
-            .map(ResponseMapper.DATABASE_RESULT)
-            .subscribe(SwitchConsumer(this, 7))
+            .zipWith(draftMessageSubject.hide().take(1)) { t1, t2 -> Pair(t1 == t2, t2) }
+            .filter { it.first }
+            .map { it.second }
+            .subscribe {
+                // The stamp is sent by its code to this view's room when the value arrives.
+                sendStamp(roomId, it.code)
+            }
             .also(this::add)
 
         // Runs after the text watcher is attached, so setting the initial text also updates send

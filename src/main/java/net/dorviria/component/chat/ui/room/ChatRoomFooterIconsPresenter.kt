@@ -14,18 +14,11 @@ import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.disposables.Disposable
-import app.clicklisteners.ScreenClickListener
 import clicklisteners.TemplateIconClickListener
-import app.clicklisteners2.ViewClickHandler
 import app.actionlog.ActionLogger
 import app.stamp.StampPackageList
 import app.image.glide.ImageLoader2
 import app.prefs.PreferenceValueSource
-import app.dispatch.CallbackAdapter
-import app.dispatch4.SwitchingCallback
-import app.callbacks.DispatchCallback
-import app.ui.listener.ClickListener
-import cct.transport.ActionDispatcher
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
 import net.eightapp.R
@@ -71,19 +64,46 @@ class ChatRoomFooterIconsPresenter(
         // テンプレートアイコン
         templateIcon.setOnClickListener(TemplateIconClickListener(this, 4))
         // テンプレートタップ
-        templateText.setOnClickListener(ViewClickHandler(this, 2))
+        templateText.setOnClickListener {
+            actionLogger.showStringResource(R.string.action_log_chat_room_activity_insert_template)
+            // The template text is copied as a String, so later edits to the input leave the
+            // template view unchanged; the template list closes after the insert.
+            messageText.setText(templateText.text.toString())
+            hideTemplateContainer()
+        }
         // テンプレート編集
-        templateEdit.setOnClickListener(ScreenClickListener(this, 4))
+        templateEdit.setOnClickListener { actions.openEditTemplate() }
 
         // テンプレートのdata更新通知
         val chatTemplateDisposable = chatTemplateStore.observeChanges()
-                .subscribe(SwitchingCallback(this, 10))
+                .subscribe { template ->
+                    // An empty template falls back to the default template text, so the field
+                    // never shows blank.
+                    templateText.text = if (template.isEmpty()) {
+                        context.getString(R.string.v8_activity_chat_room_template_message_default)
+                    } else {
+                        template
+                    }
+                }
         // The subscription is tied to this presenter's lifetime rather than left running after the
         // screen goes away.
         with(disposables) { chatTemplateDisposable.autoDispose() }
 
         // スタンプ
-        stampIcon.setOnClickListener(ClickListener(this, 2))
+        stampIcon.setOnClickListener {
+            actionLogger.showStringResource(R.string.action_log_chat_room_activity_tap_stamp_icon)
+            hideTemplateContainer()
+            // Works as a toggle: a second tap on a selected stamp icon hides the stamp layout.
+            if (stampIcon.isSelected) {
+                hideStampLayout()
+            } else {
+                // The keyboard is hidden before the stamp layout becomes visible, so the two
+                // never show at the same time.
+                keyboard.KeyboardUtils.hideKeyboard(context, messageText)
+                stampIcon.isSelected = true
+                stampLayout.visibility = View.VISIBLE
+            }
+        }
 
         // スタンプViewPagerのAdapter
         val stampViewPagerAdapter = object : FragmentPagerAdapter(manager) {
@@ -102,7 +122,21 @@ class ChatRoomFooterIconsPresenter(
         // スタンプのdata更新通知
         val stampPackagesDisposable = stampPackagesStore.changes()
                 .distinctUntilChanged()
-                .subscribe(CallbackAdapter(stampViewPagerAdapter, this, 4))
+                .subscribe {
+                    // The pager adapter is refreshed first so that the tab count reflects the new
+                    // stamp package list before the tabs are rebuilt.
+                    stampViewPagerAdapter.notifyDataSetChanged()
+                    // A tab's position is assumed to match the same position in stampPackagesStore.
+                    (0 until stampTabLayout.tabCount).mapNotNull { stampTabLayout.getTabAt(it) }
+                        .forEachIndexed { index, tab ->
+                            val imageUrl = stampPackagesStore[index].url
+                            tab.setCustomView(R.layout.list_item_stamp_tab)
+                            val image = tab.customView?.findViewById<View>(R.id.list_item_stamp_tab_image) as? ImageView
+                            if (image != null) {
+                                eightImageLoader.loadWithPlaceholder(image, imageUrl, 0, false)
+                            }
+                        }
+                }
         with(disposables) { stampPackagesDisposable.autoDispose() }
 
         stampTabLayout.setupWithViewPager(stampViewPager)
@@ -111,12 +145,19 @@ class ChatRoomFooterIconsPresenter(
         val messageTextDisposable = messageText.textChanges()
                 .distinctUntilChanged()
                 .map { it.toString() }
-                .subscribe(ActionDispatcher(this, 13))
+                .subscribe {
+                    // Both footer refreshes run on every emission, and the emitted value is ignored.
+                    hideTemplateContainer()
+                    hideStampLayout()
+                }
         with(disposables) { messageTextDisposable.autoDispose() }
 
         // テキスト入力欄のタップ
         val messageTextClickDisposable = messageText.clicks()
-                .subscribe(DispatchCallback(this, 8))
+                .subscribe {
+                    hideTemplateContainer()
+                    hideStampLayout()
+                }
         with(disposables) { messageTextClickDisposable.autoDispose() }
     }
 
