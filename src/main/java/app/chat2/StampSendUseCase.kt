@@ -4,14 +4,11 @@ import api.client.ApiProvider
 import api.client.ChatApi
 import app.chat3.ForwardRoomRepository
 import app.chat3.PagedRoomRepository
-import app.dispatch.ActionDispatcher
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.fenrabex.StampRoomCallback
+import app.model.MessageRecord
 import app.model5.RealmProvider
-import app.rx.dispatch.ActionConsumer
-import app.rx.dispatch.SwitchConsumer
-import app.rx.mapping.MappingFunction
 import app.ui3.ActionResultListener
 import net.dorviria.domain.chat.RoomId
 
@@ -33,11 +30,17 @@ class StampSendUseCase(
      */
     override fun getSingle(roomId: RoomId, stampCode: String): io.reactivex.rxjava3.core.Single<Unit> {
         val stampSent = io.reactivex.rxjava3.core.Single.fromCallable(ActionResultListener(this, stampCode, roomId)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val dispatched = stampSent.flatMap(ActionDispatcher(this, roomId, stampCode, 1))
-        val requirementLoaded = dispatched.flatMap(RequirementLoadFunction(this, roomId, 0))
+        // The stamp is sent as a STAMP-type chat message.
+        val dispatched = stampSent.flatMap {
+            clientProvider.get().postMessageWithStamp(roomId.value, stampCode, MessageRecord.ReactionKind.STAMP.rawValue)
+                .firstOrError()
+        }
+        val requirementLoaded = dispatched.flatMap { roomStore.getSingle(roomId) }
         val callbackApplied = requirementLoaded.flatMap(StampRoomCallback(this, roomId, 4))
-        val actionApplied = callbackApplied.doOnSuccess(ActionConsumer(this, 11))
-        val switched = actionApplied.doOnError(SwitchConsumer(this, 11))
-        return switched.map(MappingFunction.STAMP_RESULT)
+        // The value is not read; each success clears all sending messages.
+        val actionApplied = callbackApplied.doOnSuccess { userStore.writeTransaction(ClearSendingMessages) }
+        // The error is not inspected; any failure marks every sending message as failed.
+        val switched = actionApplied.doOnError { userStore.writeTransaction(MarkSendingMessagesFailed) }
+        return switched.map { Unit }
     }
 }

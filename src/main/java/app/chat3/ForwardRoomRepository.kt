@@ -1,6 +1,5 @@
 package app.chat3
 
-import app.dispatch.CallbackAdapter
 import io.reactivex.rxjava3.functions.Function
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
@@ -11,10 +10,10 @@ class ForwardRoomRepository(override val scope: ScreenStateDispatcher, val roomR
                             val forwardSource: MessageHistoryLoader) : OneArgUseCase<RoomId, Unit> {
 
     /**
-     * Loads forward messages for the room, then continues through SendMessageAction case 1.
+     * Loads forward messages for the room, then reloads the room itself.
      */
     override fun getSingle(roomId: RoomId): Single<Unit> =
             forwardSource.getSingle(roomId, MessageHistoryLoader.LoadOption.FORWARD)
-                    .flatMap(CallbackAdapter(this, roomId, 1) as Function<Unit, Single<Unit>>)
+                    .flatMap { roomRepository.getSingle(roomId) }
 
 }

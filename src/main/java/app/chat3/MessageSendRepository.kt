@@ -3,12 +3,9 @@ package app.chat3
 import app.api.ApiClientProvider
 import api.client.ChatApi
 import app.model5.RealmProvider
-import app.dispatch4.SwitchingCallback
 import app.model.MessageRecord
 import app.chat3.SendMessageAction
-import app.fenrabex.DispatchingCallback
 import app.chat.room2.RoomStatusStore
-import app.dispatch.CallbackAdapter
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -36,10 +33,26 @@ class MessageSendRepository(override val scope: ScreenStateDispatcher, val roomR
         return Single.create(SendMessageAction(this, roomId, contentType, body) as SingleOnSubscribe<InterestResponse>)
                 .subscribeOn(Schedulers.io())
                 .flatMapObservable(SendMessageFunction(body, contentType, this, roomId) as Function<InterestResponse, Observable<JsonNode>>)
-                .flatMapSingle(DispatchingCallback(this, roomId, 0) as Function<JsonNode, Single<Unit>>)
-                .flatMapSingle(CallbackAdapter(this, roomId, 2) as Function<Unit, Single<*>>)
-                .doOnNext(ResultConsumer(this, contentType, roomId, 0))
-                .doOnError(SwitchingCallback(this, 1))
+                .flatMapSingle { roomRepository.getSingle(roomId) }
+                .flatMapSingle {
+                    // If the message is found in the room, the paged data is reloaded in both
+                    // directions and zipped; otherwise the stage emits Unit straight away.
+                    if (database.readQuery(FindMessageInRoom(roomId))) {
+                        Single.zip(pagedRepository.getSingle(true), pagedRepository.getSingle(false)) { _, _ -> Unit }
+                    } else {
+                        Single.just(Unit)
+                    }
+                }
+                .doOnNext {
+                    // After a send, records the first thumbs-up for the room; the template kind is
+                    // cleared only for text messages.
+                    database.writeTransaction(MarkFirstThumbsUpSent(roomId))
+                    if (contentType == MessageRecord.ReactionKind.TEXT) {
+                        usedTemplateKindRepository.removeStatus(roomId)
+                    }
+                }
+                // Any send error marks every message still sending as failed.
+                .doOnError { database.writeTransaction(FailAllSendingMessages) }
                 .map { Unit }
                 .singleOrError()
     }

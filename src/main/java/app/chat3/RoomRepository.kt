@@ -12,12 +12,12 @@ class RoomRepository(override val scope: ScreenStateDispatcher, val db: RealmPro
                      val store: ApiClientProvider<ChatApi>) : OneArgUseCase<RoomId, Unit> {
 
     /**
-     * Saves the fetched room through case 0 of ActionConsumer and completes with the first
+     * Saves the fetched room through RoomMessageUpdate and completes with the first
      * emission; an empty stream errors.
      */
     override fun getSingle(roomId: RoomId): Single<Unit> =
             store.get().getRoom(roomId.value)
-                    .doOnNext(ActionConsumer(this, roomId, 0))
+                    .doOnNext { json -> db.writeTransaction(RoomMessageUpdate(json, roomId, this)) }
                     .map { Unit }
                     .firstOrError()
 

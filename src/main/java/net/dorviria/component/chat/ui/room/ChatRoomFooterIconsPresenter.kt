@@ -155,8 +155,8 @@ class ChatRoomFooterIconsPresenter(
         // テキスト入力欄のタップ
         val messageTextClickDisposable = messageText.clicks()
                 .subscribe {
-                    hideTemplateContainer()
                     hideStampLayout()
+                    hideTemplateContainer()
                 }
         with(disposables) { messageTextClickDisposable.autoDispose() }
     }
