@@ -3,12 +3,11 @@ package fenbera.ui
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.chat3.ActionConsumer
-import app.clicklisteners2.ViewClickHandler
 import app.navigation3.NavigationIntents
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.search.badge.ClickRouter
+import app.view.setVisible
+import net.dorviria.domain.label.LabelAttachTarget
 import net.eightapp.R
 import scan.ScanMode
 import scan.StringStore
@@ -35,11 +34,25 @@ class FenbeRaLabelBinder private constructor(
         val labelPlaceholder = view.findViewById<TextView>(R.id.label_name_placeholder)
         val labelList = view.findViewById<TextView>(R.id.label_name_list)
         val labels = store.observeChanges()
-        val observer = labels.subscribe(ActionConsumer(labelPlaceholder, labelList, 9))
+        val observer = labels.subscribe { title ->
+            // An empty title shows the placeholder instead of the list.
+            if (title.isEmpty()) {
+                labelPlaceholder.setVisible(true)
+                labelList.setVisible(false)
+            } else {
+                labelPlaceholder.setVisible(false)
+                labelList.setVisible(true)
+                labelList.text = title
+            }
+        }
         disposables.add(observer)
-        // The placeholder and the list use different click routes, 1 and 24, though both open from
-        // this binder.
-        labelPlaceholder.setOnClickListener(ViewClickHandler(this, 1))
-        labelList.setOnClickListener(ClickRouter(this, 24))
+        // The placeholder and the list both open the label attach screen for this binder's scan
+        // type, read when the click happens.
+        labelPlaceholder.setOnClickListener { openLabelAttach() }
+        labelList.setOnClickListener { openLabelAttach() }
+    }
+
+    private fun openLabelAttach() {
+        activity.startActivity(activityIntentResolver.skillIntents.attachLabelIntent(LabelAttachTarget.FenbeRa(cardScanType)))
     }
 }

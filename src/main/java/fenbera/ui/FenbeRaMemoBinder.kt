@@ -4,12 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.clicklisteners.SecondaryClickDispatcher
 import app.navigation3.NavigationIntents
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.ui.listener.ClickListener
 import app.upload.intent.CardScanActionLogger
+import net.dorviria.domain.memo.MemoDraft
 import net.eightapp.R
 import scan.ScanMode
 import scan.TextSetting
@@ -47,16 +46,25 @@ class FenbeRaMemoBinder private constructor(
             memo.visibility = View.GONE
             memoPlaceholder.visibility = View.VISIBLE
 
-            // With no memo the whole area opens route 19; with a memo it opens route 24.
+            // With no memo the whole area opens the memo add screen; with a memo it opens the
+            // memo draft editor.
             view.findViewById<ConstraintLayout>(R.id.memo_area)
-                    .setOnClickListener(ClickListener(this, 19))
+                    .setOnClickListener {
+                        actionLogger.logClick()
+                        activity.startActivity(activityIntentResolver.memoIntents.getMemoAddIntent(cardScanType))
+                    }
         } else {
             memo.visibility = View.VISIBLE
             memoPlaceholder.visibility = View.GONE
 
             memo.text = store.getValue()
             view.findViewById<ConstraintLayout>(R.id.memo_area)
-                    .setOnClickListener(SecondaryClickDispatcher(this, 24))
+                    .setOnClickListener {
+                        // Every click builds a new draft with a fresh id, so repeated taps never
+                        // reuse the same draft.
+                        val draft = MemoDraft(java.util.UUID.randomUUID(), store.getValue(), emptyList())
+                        activity.startActivity(activityIntentResolver.memoIntents.getMemoDraftEditIntent(draft, cardScanType))
+                    }
         }
     }
 

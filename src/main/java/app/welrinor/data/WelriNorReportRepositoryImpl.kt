@@ -5,13 +5,10 @@ import api.client.ApiProvider
 import app.syvabex.LookupStatus
 import app.chat3.BoundMappingFunction
 import app.client.MappingFunction
-import app.company6.ResponseMapper
-import app.dispatch3.CallbackDispatcher
 import app.model2.Account
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.requirement.WelriNorReport
-import app.search.badge.SwitchFunction
 import core.option.Option
 import net.dorviria.domain.onAir.report.WelriNorReportId
 
@@ -43,7 +40,9 @@ internal class WelriNorReportRepositoryImpl(
         return realmManager.asChangesetObservable({ realm ->
                 realm.where(Account::class.java).equalTo("id", welriNorReportId.id).findAll()
             })
-            .map(ResponseMapper.MAPPER_12).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+            // Only the first record is used; an empty collection yields None.
+            .map { change -> Option.of(change.collection.firstOrNull()?.let { account -> WelriNorReport(account) }) }
+            .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     /**
@@ -53,8 +52,8 @@ internal class WelriNorReportRepositoryImpl(
     override fun deleteReport(welriNorReportId: WelriNorReportId): io.reactivex.rxjava3.core.Single<Unit> {
         return apiProvider.get()
             .deleteReport(welriNorReportId.id)
-            .h(CallbackDispatcher(this, 24))
-            .n(SwitchFunction.EMPTY_FROM_NODE_THREE)
+            .doOnSuccess { realmManager.writeTransaction(DeleteWelriNorReport(welriNorReportId)) }
+            .map { Unit }
             .r(BoundMappingFunction(this, welriNorReportId, 4))
     }
 }
