@@ -4,13 +4,14 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.callbacks2.DispatchingCallback
-import app.clicklisteners.SecondaryClickDispatcher
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
+import app.deeplink.DateFormatter
 import app.upload.intent.CardScanActionLogger
+import net.dorviria.common.ui.dialogs.DatePickerDialogFragment
 import net.eightapp.R
 import scan.DateStore
+import scan.ScanMode
 import java.util.Date
 
 /**
@@ -35,11 +36,20 @@ class DatePickerBinder private constructor(
         val pickedDateView = view.findViewById<TextView>(R.id.picked_date)
         // The current date is emitted first, then the stored values
         val dates = store.observeChanges().startWithItem(Date())
-        val observer = dates.subscribe(DispatchingCallback(pickedDateView, this, 6))
+        val observer = dates.subscribe { pickedDateView.text = DateFormatter.format(it, context) }
         // Registered so disposing this binder stops updates to the picked-date view.
         disposables.add(observer)
 
-        // Tapping the picked date routes to handler 23 of this binder.
-        pickedDateView.setOnClickListener(SecondaryClickDispatcher(this, 23))
+        // Tapping the picked date logs the tap and opens the date picker on the stored date.
+        pickedDateView.setOnClickListener {
+            // Each scan mode is paired with its own action-log id; both quick modes share one id.
+            val actionId = when (actionLogger.cardScanType) {
+                ScanMode.QUICK, ScanMode.QUICK_INTERNATIONAL -> 999008004
+                ScanMode.SEQUENTIAL -> 999010004
+            }
+            actionLogger.logIntCode(actionId)
+            // The tag "exchange_date" identifies this dialog inside the fragment manager.
+            DatePickerDialogFragment.newInstance(store.getValue()).show(fragmentManager, "exchange_date")
+        }
     }
 }

@@ -3,7 +3,6 @@ package fenbera.ui
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
-import app.dispatch.ConsumerDispatch
 import app.dispatch.UpdateFenbeRaUseCase
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -34,7 +33,11 @@ class InvitationActivateBinder private constructor(
         val enableSwitch = view.findViewById<Switch>(R.id.request_enable_switch)
         // The current status is emitted first, then its updates
         val statuses = statusStore.observeChanges().startWithItem(statusStore.getValue())
-        val observer = statuses.subscribe(ConsumerDispatch(enableSwitch, requestCountView, this, 4))
+        val observer = statuses.subscribe { status ->
+            enableSwitch.isChecked = status.isSwitchActive
+            // The count shown is read from the store's current state, not from the emitted status.
+            requestCountView.text = statusStore.getValue().count.toString()
+        }
         disposables.add(observer)
         // The listener is set after subscribing, so the initial render does not pass through it.
         enableSwitch.setOnCheckedChangeListener(FenbeRaSwitchListener(this))
