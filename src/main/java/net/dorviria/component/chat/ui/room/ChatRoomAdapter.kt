@@ -51,7 +51,7 @@ import itemsource.map
 import linkmovement.ChatLinkMovementMethod
 import messagehandlers.MessageLinkHandler
 import messagestore.ChatMessagesAndPreviewStore
-import app.actionlisteners.MultiActionClickListener
+import app.core.util.toJson
 import modelext.hasUnreadMessages
 import modelext.iconUrl
 import modelext.isCurrentUser
@@ -76,13 +76,11 @@ import patterns.DeepLinkPatterns
 import roomheader.RoomHeaderMapper
 import app.chat.room2.RoomSource
 import app.core.sd.i_2
-import app.ui.listener.ClickListener
 import app.factory.UserIconBinder
 import app.view.getPluralString
 import app.view.inflateView
 import viewext.isVisible
 import viewext.setTextOrHide
-import app.clicklisteners2.ViewClickListener
 import io.reactivex.rxjava3.core.Observable
 
 class ChatRoomAdapter(
@@ -398,7 +396,12 @@ class ChatRoomAdapter(
                             previewLoadedView.visibility = View.VISIBLE
                             previewLoadingView.visibility = View.GONE
 
-                            previewLoadedView.setOnClickListener(MultiActionClickListener(cardDataSource, roomId, preview, 0))
+                            previewLoadedView.setOnClickListener {
+                                // The room id is logged as a one-field payload before the hiring
+                                // detail opens.
+                                holder.actionLogger.logIdText(5001800030L, mapOf("room_id" to roomId.value).toJson())
+                                holder.actions.openHiringDetail(preview.fenraBexUrl)
+                            }
                             val headerImageView = previewLoadedView.findViewById<ImageView>(R.id.hiring_requirement_preview_header_image)
                             // A previous image request stored on the view's tag is cleared before
                             // a new one starts, so a slow earlier load cannot overwrite this row's
@@ -509,7 +512,7 @@ class ChatRoomAdapter(
 
         holder.dateTextView.value.text = DateUtils.formatDateTime(context, message.timestamp, DateUtils.FORMAT_SHOW_TIME)
         holder.dateTextView.value.setTextColor(ContextCompat.getColor(context, R.color.medium_gray))
-        holder.itemView.setOnClickListener(ViewClickListener(holder, 3))
+        holder.itemView.setOnClickListener { holder.actions.openPlayStore() }
 
         when (i_2.D(message)) {
             MessageRecord.RecordKind.USER, MessageRecord.RecordKind.LINKED_MESSAGE,
@@ -552,7 +555,7 @@ class ChatRoomAdapter(
             Participant.UserKind.UNKNOWN -> throw IllegalStateException()
         }
 
-        holder.itemView.setOnClickListener(ClickListener(holder, 3))
+        holder.itemView.setOnClickListener { holder.actions.openPlayStore() }
 
         when (i_2.D(message)) {
             MessageRecord.RecordKind.USER, MessageRecord.RecordKind.LINKED_MESSAGE,
