@@ -8,8 +8,9 @@ import app.companylist.OthersIcon
 import app.factory.CompanyLogoBinder
 import app.listeners.ActionItemHandler
 import app.listeners.ActionItemViewHolder
-import app.listeners.LongClickHandler
-import app.listeners.MultiClickListener
+import app.image.glide.ContextHolder
+import app.view.UiUtils
+import net.dorviria.component.onair.ui.report.openUrl
 import app.colleague.ProfileItem
 import app.action2.ActionId
 import net.dorviria.domain.company.CompanyId
@@ -85,8 +86,13 @@ class CompanyItemBinder {
         (binder as ActionItemBinder).bindViewHolder(viewHolder, item)
         viewHolder.urlView.text = item.url
         // Both listeners get this binder, the item and position 0.
-        viewHolder.itemView.setOnClickListener(MultiClickListener(this, item, 0))
-        viewHolder.itemView.setOnLongClickListener(LongClickHandler(this, item, 0))
+        // A tap opens the URL through the context of the binder's navigator.
+        viewHolder.itemView.setOnClickListener { openUrl((navigator as ContextHolder).context, item.url) }
+        // A long press copies the URL and is always consumed.
+        viewHolder.itemView.setOnLongClickListener {
+            UiUtils.copyToClipboard(analytics as Context, item.url, 0)
+            true
+        }
     }
 
     /**
