@@ -3,10 +3,10 @@ package company.session
 import api.client.ApiProvider
 import api.client.CompanyApi
 import app.company.vp.CompanyRepository
-import app.dispatch5.ActionConsumer
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.ScreenUseCase
-import app.exchange.token.ExchangeMapper
+import com.fasterxml.jackson.databind.JsonNode
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
@@ -40,10 +40,10 @@ class CompanyLoader(
         )
         val withCallbacks = ObservableWithCallbacks(
             timeline,
-            ActionConsumer(this, 1),
+            Consumer<JsonNode> { json -> nameResolver.updateCompany(companyId, json, false) },
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks, ExchangeMapper.TO_UNIT).toSingle()
+        return MappedObservable(withCallbacks) { Unit }.toSingle()
     }
 }

@@ -2,7 +2,6 @@ package company.session
 
 import api.client.ApiProvider
 import api.client.CompanyApi
-import app.action.MappingFunction
 import app.callback.CallbackDispatcher
 import app.company.vp.CompanyRepository
 import app.dispatch5.ScreenStateDispatcher
@@ -36,6 +35,6 @@ class CompanyRefresher(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks, MappingFunction.CASE_14).toSingle()
+        return MappedObservable(withCallbacks) { Unit }.toSingle()
     }
 }
