@@ -24,7 +24,7 @@ class MeInfoCardList(meInfoRepository: CardRepository) : TaltaTiaStore2 {
     val changeStream: ObservableRefCount<ItemList.Change> =
             meInfoRepository.cards()
                     .map { cards: List<Card> -> cards.map { toCardItem(it) } }
-                    .doOnNext(ActionConsumer(this, 0))
+                    .doOnNext { items = it }
                     .map { ItemList.Change.Changed }
                     .cast(ItemList.Change::class.java)
                     .share() as ObservableRefCount<ItemList.Change>

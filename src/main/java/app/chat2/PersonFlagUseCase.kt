@@ -1,6 +1,5 @@
 package app.chat2
 
-import app.callbacks2.DispatchingCallback
 import app.chat4.ChatMemberSelectionActions
 import app.concurrent.tasks.BooleanCallable
 import app.dispatch5.OneArgUseCase

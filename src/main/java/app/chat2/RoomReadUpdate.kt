@@ -4,7 +4,6 @@ import api.client.ApiProvider
 import api.client.ChatApi
 import app.chat3.PagedRoomRepository
 import app.chat3.RoomRepository
-import app.dispatch.CallbackAdapter
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
@@ -29,5 +28,10 @@ class RoomReadUpdate(
         clientProvider.get()
             .deleteVisitor(roomId.value)
             .toSingleDefault(Unit)
-            .flatMap(CallbackAdapter(this, roomId, 5) as io.reactivex.rxjava3.functions.Function<Unit, io.reactivex.rxjava3.core.Single<Unit>>)
+            .flatMap {
+                // The room snapshot result decides which message page the store loads, and it is
+                // zipped with the room reload.
+                val moveTo = roomStore.readQuery(ReadRoomSnapshot(roomId))
+                io.reactivex.rxjava3.core.Single.zip(unreadStore.getSingle(roomId), messageStore.getSingle(moveTo)) { _, _ -> Unit }
+            }
 }

@@ -2,7 +2,9 @@ package app.chat3
 
 import api.client.ApiProvider
 import api.client.ChatApi
-import app.callbacks2.DispatchingCallback
+import app.chat4.MessageId
+import app.model.ContactRecord
+import net.dorviria.domain.news.dorbeFen.PublishedRequirementUrl
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import errors.ErrorHandlers
@@ -36,7 +38,20 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
         Single.from(MessageHistorySource(this, roomId, loadOption))
             .map(DecodeResponse(this, roomId, 0))
             .flatMap(SaveResponse(this, roomId, loadOption, 0))
-            .map(DispatchingCallback(this, roomId, 2))
+            .flatMap {
+                // Only the room's tagged messages reload their history; with none, Unit is emitted
+                // straight away. All loads run together and fail if any one fails.
+                val tagged = store.readQuery(ReadMessagesAction(roomId)).filter { it.tags.isNotEmpty() }
+                if (tagged.isEmpty()) {
+                    Single.just(Unit)
+                } else {
+                    Single.zip(tagged.map { message ->
+                        // Only the first tag of each message is read.
+                        val url = PublishedRequirementUrl((message.tags.first() as ContactRecord).phone)
+                        scheduler.loadHistory(roomId, MessageId(message.text), url)
+                    }) { Unit }
+                }
+            }
             .ignoreIfError(ErrorHandlers.DEFAULT)
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.clicklisteners.ScreenClickListener
+import app.view.setVisible
 import app.company.vp.CompanyLogo
 import app.image.glide.loadImageWithPlaceholder
 import app.image.glide.ImageLoader2
@@ -113,9 +113,9 @@ class ReadPersonsBindings {
             // 既読人数は表示しない
             readPersonIconArea.findViewById<View>(R.id.read_person_count).visibility = View.GONE
 
-            // The click listener gets the names view and the value 5.
+            // A click toggles the names view: shown when hidden, hidden when shown.
             readPersonsView.setOnClickListener(
-                ScreenClickListener(readPersonNames, 5)
+                { readPersonNames.setVisible(readPersonNames.visibility != View.VISIBLE) }
             )
         }
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import app.chat4.ChatMemberSelectionItem;
 import app.items.ItemList;
-import app.tag.ui.SwitchClickListener;
 import app.view.TextViewHelper;
 import app.view.UiUtils;
 import app.view.ViewUtils;
@@ -56,7 +55,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
             // Only removable members get a remove handler and close icon; the rest get a no-op
             // listener and no icon.
             if (item.getRemovable()) {
-                view.setOnClickListener(new SwitchClickListener(this_, item, 1));
+                view.setOnClickListener(v -> this_.analytics.onMemberClick(item.getPersonId()));
                 TextViewHelper.setRightDrawable(view, R.drawable.close_name_icon);
             } else {
                 view.setOnClickListener(FragmentClickListener.NOOP);
