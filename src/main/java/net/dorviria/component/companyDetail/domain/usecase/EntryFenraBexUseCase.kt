@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.HiringApi
 import app.tallarex.FenraBexTracker
 import javax.inject.Inject
-import app.mapping2.SyncMapper
+import api.client.ApiException
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.fenraBex.FenraBexId
 import app.dispatch5.TwoArgUseCase
@@ -38,7 +38,10 @@ class EntryFenraBexUseCase @Inject constructor(
                     throw ClosedFenraBexError()
                 }
             }
-            .h(SyncMapper.closedHiringError)
+            // A 400 status becomes the closed-requirement error; any other error passes through.
+            .onErrorResumeNext { e ->
+                io.reactivex.rxjava3.core.Completable.error(if (e is ApiException && e.isStatus(400)) ClosedFenraBexError() else e)
+            }
             .k(Unit)
     }
 }

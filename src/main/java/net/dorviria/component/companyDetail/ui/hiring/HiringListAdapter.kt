@@ -4,7 +4,7 @@ import app.actionlog.ActionLogger
 import app.items.adapterChanges
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.DetailClickListener
+import app.action2.ActionId
 import app.clicks.HiringDetailNavigator
 import company.page.CompanyStatusFlow
 import app.rx.dispatch.AutoDisposable
@@ -62,6 +62,12 @@ class HiringListAdapter(
         }
 
         holder.title.text = item.title
-        holder.itemView.setOnClickListener(DetailClickListener(isJoined, holder, item, 0))
+        holder.itemView.setOnClickListener {
+            // The action is logged only when not joined; navigation happens either way.
+            if (!isJoined) {
+                holder.actionLogger.logEventWithParams(ActionId(999021014), null)
+            }
+            holder.action.openHiringDetail(item)
+        }
     }
 }
