@@ -29,16 +29,16 @@ import app.chat2.SendStampUseCase
 import app.chat2.StampSendUseCase
 import app.chat3.MessageSendRepository
 import app.deeplink.SearchTextNormalizer
-import app.dispatch.CallbackAdapter
 import app.factory.UserIconBinder
 import app.image.glide.ImageLoader2
 import app.model.MessageRecord
+import app.model.ThreadRecord
+import app.job.mapping.kindOf
 import app.model.PersonProfile
 import app.model.StampImage
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.RequestIdMapper
-import app.ui.dispatch.ActivityCallback
 import keyboard.KeyboardUtils
 import app.view.UiUtils
 import com.jakewharton.rxbinding4.view.globalLayouts
@@ -156,12 +156,79 @@ class ChatRoomView(
         }
 
         roomStore.observeChanges()
-            .subscribe(CallbackAdapter(this, chatMessagesAndPreviewStore, 5))
+            .subscribe { room ->
+                sendButton.setOnClickListener {
+                    // A stamp counts only when its code is non-empty. Stamp plus text is sent as
+                    // one combined request; stamp alone goes through sendStamp; text alone goes
+                    // through sendMessage; with neither, the click does nothing.
+                    val code = draftMessageSubject.value?.code
+                    val text = messageText.text.toString()
+                    if (!code.isNullOrEmpty()) {
+                        if (text.isNotEmpty()) {
+                            actionLogger.showStringResource(R.string.action_log_chat_room_activity_send_stamp)
+                            actionLogger.showStringResource(R.string.action_log_chat_room_activity_send_message)
+                            if (actionLogCode != 0) {
+                                actionLogger.showStringResource(actionLogCode)
+                            }
+                            sendChatMessageAndStampUseCase.execute(roomId, text, code)
+                            hideStampPreview()
+                            clearMessageInput()
+                        } else {
+                            sendStamp(roomId, code)
+                        }
+                    } else if (text.isNotEmpty()) {
+                        // Text-only sends use a room id built from the room record.
+                        actionLogger.showStringResource(R.string.action_log_chat_room_activity_send_message)
+                        sendMessage(RoomId(room.id), text)
+                    }
+                }
+                thumbsUpIcon.setOnClickListener {
+                    // The reaction is logged before it is sent, so a failed send is still recorded.
+                    actionLogger.showStringResource(R.string.action_log_chat_room_activity_send_thumbs_up)
+                    sendMessage(roomId, reactionKind = MessageRecord.ReactionKind.THUMBS_UP)
+                }
+                // A tap on the preview sends the previewed stamp; the close button drops it.
+                stampPreviewImage.setOnClickListener {
+                    val stamp = draftMessageSubject.value
+                    if (stamp != null) {
+                        sendStamp(roomId, stamp.code)
+                    }
+                }
+                stampPreviewClose.setOnClickListener { hideStampPreview() }
+                toolBarTitle.text = ChatRoomNames.getTitle(room, context)
+                when (room.kindOf) {
+                    // An UNKNOWN room kind is treated as impossible, and the room emission fails.
+                    ThreadRecord.ThreadKind.UNKNOWN -> throw IllegalStateException()
+                    ThreadRecord.ThreadKind.GROUP -> {
+                        // Group rooms hide the subtitle, make the title area (with its edit icon)
+                        // open the room name editor, and show the member count.
+                        toolBarSubtitle.visibility = View.GONE
+                        toolBarTitleArea.setOnClickListener { actions.editRoomName(roomId) }
+                        toolBarVisitorCount.text = context.getString(R.string.v8_activity_chat_room_visitor_count, room.members.size)
+                    }
+                    ThreadRecord.ThreadKind.PRIVATE, ThreadRecord.ThreadKind.CORPORATION -> {
+                        // Private rooms show the partner name; corporation rooms hide it.
+                        toolBarSubtitle.text = partnerName(room)
+                        toolBarSubtitle.visibility = if (room.kindOf.isCorporation) View.GONE else View.VISIBLE
+                        toolBarVisitorCount.visibility = View.GONE
+                        editIconImage.visibility = View.GONE
+                    }
+                }
+                // When the latest message is a LINKED_MESSAGE, the "first message" hint is shown
+                // instead of the regular one.
+                val lastMessage = chatMessagesAndPreviewStore.lastOrNull()?.first
+                val lastKind = lastMessage?.let { MessageRecord.RecordKind.fromRawValue(it.type) }
+                messageText.hint = if (lastKind == MessageRecord.RecordKind.LINKED_MESSAGE) {
+                    context.getString(R.string.v8_activity_chat_room_hint_first_message_string)
+                } else {
+                    context.getString(R.string.v8_activity_chat_room_hint_string)
+                }
+            }
             .also(this::add)
         // firstOrError takes only the first room state and errors if the stream completes without
         // emitting one.
         roomStore.observeChanges().firstOrError()
-            .subscribe(ActivityCallback(this, 10))
+            .subscribe { room -> toolBarTitle.text = partnerName(room) }
             .also(this::add)
         // Like the chain above, completes after its first value that passes the filter.
         chatMessagesAndPreviewStore
@@ -242,6 +309,10 @@ class ChatRoomView(
         // button visibility and saves the draft again through afterTextChanged.
         messageText.setText(chatRoomInitialMessage?.toDisplayString())
     }
+
+    /** The display name of the room member who is not me; empty when there is none. */
+    private fun partnerName(room: ThreadRecord): String =
+        room.members.firstOrNull { it.profile?.isMe() == false }?.profile?.displayName ?: ""
 
     private fun clearMessageInput() {
         KeyboardUtils.hideKeyboard(context, messageText)
