@@ -41,7 +41,7 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
             .flatMap {
                 // Only the room's tagged messages reload their history; with none, Unit is emitted
                 // straight away. All loads run together and fail if any one fails.
-                val tagged = store.readQuery(ReadMessagesAction(roomId)).filter { it.tags.isNotEmpty() }
+                val tagged = store.readQuery { realm -> ReadMessagesAction(roomId).invoke(this, realm) }.filter { it.tags.isNotEmpty() }
                 if (tagged.isEmpty()) {
                     Single.just(Unit)
                 } else {

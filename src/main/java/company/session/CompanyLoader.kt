@@ -44,6 +44,6 @@ class CompanyLoader(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks) { Unit }.toSingle()
+        return MappedObservable(withCallbacks) { Unit }.singleOrError()
     }
 }

@@ -35,6 +35,6 @@ class CompanyRefresher(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks) { Unit }.toSingle()
+        return MappedObservable(withCallbacks) { Unit }.singleOrError()
     }
 }

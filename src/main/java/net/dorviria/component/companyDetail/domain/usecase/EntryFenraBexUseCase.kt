@@ -39,7 +39,7 @@ class EntryFenraBexUseCase @Inject constructor(
                 }
             }
             // A 400 status becomes the closed-requirement error; any other error passes through.
-            .onErrorResumeNext { e ->
+            .onErrorResumeNext { e: Throwable ->
                 io.reactivex.rxjava3.core.Completable.error(if (e is ApiException && e.isStatus(400)) ClosedFenraBexError() else e)
             }
             .k(Unit)
