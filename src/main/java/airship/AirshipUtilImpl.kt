@@ -165,4 +165,28 @@ internal class AirshipUtilImpl(
         // A null deep link is passed to the dispatcher.
         PushDispatcher.handleDeepLink(context, null)
     }
+
+    override fun trackEvent(eventName: String) {
+        operateAirship(this, TrackEventAction(eventName))
+    }
+
+    override fun track(eventName: String) {
+        operateAirship(this, TrackEventAction(eventName))
+    }
+
+    override fun sendButtonClickEvent(eventName: String) {
+        operateAirship(this, TrackEventAction(eventName))
+    }
+
+    override fun trackScanType(scanType: String) {
+        operateAirship(this, TrackEventAction(scanType))
+    }
+
+    override fun trackScreen(screen: AirshipScreen) {
+        operateAirship(this, TrackScreenAction(screen))
+    }
+
+    override fun sendScreenViewEvent(screen: AirshipScreen) {
+        operateAirship(this, TrackScreenAction(screen))
+    }
 }

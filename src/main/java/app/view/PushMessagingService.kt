@@ -21,4 +21,20 @@ interface PushMessagingService {
     fun showNotification(context: Context)
     fun onTokenRefresh(token: String)
     fun onMessageReceived(context: Context, message: RemoteMessage)
+
+    /**
+     * Airship custom events and screen tracking, as subscribeTopic (a custom event named by its
+     * argument) and registerNotificationChannel (screen tracking) do.
+     */
+    fun trackEvent(eventName: String)
+    fun track(eventName: String)
+    fun sendButtonClickEvent(eventName: String)
+
+    /**
+     * The scan mode the user picked on the camera screen ("quick_scan", "manual_scan", "qr_scan"),
+     * sent as a custom event of that name.
+     */
+    fun trackScanType(scanType: String)
+    fun trackScreen(screen: AirshipScreen)
+    fun sendScreenViewEvent(screen: AirshipScreen)
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.actionlog.ActionLogger
-import airship.AirshipEventCategory
+import airship.AirshipScreen as AirshipEventCategory
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import badge.HomeBadge
@@ -29,7 +29,7 @@ import net.dorviria.common.ui.decoration.CardListCenteringDecoration
 import net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaListAdapter
 import postflag.DeleteHasNewPostFlagUseCase
 import app.tab.navigation.TabClickListener
-import util.AirshipUtil
+import app.view.PushMessagingService as AirshipUtil
 import app.view.StatusBarIconColor.BLACK
 import util.setStatusBarColor
 import app.view.setVisible
