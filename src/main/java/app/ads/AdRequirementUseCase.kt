@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class AdRequirementUseCase(
     private val scheduler: ScreenStateDispatcher,
-    val adRepository: AdRepository,
+    @JvmField val adRepository: AdRepository,
     private val currentSessionStore: SessionSource
 ) : SingleUseCase<Unit> {
 
