@@ -182,4 +182,16 @@ interface AppComponent2 {
     fun labelDao(): LabelDao = newsRepository
 
     fun cardUpdateSyncObserver(): CardUpdateSyncObserver = tokenStore
+
+    /** The action logger (app.di.AppComponent builds a new one on each read). */
+    val actionLogger: app.actionlog.ActionLogger
+
+    /**
+     * A new image loader over the graph's Volley queue and caches, the session's headers and the
+     * own person's DAO (the screens' "eightImageLoader").
+     */
+    fun eightImageLoader(): app.image.glide.ImageLoader2 = app.image.glide.ImageLoader2(
+        localDataSource, imageCache, context, app.preferences.AppPreferences(sharedPreferences, syncManager),
+        sqliteCardDataSource, localizer, sessionStore, taskQueue, httpClient, cacheStore
+    )
 }

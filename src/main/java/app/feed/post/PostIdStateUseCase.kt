@@ -1,7 +1,7 @@
 package app.feed.post
 
 import adload.AdLoader
-import app.dispatch.DispatchingCallback
+import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.OneArgUseCase
 import eventload.EventLoader
 import feedload.FeedLoader
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
  * Reloads every feed section at once, optionally scoped to one post.
  */
 class PostIdStateUseCase(
-    override val dispatchingCallback: DispatchingCallback,
+    override val scope: ScreenStateDispatcher,
     val feedLoader: FeedLoader,
     val headerLoader: HeaderLoader,
     val footerLoader: FooterLoader,
@@ -24,7 +24,7 @@ class PostIdStateUseCase(
     val eventLoader: EventLoader,
     val adLoader: AdLoader
 ) : OneArgUseCase<PostId?, Unit> {
-    override fun executeBlocking(postId: PostId?): Single<Unit> {
+    override fun getSingle(postId: PostId?): Single<Unit> {
         // A null postId loads the whole feed; otherwise only that post, so the !! cannot fail.
         val observables = listOf(
                 feedLoader.load(FeedScope.All.takeIf { postId == null }

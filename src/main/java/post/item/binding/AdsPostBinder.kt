@@ -4,7 +4,6 @@ import android.view.View
 import app.ad.AdClickHandler
 import app.binding.DrawableConsumer
 import app.image.ImageViewConsumer
-import app.listeners.MultiClickListener
 import app.post.item.AdPostItem
 import app.post.item.PostItemListener
 import app.post.item2.ImageBindingDisposables
@@ -12,7 +11,6 @@ import app.post.item2.ImageLoaderDisposables
 import app.rx.ReactiveExtensions
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.ui.clicks.ActionClickListener
 import app.view.setupImpressionTracking
 import net.dorviria.post.ui.viewHolders.AdsPostItemViewHolder
 
@@ -29,7 +27,7 @@ class AdsPostBinder(
     val disposables = AutoDisposeDelegate(postItemAdsContentBinder, postItemHeaderAdsBinder)
 
     fun bindAds(viewHolder: AdsPostItemViewHolder, postItem: AdPostItem) {
-        viewHolder.itemView.setOnClickListener(MultiClickListener(this, postItem, 18))
+        viewHolder.itemView.setOnClickListener { adActions.handleAdClick(postItem.adItem) }
 
         // 企業情報表示部分
         viewHolder.headerAdsArea.value.apply {
@@ -51,7 +49,7 @@ class AdsPostBinder(
             subTitle.text = postItem.adItem.subtitle
             detailButton.text = postItem.adItem.detailButtonText
             detailButton.setOnClickListener(
-                ActionClickListener(adActions, postItem, 18)
+                { adActions.handleAdClick(postItem.adItem) }
             )
             val adsImageRequest = postItemAdsContentBinder.imageLoader.load(postItem.adItem.adsImageUrl)
             val adsImageObserver = fc.h_2(ImageViewConsumer(adsImage, 22), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)

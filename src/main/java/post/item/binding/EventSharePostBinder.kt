@@ -3,7 +3,7 @@ package post.item.binding
 import android.view.View
 import android.view.ViewGroup
 import app.action2.ActionId
-import app.actionlisteners.MultiActionClickListener
+import net.dorviria.domain.onAir.detail.EventDetailViewType
 import app.actionlog.ActionLogger
 import app.di.factories.EventParticipantsController
 import app.post.item.FeedItem
@@ -40,12 +40,12 @@ class EventSharePostBinder(
         disposeWith(previewObserver, viewHolder.view)
 
         viewHolder.participantTitleFixed.setOnClickListener(
-            MultiActionClickListener(
-                actionIds,
-                this,
-                postItem,
-                3
-            )
+            View.OnClickListener {
+                // Logging is optional: a null action id skips the log, but the event detail
+                // still opens on the participants view.
+                actionIds.tapParticipantTitle?.let { actionLogger.logActionId(it.value) }
+                actions.openEventDetail(postItem.eventId, EventDetailViewType.ShowParticipants)
+            }
         )
     }
 

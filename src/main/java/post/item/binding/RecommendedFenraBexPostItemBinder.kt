@@ -3,7 +3,6 @@ package post.item.binding
 import android.text.util.Linkify
 import android.view.View
 import app.actionlog.ActionLogger
-import app.chat.listeners.ClickHandler
 import app.fenrabex.RecommendedFenraBexPostUseCase
 import app.fenrabex.actionlog.RecommendFenraBexViewedRepository
 import app.velroren.PostRecommendedRequirements
@@ -14,8 +13,7 @@ import app.post.item.RecommendedFenraBexPostItem
 import app.post.item2.MentionSpanBinder
 import app.view.fixSelectable
 import app.view.setupImpressionTracking
-import app.webview.ClickableMovementMethod
-import cct.transport.ActionDispatcher
+import app.text.LinkMovementHandler as ClickableMovementMethod
 import app.deeplink.DeeplinkPatterns
 import core.option.None
 import disposable.Disposable
@@ -51,7 +49,7 @@ class RecommendedFenraBexPostItemBinder(
                 Linkify.addLinks(this.message, DeeplinkPatterns.linkPattern, "")
                 view.visibility = View.VISIBLE
 
-                this.message.movementMethod = ClickableMovementMethod(ActionDispatcher { actions.openUrl(it) })
+                this.message.movementMethod = ClickableMovementMethod { actions.openUrl(it) }
                 // The text view is not clickable itself, so taps outside a link go to the row's
                 // click handler through fixSelectable.
                 this.message.isClickable = false
@@ -87,7 +85,7 @@ class RecommendedFenraBexPostItemBinder(
             // the listener observes.
             bulkLoadHiringRequirementsUseCase.execute(postItem.postId, postItem.requirementIds)
 
-            viewHolder.itemView.setOnClickListener(ClickHandler { postItemListActions.openPost(postItem.postId) })
+            viewHolder.itemView.setOnClickListener { postItemListActions.openPost(postItem.postId) }
         }
 
         viewHolder.itemView.setupImpressionTracking(viewHolder.container) {

@@ -10,16 +10,12 @@ import android.view.View
 import android.widget.Toast
 import app.actionlog.NotificationKindLogger
 import app.di2.AppComponentImpl
-import app.domain.usecase.ActivityFinishRunnable
 import app.image.glide.ImageLoader2
-import app.injection.ThrowableConsumer
 import app.mapping2.InvitationResponseUseCase
 import app.navigation3.NavigationIntents
 import app.cardupdate.UpdateRequestCard
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.domain.usecase.ActivityFinishRunnable as ActivityCompletionAction
-import app.ui.listener.TaskConsumer
 import app.view.UiUtils
 import io.realm.Realm
 import javax.inject.Inject
@@ -118,20 +114,29 @@ class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisp
                 profile,
                 item,
                 {
-                    // Accepting completes through ActivityFinishRunnable with code 1; rejecting
-                    // below uses code 2 and only logs errors.
+                    // Either answer closes the reminder and starts over from the splash screen;
+                    // a failed request is ignored and the reminder stays open.
                     peopleMeUseCase
                         .respond(this, InvitationResponseUseCase.InvitationResponse.ACCEPT)
-                        .subscribe(ActivityFinishRunnable(this, 1), ThrowableConsumer.INSTANCE1)
+                        .subscribe({ finishToSplash() }, { })
                 },
                 {
                     peopleMeUseCase
                         .respond(this, InvitationResponseUseCase.InvitationResponse.REJECT)
-                        .subscribe(ActivityCompletionAction(this, 2), TaskConsumer.errorLogConsumer)
+                        .subscribe({ finishToSplash() }, { })
                 },
                 eightImageLoader
             )
         )
+    }
+
+    /**
+     * After either answer the reminder closes and the app starts over from the splash screen;
+     * finish() comes before startActivity, so the main screen is launched as the reminder closes.
+     */
+    private fun finishToSplash() {
+        finish()
+        startActivity(activityIntentResolver.mainIntents.newSplashIntent())
     }
 
     override fun onDestroy() {

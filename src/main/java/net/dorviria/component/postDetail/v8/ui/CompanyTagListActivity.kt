@@ -10,7 +10,6 @@ import app.actionlog.ActionLogger
 import app.navigation3.NavigationIntents
 import app.realm.sharedlink.RealmManagerHolder
 import app.realm.sharedlink.RealmSharedLinkList
-import app.di2.AppComponentImpl
 import app.image.glide.ImageLoader2
 import app.view.UiUtils
 import javax.inject.Inject
@@ -22,7 +21,6 @@ import net.dorviria.domain.post.PostId
 import net.dorviria.ui.utils.DividerItemDecoration
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import injection.getAppComponent
 
 /**
  * Screen listing the company tags of one post; the post id comes from the launching intent and the
@@ -79,8 +77,7 @@ class CompanyTagListActivity : EightBaseActivity(), AutoDisposable by AutoDispos
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getAppComponent() as AppComponentImpl)
-            .inject(this)
+        injectFromAppComponent()
         setContentView(R.layout.activity_feed_company_tags)
         UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.v8_activity_company_tag_list_title)
         val adapter = CompanyTagsAdapter(companyTagsStore, imageLoader, action)
@@ -106,4 +103,16 @@ class CompanyTagListActivity : EightBaseActivity(), AutoDisposable by AutoDispos
         return super.onOptionsItemSelected(item)
     }
 
+}
+
+/**
+ * Fills the screen's injected fields from the app component: the company tags of the post are read
+ * through the graph's RealmProvider; image loader, action logger and intents come from the graph.
+ */
+private fun CompanyTagListActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    companyTagsStoreFactory = RealmManagerHolder(component.realmProvider())
+    imageLoader = component.eightImageLoader()
+    actionLogger = component.actionLogger
+    activityIntentResolver = component.activityIntentResolver
 }
