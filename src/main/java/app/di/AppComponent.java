@@ -509,4 +509,21 @@ public final class AppComponent implements AppComponent2 {
     public final app.dispatch5.UseCaseDispatcher useCaseDispatcher() {
         return useCaseDispatcherProvider.get();
     }
+
+    // One plain HTTP client for the graph, and one authenticated client over it that every API
+    // provider's builder uses (the API providers themselves are new on each api() call).
+    public final supply.Supplier<okhttp3.OkHttpClient> okHttpClientProvider = inject.DoubleCheck.provider(okhttp3.OkHttpClient::new);
+
+    public final supply.Supplier<app.net.InterceptingClient> authenticatedClientProvider = inject.DoubleCheck.provider(
+            () -> new app.net.InterceptingClient(okHttpClient(), new app.http.auth.AuthInterceptor(getTaskQueue(), getAccountManager(), getLocalizer())));
+
+    @Override
+    public final okhttp3.OkHttpClient okHttpClient() {
+        return okHttpClientProvider.get();
+    }
+
+    @Override
+    public final app.net.InterceptingClient authenticatedClient() {
+        return authenticatedClientProvider.get();
+    }
 }

@@ -194,4 +194,34 @@ interface AppComponent2 {
         localDataSource, imageCache, context, app.preferences.AppPreferences(sharedPreferences, syncManager),
         sqliteCardDataSource, localizer, sessionStore, taskQueue, httpClient, cacheStore
     )
+
+    // The Retrofit API clients (what app.di2.AppComponentImpl's postApi(), peopleApi(), ... hand out).
+
+    /** The graph's plain HTTP client, the base of [authenticatedClient]; one for the whole graph. */
+    fun okHttpClient(): okhttp3.OkHttpClient
+
+    /**
+     * [okHttpClient] with an [app.http.auth.AuthInterceptor]: requests to the app's own hosts carry
+     * the account's bearer token and the session's API headers. One for the whole graph.
+     */
+    fun authenticatedClient(): app.net.InterceptingClient
+
+    /**
+     * A new provider of the Retrofit client of [service]: a new builder over the API end point and
+     * [authenticatedClient] that reads JSON with [api.client.ApiConverterFactory], and a new error
+     * handler that broadcasts a re-authentication request on HTTP 401.
+     */
+    fun <T> api(service: Class<T>): api.client.ApiProvider<T> = helper.ExceptionHelper.createProvider(
+        di.provider.ScopeKey(),
+        di.provider.RequestProvider.create(di.provider.ScopeKey(), localizer.apiEndPoint, authenticatedClient())
+            .addConverterFactory(api.client.ApiConverterFactory()),
+        service,
+        api.client.ReAuthErrorHandler(context, httpClient)
+    )
+
+    fun postApi(): api.client.ApiProvider<api.client.PostApi> = api(api.client.PostApi::class.java)
+
+    fun peopleApi(): api.client.ApiProvider<api.client.PeopleApi> = api(api.client.PeopleApi::class.java)
+
+    fun socialAccountApi(): api.client.ApiProvider<api.client.SocialAccountApi> = api(api.client.SocialAccountApi::class.java)
 }
