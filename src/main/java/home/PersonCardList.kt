@@ -11,7 +11,6 @@ import app.items.ItemList
 import app.client.MappingFunction
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.person2.PersonIdRawValueRepository
-import app.chat.room2.PredicateMapper
 import rx.FilteredObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
@@ -46,7 +45,14 @@ class PersonCardList(
                     ObservableExtensions.wrap(MappedObservable(
                             FilteredObservable(
                                     cardDao.changes.startWith(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
-                                    PredicateMapper.CARD_CHECK
+                                    { event: CardSqliteDataSource.CardSourceEvent ->
+                                        // A reset always passes; an update passes only for profile cards.
+                                        when (event) {
+                                            is CardSqliteDataSource.CardSourceReset -> true
+                                            is CardSqliteDataSource.CardSourceUpdate -> event.kind == net.dorviria.datasource.sqlite.Card.CardKind.Profile
+                                            else -> throw NoWhenBranchMatchedException()
+                                        }
+                                    }
                             ).observeOn(Schedulers.newThread),
                             DispatchAdapter(this, 19))),
                     ActionDispatcher(this, 13), RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),

@@ -66,7 +66,7 @@ class LabelSelectionList(
         val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Reloads report Unchanged; per-row toggles come from changes, merged into the same
         // stream.
-        return f0_2(stored, ResultMapper.emptyListMapper).A(changes) as Observable<ItemList.Change>
+        return f0_2(stored, Function<Any?, ItemList.Change> { ItemList.Change.Unchanged }).A(changes) as Observable<ItemList.Change>
     }
 
     @UiThread

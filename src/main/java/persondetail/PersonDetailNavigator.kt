@@ -53,6 +53,20 @@ class PersonDetailNavigator(
   }
 
   /**
+   * Opens the exchange-date edit dialog with the date and whether the person is linked. The tag
+   * is empty, so repeated taps add more dialogs rather than reusing one.
+   */
+  fun openExchangeDateEditor(date: java.util.Date, isLinked: Boolean) {
+    val fragment = net.dorviria.component.personDetail.ui.detail.actions.PersonDetailEditExchangeDateFragment()
+    val bundle = android.os.Bundle()
+    // The keys "DATE" and "IS_LINKED" are the ones PersonDetailEditExchangeDateFragment reads back.
+    bundle.putSerializable("DATE", date)
+    bundle.putBoolean("IS_LINKED", isLinked)
+    fragment.arguments = bundle
+    fragment.show(fragmentManager, "")
+  }
+
+  /**
    * プレミアム訴求の画面を開く。
    */
   fun openPremiumPromotion(premiumPromotion: Transition2) {

@@ -15,7 +15,6 @@ import app.module.ActivityModule
 import app.person2.LinkStatusIcon
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.ui.clicks.ActionClickListener
 import app.ui.clicks.ContactViewHolder
 import app.ui.clicks.ListAdapterController
 import app.ui.clicks.ListUpdater
@@ -234,7 +233,7 @@ class ContactListAdapter(
                 holder.personCountText.text = item.personCount.toString()
                 // A new listener is set on every bind, replacing the one from the view's previous
                 // item.
-                holder.itemView.setOnClickListener(ActionClickListener(companyBinder, item))
+                holder.itemView.setOnClickListener { companyBinder.listener.onCompanyClick(item.name) }
                 holder.itemView
             }
             is ContactListItem.PersonIdItem -> {

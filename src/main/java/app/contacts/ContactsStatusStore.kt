@@ -1,8 +1,6 @@
 package app.contacts
 
 import io.reactivex.rxjava3.core.Observable
-import app.rx.dispatch.SwitchFunction
-import app.search.badge.MappingFunction
 import app.webview.ValueSource
 
 /**

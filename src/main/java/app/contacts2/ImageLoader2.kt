@@ -9,7 +9,6 @@ import app.items.ItemList
 import app.rx.dispatch.observeOnMainThread
 import app.sqlite.PhotoDataStore
 import company.list.ContactFilter
-import company2.SwitchFunction
 
 class ImageLoader2(
     private val context: Context,
@@ -21,7 +20,39 @@ class ImageLoader2(
      */
     private var items: List<ContactListItem> = emptyList()
 
-    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = photoDataDao.observeChanges().filter(ContactFilter.photoChange).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(SwitchFunction(this, 4)).observeOnMainThread().doOnNext({ items = it }).map(ChangeMappers.photosChanged).G()
+    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = photoDataDao.observeChanges().filter(ContactFilter.photoChange).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map { loadUploadingItems() }.observeOnMainThread().doOnNext({ items = it }).map(ChangeMappers.photosChanged).G()
+
+    /**
+     * Friend-card photos still uploading (a non-empty work UUID), read under the store's lock:
+     * none gives an empty list; otherwise the "uploading" header, then one card per photo.
+     */
+    private fun loadUploadingItems(): List<ContactListItem> {
+        val photos = ArrayList<net.dorviria.datasource.sqlite.PhotoData>()
+        synchronized(photoDataDao) {
+            val db = photoDataDao.dbHelper.database
+            try {
+                db.beginTransaction()
+                db.query("PHOTODATA", null, "CARD_KIND = ? AND WORK_UUID != ''",
+                    arrayOf(net.dorviria.datasource.sqlite.Card.CardKind.Friend.value.toString()), null).use { cursor ->
+                    if (cursor.moveToFirst()) {
+                        do {
+                            photos.add(photoDataDao.readPhotoData(cursor))
+                        } while (cursor.moveToNext())
+                    }
+                }
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
+        if (photos.isEmpty()) return emptyList()
+        val header = ContactListItem.PersonInitialItem.UploadingCards(context.getString(net.eightapp.R.string.contact_index_uploading))
+        return listOf<ContactListItem>(header) + photos.map { data ->
+            val image = if (data.frontPath.isBlank()) net.dorviria.domain.card.CardImage.NoImage
+                else net.dorviria.domain.card.CardImage.Url(android.net.Uri.fromFile(java.io.File(data.frontPath)).toString())
+            ContactListItem.UploadingCard(image)
+        }
+    }
 
     override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return android.support.v4.media.a_2.i(itemsFlow, itemsFlow)

@@ -4,12 +4,9 @@ import android.content.Context
 import android.net.Uri
 import api.client.ApiProvider
 import api.client.PeopleApi
-import app.callbacks3.SwitchCallback
 import app.sqlite.ZalmeVoDao
 import app.sqlite.MemoStore
 import app.database.DatabaseProvider
-import app.chat3.ActionConsumer as ApplyDelegate
-import app.card.edit.EmailValidationOrMemoCallable
 import app.keystore.KeyPackageSource
 import mappers.DiscardResponseMapper
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
@@ -18,6 +15,11 @@ import core.option.Option
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.ThreeArgUseCase
 import io.reactivex.rxjava3.core.Single
+import app.card.getInt
+import app.card.getLong
+import app.card.getString
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Creates a memo for a person, optionally with a photo given as an Option<Uri>.
@@ -36,14 +38,75 @@ class MemoWithPhotoCreator(
     override fun getSingle(personId: PersonId, memo: String, uri: Option<Uri>): Single<Any> {
         // The memo text and uri are validated or prepared first; the later steps only run on that
         // result.
-        val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(EmailValidationOrMemoCallable(this, memo, uri, 1))
+        val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable { buildMemoBody(memo, uri) }
         // The prepared value is switched into a person-scoped call keyed by personId.
-        val switched = fromCallable.flatMapObservable(SwitchCallback(this, personId, 1) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
+        val switched = fromCallable.flatMapObservable { body -> peopleApi.get().createPersonalMemo(personId.value, body) }
         // personId is applied again here so the follow-up step knows which person the memo belongs
         // to.
-        val withCallbacks = switched.doOnNext(ApplyDelegate(this, personId, 2))
+        val withCallbacks = switched.doOnNext { json -> storeMemo(personId, json) }
         // The response is discarded through DiscardResponseMapper, so callers only learn whether
         // the whole chain succeeded.
         return withCallbacks.map<Any>(DiscardResponseMapper.INSTANCE).singleOrError().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    }
+
+    /**
+     * The multipart body of the memo: the text part, plus one webp image part when a photo uri is
+     * given (scaled to the country's image size limit; the temporary file stays in the cache dir).
+     */
+    private fun buildMemoBody(memo: String, uri: Option<Uri>): okhttp3.MultipartBody {
+        val files: List<java.io.File> = if (uri is core.option.None) {
+            emptyList()
+        } else {
+            val scaleInfo = app.deeplink.ImageScaler.readScaleInfo(context, uri.getOrThrow())
+            val size = dijon.limitSendPostImageLongSide().toFloat()
+            val scaled = app.deeplink.ImageScaler.decodeScaledBitmap(context.contentResolver, uri.getOrThrow(), size, scaleInfo)
+            // The suffix has no dot, so the file name ends in "webp" rather than ".webp".
+            val image = java.io.File.createTempFile("temporary_memo_image", "webp", context.cacheDir)
+            app.deeplink.ImageScaler.writeBitmap(image, scaled, android.graphics.Bitmap.CompressFormat.WEBP)
+            // The bitmap is recycled right after it is written; it must not be used after this line.
+            scaled.recycle()
+            listOf(image)
+        }
+        val builder = okhttp3.MultipartBody.Builder()
+        builder.setType(okhttp3.MultipartBody.FORM)
+        builder.addFormDataPart("personal_memo[data]", memo)
+        // With no image the body has only the memo text part; otherwise there is one image part
+        // per file, all under the same array key.
+        for (image in files) {
+            builder.addFormDataPart("personal_memo[multipart_images][]", image.name, image.asRequestBody("image/webp".toMediaType()))
+        }
+        return builder.build()
+    }
+
+    /**
+     * Memo, card memo and image memo are written in one transaction so a parse failure leaves none
+     * of them stored.
+     */
+    private fun storeMemo(personId: PersonId, json: com.fasterxml.jackson.databind.JsonNode) {
+        val database = databaseHelper.database
+        database.beginTransaction()
+        try {
+            // A missing "personal_memo" or field throws inside the try, so endTransaction rolls
+            // back because setTransactionSuccessful was never reached.
+            val memo = json["personal_memo"]
+            val memoId = memo.getLong("id")
+            val data = memo.getString("data")
+            val updatedAt = memo.getString("updated_at")
+            val objectPersonId = memo.getLong("object_person_id")
+            memoDao.saveMemo(database, memoId, objectPersonId, data, updatedAt)
+            // Only refreshes the card's memo when a card for the memo's object person already
+            // exists locally.
+            cardSQLiteAdapter.findByPersonId(objectPersonId)?.let { app.sqlite.CardMemoUpdater.update(database, it, memoDao.find(personId.value)) }
+            // Only the first image memo is stored; an empty or absent list stores no image row.
+            memo["image_memos"].firstOrNull()?.let {
+                val id = it.getLong("id")
+                val thumbnailWidth = it.getInt("thumbnail_width")
+                val thumbnailHeight = it.getInt("thumbnail_height")
+                zalmeVoDao.upsertThumbnail(database, id, memoId, thumbnailWidth, thumbnailHeight)
+            }
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
     }
 }

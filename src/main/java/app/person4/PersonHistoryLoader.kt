@@ -2,9 +2,7 @@ package app.person4
 
 import api.client.ApiProvider
 import api.client.PeopleApi
-import app.callbacks3.SwitchCallback
 import app.person6.PersonTransactionWriter
-import app.rx.mapping.MappingFunction
 import net.dorviria.domain.person.PersonId
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
@@ -20,11 +18,11 @@ class PersonHistoryLoader(
 ) : OneArgUseCase<PersonId, Any> {
 
     override fun getSingle(personId: PersonId): Single<Any> {
-        // The memo request runs first; SwitchCallback then continues for personId and
-        // MappingFunction shapes the final result.
+        // The memo request runs first; its "personal_memos" are written for personId (a response
+        // without them fails instead of updating the person), and the result is Unit.
         return peopleApi.get()
             .getPersonalMemos(personId.value)
-            .doOnSuccess(SwitchCallback(this, personId, 1))
-            .map(MappingFunction.VARIANT_0)
+            .doOnSuccess { rootNode -> exchangeRepository.update(personId, rootNode.get("personal_memos")!!) }
+            .map<Any> { Unit }
     }
 }

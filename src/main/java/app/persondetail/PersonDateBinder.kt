@@ -1,12 +1,10 @@
 package app.persondetail
 
 import android.content.Context
-import app.actionlisteners.MultiActionClickListener
 import app.actionlog.ActionLogger
 import app.colleague.ProfileItem
 import app.deeplink.DateFormatter
 import app.dialogs.DialogCallbacks
-import app.listeners.ItemCopyLongClickListener
 import persondetail.PersonDetailNavigator
 import app.ui.MemoItemViews
 import app.views.ContextOwner
@@ -54,15 +52,15 @@ class PersonDateBinder {
         val dateString = DateFormatter.format(date, context as Context)
         with(viewHolder.bodyView) {
             text = dateString
-            // The trailing 1 and the 2 on the long-click listener pick the action for each shared
-            // listener class; keep them matching what those classes expect.
-            setOnClickListener(
-                MultiActionClickListener(this@PersonDateBinder, date, item, 1)
-            )
+            // A tap logs the action and opens the exchange-date editor for this date.
+            setOnClickListener {
+                listener.logIntCode(999020009)
+                actions.openExchangeDateEditor(date, item.isLinked)
+            }
         }
         // A long press anywhere on the row copies the formatted date string, not the raw date.
         viewHolder.rootView.setOnLongClickListener(
-            ItemCopyLongClickListener(this, dateString, 2)
+            { app.view.UiUtils.copyToClipboard(context as Context, dateString, 0); true }
         )
 
         val visible = DialogCallbacks.isBirthdateRegistered(context as Context)

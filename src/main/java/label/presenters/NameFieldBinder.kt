@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.annotation.UiThread
 import androidx.appcompat.app.AppCompatActivity
-import app.chat3.ActionConsumer
+import app.view.setVisible
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import core.option.Option
@@ -43,11 +43,21 @@ class NameFieldBinder private constructor(
             name.setSelection(name.text.length)
         }
         val observer = LambdaObserver(
-            ActionConsumer(clearView, this, 4),
+            { text: CharSequence ->
+                // The clear button shows only while there is text to clear.
+                clearView.setVisible(!text.isEmpty())
+                // invalidateOptionsMenu runs only when nameChanged flips, not on every keystroke.
+                if (text.isEmpty() == nameChanged) {
+                    nameChanged = !text.isEmpty()
+                    activity.invalidateOptionsMenu()
+                }
+                // Stored on every change, including empty, so the binder always holds the latest text.
+                pendingName = text
+            },
             RxFunctions.ON_ERROR_MISSING,
             RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
         )
-        // Text changes drive the clear button through ActionConsumer; errors go to the default
+        // Text changes drive the clear button and the menu state; errors go to the default
         // error consumer.
         name.textChanges().subscribe(observer)
         // Keeps the subscription so it is disposed together with this binder

@@ -14,7 +14,6 @@ import com.android.volley.VolleyError;
 
 import app.image.glide.ImageLoader2;
 import app.deeplink.ImageScaler;
-import app.items.ListFunctions;
 import app.post.item.FeedItem;
 import viewutil.ImageViewLoader;
 
@@ -133,11 +132,9 @@ public class ScaleImageActivity extends EightBaseActivity {
     public final class ImageLoadListener implements ImageLoader2.ImageLoadCallback {
 
         public final ImageView imageView;
-        public final ListFunctions target;
 
         public ImageLoadListener(ImageView imageView) {
             this.imageView = imageView;
-            target = ListFunctions.POST_PUBLICITY_FILTER;
         }
 
         @Override

@@ -4,15 +4,12 @@ import android.content.Context
 
 import java.util.Date
 
-import app.dispatch.CallbackAdapter
 
-import app.callbacks.DispatchCallback
 
 import app.card2.CardStoreHolder
 
 import app.webview.RequestDelayer
 
-import app.dispatch4.SwitchingCallback
 
 import app.mapping2.RemoteFetchUseCase
 
@@ -33,12 +30,10 @@ import career.cards.ItemList
 
 import lifecycle.Lifecycle2
 
-import app.chat3.MappingFunction
 
 import app.domain.usecase.CardErrorMapping
 import app.domain.usecase.CardRegistration
 
-import app.company3.SwitchDispatcher
 
 import career.CareerPeriod
 
@@ -100,18 +95,63 @@ class SendProfileCardUseCase(
         val requested = FlatMapSingle(registered, RequestIdMapper.INSTANCE_7)
         val notice = NoticeFunction(this, 8)
         val noticed = MappedSingle(requested, notice)
-        val dispatchCallback = DispatchCallback(this, 4)
+        val dispatchCallback = io.reactivex.rxjava3.functions.Consumer<Long> {
+            profileRepository.clear(net.dorviria.datasource.sqlite.Card.CardKind.Profile)
+            val imageLoader2 = imageLoader
+            val cache = imageLoader2.requestQueue.cache
+            // Ten sizes times two sides gives twenty cache keys, each dropped from both the
+            // request cache and the display image cache.
+            val targets = arrayOf("F", "B")
+            val sizes = arrayOf("NO", "NL", "NM", "NS", "NT", "BM", "BS", "LL", "LM", "LS")
+            // Drop every cached front/back image of the own card in all sizes
+            for (target in targets) {
+                for (sizeStr in sizes) {
+                    val str = String.format("eight_api:///my_card_images/display_card?target=%s&size=%s&nocard=1&kind=1", target, sizeStr)
+                    cache.invalidate(str, true)
+                    imageLoader2.invalidateDisplayImage(str)
+                }
+            }
+            // The profile-updated flag is set only after every cached image key has been
+            // invalidated.
+            sqliteDataSource.setProfileUpdated(true)
+        }
         val dispatched = CallbackSingle(noticed, dispatchCallback)
-        val callbackAdapter = CallbackAdapter(sRefNote, this)
+        val callbackAdapter = io.reactivex.rxjava3.functions.Function<Long, Single<Long>> { cardId ->
+            // Upload the card image only when a local path was given; otherwise pass the card id on.
+            if (sRefNote != null && sRefNote.isNotBlank()) {
+                val uploader = fileStore
+                val uploading = uploader.apiFactory
+                    .create(upload.ProfileCardUploader.ApiConfig(context, uploader.settings))
+                    .uploadImage(cardId, sRefNote)
+                val scheduled = app.rx.dispatch.ObservableExtensions.applySchedulers(
+                    uploading.map(rxutil.UploadResponseMapper.INSTANCE).doOnNext(profileupload.UploadCallbacks(uploader, 3)))
+                // Whatever the upload emits is replaced by the original card id, so both
+                // branches emit a Long card id.
+                scheduled.map { Unit }.map { cardId }.singleOrError()
+            } else {
+                Single.just(cardId)
+            }
+        }
         val adapted = MappedSingle(dispatched, callbackAdapter)
         /**
-         * The array may be null; it is passed on unchanged to MappingFunction.
+         * The array may be null; it is passed on unchanged to the notice update.
          */
-        val mapping = MappingFunction(array, this, 1)
+        val mapping = io.reactivex.rxjava3.functions.Function<Long, Single<Unit>> { id ->
+            // An empty id array skips the network call and succeeds at once with Unit.
+            if (array!!.isEmpty()) {
+                Single.just(Unit)
+            } else {
+                // Errors from the update become a NoticeToFriendError before completion is turned
+                // into a Unit result.
+                profileCardServiceProvider.get().updateNoticeToFriends(id, array)
+                    .onErrorResumeNext { io.reactivex.rxjava3.core.Completable.error(NoticeToFriendError()) }
+                    .toSingleDefault(Unit)
+            }
+        }
         val mapped = MappedSingle(adapted, mapping)
-        val switchingCallback = SwitchingCallback(this, 8)
+        val switchingCallback = io.reactivex.rxjava3.functions.Consumer<Unit> { preferences.refresh() }
         val switched = CallbackSingle(mapped, switchingCallback)
-        val switchDispatcher = SwitchDispatcher(this, 5)
+        val switchDispatcher = io.reactivex.rxjava3.functions.Consumer<Unit> { imageLoader.clear(context) }
         val result = CallbackSingle(switched, switchDispatcher)
         /**
          * ProgressType.ALL is applied to the whole chain, not to single steps.

@@ -14,8 +14,6 @@ import app.billing.HelpLinkKind
 import app.binding.CompanyListComponent
 import app.binding.CompanyListPresenter
 import app.binding.ViewStateConsumer
-import app.clicklisteners2.ViewClickHandler
-import app.clicklisteners2.ViewClickListener
 import app.company3.CompanyAllLoader
 import app.company3.CompanyListLoader
 import app.rx.dispatch.AutoDisposable
@@ -77,13 +75,14 @@ class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, 
             .subscribe(ViewStateConsumer(root, 0))
             .let { binder.disposables.add(it) }
         root.findViewById<View>(R.id.show_dialog_area)
-            .setOnClickListener(ViewClickListener(binder, 8))
+            .setOnClickListener { binder.view.showContactDisplayModeDialog() }
         val sortOrderButton = root.findViewById<TextView>(R.id.sort_order_button)
         binder.sortOrderStore
             .observeChanges()
             .subscribe(TextViewConsumer(sortOrderButton, 1))
             .let { binder.disposables.add(it) }
-        sortOrderButton.setOnClickListener(ViewClickHandler(binder, 10))
+        // The sort order is read at click time, so the dialog shows the current value.
+        sortOrderButton.setOnClickListener { binder.view.showCompanySortOrderDialog(binder.sortOrderStore.getValue()) }
         root.findViewById<RecyclerViewEmptySupport>(R.id.list_view).apply {
             setAdapter(binder.adapter)
             setEmptyText(R.string.company_list_empty)
