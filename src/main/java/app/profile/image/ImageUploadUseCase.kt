@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import api.client.OcrResultCardApi
 import api.client.ApiProvider
 import app.action.DispatchCallback
-import app.dispatch.ActionDispatcher
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.ThreeArgUseCase
 import app.model.Session
@@ -78,7 +77,18 @@ class ImageUploadUseCase(
         // the bitmap, file and config.
         val withCallback = k_2(withPath, activityCallback, Functions.d, Functions.c, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
-        val actionDispatcher = ActionDispatcher(bitmap, file, config, 2)
+        val actionDispatcher = io.reactivex.rxjava3.functions.Consumer<Any> { o ->
+            val orientation = o as app.model.ImageOrientation
+            // Identity rotation leaves the file untouched. Only a rotated image is rewritten.
+            val rotation = image.BitmapUtils.Rotation.fromAngle(orientation.rotationAngle)
+            if (rotation != image.BitmapUtils.Rotation.Identity) {
+                val rotated = image.BitmapUtils.rotate(bitmap, rotation, false)
+                // Quality 100 is passed. For lossless formats the value has no effect.
+                java.io.FileOutputStream(file).use { stream -> rotated.compress(config.format, 100, stream) }
+                // The rotated copy is recycled here. The source bitmap stays with the caller.
+                rotated.recycle()
+            }
+        }
         return k_2(withCallback, actionDispatcher, Functions.d, Functions.c, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).I()
     }
 }
