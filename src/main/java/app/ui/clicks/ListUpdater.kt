@@ -1,8 +1,15 @@
 package app.ui.clicks
 
 class ListUpdater(
-    val listener: Listener
+    val listener: CompanyClickListener
 ) {
+    /**
+     * Told the name of the company row the user tapped in the contact list.
+     */
+    interface CompanyClickListener {
+        fun onCompanyClick(companyName: String)
+    }
+
     /**
      * Single callback that is handed a message string.
      */
