@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import app.actionlog.NotificationKindLogger
-import app.di2.AppComponentImpl
 import app.image.glide.ImageLoader2
 import app.mapping2.InvitationResponseUseCase
 import app.navigation3.NavigationIntents
@@ -25,7 +24,6 @@ import net.dorviria.datasource.realm.entity.RealmNewsItem
 import net.dorviria.domain.store.profile.MyProfile
 import net.dorviria.ui.splash.SplashActivity
 import notification.type.NotificationType
-import component.ReactiveExtensions
 
 class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDelegate() {
 
@@ -75,7 +73,7 @@ class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisp
         super.onCreate(savedInstanceState)
 
         // Inject
-        (ReactiveExtensions.getComponent() as AppComponentImpl).inject(this)
+        injectFromAppComponent()
 
         setContentView(R.layout.activity_card_update_remind)
 
@@ -87,7 +85,7 @@ class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisp
         UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.v8_activity_card_update_request_title)
 
         val newsId = intent.getStringExtra(RECEIVE_NEWS_ID)
-        profile = (ReactiveExtensions.getComponent() as AppComponentImpl).myProfile()
+        profile = myProfileFromAppComponent()
 
         val query = realm.where(RealmNewsItem::class.java)
         query.equalTo("newsId", newsId)
@@ -154,4 +152,35 @@ class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisp
         }
         return super.onOptionsItemSelected(item)
     }
+}
+
+/**
+ * Fills the screen's injected fields from the app component: image loader, intents and Realm of the
+ * graph, the invitation answer over its social-account API and the notification-kind logger.
+ */
+private fun CardUpdateRemindActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    realm = component.realm()
+    eightImageLoader = component.eightImageLoader()
+    notificationActionLogger = NotificationKindLogger(component.actionLogger)
+    peopleMeUseCase = InvitationResponseUseCase(component.socialAccountApi())
+    activityIntentResolver = component.activityIntentResolver
+}
+
+/**
+ * The own profile, read from the graph's person DAO and its profile cards (card table, the saved
+ * display-card conditions and the graph's Realm).
+ */
+private fun myProfileFromAppComponent(): MyProfile {
+    val component = app.di.ComponentHolder.getComponent()
+    return MyProfile(
+        component.personDao(),
+        card.view.CardRepository(
+            component.cardSqliteDataSource(),
+            displaycard.DisplayCardConditionRepository(
+                app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+            ),
+            component.realmProvider()
+        )
+    )
 }

@@ -12,12 +12,10 @@ import androidx.appcompat.app.ActionBar;
 import api.client.ApiProvider;
 import api.client.PeopleApi;
 
-import injection.ComponentHolder;
+import app.di.ComponentHolder;
 
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
-
-import app.injection.ActivityInjector;
 
 import net.eightapp.R;
 import net.dorviria.common.ui.activities.EightBaseActivity;
@@ -91,7 +89,7 @@ public class SpammerReportActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((ActivityInjector) ComponentHolder.getComponent()).inject(this);
+        injectFromAppComponent();
 
         setContentView(R.layout.activity_spammer_report);
 
@@ -122,6 +120,13 @@ public class SpammerReportActivity
         } else if (id == R.id.activity_spammer_report_button_others) {
             sendReport(ReportType.OTHERS);
         }
+    }
+
+    /**
+     * Fills the injected field from the app component: the People API client of the graph.
+     */
+    private void injectFromAppComponent() {
+        peopleApiProvider = ComponentHolder.getComponent().peopleApi();
     }
 
     @Override

@@ -6,10 +6,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import binder.PostPublicityBinder
-import app.di2.AppComponentImpl
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import helpers.UseCaseHelpers
 import io.realm.Realm
 import javax.inject.Inject
 import net.eightapp.R
@@ -41,7 +39,7 @@ class FeedItemPostPublicitySettingActivity : EightBaseActivity(), AutoDisposable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (UseCaseHelpers.appComponent() as AppComponentImpl).inject(this)
+        injectFromAppComponent()
         setContentView(R.layout.activity_feed_item_post_publicity_setting)
 
         UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.v8_activity_feed_item_post_publicity_title)
@@ -84,4 +82,28 @@ class FeedItemPostPublicitySettingActivity : EightBaseActivity(), AutoDisposable
         }
         return super.onOptionsItemSelected(item)
     }
+}
+
+/**
+ * Fills the screen's injected fields from the app component: the publicity update runs over the
+ * graph's Post API and re-fetches the post (its comments and its record) into the graph's Realm.
+ */
+private fun FeedItemPostPublicitySettingActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    postPublicityUseCase = PostPublicityUpdateAction(
+        component.useCaseDispatcher(),
+        component.postApi(),
+        component.realmProvider(),
+        app.post.action.PostUpdateAction(
+            component.useCaseDispatcher(),
+            component.postApi(),
+            app.post.action.PostDetailFetchAction(
+                component.useCaseDispatcher(),
+                component.postApi(),
+                app.feed.RealmPostCommentUpdater(component.realmProvider())
+            ),
+            app.feed.PostRecordWriter(component.realmProvider())
+        )
+    )
+    realm = component.realm()
 }
