@@ -9,7 +9,7 @@ import scan.ScanMode
  */
 class CardScanActionLogger(
     private val actionLogger: ActionLogger,
-    private val cardScanType: ScanMode
+    val cardScanType: ScanMode
 ) : ActionLogger by actionLogger {
 
     fun logCardScanToggle(checked: Boolean) {
