@@ -170,23 +170,15 @@ internal class AirshipUtilImpl(
         operateAirship(this, TrackEventAction(eventName))
     }
 
-    override fun track(eventName: String) {
-        operateAirship(this, TrackEventAction(eventName))
-    }
+    override fun track(eventName: String) = trackEvent(eventName)
 
-    override fun sendButtonClickEvent(eventName: String) {
-        operateAirship(this, TrackEventAction(eventName))
-    }
+    override fun sendButtonClickEvent(eventName: String) = trackEvent(eventName)
 
-    override fun trackScanType(scanType: String) {
-        operateAirship(this, TrackEventAction(scanType))
-    }
+    override fun trackScanType(scanType: String) = trackEvent(scanType)
 
     override fun trackScreen(screen: AirshipScreen) {
         operateAirship(this, TrackScreenAction(screen))
     }
 
-    override fun sendScreenViewEvent(screen: AirshipScreen) {
-        operateAirship(this, TrackScreenAction(screen))
-    }
+    override fun sendScreenViewEvent(screen: AirshipScreen) = trackScreen(screen)
 }
