@@ -11,16 +11,16 @@ import io.reactivex.rxjava3.core.Single
 
 class PersonFetchRemote(private val personId: PersonId, override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PersonApi>, private val dataStore: PersonRemoteStore, keyPackageSource: KeyPackageSource) : SingleUseCase<Unit> {
     /**
-     * Uses the remote TTL, read once when the instance is built.
+     * The page size of a timeline reload, read once when the instance is built.
      */
-    private val cacheTtl = keyPackageSource.remoteCacheTtl()
+    private val cacheTtl = keyPackageSource.limitReloadTimelineCount()
 
     override fun getSingle(): Single<Unit>
         {
             val timeline = apiProvider.get()
-                .getPersonTimeline(personId.toString(), cacheTtl, null)
+                .getPersonTimeline(personId.toString(), cacheTtl)
             // The timeline is stored before the result collapses to Unit.
-            val withStore = timeline.doOnNext({ dataStore.storeTimeline(personId, it) })
-            return withStore.map { Unit }.I()
+            val withStore = timeline.doOnNext({ dataStore.update(personId, it, true) })
+            return withStore.map { Unit }.singleOrError()
         }
 }

@@ -41,6 +41,9 @@ class PersonDetailNavigator(
   private val myTagShowAllRepository: DistinctPredicate
 ) : UserItemRenderer.TapListener, CardListView.CardListViewFactory {
 
+  /** The person detail screen's fragment manager (the memo detail is shown through it). */
+  fun fragmentManager(): FragmentManager = fragmentManager
+
 
   /**
    * Editing here is always for a friend's card with no email auth step.

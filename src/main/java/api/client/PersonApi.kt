@@ -19,6 +19,13 @@ interface PersonApi {
       @retrofit2.http.Query("cursor") cursor: String
   ): Observable<JsonNode>
 
+  /** The first page of the timeline (no cursor). */
+  @retrofit2.http.GET("/p/{identifier}/timeline.json")
+  fun getPersonTimeline(
+      @retrofit2.http.Path("identifier") identifier: String,
+      @retrofit2.http.Query("limit") limit: Int
+  ): Observable<JsonNode>
+
   /**
    * Follow and unfollow share one path and differ only in method; the id is a Long here, unlike
    * the identifier string of getPerson.

@@ -94,9 +94,6 @@ class MemoWithPhotoCreator(
             val updatedAt = memo.getString("updated_at")
             val objectPersonId = memo.getLong("object_person_id")
             memoDao.saveMemo(database, memoId, objectPersonId, data, updatedAt)
-            // Only refreshes the card's memo when a card for the memo's object person already
-            // exists locally.
-            cardSQLiteAdapter.findByPersonId(objectPersonId)?.let { app.sqlite.CardMemoUpdater.update(database, it, memoDao.find(personId.value)) }
             // Only the first image memo is stored; an empty or absent list stores no image row.
             memo["image_memos"].firstOrNull()?.let {
                 val id = it.getLong("id")

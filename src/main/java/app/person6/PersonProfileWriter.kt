@@ -17,28 +17,28 @@ class PersonProfileWriter(private val realmManager: RealmProvider) : PersonField
      */
     override fun setFullName(careerSummary: String) {
         realmManager.writeTransaction { realm ->
-            requireMe(realm).setTitleChecked(careerSummary)
+            requireMe(realm).summary = careerSummary
         }
     }
     
     override fun setPhotoUrl(s: String) {
         realmManager.writeTransaction { realm ->
-            requireMe(realm).setDisplayNameChecked(s)
+            requireMe(realm).description = s
         }
     }
     
     /**
      * Stores the gender's rawValue rather than the Gender object itself.
      */
-    override fun setCardImage(gender: Gender) {
+    override fun setCardImage(gender: Gender?) {
         realmManager.writeTransaction { realm ->
-            requireMe(realm).setVisibility(gender.rawValue)
+            requireMe(realm).visibility = (gender ?: Gender.UNKNOWN).rawValue
         }
     }
     
-    override fun setBirthday(date: Date) {
+    override fun setBirthday(date: Date?) {
         realmManager.writeTransaction { realm ->
-            requireMe(realm).setCreatedAt(date)
+            requireMe(realm).createdAt = date
         }
     }
     

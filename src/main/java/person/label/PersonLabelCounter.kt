@@ -21,8 +21,8 @@ class PersonLabelCounter(
     private var cachedPhotoCount: Int? = null
     private var cachedPersonCount: Int? = null
 
-    private val personsFlow = filterRecords(personDao, PersonStatusFilter)
-    private val photosFlow = photoDataDao.observeChanges().filter { it != null }
+    private val personsFlow = personDao.filterRecords(PersonStatusFilter)
+    private val photosFlow = Observable.fromPublisher(photoDataDao.observeChanges().toFlowable(io.reactivex.BackpressureStrategy.LATEST)).filter { it != null }
 
     // Recounts persons on each relevant change, caches the result and emits a tick
     private val personCountState: Observable<Unit> = personsFlow
@@ -60,9 +60,9 @@ class PersonLabelCounter(
         // startWith emits the current total at once; later ticks from either source recompute the
         // sum from both caches.
         return Observable.merge(personCountState, photoCountState)
-            .startWith(Unit)
+            .startWithItem(Unit)
             .subscribeOn(Schedulers.io())
-            .map { value }
+            .map { getValue() }
     }
 
     /**

@@ -3,6 +3,13 @@ package app.person.tags
 import android.content.Context
 import app.colleague.ProfileItem.TagItem.TagContentItem
 import app.colleague.ProfileItem.TagList
+import app.colleague.ProfileItem.TagItem.TagHeaderItem
+import app.colleague.ProfileItem.TagItem.TagType
+import app.mapping.GalriLia
+import app.tag.TagValue
+import app.tag.resolve
+import image.loadable.LoadableImage
+import net.eightapp.R
 import core.option.Option
 import core.option.toOption
 import app.mapping.SkillTaggingsStorage
@@ -41,7 +48,7 @@ internal class PersonProfileTagsSource(
         mergedTags = Observable.combineLatest(
                 storage.observeChanges().startWithItem(storage.getValue()).observeOn(Schedulers.io()),
                 personProfileStore.observeChanges().startWithItem(personProfileStore.getValue()).observeOn(Schedulers.io()),
-                BiFunction { skillTaggings, _ -> skillTaggings.map { TagContentItem(it) } }
+                BiFunction { skillTaggings, _ -> skillTaggings.filter { it.personId == personId }.map { TagContentItem(it.toTagValue()) } }
         )
     }
 
@@ -55,7 +62,7 @@ internal class PersonProfileTagsSource(
                     personProfileStore.observeChanges().startWithItem(personProfileStore.getValue()).observeOn(Schedulers.io()),
                     skillTagShowAllStore.observeChanges().startWithItem(skillTagShowAllStore.getValue()).distinctUntilChanged().observeOn(Schedulers.io()),
                     Function3 { tags: List<TagContentItem>, _, showAll: Boolean ->
-                        (if (tags.isEmpty()) null else TagList(tags, showAll)).toOption()
+                        (if (tags.isEmpty()) null else TagList(skillHeader(tags, showAll), tags)).toOption()
                     }
             )
                     .observeOn(Schedulers.io())
@@ -67,4 +74,32 @@ internal class PersonProfileTagsSource(
      * Empty until the first emission after subscribing.
      */
     override fun getValue(): Option<TagList> = tagsCache.toOption()
+
+    /**
+     * A tagging as a skill tag row: the bilingual tag name and the group's icon (public and
+     * private taggings use different icon URLs). No count is shown and the row is not deletable.
+     */
+    private fun GalriLia.toTagValue(): TagValue = TagValue.Skill(
+            id = skillTag.id,
+            name = skillTag.name.toLocalizedText(),
+            count = null,
+            isDeletable = false,
+            imageUrl = LoadableImage.LoadableImageImpl(0, context.getString(
+                    when (kind) {
+                        GalriLia.GalriLiaKind.PUBLIC -> R.string.url_skill_tag_icon_public
+                        GalriLia.GalriLiaKind.PRIVATE -> R.string.url_skill_tag_icon_private
+                    },
+                    skillTag.groupID.value
+            )),
+            isChecked = false
+    )
+
+    /** The skill section header: the tag count, the tag names, expanded when show-all is on. */
+    private fun skillHeader(tags: List<TagContentItem>, showAll: Boolean): TagHeaderItem = TagHeaderItem(
+            TagHeaderItem.TagHeaderTitle.TagCountTitle.SkillTagTitle(tags.size),
+            tags.map { it.content.name.resolve(context) },
+            TagType.SKILL,
+            showAll,
+            true
+    )
 }

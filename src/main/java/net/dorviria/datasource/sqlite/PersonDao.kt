@@ -192,6 +192,16 @@ class PersonDao(val helper: DatabaseProvider) {
         return persons
     }
 
+    /**
+     * Number of persons the label's list holds (the label rule of PersonCardQuery: a label id, or
+     * a company name under LabelId.MINUS_EIGHT).
+     */
+    fun countPersonsByLabel(label: SQLiteLabel): Int {
+        var count = 0
+        app.sqlite.PersonCardQuery(helper).queryPersons(OrderBy.CREATED_AT, label) { count++ }
+        return count
+    }
+
     /** The persons found under one label, in the order asked for. */
     class LabelPersons(val label: SQLiteLabel, val persons: List<SQLitePerson>)
 

@@ -14,7 +14,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import net.eightapp.R
 import core.option.toOption
 import app.label.select.LabelledPersonListItemHolder
-import people.PersonInList
+import app.label.select.LabelledPersonListItem as PersonInList
 import label.presenters.LabelPersonActions
 
 /**
@@ -36,14 +36,14 @@ class LabelDetailAdapter(context: Context?, private val store: LabelledPersonLis
         // Opening one row's swipe menu closes any other open row.
         viewBinderHelper.setOpenOnlyOne(true)
         // Refresh the list whenever the store changes
-        with(disposables) { store.observeChanges().subscribe(adapterChanges(this@LabelDetailAdapter)).autoDispose() }
+        with(disposables) { store.changes().subscribe(this@LabelDetailAdapter.adapterChanges()).autoDispose() }
     }
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only one view type is ever created, so this cast holds for every holder.
         val viewHolder: LabelDetailUserListItemViewHolder = (holder) as LabelDetailUserListItemViewHolder
         val personInList: PersonInList = store.get(position)
-        binder.personPicker.bind(viewHolder, personInList, toOption(ActionId(999018001)))
+        binder.personPicker.bindItem(viewHolder, personInList, ActionId(999018001).toOption())
         // The listener captures this row's person, and a rebind replaces it, so a recycled view
         // never detaches the wrong person.
         viewHolder.detachButton.setOnClickListener { binder.onDetachClicked(personInList) }

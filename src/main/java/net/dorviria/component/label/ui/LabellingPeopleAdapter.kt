@@ -11,6 +11,9 @@ import net.eightapp.R
 import label.presenters.LabelStoreHolder
 import label.presenters.ToggleCallback
 import app.label.select.SelectPeopleListView
+import app.measurement.internal.ItemBinder
+import app.person2.PersonProfileFlagged
+import app.ui3.SelectableItemHolder
 
 class LabellingPeopleAdapter(
     context: Context,
@@ -23,7 +26,7 @@ class LabellingPeopleAdapter(
 
     init {
         // Store changes are forwarded as adapter notifications until this adapter is disposed.
-        store.observeChanges().subscribe(adapterChanges(this)).autoDispose()
+        store.changes().subscribe(adapterChanges()).autoDispose()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabellingPeopleItemViewHolder {
@@ -46,3 +49,12 @@ class LabellingPeopleAdapter(
         )
     }
 }
+
+/**
+ * Binds one person row: card image, icon, name and job lines, and the check box (checked when the
+ * person is selected); toggling the box reports to [callback].
+ */
+private fun ItemBinder.bind(binder: SelectableItemHolder, person: PersonProfileFlagged, callback: (Boolean) -> Unit) =
+    bindCard(binder, person, object : app.function.Function1<Boolean, Unit> {
+        override fun invoke(p1: Boolean) = callback(p1)
+    })

@@ -18,10 +18,10 @@ import app.label.LabelRemover
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.common.ui.dialogs.AlertDialogFragment.AlertDialogBuilder
+import net.dorviria.common.ui.dialogs.AlertDialogFragment.Builder as AlertDialogBuilder
 import net.dorviria.domain.label.Label
 import reactive.observeEvents
-import rxusecase.isVisibleItem
+import reactive.isFinished as isVisibleItem
 import app.label.select.LabelledContent
 import app.tag.TagNavigator
 import app.dispatch5.ProgressType
@@ -79,12 +79,12 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
 
             // Only events that pass isVisibleItem reach the subscriber, so delete results are not
             // shown as toasts unless that filter lets them through.
-            val deleteEvents = hc.m_2(deleteLabelUseCase.observeEvents()) { it.isVisibleItem() }
-            val subscriber = oc.d_2<UseCaseEvent>(
+            val deleteEvents = deleteLabelUseCase.observeEvents().filter { it.isVisibleItem() }
+            val subscriber = io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber<UseCaseEvent>(
                 {
                     // Anything other than Success, including failures, shows the failure message.
                     val textId = when (it) {
-                        is UseCaseEvent.Success -> R.string.tag_icon_menu_delete_toast
+                        is UseCaseEvent.Success<*> -> R.string.tag_icon_menu_delete_toast
                         else -> R.string.contact_tag_edit_toast_fail_attach_tag
                     }
                     // The fragment may already be detached when a delete finishes; with a null
@@ -94,12 +94,13 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
                     }
                 },
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
-                hc.s_2.INSTANCE,
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE,
             )
             // The subscription is registered for auto-disposal, so it ends when dispose() runs in
             // onDestroy. Because it is made in onCreateView, recreating the view adds another
             // subscription until then.
-            deleteEvents.n(subscriber)
+            deleteEvents.subscribe(subscriber)
             subscriber.autoDispose()
         }
 

@@ -1,6 +1,15 @@
 package net.dorviria.component.label.ui.search
 
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import app.factory.DepartmentTitleBinder
+import app.factory.UserIconBinder
+import app.model4.ShareScope
+import app.view.CardImageLoader
+import de.hdodenhof.circleimageview.CircleImageView
+import net.dorviria.domain.user.UserIcon
 
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -8,16 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import cardimage.clearCardImage
+import app.gesture.cancelImageLoad
 import app.gesture.loadCardImage
-import cardsource.CardImageSource
-import cardurl.cardImageUrl
+import app.profile.card.CardImageUrlSource
 import app.person2.LinkStatusIcon
 import app.tag.TagDependencies
 import galrilia.PersonListItem
 import galrilia.PersonListItemStore
 import app.ui3.UserItemRenderer
-import viewutil.setCompoundDrawablesWithIcon
 
 import net.eightapp.R
 import net.dorviria.common.util.ListItemDiffCallback
@@ -39,7 +46,7 @@ internal class SkillTaggedCollaboratablePersonListAdapter(
      * diffs against the previous list; the subscription ends when this adapter is disposed.
      */
     init {
-        store.observeItems()
+        store.observeChanges()
                 .subscribe {
                     submitList(it)
                 }.autoDispose()
@@ -50,7 +57,7 @@ internal class SkillTaggedCollaboratablePersonListAdapter(
      * getting a wrong view type.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is PersonListItem.PersonContent -> ItemViewType.DATA
+        is PersonListItem.Content -> ItemViewType.DATA
         is PersonListItem.Placeholder -> ItemViewType.FOOTER
     }.ordinal
 
@@ -64,7 +71,7 @@ internal class SkillTaggedCollaboratablePersonListAdapter(
         // on DATA rows always getting a Person holder.
         holder as SkillTaggedCollaboratableItemViewHolder
         when (val item = getItem(position)) {
-            is PersonListItem.PersonContent -> {
+            is PersonListItem.Content -> {
                 val personViewHolder = holder as SkillTaggedCollaboratableItemViewHolder.Person
                 // The listener is set on every bind because holders are recycled and the previous
                 // row's click target must be replaced.
@@ -90,15 +97,35 @@ internal class SkillTaggedCollaboratablePersonListAdapter(
                         tagStore.loadUserIcon(personViewHolder.userIconView, userIcon, null)
                     }
                     val cardView = personViewHolder.cardImageView
-                    val url = cardImageUrl(CardImageSource.Person(item.personId))
+                    val url = CardImageUrlSource.CareerImageSource(item.personId).toCardImage()
                     // The card view is cleared before loading so a recycled holder does not show
                     // the previous person's card while the new image loads.
-                    clearCardImage(cardView)
+                    cardView.cancelImageLoad()
                     // The value from loadCardImage is kept in the image view's tag.
-                    cardView.imageView.tag = loadCardImage(tagDispatcher, url, cardView)
+                    cardView.imageView.tag = tagDispatcher.loadCardImage(url, cardView)
                 }
             }
             is PersonListItem.Placeholder -> Unit
         }
     }
+}
+
+/** Collaboratable people are Eight users outside the user's network. */
+private val PersonListItem.Content.personKind: ShareScope get() = ShareScope.EIGHT_USER
+
+/** The row binders of the tag screens' dependencies. */
+private val TagDependencies.tagEditor: DepartmentTitleBinder get() = engineerBatchTransitionDataSource
+private val TagDependencies.tagStore: UserIconBinder get() = librarianStoreWithStatusDiff
+private val TagDependencies.tagDispatcher: CardImageLoader get() = onBoardingExtraStepItemViewEvents
+
+private fun UserIconBinder.loadUserIcon(view: CircleImageView, icon: UserIcon?, clickCallback: UserIconBinder.ClickCallback?) =
+    bindIcon(view, icon, clickCallback)
+
+/** Puts the icon after the text, scaled to the given size in dp. */
+private fun TextView.setCompoundDrawablesWithIcon(@DrawableRes iconResId: Int, iconWidthDp: Int, iconHeightDp: Int) {
+    val density = resources.displayMetrics.density
+    val icon = AppCompatResources.getDrawable(context, iconResId)?.apply {
+        setBounds(0, 0, (iconWidthDp * density).toInt(), (iconHeightDp * density).toInt())
+    }
+    setCompoundDrawables(null, null, icon, null)
 }

@@ -24,8 +24,7 @@ import app.navigation3.NavigationIntents
 import app.model4.ShareScope
 import galrilia.PersonTabKind
 import galrilia.TaggedPersonTabStore
-import tabstore.observeTaggedPersonTabItems
-import textres.asString
+import app.tag.resolve
 import app.skilltag2.SkillTaggedPeopleFetcher
 import app.ui3.UserItemRenderer
 import app.view.applyActionBarDefaults
@@ -70,14 +69,14 @@ internal class SkillTaggedPersonListActivity : DaggerAppCompatActivity(), AutoDi
         // Each emission of tab items replaces the tab adapter's list; the subscription is disposed
         // in onDestroy.
         taggedPersonTabItemsStore
-                .observeTaggedPersonTabItems()
+                .observeChanges()
                 .subscribe {
-                    adapter.personList.submitList(it)
+                    adapter.differ.submitList(it)
                 }.autoDispose()
         // Tab titles and badges are read from the store's current tabs by position, so that list
         // must already hold an entry for every pager position when the tabs are laid out.
         TabLayoutMediator(tabLayout, pager) { tab, position ->
-            val item = taggedPersonTabItemsStore.tabs[position]
+            val item = taggedPersonTabItemsStore.getValue()[position]
             tab.setCustomView(R.layout.tab_blue_badge)
             tab.bindBadgeCount(item.count)
             tab.text = item.kind.titleString(this)
@@ -87,7 +86,7 @@ internal class SkillTaggedPersonListActivity : DaggerAppCompatActivity(), AutoDi
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                when (taggedPersonTabItemsStore.tabs[position].kind) {
+                when (taggedPersonTabItemsStore.getValue()[position].kind) {
                     PersonTabKind.LINKED_PERSON ->
                         actionLogger.logIntCode(999018011)
                     PersonTabKind.COLLABORATABLE_PERSON ->
@@ -96,7 +95,7 @@ internal class SkillTaggedPersonListActivity : DaggerAppCompatActivity(), AutoDi
             }
         })
         supportActionBar?.let {
-            it.title = skillTag.name.toText().asString(this)
+            it.title = skillTag.name.toLocalizedText().resolve(this)
         }
         // Only on first creation; after a restore the pager keeps the page the user left it on.
         if (savedInstanceState == null) {
@@ -137,7 +136,7 @@ internal class SkillTaggedPersonListActivity : DaggerAppCompatActivity(), AutoDi
             // The badge is hidden for zero or negative counts; the displayed text comes from
             // displayText, not the raw value.
             visibility = if (count.value.toInt() > 0) View.VISIBLE else View.GONE
-            text = count.displayText
+            text = count.getDisplayText()
         }
     }
 

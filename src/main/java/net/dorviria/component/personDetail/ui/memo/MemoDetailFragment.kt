@@ -13,12 +13,12 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import common.visible
+import app.view.setVisible as visible
 import dagger.android.support.DaggerFragment
 import app.deeplink.DateFormatter
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposer.bindLifecycle
+import disposal.bindToLifecycle as bindLifecycle
 import app.environment.EnvironmentConfig
 import app.image.glide.ImageLoader2
 import app.image.glide.ProgressImageCallback
@@ -37,8 +37,6 @@ import core.option.Option
 import core.option.Some
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCase
-import usecaseflow.toFlowable
-import usecaseflow.toRx
 
 class MemoDetailFragment :
     DaggerFragment(),
@@ -85,13 +83,13 @@ class MemoDetailFragment :
         val view = inflater.inflate(R.layout.fragment_memo_detail, container, false)
         // A memo that is absent (not Some) leaves the views as they were, so the last shown memo
         // stays visible.
-        memoStore.memos()
+        memoStore.observeChanges()
             .subscribe { onMemoStateChanged(view, it) }
             .autoDispose()
         // Deletion results drive navigation: each completed delete pops this fragment and shows a
         // toast.
-        deleteMemoUseCase.toRx()
-            .toFlowable()
+        deleteMemoUseCase.scope.stateFlow()
+            .filter { it.useCase == deleteMemoUseCase && it is UseCase.UseCaseEvent.Success<*> }
             .toObservable()
             .bindLifecycle(this)
             .subscribe { onMemoDeleted(it) }
@@ -192,7 +190,7 @@ class MemoDetailFragment :
             DIALOG_TAG_DELETE
         )
 
-    private fun onMemoDeleted(event: UseCase.State.MemoDeleted) {
+    private fun onMemoDeleted(event: UseCase.UseCaseEvent) {
         // The pop happens before requireContext, so the toast relies on the fragment still being
         // attached when this runs.
         parentFragmentManager.popBackStack()

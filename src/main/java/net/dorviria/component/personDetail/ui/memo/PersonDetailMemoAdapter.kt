@@ -1,5 +1,6 @@
 package net.dorviria.component.personDetail.ui.memo
 
+import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.deeplink.DateFormatter
@@ -10,6 +11,8 @@ import app.person.detail2.PersonDetailStore
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.ViewUtils
+import net.dorviria.domain.memo.MemoId
+import net.eightapp.R
 
 /**
  * Adapter over the memos held in the store; it stays subscribed to store changes until dispose()
@@ -76,4 +79,19 @@ class PersonDetailMemoAdapter(
     override fun dispose(tag: String?) {
         disposables.dispose(tag)
     }
+}
+
+/**
+ * Opens the memo's detail (image and text, with edit and delete) over the person detail
+ * screen's container, on the back stack so Back returns to the memo list. The text is not
+ * passed on: the detail reads the memo by its id.
+ */
+private fun PersonDetailParams.launchEditPersonDetailMemo(memoId: MemoId, @Suppress("UNUSED_PARAMETER") text: String) {
+    val fragment = MemoDetailFragment().apply {
+        arguments = Bundle().apply { putParcelable("RECEIVE_KEY_MEMO_ID", memoId) }
+    }
+    personDetailActions.fragmentManager().beginTransaction()
+        .add(R.id.container, fragment)
+        .addToBackStack(null)
+        .commit()
 }

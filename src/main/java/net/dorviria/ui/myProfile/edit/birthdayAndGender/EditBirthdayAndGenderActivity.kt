@@ -1,7 +1,7 @@
 package net.dorviria.ui.myProfile.edit.birthdayAndGender
 
 import app.view.CloseIconStyle
-import actionbar.setTitle
+import app.view.updateActionBarTitle
 import app.actionlog.ActionLogger
 import android.content.Context
 import android.content.DialogInterface
@@ -14,10 +14,9 @@ import android.widget.TextView
 import android.widget.Toast
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.di2.AppComponentImpl
-import extensions.getComponent
+import app.model5.RealmProvider
+import person.gender.Gender
 import person.gender.GenderSetting
-import host.ScreenHost
 import card.view.CardRepository
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -40,7 +39,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class EditBirthdayAndGenderActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDelegate(), SpinnerDatePickerDialogFragment.Callbacks,
-    ScreenHost, AlertDialogFragment.DialogCallbacks {
+    AlertDialogFragment.DialogCallbacks {
 
     private val context = this@EditBirthdayAndGenderActivity
 
@@ -56,7 +55,7 @@ class EditBirthdayAndGenderActivity : EightBaseActivity(), AutoDisposable by Aut
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_birthday_and_gender)
-        (getComponent() as AppComponentImpl).inject(this)
+        injectFromAppComponent()
         val genderText: TextView = findViewById(R.id.gender_text)
         val birthdayText: TextView = findViewById(R.id.birthday_text)
 
@@ -171,7 +170,7 @@ class EditBirthdayAndGenderActivity : EightBaseActivity(), AutoDisposable by Aut
         val genderStrings =
             context.resources.getStringArray(R.array.v8_activity_edit_birthday_and_gender_gender_array)
         AlertDialogFragment.Builder().apply {
-            isCancelable = true
+            cancelable = true
             // The current setting's index preselects the row, so the array order must match
             // GenderSetting indices.
             withSingleChoiceItems(genderStrings, genderSetting.index)
@@ -198,7 +197,7 @@ class EditBirthdayAndGenderActivity : EightBaseActivity(), AutoDisposable by Aut
         /** 自身のインスタンスを生成するIntentを取得する */
         fun getIntent(context: Context): Intent = Intent(context, EditBirthdayAndGenderActivity::class.java)
 
-        private fun isUpdateSuccessEvent(useCaseEvent: UseCaseEvent): Boolean = useCaseEvent is UseCaseEvent.Success
+        private fun isUpdateSuccessEvent(useCaseEvent: UseCaseEvent): Boolean = useCaseEvent is UseCaseEvent.Success<*>
 
         private fun handleUpdateResult(
             activity: EditBirthdayAndGenderActivity,
@@ -223,4 +222,43 @@ class EditBirthdayAndGenderActivity : EightBaseActivity(), AutoDisposable by Aut
             }
         }
     }
+}
+
+/**
+ * Fills the screen's injected fields from the app component: both update use cases and the screen
+ * share the graph's use case dispatcher (the screen tells their results apart by use case); the
+ * own profile is read through the card repository's Realm.
+ */
+private fun EditBirthdayAndGenderActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    val dispatcher = component.useCaseDispatcher()
+    val profileApi = component.api(api.client.ProfileApi::class.java)
+    val profileWriter = app.person6.PersonProfileWriter(component.realmProvider())
+    sharedPreferences = AppPreferences(component.sharedPreferences, component.syncManager)
+    meInfoRepository = CardRepository(
+        component.cardSqliteDataSource(),
+        displaycard.DisplayCardConditionRepository(sharedPreferences),
+        component.realmProvider()
+    )
+    updateGenderUseCase = GenderSource(dispatcher, profileApi, profileWriter)
+    updateBirthdayUseCase = BirthdayUpdater(dispatcher, profileApi, profileWriter)
+    useCaseDispatcher = dispatcher
+    actionLogger = component.actionLogger
+    activityIntentResolver = component.activityIntentResolver
+}
+
+/** The action bar title with the close icon of [style]. */
+private fun setTitle(bar: androidx.appcompat.app.ActionBar, title: CharSequence?, style: CloseIconStyle) =
+    bar.updateActionBarTitle(title, style)
+
+/**
+ * The own profile's gender and birth date as the profile stores them (PersonProfileWriter keeps
+ * the gender's raw value in visibility and the birthday in createdAt).
+ */
+private class OwnGenderAndBirthday(val gender: Gender, val birthDate: Date?)
+
+/** Reads [block] over the own profile's gender and birth date in a Realm read. */
+private fun <R> RealmProvider.read(block: (OwnGenderAndBirthday) -> R): R = readQuery { realm ->
+    val me = requireMe(realm)
+    block(OwnGenderAndBirthday(Gender.fromRawValue(me.visibility), me.createdAt))
 }
