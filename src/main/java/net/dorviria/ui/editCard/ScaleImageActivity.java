@@ -15,14 +15,14 @@ import com.android.volley.VolleyError;
 import app.image.glide.ImageLoader2;
 import app.deeplink.ImageScaler;
 import app.post.item.FeedItem;
-import viewutil.ImageViewLoader;
+import com.bumptech.glide.Glide;
 
-import transformation.RotateTransformation;
+import com.bumptech.glide.load.resource.bitmap.Rotate;
 
 import net.eightapp.R;
 import net.dorviria.common.ui.activities.EightBaseActivity;
 
-import injection.InjectionHelper;
+import app.di.ComponentHolder;
 
 /**
  * 縦長画像を横長に回転して表示する専用のアクティビティ
@@ -45,8 +45,8 @@ public class ScaleImageActivity extends EightBaseActivity {
         ImageView mImageView = (ImageView)findViewById(R.id.activity_scale_image_front_image);
         // Local files are always rotated 270 degrees without any orientation check, unlike URL
         // loads, which rotate only portrait bitmaps.
-        ImageViewLoader.loadFile(mImageView, filePath, null, false,
-                new RotateTransformation(ImageScaler.Rotation.Rotate270));
+        Glide.with(mImageView).load(new java.io.File(filePath))
+                .transform(new Rotate((int) ImageScaler.Rotation.Rotate270.getDegrees())).into(mImageView);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ScaleImageActivity extends EightBaseActivity {
         setContentView(R.layout.activity_scale_image);
 
         // Injection has to finish before loadImage runs, because it uses eightImageLoader.
-        InjectionHelper.getComponent().inject(this);
+        eightImageLoader = ComponentHolder.getComponent().eightImageLoader();
 
         String filePath = getIntent().getStringExtra(RECEIVE_KEY_FILE_PATH);
         String imageUrl = getIntent().getStringExtra(RECEIVE_KEY_IMAGE_MEMO_REQUEST_URL);
@@ -101,9 +101,9 @@ public class ScaleImageActivity extends EightBaseActivity {
         }
     }
 
-    public static Intent newIntent(Context context, FeedItem.ImageInfo imageInfo) {
+    public static Intent newIntent(Context context, FeedItem.Image imageInfo) {
         Intent intent = new Intent(context, ScaleImageActivity.class);
-        intent.putExtra(RECEIVE_KEY_POST_IMAGE_URL, imageInfo.path);
+        intent.putExtra(RECEIVE_KEY_POST_IMAGE_URL, imageInfo.getPath());
         return intent;
     }
 

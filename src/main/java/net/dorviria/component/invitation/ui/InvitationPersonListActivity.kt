@@ -30,12 +30,15 @@ import net.dorviria.domain.person.PersonId
 import app.model4.ShareScope
 import reactive.filterError
 import reactive.filterSuccess
-import s3.observeState
+import reactive.observeEvents as observeState
 import app.ui3.UserItemRenderer
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCase
+import app.webview.ValueSource
+import core.option.Some
+import io.reactivex.rxjava3.core.Observable
 
 class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(),
                                      UserItemRenderer.TapListener, AlertDialogFragment.DialogCallbacks {
@@ -107,7 +110,7 @@ class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable b
         // The period extra is required: a missing RECEIVE_KEY_PERIOD throws here. Subscriptions
         // above are set up first so the load's states and store updates reach the views.
         loadInvitationCandidatePersonsUseCase.executeWithProgress(
-            intent.getParcelableExtra<InvitationPeriod>(RECEIVE_KEY_PERIOD)!!,
+            Some(intent.getParcelableExtra<InvitationPeriod>(RECEIVE_KEY_PERIOD)!!),
             ProgressType.ALL
         )
         val invitation = findViewById<Button>(R.id.invitation_button)
@@ -185,7 +188,7 @@ class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable b
     private fun showInvitationConfirmDialog() {
         // The dialog's plural text uses the current selection size, e.g. 3 selected gives the
         // plural form for 3.
-        val quantity = selectedPersonCountStore.selectedPersonsStorage.value.size
+        val quantity = selectedPersonCountStore.getValue()
         val items = getPluralString(R.plurals.invitation_bulk_request_list_send_dialogue_description, quantity)
         with(AlertDialogFragment.Builder()) {
             titleId = R.string.invitation_bulk_request_list_send_dialogue_title
@@ -253,3 +256,9 @@ class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable b
         }
     }
 }
+
+/** The store's current value, then each change. */
+private fun <T : Any> ValueSource<T>.observe(): Observable<T> = observeChanges().startWithItem(getValue())
+
+/** The store's current value. */
+private val <T : Any> ValueSource<T>.value: T get() = getValue()
