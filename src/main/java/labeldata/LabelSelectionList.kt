@@ -14,8 +14,16 @@ import app.label.select.SelectPeopleToLabelPersonListItem
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.label.LabelId
-import rx.wrap
-import util.checkUiThread
+import android.os.Looper
+import app.contact.card.cardImageFor
+import app.contact.card.fullNameOrStatus
+import app.contact.card.postItError
+import app.contact.card.postItMessageFor
+import app.contact.card.summarizedStatusOf
+import app.contact.card.userIconOf
+import app.model4.ShareScope
+import app.person2.LinkStatusIcon
+import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -30,7 +38,7 @@ class LabelSelectionList(
         val labelId: LabelId
 ) : SelectPeopleListView {
     var items = mutableListOf<SelectPeopleToLabelPersonListItem>()
-    val changes = PublishRelay<ItemList.Change.ItemChanged>()
+    val changes = PublishRelay.create<ItemList.Change.ItemChanged>()
 
     override val size get() = items.size
     override fun get(position: Int) = items[position]
@@ -58,15 +66,15 @@ class LabelSelectionList(
      */
     override fun changes(): Observable<ItemList.Change> {
         // 初回も読み込むよう、最初に Cleared を流す
-        val events = Observable.merge<Any>(labellingDao.observe(), cardDao.getChanges())
+        val events = Observable.merge<Any>(labellingDao.observe(), cardDao.changes)
                 .startWithItem(PersonLabelStore.PersonLabelEvent.Cleared)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val loaded = f0_2(events, Function<Any, Any> { personDao.get(labelId) }).wrap()
+        val loaded = events.map { personDao.get(labelId) }
         // A reload replaces items, dropping any selection made since the last load.
         val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Reloads report Unchanged; per-row toggles come from changes, merged into the same
         // stream.
-        return f0_2(stored, Function<Any?, ItemList.Change> { ItemList.Change.Unchanged }).A(changes) as Observable<ItemList.Change>
+        return f0_2(stored, Function<Any?, ItemList.Change> { ItemList.Change.Unchanged }).mergeWith(changes) as Observable<ItemList.Change>
     }
 
     @UiThread
@@ -99,4 +107,40 @@ class LabelSelectionList(
     }
 
     override fun iterator(): Iterator<SelectPeopleToLabelPersonListItem> = ItemIterator(this)
+
+    /**
+     * The people who can still be given the label: every person with a card who does not have it
+     * yet, in name reading order, none selected. The row texts are those of the contact list.
+     */
+    private fun PersonDao.get(labelId: LabelId): List<SelectPeopleToLabelPersonListItem> {
+        val labelled = HashSet<Long>()
+        cardDao.databaseHelper.database
+            .rawQuery("SELECT PERSON_ID FROM LABELLING WHERE LABEL_ID = ?", arrayOf(labelId.value.toString()))
+            .use { c -> while (c.moveToNext()) labelled.add(c.getLong(0)) }
+        return getPersons(null)
+            .filter { it.personId !in labelled }
+            .sortedBy { it.firstCard.fullNameReading }
+            .map { person ->
+                val kind = ShareScope.fromValue(person.personKind.value)
+                SelectPeopleToLabelPersonListItem(
+                    false,
+                    PersonId(person.personId),
+                    kind,
+                    LinkStatusIcon.fromKind(kind, true),
+                    cardImageFor(person),
+                    person.firstCard.companyName,
+                    person.firstCard.department,
+                    person.firstCard.title,
+                    fullNameOrStatus(person, context),
+                    summarizedStatusOf(person),
+                    userIconOf(person),
+                    postItMessageFor(person),
+                    postItError(person, context)
+                )
+            }
+    }
 }
+
+/** Selection changes touch the list without locks, so they must come from the main thread. */
+private fun checkUiThread() =
+    check(Looper.myLooper() == Looper.getMainLooper()) { "must be called on the main thread" }

@@ -31,10 +31,10 @@ class PersonNameFlow(
     private val cardFlow = personDao
         .findEntriesByPersonId(personId)
         .map { Unit }
-        .startWith(Unit)
+        .startWithItem(Unit)
         .observeOn(Schedulers.newThread())
         .mapToOption { personDao.findPerson(personId.value, false) }
-        .map { it.map { person -> person.name } }
+        .map { it.map { person -> person.firstCard.fullName } }
         .filterSome()
         .share()
     
@@ -59,6 +59,6 @@ class PersonNameFlow(
     
     override fun getValue(): String = cachedName
 
-    override fun observeName(): Observable<String> = nameFlow
+    override fun observeChanges(): Observable<String> = nameFlow
     
 }
