@@ -19,7 +19,7 @@ import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.domain.person.PersonId
 import app.person2.StringSource
-import screen.PersonDetailHost
+import airship.AutoDisposeHost as PersonDetailHost
 import person.query.PersonDetailQuery
 
 /**

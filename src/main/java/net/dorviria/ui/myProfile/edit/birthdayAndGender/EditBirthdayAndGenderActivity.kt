@@ -17,6 +17,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.model5.RealmProvider
 import person.gender.Gender
 import person.gender.GenderSetting
+import airship.AutoDisposeHost as ScreenHost
 import card.view.CardRepository
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -39,7 +40,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class EditBirthdayAndGenderActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDelegate(), SpinnerDatePickerDialogFragment.Callbacks,
-    AlertDialogFragment.DialogCallbacks {
+    ScreenHost, AlertDialogFragment.DialogCallbacks {
 
     private val context = this@EditBirthdayAndGenderActivity
 
