@@ -1,6 +1,5 @@
 package app.domain.usecase
 
-import app.di.factory.ActionRunnable
 import api.client.ApiProvider
 import api.client.ProfileApi
 import app.dispatch5.OneArgUseCase
@@ -32,7 +31,7 @@ class BirthdayUpdater(
 		return this.apiProvider
 				.get()
 				.updateBirthday(birthdayStr)
-				.doOnComplete(ActionRunnable(this, birthday, 1))
+				.doOnComplete { store.setBirthday(birthday) }
 				.toSingleDefault(Unit)
 	}
 

@@ -23,10 +23,10 @@ class ImageUploader(
 
     /**
      * Uploads from the URI, runs the release step on success, then continues with the image load.
-     * The result is mapped to Unit on the scheduler set by v.
+     * The result is mapped to Unit; the chain is subscribed on the computation scheduler.
      */
     override fun getSingle(uri : Uri): io.reactivex.rxjava3.core.Single<Unit> {
-        val single = lc.k_2(lc.a_2(io.reactivex.rxjava3.core.SingleOnSubscribe<okhttp3.MultipartBody> { emitter ->
+        val single = io.reactivex.rxjava3.core.Single.create(io.reactivex.rxjava3.core.SingleOnSubscribe<okhttp3.MultipartBody> { emitter ->
                 // Uses only the Uri path, so the Uri must map to a local file path.
                 val file = java.io.File(uri.path)
                 // The file is sent as image/jpeg whatever its real type, under the form field
@@ -36,10 +36,10 @@ class ImageUploader(
                     .addFormDataPart("photo[data_multipart]", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
                     .build()
                 emitter.onSuccess(body)
-            }), com.google.firebase.crashlytics.a_2(this, 5))
-            .e { cardStore.resetProfileImage() }
-            .d(uploadRepository.loadImage(true))
-            .v(vc.a_2.b)
+            }).flatMapCompletable { body -> apiProvider.get().updatePhoto(body) }
+            .doOnComplete { cardStore.resetProfileImage() }
+            .andThen(uploadRepository.loadImage(true))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
         return io.reactivex.rxjava3.internal.operators.single.SingleMap(single) { Unit }
     }
 }

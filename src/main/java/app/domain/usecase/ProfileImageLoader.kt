@@ -25,8 +25,8 @@ internal class ProfileImageLoader(
      * context alive. The follow-up runs after success, and the single then emits Unit.
      */
     override fun getSingle() : io.reactivex.rxjava3.core.Single<Unit> {
-        return AccountHelper.wrapWithWeakContext(ObservableExtensions.adapt(apiProvider.get().getProfile()), context)
-            .e { cardStore.resetProfileImage() }
-            .k(Unit)
+        return AccountHelper.wrapWithWeakContext(apiProvider.get().deletePhoto(), context)
+            .doOnComplete { cardStore.resetProfileImage() }
+            .toSingleDefault(Unit)
     }
 }
