@@ -11,8 +11,8 @@ import app.imaging.ImageBodyFactory
 import app.mapping2.RemoteFetchUseCase
 import ocr2.OCRResult
 import java.io.File
-import rz.a0_2
-import rz.v_2
+import okhttp3.RequestBody as a0_2
+import okhttp3.MultipartBody as v_2
 import scan.ImageCompressConfig
 import io.reactivex.rxjava3.core.Single as s_2
 
@@ -25,7 +25,7 @@ class OcrCardUploader(
     val imageLoader: CaptureSettings
 ) : TwoArgUseCase<OCRResult, Boolean, Unit> {
 
-    override fun getSingle(param1: OCRResult, param2: Boolean): s_2<*> = uploadOcrResult(param1, param2)
+    override fun getSingle(param1: OCRResult, param2: Boolean): s_2<Unit> = uploadOcrResult(param1, param2)
 
     /**
      * The steps run in order (upload, then two follow-up steps), each starting only after the
@@ -33,14 +33,29 @@ class OcrCardUploader(
      */
     fun uploadOcrResult(ocrResult: OCRResult, isRectangleRecognized: Boolean): s_2<Unit> {
         val start = s_2.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val upload = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(start, mg.h_2(this, ocrResult, isRectangleRecognized))
-        val afterUpload = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(upload, com.google.firebase.crashlytics.a_2(this, 3))
-        return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(afterUpload, we.q_2(this, 4))
+        val upload = start.flatMap { _ ->
+            // Errors of the first upload are looked at once: a 404 (the server knows no card of
+            // that id) retries with the image itself (a negative card id); any other error, and a
+            // failed retry, reach the caller.
+            provider.get().createCardFromRecognizedInfo(buildUploadRequest(ocrResult, isRectangleRecognized))
+                .onErrorResumeNext { throwable: Throwable ->
+                    if (throwable is api.client.ApiException && throwable.statusCode == 404) {
+                        provider.get().createCardFromRecognizedInfo(buildUploadRequest(ocrResult.copy(rotation = -1), isRectangleRecognized))
+                    } else {
+                        io.reactivex.rxjava3.core.Observable.error(throwable)
+                    }
+                }
+                .singleOrError()
+        }
+        // The created card's JSON is stored as the own card.
+        val afterUpload = upload.flatMap { body -> deviceInfo.getSingle(body) }
+        // Then the own profile is fetched again (and saved) so it shows the new card.
+        return afterUpload.flatMap { appInfo.fetch(context).ignoreElements().toSingleDefault(Unit) }
     }
 
     fun buildUploadRequest(a: OCRResult, isRectangleRecognized: Boolean): v_2 {
-        val bodyData = v_2.a_2()
-        bodyData.e(v_2.h)
+        val bodyData = v_2.Builder()
+        bodyData.setType(v_2.FORM)
         // The rotation field is used as the card id here; any negative value means there is no
         // server-side id.
         val cardId = a.rotation
@@ -55,23 +70,23 @@ class OcrCardUploader(
             val imageBody: a0_2 = ImageBodyFactory.decodeImageFile(imageFile.path, imageSize)
             // The file name is sent as the part's filename, and the part name must match what the
             // server expects.
-            bodyData.b(
+            bodyData.addFormDataPart(
                 "front_image[data_multipart]",
                 imageFile.name,
                 imageBody
             )
         } else {
-            bodyData.a(
+            bodyData.addFormDataPart(
                 "ocr_result_card_id",
                 cardId.toString()
             )
         }
         // The name, company and email fields are sent in both branches, whether the image or the
         // card id was sent.
-        bodyData.a("front_full_name", a.name)
-        bodyData.a("front_company_name", a.companyName)
-        bodyData.a("front_email", a.mailAddress)
-        bodyData.a("recognized_rectangle", isRectangleRecognized.toString())
-        return bodyData.d()
+        bodyData.addFormDataPart("front_full_name", a.name)
+        bodyData.addFormDataPart("front_company_name", a.companyName)
+        bodyData.addFormDataPart("front_email", a.mailAddress)
+        bodyData.addFormDataPart("recognized_rectangle", isRectangleRecognized.toString())
+        return bodyData.build()
     }
 }

@@ -17,4 +17,10 @@ interface PurchaseListener {
      * Failures arrive as a PremiumStatus rather than an exception.
      */
     fun onError(fail: PremiumStatus)
+
+    /**
+     * Acknowledges the purchase to Google Play (a purchase left unacknowledged is refunded);
+     * PurchaseAcknowledgeTask runs it off the main thread.
+     */
+    fun acknowledge(purchase: Purchase)
 }

@@ -9,19 +9,11 @@ import io.reactivex.rxjava3.core.Single as s_2
 class PurchaseAcknowledgeTask(
     private val dispatcher: UseCaseDispatcher,
     private val purchaseRepository: PurchaseListener
-) : OneArgUseCase {
+) : OneArgUseCase<Purchase, Unit> {
 
-    /**
-     * The untyped entry point; the argument must be a Purchase.
-     */
-    override fun getSingle(arg: Any): s_2<*> {
-        val purchase = arg as Purchase
-        return getSingle(purchase)
-    }
-
-    fun getSingle(purchase: Purchase): s_2<Unit> {
+    override fun getSingle(purchase: Purchase): s_2<Unit> {
         // Runs acknowledge lazily on subscription and switches to the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
-        return lc.l_2<Unit> { purchaseRepository.acknowledge(purchase) }
+        return s_2.fromCallable<Unit> { purchaseRepository.acknowledge(purchase) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
