@@ -5,8 +5,9 @@ import home.card.DisplayStatusHolder
 import display.DefaultDisplayState
 
 import app.userstatus.UserStatus
+import app.userstatus.is1ColumnUserStatusFrom
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import javax.inject.Inject
 
@@ -44,18 +45,30 @@ class JobChangeIntentionProvider @Inject constructor(
         private val eventTracker: BirthDateSaveState
 ) : SingleUseCase<UserStatus> {
 
-    override fun stateDispatcher(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return scheduler
     }
 
     /**
-     * Takes only the first status from the API, saving it to Realm before emitting; errors from
+     * Takes only the first status from the API (the app launch info, which carries the user
+     * profile JSON that is1ColumnUserStatusFrom reads), saving it before emitting; errors from
      * fetch or mapping propagate as a failed Single.
      */
     override fun getSingle(): Single<UserStatus> {
-        return repositoryProvider.get().fetchUserStatus()
-                .map { profileRepository.toUserStatus(it) }
-                .doOnNext { apiClient.writeTransaction(RealmExecuteAction(it)) }
+        return repositoryProvider.get().getLaunchInfo()
+                .map { launchInfo ->
+                    val userProfile = json.value.JacksonValue(launchInfo)
+                    is1ColumnUserStatusFrom(userProfile, userProfile["company_network"]["is_company_premium_member"].asBoolean())
+                }
+                .doOnNext { userStatus ->
+                    // The status is kept where the app reads it: the preferences (the user status
+                    // store, the temporary-user flag and the own person id) and the own person's
+                    // premium status.
+                    preferences.isTemporaryUser = userStatus.isTemporaryUser
+                    preferences.setUserStatus(userStatus)
+                    preferences.personId = userStatus.personId
+                    database.setPremiumStatus(premium.PremiumStatus.fromValue(userStatus.premiumStatus))
+                }
                 .firstOrError()
     }
 }

@@ -136,6 +136,16 @@ class PersonDao(val helper: DatabaseProvider) {
 
     fun getMyPersonId(prefetch: Boolean): PersonId = PersonId(findMyPerson(prefetch).personId)
 
+    /**
+     * Stores the signed-in user's premium status (as the user status from the server tells it) on
+     * the own person, then announces the own person as updated.
+     */
+    fun setPremiumStatus(status: PremiumStatus) {
+        val values = ContentValues().apply { put("PREMIUM_STATUS", status.value) }
+        helper.database.update("PERSONS", values, "PERSON_KIND = ?", arrayOf(SQLitePerson.PersonKind.Profile.value.toString()))
+        updatePerson(PersonId(findMyPerson(false).personId))
+    }
+
     /** Number of persons other than the user's own. */
     fun count(): Int =
         helper.database.rawQuery(
