@@ -3,12 +3,12 @@ package post.item.binding
 import android.view.View
 import app.ad.AdClickHandler
 import app.binding.DrawableConsumer
-import app.image.ImageViewConsumer
+import app.ad2.AdImage
 import app.post.item.AdPostItem
 import app.post.item.PostItemListener
 import app.post.item2.ImageBindingDisposables
 import app.post.item2.ImageLoaderDisposables
-import app.rx.ReactiveExtensions
+import app.rx.disposeWith
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.setupImpressionTracking
@@ -30,32 +30,34 @@ class AdsPostBinder(
         viewHolder.itemView.setOnClickListener { adActions.handleAdClick(postItem.adItem) }
 
         // 企業情報表示部分
-        viewHolder.headerAdsArea.value.apply {
+        viewHolder.headerAdsArea.apply {
             // Visibility is set on every bind, so a recycled holder that hid the header shows it
             // again.
             view.visibility = View.VISIBLE
             title.text = postItem.adItem.title
-            companyName.text = postItem.adItem.companyName
-            val companyIconRequest = postItemHeaderAdsBinder.imageLoader.load(postItem.adItem.companyIconUrl)
-            val companyIconObserver = fc.h_2(DrawableConsumer(companyIcon, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-            companyIconRequest.b(companyIconObserver)
+            companyName.text = postItem.adItem.advertiser
+            val companyIconRequest = postItemHeaderAdsBinder.imageLoader.load(postItem.adItem.icon)
+            val companyIconObserver = companyIconRequest.subscribe(DrawableConsumer(companyIcon, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             // The observer is tied to the icon view, so a recycled view drops the old image
             // request.
-            ReactiveExtensions.disposeWith(postItemHeaderAdsBinder, companyIconObserver, companyIcon)
+            postItemHeaderAdsBinder.disposeWith(companyIconObserver, companyIcon)
         }
         // 掲載記事表示部分
-        viewHolder.contentArea.value.apply {
+        viewHolder.contentArea.apply {
             adsBody.text = postItem.adItem.body
-            subTitle.text = postItem.adItem.subtitle
-            detailButton.text = postItem.adItem.detailButtonText
-            detailButton.setOnClickListener(
+            adsSubtitle.text = postItem.adItem.subTitle
+            adsDetailButton.text = postItem.adItem.clickToAction
+            adsDetailButton.setOnClickListener(
                 { adActions.handleAdClick(postItem.adItem) }
             )
-            val adsImageRequest = postItemAdsContentBinder.imageLoader.load(postItem.adItem.adsImageUrl)
-            val adsImageObserver = fc.h_2(ImageViewConsumer(adsImage, 22), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-            adsImageRequest.b(adsImageObserver)
+            // The banner is a URL (loaded with its placeholder) or a drawable the ad already holds.
+            val adsImageRequest = when (val banner = postItem.adItem.banner) {
+                is AdImage.Loadable -> postItemAdsContentBinder.imageLoader.loadWithPlaceholder(adsImage, banner.value.url, banner.value.placeHolderImageResId, false)
+                is AdImage.Drawable -> { adsImage.setImageDrawable(banner.value); null }
+            }
+            val adsImageObserver = io.reactivex.rxjava3.disposables.Disposable.fromAction { adsImageRequest?.clear() }
             // Same as the icon: the old image load must not land in a reused view.
-            ReactiveExtensions.disposeWith(postItemAdsContentBinder, adsImageObserver, adsImage)
+            postItemAdsContentBinder.disposeWith(adsImageObserver, adsImage)
         }
 
         setupImpressionTracking(viewHolder.itemView, viewHolder.container) {
@@ -70,7 +72,7 @@ class AdsPostBinder(
      * A null tag disposes everything, not just untagged items.
      */
     override fun dispose() = disposables.dispose(null)
-    override fun add(autoDisposable: ac.b_2) = disposables.add(autoDisposable)
-    override fun add(item: ac.b_2, tag: String) = disposables.add(item, tag)
+    override fun add(autoDisposable: io.reactivex.rxjava3.disposables.Disposable) = disposables.add(autoDisposable)
+    override fun add(item: io.reactivex.rxjava3.disposables.Disposable, tag: String?) = disposables.add(item, tag)
     override fun dispose(tag: String?) = disposables.dispose(tag)
 }

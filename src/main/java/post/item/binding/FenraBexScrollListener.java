@@ -1,6 +1,6 @@
 package post.item.binding;
 
-import static maps.MapFactory.mapOf;
+import static java.util.Collections.singletonMap;
 
 import android.view.View;
 
@@ -8,7 +8,6 @@ import app.action2.ActionId;
 import app.post.item.RecommendedFenraBexPostItem;
 import collection.SetPair;
 import net.dorviria.domain.post.PostId;
-import tuple.Pair2;
 
 /**
  * Logs a screen action the first time a recommended hiring requirement post is scrolled, using
@@ -27,13 +26,13 @@ public final class FenraBexScrollListener implements View.OnScrollChangeListener
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         // The key set lives on the binder, so every listener made by that binder shares one record
         // of posts already logged.
-        SetPair actionLogStateRepository = this.binder.actionLogStateRepository;
-        PostId postId = this.postItem.postId;
+        SetPair actionLogStateRepository = this.binder.getRecommendedFenraBexPostActionLogStateRepository();
+        PostId postId = this.postItem.getPostId();
         // Only the first scroll seen for a post is logged.
-        if (actionLogStateRepository.keys.add(postId)) {
+        if (actionLogStateRepository.getKeys().add(postId)) {
             // Set.add returns false for a post already present, so later scrolls of the same post,
             // and any other listener for that post id, log nothing.
-            this.binder.actionLogger.logScreenWithParams(new ActionId(200060002), mapOf(new Pair2("hiring_requirement_ids", this.postItem.requirementIds)));
+            this.binder.getActionLogger().logScreenWithParams(new ActionId(200060002), singletonMap("hiring_requirement_ids", this.postItem.getRequirementIds()));
         }
     }
 }

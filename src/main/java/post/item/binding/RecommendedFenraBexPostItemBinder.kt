@@ -4,25 +4,26 @@ import android.text.util.Linkify
 import android.view.View
 import app.actionlog.ActionLogger
 import app.fenrabex.RecommendedFenraBexPostUseCase
-import app.fenrabex.actionlog.RecommendFenraBexViewedRepository
+import collection.SetPair as RecommendFenraBexViewedRepository
 import app.velroren.PostRecommendedRequirements
 import app.velroren.RecommendedRequirementsFlow
 import app.image.glide.ImageLoader2
+import app.image.glide.loadImage
 import app.post.item.PostItemListener
 import app.post.item.RecommendedFenraBexPostItem
 import app.post.item2.MentionSpanBinder
 import app.view.fixSelectable
 import app.view.setupImpressionTracking
 import app.text.LinkMovementHandler as ClickableMovementMethod
-import app.deeplink.DeeplinkPatterns
+import app.deeplink.LinkPatterns
 import core.option.None
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import net.dorviria.post.ui.viewHolders.RecommendedFenraBexPostItemViewHolder
 import postactions.PostItemActions
 import postactions.CardPostItemActions
 import fenbera.ui.NoOpClickListener
 
-class RecommendedFenraBexPostItemBinder(
+internal class RecommendedFenraBexPostItemBinder(
     val postItemImpressionLogger: PostItemListener,
     val postItemListActions: CardPostItemActions,
     val bulkLoadHiringRequirementsUseCase: RecommendedFenraBexPostUseCase,
@@ -35,10 +36,10 @@ class RecommendedFenraBexPostItemBinder(
 ) {
 
     fun bind(viewHolder: RecommendedFenraBexPostItemViewHolder, postItem: RecommendedFenraBexPostItem) {
-        viewHolder.messageArea.value.run {
+        viewHolder.messageArea.run {
             val message = postItem.message
             // An empty message hides the whole message area instead of showing a blank block.
-            if (message.isEmpty()) {
+            if (message.isEmpty) {
                 view.visibility = View.GONE
             } else {
                 mentionableMessageBinder.bindMentions(this.message, message) {
@@ -46,7 +47,7 @@ class RecommendedFenraBexPostItemBinder(
                 }
                 // Linkify runs after the mention spans are bound, and adds deeplink URL spans to
                 // the same text.
-                Linkify.addLinks(this.message, DeeplinkPatterns.linkPattern, "")
+                Linkify.addLinks(this.message, LinkPatterns.mentionPattern, "")
                 view.visibility = View.VISIBLE
 
                 this.message.movementMethod = ClickableMovementMethod { actions.openUrl(it) }
@@ -67,14 +68,14 @@ class RecommendedFenraBexPostItemBinder(
         if (postItem.requirementIds.isEmpty()) {
             viewHolder.emptyView.visibility = View.VISIBLE
             viewHolder.contentView.visibility = View.GONE
-            viewHolder.itemView.setOnClickListener(NoOpClickListener)
+            viewHolder.itemView.setOnClickListener(NoOpClickListener.INSTANCE)
         } else {
             viewHolder.emptyView.visibility = View.GONE
             viewHolder.contentView.visibility = View.VISIBLE
 
             viewHolder.contentView.setOnScrollChangeListener(FenraBexScrollListener(this, postItem))
 
-            val store = recommendedFenraBexItemsStoreFactory.get(postId = postItem.postId)
+            val store = recommendedFenraBexItemsStoreFactory.get(postItem.postId)
 
             // The listener is stored in the tag so the next bind can find it and remove it.
             val listener = RecommendedFenraBexAttachListener(viewHolder, store, this)
@@ -92,7 +93,7 @@ class RecommendedFenraBexPostItemBinder(
             postItemImpressionLogger.onPostItem(postItem)
             // The view action is logged only when add() returns true, so repeated impressions of
             // one post log the code only once.
-            if (recommendedFenraBexPostActionLogStateRepository.add(postId = postItem.postId)) {
+            if (recommendedFenraBexPostActionLogStateRepository.values.add(postItem.postId)) {
                 actionLogger.logIntCode(200060001)
             }
         }
@@ -110,7 +111,7 @@ class RecommendedFenraBexPostItemBinder(
                 // tag holds the listener. The detach handler disposes of whatever Disposable it
                 // finds there.
                 setTag(
-                    flow.observeRequirements()
+                    flow.observeChanges()
                         .subscribe { items -> holder.bindItems(items, binder) },
                 )
                 // item rootにも同様のタグがあるので間違えないように。
@@ -124,5 +125,44 @@ class RecommendedFenraBexPostItemBinder(
         override fun onViewDetachedFromWindow(v: View) {
             (holder.itemList.tag as? Disposable)?.dispose()
         }
+    }
+}
+
+/**
+ * Fills the holder's item list with one row per recommended requirement: the reason it is recommended, the
+ * company (logo and name), the title and its image (a no-image picture when it has none). A tap on a row opens
+ * the requirement page as a recommendation. Rows are rebuilt on each emission; an item without content adds an
+ * empty row.
+ */
+private fun RecommendedFenraBexPostItemViewHolder.bindItems(
+    items: List<app.velroren.RecommendedFenraBexItem>,
+    binder: RecommendedFenraBexPostItemBinder,
+) {
+    itemList.removeAllViews()
+    for (item in items) {
+        val row = android.view.LayoutInflater.from(itemList.context)
+            .inflate(net.eightapp.R.layout.post_item_recommended_hiring_requirement_item, itemList, false)
+        val content = item.content
+        if (content is core.option.Some) {
+            val requirement = content.value
+            row.findViewById<android.widget.TextView>(net.eightapp.R.id.reason).text = requirement.message
+            row.findViewById<android.widget.TextView>(net.eightapp.R.id.company_name).text = requirement.companyName
+            row.findViewById<android.widget.TextView>(net.eightapp.R.id.title).text = requirement.title
+            app.factory.CompanyLogoBinder(binder.imageLoader)
+                .bindCompanyLogo(row.findViewById(net.eightapp.R.id.company_icon), requirement.companyLogoIcon)
+            val image = row.findViewById<android.widget.ImageView>(net.eightapp.R.id.image)
+            // A request kept in the tag by an earlier bind is cleared so a stale load cannot land here.
+            (image.tag as? ImageLoader2.ImageResponse)?.clear()
+            val loadable = requirement.image.getOrNull()
+            if (loadable == null) {
+                image.setImageResource(net.eightapp.R.drawable.pa_hiring_no_image)
+            } else {
+                image.tag = binder.imageLoader.loadImage(loadable, image)
+            }
+            row.setOnClickListener {
+                binder.actions.openRoute(requirement.publishedUrl, app.tallarex.RouteKind.RecommendPost)
+            }
+        }
+        itemList.addView(row)
     }
 }

@@ -104,7 +104,7 @@ import app.post.item.WeeklyUpdatedProfilesPostItem
 /**
  * ポストの種類ごとにViewHolderの生成とバインドを振り分ける
  */
-class PostItemsAdapter(
+class PostItemsAdapter internal constructor(
     private val postItemsStore: PostItemProvider,
     private val userPostItemBinderProvider: supply.Supplier<PostItemBinderDependencies>,
     private val postSharePostItemBinderProvider: supply.Supplier<SubContentPostItemBinder>,

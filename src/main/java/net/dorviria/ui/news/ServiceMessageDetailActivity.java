@@ -19,7 +19,8 @@ import androidx.annotation.NonNull;
 
 import app.actionlog.ActionLogger;
 import app.callbacks3.NewsItemByIdSource;
-import app.di2.AppComponentImpl;
+import app.di.AppComponent2;
+import app.di.ComponentHolder;
 import app.dispatch5.ProgressType;
 import app.dispatch5.ScreenStateDispatcher;
 import app.environment.EnvironmentConfig;
@@ -39,7 +40,9 @@ import net.dorviria.datasource.sqlite.PersonDao;
 import net.dorviria.domain.news.ServiceMessageId;
 import net.dorviria.ui.splash.SplashActivity;
 
-import injection.InjectionHelper;
+import api.client.NewsItemApi;
+import app.person6.MyPersonIdValue;
+import deeplink.EnvHolder;
 
 /**
  * インフォメーション詳細画面
@@ -154,7 +157,7 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponentImpl) InjectionHelper.getComponent()).inject(this);
+        injectFromAppComponent();
 
         setContentView(net.eightapp.R.layout.service_message_detail_layout);
         mWebView = (WebView) findViewById(net.eightapp.R.id.service_message_detail_webview);
@@ -286,4 +289,18 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * Fills the fields from the app-wide graph, as AppComponentImpl.inject(ServiceMessageDetailActivity) did: the
+     * link resolver gets the same intent resolver and configuration, and the signed-in person's id.
+     */
+    private void injectFromAppComponent() {
+        final AppComponent2 component = ComponentHolder.getComponent();
+        personDao = component.personDao();
+        environmentConfiguration = component.getLocalizer();
+        loadServiceMessageUseCase = new NewsItemByIdSource(component.getRxScheduler(), component.api(NewsItemApi.class));
+        actionLogger = component.getActionLogger();
+        activityIntentResolver = component.getActivityIntentResolver();
+        linkIntentFactory = new DeepLinkResolver(activityIntentResolver, new EnvHolder(environmentConfiguration),
+                environmentConfiguration, new MyPersonIdValue(component.getPersonIdRawValueRepository()), component.getContext());
+    }
 }

@@ -14,7 +14,7 @@ import app.actionlog.ActionLogger
 import app.cache.CacheConfig
 import app.feed.mention.MentionMessageSender
 import app.feed.mention.PostMessageUpdater
-import app.image.glide.EightImageLoader
+import app.image.glide.ImageLoader2 as EightImageLoader
 import app.mention2.MentionSpanStyler
 import app.mention2.MentionTracker
 import app.navigation3.NavigationIntents
@@ -34,14 +34,13 @@ import app.view.FileShareHelper
 import app.view.PushMessagingService
 import app.view.ReleaseFeatureGate
 import app.view.UiUtils
-import app.wiring.AppComponent
-import app.wiring.AppComponents
+import app.di.ComponentHolder
 
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.AlertDialogs
-import net.dorviria.component.createPost.domain.store.CreatePostStore
+import app.feed3.PostComposer as CreatePostStore
 import net.dorviria.component.createPost.ui.photoDetail.CreatePostPhotoDetailActivity
 import net.dorviria.component.createPost.ui.selectCompanyTag.SelectCompanyTagActivity
 import net.dorviria.domain.mention.Mention
@@ -175,27 +174,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 依存関係の注入
-        val component = AppComponents.createComponents() as AppComponent
-        model = component.syncStateSupplier.get()
-        myProfile = component.storeProvider.get()
-        sendPostUseCase = MentionMessageSender(
-            component.appComponent.useCaseDispatcher(),
-            component.appComponent.getContext(),
-            component.createMessageBus(),
-            component.pageItemSupplier.get(),
-            CacheConfig.create(component.module, component.appComponent.postApi()),
-            component.appComponent.keyPackageSource()
-        )
-        updatePostUseCase = PostMessageUpdater(component.appComponent.useCaseDispatcher(), component.createMessageBus(), component.appComponent.postApi())
-        useCaseDispatcher = component.appComponent.useCaseDispatcher()
-        eightImageLoader = component.createImageCacheManager()
-        userStatusStore = component.appComponent.userStatusStore()
-        actionLogger = component.createAttachmentUploader()
-        searchableEightPersonStorage = PersonSqliteRepository(component.appComponent.getContext(), component.appComponent.personDatabase())
-        activityIntentResolver = component.appComponent.activityIntentResolver()
-        feature = component.appComponent.feature()
-        linkedPersonCountStore = component.systemServiceProvider.get()
-        airshipUtil = component.appComponent.airshipUtil()
+        injectFromAppComponent()
 
         setContentView(R.layout.activity_create_post)
 
@@ -626,4 +605,26 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         autoDisposeDelegate.dispose(replaceTag)
     }
 
+}
+
+/**
+ * Fills the fields from the app-wide graph: the draft model and the own profile, the send and update use cases
+ * over the post API, and the screen's helpers (image loader, user status, action logger, person search, intents,
+ * release features, linked-person count, push messaging).
+ */
+private fun CreatePostActivity.injectFromAppComponent() {
+    val component = ComponentHolder.getComponent()
+    model = component.createPostModel()
+    myProfile = component.myProfile()
+    sendPostUseCase = component.sendPostUseCase()
+    updatePostUseCase = PostMessageUpdater(component.useCaseDispatcher(), component.postApi(), component.realmProvider())
+    useCaseDispatcher = component.rxScheduler
+    eightImageLoader = component.eightImageLoader()
+    userStatusStore = component.fileStorage
+    actionLogger = component.actionLogger
+    searchableEightPersonStorage = component.personSearchStore()
+    activityIntentResolver = component.activityIntentResolver
+    feature = component.navigator
+    linkedPersonCountStore = component.linkedPersonCount()
+    airshipUtil = component.airshipUtil
 }

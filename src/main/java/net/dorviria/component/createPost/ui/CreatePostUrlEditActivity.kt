@@ -13,10 +13,9 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.ReleaseFeatureGate
 import app.view.UiUtils
-import composer.PostComposer
-import app.wiring.AppComponent
-import app.wiring.AppComponents
-import draft.PostDraftModel
+import app.sharedpost.OgpUrlPanel as PostComposer
+import app.di.ComponentHolder
+import app.feed3.PostComposer as PostDraftModel
 import app.image.glide.ImageLoader2
 import java.util.Objects
 import javax.inject.Inject
@@ -24,6 +23,21 @@ import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
 import app.preferences.AppPreferences
+import app.contact.card.PersonCountSource
+import app.di.AppComponent2
+import app.feed.FeedItemMapper
+import app.feed.ads.AdRepository
+import app.feed.ads.FeedItemList
+import app.feed.ads.FeedItemsWithAds
+import app.feed.ads.FeedRepository
+import app.feed.ads.RealmFeedList
+import app.feed.mention.MentionMessageSender
+import app.feed3.FeedDataSources
+import app.mapping2.SyncApiRealmHolder
+import app.person.datasource.PersonSqliteRepository
+import app.person2.PersonIdMatcher
+import app.postdraft.PostDraftStore
+import net.dorviria.domain.store.profile.MyProfile
 
 class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDelegate() {
     companion object {
@@ -63,21 +77,7 @@ class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDis
 
         // Fields are filled from the component by hand here, overwriting anything injected
         // earlier; this must happen before the presenter is first used.
-        val component = AppComponents.createComponents() as AppComponent
-        model = component.modelProvider.get()
-        eightImageLoader = component.eightImageLoader()
-        sharedPreferences = component.sharedPreferences()
-        actionLogger = component.actionLogger()
-        // A null from the component is rejected at once instead of surfacing later as an
-        // uninitialized field.
-        activityIntentResolver = Objects.requireNonNull(
-                component.parentComponent.activityIntentResolver(),
-                "Cannot return null from a non-@Nullable component method"
-        )
-        feature = Objects.requireNonNull(
-                component.parentComponent.feature(),
-                "Cannot return null from a non-@Nullable component method"
-        )
+        injectFromAppComponent()
 
         setContentView(R.layout.activity_create_post_url_edit)
         UiUtils.setActionBarTitleRes(
@@ -140,3 +140,73 @@ class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDis
         dispose()
     }
 }
+
+/**
+ * Fills the injected fields from the app-wide graph: the draft model, the image loader, preferences, the action
+ * logger, intents and the release features.
+ */
+private fun CreatePostUrlEditActivity.injectFromAppComponent() {
+    val component = ComponentHolder.getComponent()
+    model = component.createPostModel()
+    eightImageLoader = component.eightImageLoader()
+    sharedPreferences = component.appPreferences()
+    actionLogger = component.actionLogger
+    activityIntentResolver = component.activityIntentResolver
+    feature = component.navigator
+}
+
+/*
+ * What the create-post screens took from the wiring graph (app/wiring, another version's graph that stays out of
+ * the build), built from the app-wide graph instead.
+ */
+
+/**
+ * The post draft model: the stored draft (Realm and preferences), the post and feed APIs for source posts and link
+ * previews, and the person store for mention candidates. Each screen builds its own; they share the stored draft.
+ */
+internal fun AppComponent2.createPostModel(): PostDraftModel = PostDraftModel(
+    context,
+    realmProvider(),
+    SyncApiRealmHolder(postApi(), realmProvider()),
+    FeedDataSources(postApi(), api(api.client.FeedApi::class.java), personDao()),
+    PostDraftStore(realmProvider(), sharedPreferences),
+    personSearchStore()
+)
+
+/** Searchable persons of the card database (mention candidates). */
+internal fun AppComponent2.personSearchStore(): PersonSqliteRepository = PersonSqliteRepository(context, notificationHelper)
+
+/** The preferences wrapper over the graph's shared preferences and Gson. */
+internal fun AppComponent2.appPreferences(): AppPreferences = AppPreferences(sharedPreferences, syncManager)
+
+/**
+ * The own profile, read from the graph's person DAO and its profile cards (card table, the saved display-card
+ * conditions and the graph's Realm).
+ */
+internal fun AppComponent2.myProfile(): MyProfile = MyProfile(
+    personDao(),
+    card.view.CardRepository(
+        cardSqliteDataSource(),
+        displaycard.DisplayCardConditionRepository(appPreferences()),
+        realmProvider()
+    )
+)
+
+/** Number of linked persons (cards and persons of the local database). */
+internal fun AppComponent2.linkedPersonCount(): PersonCountSource = PersonCountSource(cardSqliteDataSource(), personDao())
+
+/**
+ * Sends a new post over the post API; the answer is stored in the Realm feed. The feed list (stored posts with
+ * the feed's ads) is built over the same Realm.
+ */
+internal fun AppComponent2.sendPostUseCase(): MentionMessageSender = MentionMessageSender(
+    useCaseDispatcher(),
+    context,
+    postApi(),
+    FeedItemsWithAds(
+        RealmFeedList(realmProvider(), FeedItemMapper(context, PersonIdMatcher(personIdRawValueRepository))),
+        FeedItemList(AdRepository())
+    ),
+    FeedRepository(realmProvider()),
+    countryDependentSettings
+)

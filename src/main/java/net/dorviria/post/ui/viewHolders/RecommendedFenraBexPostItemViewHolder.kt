@@ -18,12 +18,12 @@ class RecommendedFenraBexPostItemViewHolder(viewGroup: ViewGroup) :
     private val postTitle by lazy { itemView.findViewById<TextView>(R.id.post_title) }
 
     //TODO:不要なら消す
-    private val messageArea by lazy { itemView.findViewById<View>(R.id.message_area).run(::MessageViewHolder) }
+    val messageArea by lazy { itemView.findViewById<View>(R.id.message_area).run(::MessageViewHolder) }
     /**
      * Exposed so the binder can fill rows into it directly. This holder does not clear it, so
      * stale rows persist across rebinds unless removed.
      */
     val itemList by lazy { itemView.findViewById<LinearLayout>(R.id.item_list) }
-    private val emptyView by lazy { itemView.findViewById<View>(R.id.empty_view) }
+    val emptyView by lazy { itemView.findViewById<View>(R.id.empty_view) }
     val contentView by lazy { itemView.findViewById<View>(R.id.content_view) }
 }
