@@ -2,7 +2,7 @@ package app.career
 
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.ObservableRefCount
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.CardImage
@@ -10,7 +10,6 @@ import app.display.DisplayDepartmentTitle
 import career.cards.CardListItem
 import career.cards.TaltaTiaStore2
 import app.taltatia.TaltaTiaItem
-import app.core.sd.LazyFactory
 import card.view.CardRepository
 import io.reactivex.rxjava3.core.Observable
 
@@ -22,26 +21,26 @@ class MeInfoCardList(meInfoRepository: CardRepository) : TaltaTiaStore2 {
 
     var items: List<CardListItem> = listOf()
     val changeStream: ObservableRefCount<ItemList.Change> =
-            meInfoRepository.cards()
+            meInfoRepository.observeCards()
                     .map { cards: List<Card> -> cards.map { toCardItem(it) } }
                     .doOnNext { items = it }
-                    .map { ItemList.Change.Changed }
+                    .map { ItemList.Change.Unchanged }
                     .cast(ItemList.Change::class.java)
                     .share() as ObservableRefCount<ItemList.Change>
 
     fun toCardItem(card: Card): CardListItem.TaltaTiaItemContent.NonDraggableContent = run {
-        val id = CardId(card.id)
+        val id = CardId(card.cardId)
 
         val url = card.imageUrl
         // A blank URL, including one of only spaces, maps to NoImage instead of a Url image.
         val companyIcon = if (url.isBlank()) CardImage.NoImage else CardImage.Url(url)
-        val userName = card.name
-        val departmentTitle = DisplayDepartmentTitle(card.department, card.title, 4)
+        val userName = card.companyName
+        val departmentTitle = DisplayDepartmentTitle(card.department, card.title)
         val entryStatus = card.entryStatus
-        val workingTermFrom = LazyFactory.dateFrom(card)
-        val workingTermTo = LazyFactory.dateTo(card)
-        val completeProfileVisibility = card.completeProfileVisibility
-        val personId = card.personId
+        val workingTermFrom = card.workingTermFrom()
+        val workingTermTo = card.workingTermTo()
+        val completeProfileVisibility = card.isPrimary
+        val personId = card.jobStatus
 
         CardListItem.TaltaTiaItemContent.NonDraggableContent(
                 TaltaTiaItem(id, companyIcon, userName, departmentTitle, entryStatus, workingTermFrom, workingTermTo, completeProfileVisibility, personId))

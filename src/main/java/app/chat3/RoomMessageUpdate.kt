@@ -3,7 +3,7 @@ package app.chat3
 import app.model5.RealmQueries
 import app.job.mapping.RoomJsonMapper
 import app.job.mapping.kindOf
-import app.model.ChatRoomVisitors
+import app.model.Team as ChatRoomVisitors
 import app.model.ThreadRecord
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.Realm
@@ -17,7 +17,7 @@ class RoomMessageUpdate(val node: JsonNode, val roomId: RoomId, val owner: RoomR
         // The room is first detached from its current visibility list, then relinked, so it does
         // not stay listed under a stale visibility.
         val room = RoomJsonMapper.toConversation(realm, node)
-        val oldList = db.findVisibilityList(realm, room.isVisible())
+        val oldList = db.findVisibilityList(realm, room.isVisible)
         oldList?.let { db.removeRoomFromList(oldList, room) }
         db.relinkRooms(room)
 
@@ -27,11 +27,11 @@ class RoomMessageUpdate(val node: JsonNode, val roomId: RoomId, val owner: RoomR
                 // Created with a room-scoped id when absent, so copyToRealmOrUpdate keeps one
                 // record per room.
                 val visitors = db.findChatRoomVisitors(realm, roomId.value)
-                        ?: ChatRoomVisitors().apply { setId("ID_CHAT_ROOM_VISITORS/" + roomId.value) }
+                        ?: ChatRoomVisitors().apply { name = "ID_CHAT_ROOM_VISITORS/" + roomId.value }
                 // Members are replaced, not appended, so users who left do not linger.
-                visitors.setMembers(RealmList())
-                visitors.getMembers().addAll(room.getParticipants().map { it.getUserId() })
-                visitors.setCount(room.getParticipants().size)
+                visitors.members = RealmList()
+                visitors.members.addAll(room.participants.mapNotNull { it.profile })
+                visitors.count = room.participants.size
                 realm.copyToRealmOrUpdate(visitors)
             }
             ThreadRecord.ThreadKind.CORPORATION, ThreadRecord.ThreadKind.UNKNOWN -> {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.company.CompanyId
 
 /**
- * Loads the detail of the given company through the API,
+ * Loads the hiring requirements of the given company through the API,
  * passing each response to the store.
  *
  * @property scope The dispatch scope.
@@ -19,17 +19,17 @@ class CompanyDetailLoader(
     override val scope: UseCaseDispatcher,
     private val store: FenraBexTracker,
     private val client: ApiProvider<CompanyApi>,
-) : OneArgUseCase<CompanyId, CompanyDetail?> {
+) : OneArgUseCase<CompanyId, Unit> {
 
     /**
-     * The store sees every response, including unsuccessful ones, before filtering.
+     * The store saves the response's "requirements" array for the company before the result is emitted.
      */
-    override fun getSingle(companyId: CompanyId): Single<CompanyDetail?> {
+    override fun getSingle(companyId: CompanyId): Single<Unit> {
         // Only the first response is used; an empty stream fails with NoSuchElementException from
         // firstOrError.
-        return client.get().getCompany(companyId.value)
-            .doOnNext { store.update(companyId, it) }
-            .map { if (it.isSuccessful) it.body() else null }
+        return client.get().getRequirements(companyId.value)
+            .doOnNext { store.logCompanyAction(companyId, it.get("requirements")) }
+            .map { Unit }
             .firstOrError()
     }
 }

@@ -58,7 +58,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
                 view.setOnClickListener(v -> this_.analytics.onMemberClick(item.getPersonId()));
                 TextViewHelper.setRightDrawable(view, R.drawable.close_name_icon);
             } else {
-                view.setOnClickListener(FragmentClickListener.NOOP);
+                view.setOnClickListener(v -> { });
                 TextViewHelper.setRightDrawable(view, 0);
             }
             selectionViews.add(view);

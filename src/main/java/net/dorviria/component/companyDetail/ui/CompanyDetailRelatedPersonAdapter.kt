@@ -3,22 +3,22 @@ package net.dorviria.component.companyDetail.ui
 import app.action2.ActionId
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.rxjava3.internal.functions.Functions
-import company.session.CompanyLoader
+import app.items.ItemList
 import net.eightapp.R
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import core.option.None
 import core.option.Option
 import app.items.adapterChanges
-import store.BirthdateRegisterDialogStateStore
+import app.person2.PersonIdentity
 import app.ui3.UserItemRenderer
 import app.view.UiUtils
 
 class CompanyDetailRelatedPersonAdapter(
-    private val persons: CompanyLoader,
+    private val persons: ItemList<PersonIdentity.PersonListItem>,
     private val binder: UserItemRenderer
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable {
 
@@ -31,14 +31,14 @@ class CompanyDetailRelatedPersonAdapter(
 
     init {
         // 人物リストの変更をアダプタへ通知する
-        val changes = (persons as BirthdateRegisterDialogStateStore).changes()
+        val changes = persons.changes()
         // Errors from the change stream go to the missing-error handler rather than being
         // swallowed.
-        val observer = LambdaObserver(adapterChanges(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        val observer = LambdaObserver(adapterChanges(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         changes.subscribe(observer)
         // Registered so dispose() stops change notifications and the adapter is not kept alive by
         // the subscription.
-        disposables.addDisposable(observer)
+        disposables.add(observer)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
@@ -55,7 +55,7 @@ class CompanyDetailRelatedPersonAdapter(
     override fun getItemCount(): Int = Math.min(persons.size, maxItemCount)
 
     override fun add(disposable: Disposable) = disposables.add(disposable)
-    override fun add(disposable: Disposable, key: String) = disposables.add(disposable, key)
+    override fun add(disposable: Disposable, key: String?) = disposables.add(disposable, key)
     override fun dispose() = disposables.dispose(null)
-    override fun dispose(key: String) = disposables.dispose(key)
+    override fun dispose(key: String?) = disposables.dispose(key)
 }

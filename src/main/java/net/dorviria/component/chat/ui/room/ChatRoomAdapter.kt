@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.AvatarImageLoader
 import chatevents.ChatEventHandler
-import app.chat.listeners.MessageLongClickListener
 import chatlisteners.PersonIconClickListener
 import app.chat.listeners.ReadPersonsBinder
 import app.chat.listeners.ReadPersonsBindings
@@ -483,7 +482,7 @@ class ChatRoomAdapter(
         Linkify.addLinks(holder.messageTextView, DeepLinkPatterns.telPattern, "tel:")
         holder.messageTextView.movementMethod = ChatLinkMovementMethod(ChatEventHandler(holder, 4))
         if (i_2.A(message) == MessageRecord.ReactionKind.TEXT) {
-            holder.itemView.setOnLongClickListener(MessageLongClickListener(holder, message, 0))
+            holder.itemView.setOnLongClickListener { holder.listener.openLink(message.text); true }
         }
 
         when (i_2.D(message)) {

@@ -4,7 +4,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.adapterChangeConsumer
+import app.items.adapterChanges
+import io.reactivex.rxjava3.disposables.Disposable
 import app.chat.members.FollowDependencies
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -25,7 +26,7 @@ class ChatMemmberSearchAdapter(
      */
     init {
         // Refresh this adapter whenever the member list emits a change.
-        disposables.track(items.changes().subscribe(adapterChangeConsumer(this)))
+        disposables.add(items.changes().subscribe(adapterChanges()))
     }
 
     override fun getItemCount() = items.size
@@ -35,10 +36,10 @@ class ChatMemmberSearchAdapter(
             // The holder is cast without a check, so every row must come from onCreateViewHolder.
             val item = items[position]
             binder.bind(this, item)
-            selectionBox.isEnabled = item.isRemovable
+            selectionBox.isEnabled = item.isRemovable()
             // Row and checkbox are both disabled for members that cannot be removed, so neither
             // the box nor a row tap can change their selection.
-            itemView.isEnabled = item.isRemovable
+            itemView.isEnabled = item.isRemovable()
         }
     }
 
@@ -46,11 +47,11 @@ class ChatMemmberSearchAdapter(
         return ChatMemberSearchItemViewHolder(parent.inflateView(R.layout.list_item_checkable_user, false))
     }
 
-    override fun add(disposable: ac.b) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: ac.b, key: String) {
+    override fun add(disposable: Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 
