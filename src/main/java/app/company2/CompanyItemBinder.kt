@@ -2,12 +2,12 @@ package app.company2
 
 import android.content.Context
 import app.actionlog.ActionLogger
-import app.binders.ActionItemBinder
+import starterpack.StarterPackIntentFactory as ActionItemBinder
 import app.company.vp.CompanyListItem
-import app.companylist.OthersIcon
+import app.company.vp.CompanyLogo as OthersIcon
 import app.factory.CompanyLogoBinder
-import app.listeners.ActionItemHandler
-import app.listeners.ActionItemViewHolder
+import app.image.glide.ContextHolder as ActionItemHandler
+import app.listeners.DialogCallbacks as ActionItemViewHolder
 import app.image.glide.ContextHolder
 import app.view.UiUtils
 import net.dorviria.component.onair.ui.report.openUrl
@@ -63,7 +63,7 @@ class CompanyItemBinder {
      * @param item
      */
     fun bindCompanyListItem(viewHolder: CompanyItemViewHolder, item: CompanyListItem.OthersCompany) {
-        bindCompanyView(viewHolder, item.companyId, item.name, item.logoIcon, item.actionId)
+        bindCompanyView(viewHolder, item.companyId, item.name, item.logoIcon, item.actionId.getOrNull())
     }
 
     /**
@@ -73,7 +73,7 @@ class CompanyItemBinder {
      * @param item
      */
     fun bindCompanyCardItem(viewHolder: CompanyItemViewHolder, item: CompanyListItem.UpdatedCompany) {
-        bindCompanyView(viewHolder, item.companyId, item.name, item.logoIcon, item.actionId)
+        bindCompanyView(viewHolder, item.companyId, item.name, item.logoIcon, item.actionId.getOrNull())
     }
 
     /**
@@ -82,14 +82,14 @@ class CompanyItemBinder {
      * @param viewHolder
      * @param item
      */
-    fun bindSearchResultItem(viewHolder: ActionItemViewHolder, item: ProfileItem.Section.Entry.BrowserAction) {
+    fun bindSearchResultItem(viewHolder: ActionItemViewHolder, item: ProfileItem.ActionItem.ContactAction.BrowserAction) {
         (binder as ActionItemBinder).bindViewHolder(viewHolder, item)
-        viewHolder.urlView.text = item.url
+        viewHolder.infoText.text = item.url
         // Both listeners get this binder, the item and position 0.
         // A tap opens the URL through the context of the binder's navigator.
-        viewHolder.itemView.setOnClickListener { openUrl((navigator as ContextHolder).context, item.url) }
+        viewHolder.rootView.setOnClickListener { openUrl((navigator as ContextHolder).context, item.url) }
         // A long press copies the URL and is always consumed.
-        viewHolder.itemView.setOnLongClickListener {
+        viewHolder.rootView.setOnLongClickListener {
             UiUtils.copyToClipboard(analytics as Context, item.url, 0)
             true
         }

@@ -12,11 +12,21 @@ import net.dorviria.component.chat.ui.members.select.ChatMemmberSearchAdapter
  * AutoDisposable is delegated to an AutoDisposeDelegate built from the adapter.
  */
 class ChatMemberSelectionPresenter(
-        private val context: Context,
-        private val adapter: ChatMemmberSearchAdapter,
+        @JvmField val context: Context,
+        val adapter: ChatMemmberSearchAdapter,
         private val contactStore: CardListUseCase,
-        private val analytics: PersonCardsUseCase,
+        @JvmField val analytics: PersonCardsUseCase,
         private val chatMemberSelectionItemStore: ChatMemberSelectionItemsObservable
 ) : AutoDisposable by AutoDisposeDelegate(adapter) {
 
+    /** The members picked so far; the screen draws one chip per item. */
+    @JvmField val selectionItemStore: ChatMemberSelectionItemsObservable = chatMemberSelectionItemStore
+
+    /** Subscriptions the screen ties to this presenter; they end when the presenter is disposed. */
+    val selectionSubscriptions: AutoDisposable get() = this
+
+    /** Runs the member search for the text typed in the search field. */
+    fun onQueryTextChanged(query: CharSequence) {
+        contactStore.execute(query.toString())
+    }
 }

@@ -55,7 +55,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
             // Only removable members get a remove handler and close icon; the rest get a no-op
             // listener and no icon.
             if (item.getRemovable()) {
-                view.setOnClickListener(v -> this_.analytics.onMemberClick(item.getPersonId()));
+                view.setOnClickListener(v -> this_.analytics.execute(item.getPersonId()));
                 TextViewHelper.setRightDrawable(view, R.drawable.close_name_icon);
             } else {
                 view.setOnClickListener(v -> { });

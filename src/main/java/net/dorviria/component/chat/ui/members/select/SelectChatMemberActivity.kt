@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ScrollView
 import app.rx.dispatch.AutoDisposable
-import autodispose.AutoDisposableDelegate
+import app.rx.dispatch.AutoDisposeDelegate as AutoDisposableDelegate
 import app.chat.members.ChatMemberSelectionPresenter
 import app.chat.members.SearchKeyListener
 import app.chat.members.SelectedPersonsUpdater
@@ -30,12 +30,12 @@ import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 import net.dorviria.domain.chat.RoomId
 import net.dorviria.domain.person.PersonId
 import app.person2.PersonIdSource
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import chat.members.SelectedItemsStore
-import textbinding.textChanges
-import uiutils.setActionBarTitleRes
+import com.jakewharton.rxbinding4.widget.textChanges
+import app.view.setActionBarTitleRes
 import app.dispatch5.UseCase
-import usecaseutil.toObservable
+import reactive.observeEvents as toObservable
 
 class SelectChatMemberActivity :
     DaggerAppCompatActivity(),
@@ -84,7 +84,7 @@ class SelectChatMemberActivity :
     lateinit var clearChatMemberUseCase: ChatSyncTask
 
     @Inject
-    lateinit var addVisitorsUseCase: AddRoomMembersUseCase
+    internal lateinit var addVisitorsUseCase: AddRoomMembersUseCase
 
     @Inject
     lateinit var activityIntentResolver: NavigationIntents
@@ -100,7 +100,7 @@ class SelectChatMemberActivity :
      * successful create or add.
      */
     override fun finish() {
-        clearChatMemberUseCase.clear()
+        clearChatMemberUseCase.execute()
         super.finish()
     }
 
@@ -119,7 +119,7 @@ class SelectChatMemberActivity :
         val contentView = findViewById<View>(android.R.id.content)
         val scrollView = contentView.findViewById<ScrollView>(R.id.select_chat_member_scroll)
         contentView.findViewById<RecyclerViewEmptySupport>(R.id.list_view).apply {
-            setEmptyView(contentView.findViewById(R.id.empty_view))
+            emptyView = contentView.findViewById(R.id.empty_view)
             adapter = presenter.adapter
         }
         val searchView = contentView.findViewById<EditText>(R.id.searchView)
@@ -162,11 +162,11 @@ class SelectChatMemberActivity :
 
         // Only success events are handled here. Any other event leaves the screen open.
         createChatRoomUseCase.toObservable()
-            .filter { it is UseCase.Event.Success<*> }
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
             .subscribe {
                 // The success result is cast straight to RoomId, so a result of another type
                 // throws here.
-                val createdRoomId = (it as UseCase.Event.Success<*>).result as RoomId
+                val createdRoomId = (it as UseCase.UseCaseEvent.Success<*>).result as RoomId
                 // Opens the new room, then closes this screen, which also runs the clear in
                 // finish.
                 startActivity(activityIntentResolver.timeRangeIntents.chatRoom(createdRoomId, false, 0, 0))
@@ -175,7 +175,7 @@ class SelectChatMemberActivity :
             .autoDispose()
 
         addVisitorsUseCase.toObservable()
-            .filter { it is UseCase.Event.Success<*> }
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
             .subscribe {
                 // Reports OK to the caller before closing, so the caller knows members were added.
                 setResult(Activity.RESULT_OK)
@@ -222,10 +222,10 @@ class SelectChatMemberActivity :
         // More than 50 persons shows an error dialog and sends nothing. The check runs before the
         // current user is removed, so 50 selected plus the user counts as 51.
         if (members.size > 50) {
-            DialogShortcuts.showMessageDialog(supportFragmentManager, R.string.v8_activity_select_chat_member_error_over_50, "")
+            DialogShortcuts.showOk(supportFragmentManager, R.string.v8_activity_select_chat_member_error_over_50, "")
         } else {
             // The current user is taken out of the list before the room is created.
-            val filteredMembers = members.filterNot { presenceId -> presenceId == myPersonIdStore.value }
+            val filteredMembers = members.filterNot { presenceId -> presenceId == myPersonIdStore.getValue() }
             createChatRoomUseCase.execute(filteredMembers.map { it.value }.toTypedArray())
         }
     }
@@ -233,7 +233,7 @@ class SelectChatMemberActivity :
     private fun addMembers() {
         val members = getSelectedAndCurrentPersonIds()
         if (members.size > 50) {
-            DialogShortcuts.showMessageDialog(supportFragmentManager, R.string.v8_activity_select_chat_member_error_over_50, "")
+            DialogShortcuts.showOk(supportFragmentManager, R.string.v8_activity_select_chat_member_error_over_50, "")
         } else {
             // Only entries marked removable are sent to be added. The size check above still
             // counts every selected entry and every current member.
