@@ -7,14 +7,12 @@ import app.model.ContactRecord
 import net.dorviria.domain.news.dorbeFen.PublishedRequirementUrl
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
-import errors.ErrorHandlers
 import app.model.MessageRecord
 import app.model.ThreadRecord
 import net.dorviria.domain.chat.RoomId
 import app.model5.RealmProvider
 import io.reactivex.rxjava3.core.Single
-import scheduling.Scheduler
-import sources.MessageHistorySource
+import hiring.HiringRequirementPreviewLoader as Scheduler
 
 class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
                            @JvmField val store: RealmProvider,
@@ -31,13 +29,13 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
     override val scope: ScreenStateDispatcher get() = source
 
     /**
-     * The pipeline fetches, decodes, saves to Realm, then dispatches; any error goes to the
-     * default handler instead of propagating.
+     * The pipeline fetches, decodes, saves to Realm, then dispatches; any error is dropped and the
+     * load completes with Unit instead of propagating.
      */
     override fun getSingle(roomId: RoomId, loadOption: LoadOption): Single<Unit> =
-        Single.from(MessageHistorySource(this, roomId, loadOption))
-            .map(DecodeResponse(this, roomId, 0))
-            .flatMap(SaveResponse(this, roomId, loadOption, 0))
+        Single.fromCallable { store.readQuery { realm -> ReadLastTimestampAction(roomId, loadOption).invoke(this, realm) } }
+            .flatMap { postedAt -> loader.get().getMessages(roomId.value, postedAt, "backward", 50).firstOrError() }
+            .map { json -> store.writeTransaction { realm -> SaveMessagesAction(json, roomId, loadOption, this@MessageHistoryLoader).invoke(this, realm) } }
             .flatMap {
                 // Only the room's tagged messages reload their history; with none, Unit is emitted
                 // straight away. All loads run together and fail if any one fails.
@@ -47,12 +45,12 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
                 } else {
                     Single.zip(tagged.map { message ->
                         // Only the first tag of each message is read.
-                        val url = PublishedRequirementUrl((message.tags.first() as ContactRecord).phone)
+                        val url = PublishedRequirementUrl((message.tags.first() as ContactRecord).name)
                         scheduler.loadHistory(roomId, MessageId(message.text), url)
                     }) { Unit }
                 }
             }
-            .ignoreIfError(ErrorHandlers.DEFAULT)
+            .onErrorReturnItem(Unit)
 
     /**
      * Records go at the front of the thread, so they must be older messages in ascending order. A

@@ -1,7 +1,6 @@
 package app.chat3
 
 import com.fasterxml.jackson.databind.JsonNode
-import database.findFirst
 import app.function.Function2
 import app.model.ContactRecord
 import app.model.MessageRecord
@@ -32,13 +31,13 @@ class SaveMessagesAction(
         // duplicates.
         val list = json.map { node ->
             val id = node.getStringOrThrow("id")
-            val messageRecord = realm.findFirst(MessageRecord::class.java, "id", id)
+            val messageRecord = realm.where(MessageRecord::class.java).equalTo("id", id).findFirst()
                     ?: realm.copyToRealmOrUpdate(MessageRecord().apply {
                         text = id
                     })
             messageRecord.apply {
-                setType(MessageRecord.RecordKind.fromValue(node.getIntOrThrow("kind")).rawValue)
-                setStatus(MessageRecord.ReactionKind.fromValue(node.getInt("content_type", MessageRecord.ReactionKind.TEXT.rawValue)).rawValue)
+                type = MessageRecord.RecordKind.fromRawValue(node.getIntOrThrow("kind")).rawValue
+                status = MessageRecord.ReactionKind.fromRawValue(getInt(node, "content_type", MessageRecord.ReactionKind.TEXT.rawValue)).rawValue
                 reaction = node.getString("body", "")
                 label = node.getString("stamp_code", "")
                 timestamp = node.getLongOrThrow("post_at")
@@ -99,9 +98,9 @@ class SaveMessagesAction(
         }
         // Every pinned flag in the thread is cleared after each save, whatever the load option.
         thread.invites.filter {
-            it.isPinned
+            it.pinned
         }.forEach {
-            it.setPinned(false)
+            it.pinned = false
         }
     }
 }
