@@ -2,13 +2,12 @@ package app.account3
 
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import app.ui.dispatch.ActivityCallback
 import display.DefaultDisplayState
 import io.reactivex.rxjava3.core.Single
 
 /**
  * Marks the job-description navigation hint as read by posting its event code; the returned Single
- * completes with Unit once the post and the callback step finish.
+ * completes with Unit once the post finishes.
  */
 class JobDescriptionReadUseCase(
     private val naviRepository: NaviReadRepository,
@@ -20,6 +19,5 @@ class JobDescriptionReadUseCase(
 
     override fun getSingle(): Single<Unit> {
         return naviRepository.getSingle(NaviReadRepository.NaviReadEvent.JOB_DESCRIPTION_NAVI_READ)
-            .h(ActivityCallback(this, 3))
     }
 }

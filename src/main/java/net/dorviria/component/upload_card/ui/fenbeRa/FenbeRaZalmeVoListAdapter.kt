@@ -5,19 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.items.adapterChanges
-import app.clicklisteners2.ViewClickListener
-import app.search.badge.ClickDispatcher
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.deeplink.ImageScaler
 import app.upload.intent.CardScanActionLogger
 import net.eightapp.R
 import core.option.Option
+import core.option.Some
 import scan.MemoCandidateSource
 import scan.MemoCandidateState
 import scan.ScanMode
-import fenbera.ui.FenbeRaClickListener
-import fenbera.ui.FenbeRaDeleteClickListener
 
 class FenbeRaZalmeVoListAdapter(
     private val context: Context,
@@ -99,16 +96,16 @@ class FenbeRaZalmeVoListAdapter(
                 viewHolder.thumbnail.setImageBitmap(thumbnail)
                 // The position is captured at bind time; if rows shift without a rebind, the
                 // listener keeps the old index.
-                viewHolder.thumbnail.setOnClickListener(FenbeRaClickListener(this, state, position))
-                viewHolder.deleteIcon.setOnClickListener(FenbeRaDeleteClickListener(this, position))
+                viewHolder.thumbnail.setOnClickListener { actions.onAddMemo(state.text, state.path.toString(), Some(position), cardScanType) }
+                viewHolder.deleteIcon.setOnClickListener { actions.onItemClick(position) }
             }
 
             is MemoCandidateState.IdleState -> {
-                (viewHolder as FenbeRaZalmeVoItemViewHolder.Attach).view.setOnClickListener(ClickDispatcher(this, 1))
+                (viewHolder as FenbeRaZalmeVoItemViewHolder.Attach).view.setOnClickListener { actions.onCardScanTypeChanged(cardScanType) }
             }
 
             is MemoCandidateState.HiddenState -> {
-                (viewHolder as FenbeRaZalmeVoItemViewHolder.Placeholder).view.setOnClickListener(ViewClickListener(this, 25))
+                (viewHolder as FenbeRaZalmeVoItemViewHolder.Placeholder).view.setOnClickListener { actions.onCardScanTypeChanged(cardScanType) }
             }
         }
     }
