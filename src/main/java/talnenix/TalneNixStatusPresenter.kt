@@ -18,6 +18,11 @@ class TalneNixStatusPresenter(
         fun updateStatus(status: PublicityStatus)
     }
 
+    /** Hands a status picked in the list to the listener. */
+    fun onStatusSelected(status: PublicityStatus) {
+        listener.updateStatus(status)
+    }
+
     class StatusItem(
         private val context: Context,
         val status: PublicityStatus

@@ -4,17 +4,18 @@ import api.client.AccountApi
 import api.client.ApiProvider
 import app.account.settings.EmailValidator
 import app.account.settings.PasswordValidator
-import app.dispatch2.ActionDispatcher
+import app.account2.refreshSelfPerson
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.ThreeArgUseCase
-import app.logging2.EmailEventHandler
+import app.account.settings.AuthorizeError
 import app.preferences.AppPreferences
 import net.dorviria.net.account.EightNewAccountManager
 import io.reactivex.rxjava3.core.Single
+import net.dorviria.domain.setting.AuthorizeValidationException
 
 /**
- * Validates the sign-up input, performs the sign-up, then runs the email event handler and the
- * dispatcher step, emitting Unit on success.
+ * Validates the sign-up input, performs the sign-up, then renames the stored account to the address
+ * and marks the user as registered, emitting Unit on success.
  */
 class SignUpUseCase(
     private val executor: ScreenStateDispatcher,
@@ -32,11 +33,23 @@ class SignUpUseCase(
 
     private fun signUp(email: String, password: String, passwordCheck: String): Single<Unit> {
         // Validation runs first inside the deferred source, so invalid input fails the Single
-        // before any sign-up request is made; the final mapping discards the result for Unit.
-        return Single.fromCallable(ValidationTask(this, email, password, passwordCheck, 0))
-            .k(SignUpMapper(this, email, password, passwordCheck))
-            .e(EmailEventHandler(this, email, 1))
-            .h(ActionDispatcher(this, 1))
-            .k(Unit)
+        // before any sign-up request is made.
+        return Single.fromCallable { validate(email, password, passwordCheck) }
+            .flatMapCompletable { realmProvider.get().registerLoginAccount(email, password, passwordCheck) }
+            .doOnComplete { accountManager.renameAccount(email) }
+            .andThen(validator.refreshSelfPerson())
+    }
+
+    /**
+     * Checks the input before anything is sent: an empty or malformed address first, then the
+     * password rules; the first error fails the Single with AuthorizeValidationException.
+     */
+    private fun validate(email: String, password: String, passwordCheck: String) {
+        val error = when {
+            email.isEmpty() -> AuthorizeError.MAIL_ADDRESS_EMPTY
+            !EmailValidator.emailPattern.matcher(email).matches() -> AuthorizeError.MAIL_ADDRESS_FORMAT_INVALID
+            else -> signUpApi.validate(password, passwordCheck).getOrNull()
+        }
+        if (error != null) throw AuthorizeValidationException(error)
     }
 }

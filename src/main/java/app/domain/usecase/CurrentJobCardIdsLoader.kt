@@ -19,4 +19,10 @@ class CurrentJobCardIdsLoader(
     override fun getSingle(updatedTimestamp : Int, maximumMessageId : Int) : io.reactivex.rxjava3.core.Single<Unit> {
         return io.reactivex.rxjava3.core.Single.fromCallable(CurrentJobCardsCallable(this, updatedTimestamp, maximumMessageId))
     }
+
+    /**
+     * Moves a card within the current-job id list; positions count current-job cards only (the drag-and-drop
+     * reorder of the career screen).
+     */
+    fun move(fromPosition: Int, toPosition: Int) = currentJobCardIdListRepository.moveCard(fromPosition, toPosition)
 }

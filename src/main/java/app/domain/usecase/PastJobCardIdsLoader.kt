@@ -19,4 +19,10 @@ class PastJobCardIdsLoader(
     override fun getSingle(updatedTimestamp : Int, maximumMessageId : Int) : io.reactivex.rxjava3.core.Single<Unit> {
         return io.reactivex.rxjava3.core.Single.fromCallable(PastJobCardsCallable(this, updatedTimestamp, maximumMessageId))
     }
+
+    /**
+     * Moves a card within the past-job id list; positions count past-job cards only (the drag-and-drop
+     * reorder of the career screen).
+     */
+    fun move(fromPosition: Int, toPosition: Int) = pastJobCardIdListRepository.moveCard(fromPosition, toPosition)
 }

@@ -103,6 +103,9 @@ class InternationalIntroduceActivity : DaggerAppCompatActivity(), AutoDisposable
             return Intent(context, InternationalIntroduceActivity::class.java)
         }
 
+        @JvmStatic
+        fun newIntent(context: Context): Intent = createIntent(context)
+
         private const val REQUEST_CODE_CAPTURE = 123
 
         @JvmStatic

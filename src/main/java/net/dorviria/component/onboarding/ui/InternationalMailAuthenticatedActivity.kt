@@ -64,6 +64,9 @@ class InternationalMailAuthenticatedActivity : DaggerAppCompatActivity(), AutoDi
         }
 
         @JvmStatic
+        fun newIntent(context: Context): Intent = createIntent(context)
+
+        @JvmStatic
         private fun onVerifiedButtonClick(activity: InternationalMailAuthenticatedActivity, view: View): Unit {
             activity.actionLogger.showStringResource(R.string.action_log_onboading_account_verified_ok)
             // Guests go on to profile setting; other users open the main screen on the contacts

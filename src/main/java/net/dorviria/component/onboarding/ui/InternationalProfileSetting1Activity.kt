@@ -83,5 +83,8 @@ class InternationalProfileSetting1Activity : DaggerAppCompatActivity(), PhotoPre
     companion object {
         @JvmStatic
         fun createIntent(context: Context): Intent = Intent(context, InternationalProfileSetting1Activity::class.java)
+
+        @JvmStatic
+        fun newIntent(context: Context): Intent = createIntent(context)
     }
 }

@@ -17,11 +17,11 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
 import app.navigation3.NavigationIntents
 import app.onboarding.OnboardingStatusStore
-import app.reactive.ReactiveExtensions
+import dagger.android.AndroidInjection
 import io.reactivex.rxjava3.core.Observable as Observable2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.screen.ScreenMarker
+import airship.AutoDisposeHost as ScreenMarker
 import app.view.NotificationHelper2
 import app.view.PushMessagingService
 import app.view.UiUtils
@@ -82,9 +82,8 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Called before setContentView so the reactive bindings are tied to this activity from
-        // creation.
-        ReactiveExtensions.bindTo(this)
+        // Injected before setContentView so the fields are set from creation.
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_international_select_country)
 
         applyActionBarDefaults(supportActionBar, true)

@@ -60,6 +60,9 @@ class InternationalSentAuthMailActivity : DaggerAppCompatActivity(), AutoDisposa
         @JvmStatic
         fun createIntent(context: Context): Intent =
                 Intent(context, InternationalSentAuthMailActivity::class.java)
+
+        @JvmStatic
+        fun newIntent(context: Context): Intent = createIntent(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

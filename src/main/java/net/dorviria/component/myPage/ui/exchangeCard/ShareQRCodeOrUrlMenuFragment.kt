@@ -1,6 +1,7 @@
 package net.dorviria.component.myPage.ui.exchangeCard
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.core.app.ShareCompat
 import app.actionlog.ActionLogger
@@ -12,8 +13,8 @@ import reactive.observeEvents
 import reactive.filterError
 import reactive.filterSuccess
 import javax.inject.Inject
-import mypage.DeleteQRCodeImageForShareUseCase
-import mypage.SaveQRCodeImageForShareUseCase
+import app.jobs.FileDownloadTask as DeleteQRCodeImageForShareUseCase
+import app.jobs.UrlDownloadTask as SaveQRCodeImageForShareUseCase
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 
@@ -66,7 +67,7 @@ class ShareQRCodeOrUrlMenuFragment : DaggerFragment(), AlertDialogFragment.Dialo
         saveQRCodeImageForShareUseCase
             .observeEvents()
             .filterSuccess()
-            .map { it.result }
+            .map { it.result as Uri }
             .subscribe { uri ->
                 @Suppress("DEPRECATION")
                 val intent = ShareCompat.IntentBuilder

@@ -11,7 +11,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import javax.inject.Inject
-import mypage.LoadPublishingPoliciesUseCase
+import app.jobs.SummaryLoadTask as LoadPublishingPoliciesUseCase
 import app.navigation3.NavigationIntents as NavigationIntentResolver
 import net.eightapp.R
 import net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity

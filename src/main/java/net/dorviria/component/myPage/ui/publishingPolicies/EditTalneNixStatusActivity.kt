@@ -167,7 +167,7 @@ internal class EditTalneNixStatusActivity :
             .map { it.status }
             .distinctUntilChanged()
             .subscribe { status ->
-                listView.setItemChecked(statuses.indexOf(status), true)
+                status.getOrNull()?.let { listView.setItemChecked(statuses.indexOf(it), true) }
                 adapter.notifyDataSetChanged()
             }
         // Each call to bindView adds a new subscription to the binder's disposables, so rebinding

@@ -13,7 +13,6 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import feed2.FeedLoader
-import app.collections.n_2
 import app.image.glide.ImageLoader2
 import app.items.ItemList
 import javax.inject.Inject
@@ -82,12 +81,12 @@ class NoticeFriendsSelectActivity : DaggerAppCompatActivity(), AutoDisposable by
 
         // 選択カード数、フィルター条件に変更があったら表示を更新する
         val changes = cardCheckListStore.changes()
-                .K(ItemList.Change.Unchanged)
+                .startWithItem(ItemList.Change.Unchanged)
         // The seed Unchanged value fills the count and the filter text once at start, before any
         // change arrives.
         val observer = k_2<ItemList.Change>({
             // ここで選択されたカードの数を出力する
-            selectedCount.text = n_2.s0(cardCheckListStore.selectedIds).size.toString()
+            selectedCount.text = cardCheckListStore.selectedIds.size.toString()
             // フィルター条件を表示する
             filterMode.text = when (TimeRange.valueOf(cardCheckListStore.sharedPreferences.cardCheckListFilterMode)) {
                 TimeRange.ALL -> getString(R.string.v8_activity_notice_friend_select_entire_period_string)

@@ -21,7 +21,6 @@ import core.option.Option
 import core.option.Some
 import dagger.android.support.DaggerAppCompatActivity
 import reactive.filterError
-import extensions.stateSafe
 import reactive.filterSuccess
 import javax.inject.Inject
 import net.eightapp.R
@@ -288,14 +287,12 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
   }
 
   /**
-   * Added to the back stack so back returns to the first-settings screen; stateSafe guards a
-   * commit made after state was saved.
+   * Added to the back stack so back returns to the first-settings screen.
    */
   override fun openSecondCurrentFragment() {
     supportFragmentManager
         .beginTransaction()
         .replace(R.id.whole_container, UploadProfileCardSettingsSecondCurrentFragment())
-        .stateSafe()
         .addToBackStack(null)
         .commit()
   }
@@ -304,7 +301,6 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
     supportFragmentManager
         .beginTransaction()
         .replace(R.id.whole_container, UploadProfileCardSettingsSecondPastFragment())
-        .stateSafe()
         .addToBackStack(null)
         .commit()
   }
