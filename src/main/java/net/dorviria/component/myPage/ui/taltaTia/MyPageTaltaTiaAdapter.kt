@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import avatar.AvatarLoader
+import net.dorviria.component.myPage.ui.taltaTia.NonDraggableCareerBinder as AvatarLoader
 import career.cards.CardListItem
-import career.cards.TaltaTiaStore
+import career.cards.TaltaTiaStore2 as TaltaTiaStore
 import app.taltatia.TaltaTiaItem
 import drag.DragTouchListener
-import app.image.glide.ContextHolder
+import contexts.ContextHolder
 import javax.inject.Inject
-import app.injection.PresenterHolder
+import cards.PresenterHolder
 import starterpack.StarterPackIntentFactory
 import app.view.ViewUtils
 
@@ -43,7 +43,7 @@ class MyPageTaltaTiaAdapter @Inject constructor(
     init {
         // Any store change redraws the whole list; the subscription is tied to this adapter's
         // dispose lifecycle.
-        store.changed.subscribe { notifyDataSetChanged() }.autoDispose()
+        store.changes().subscribe { notifyDataSetChanged() }.autoDispose()
     }
 
     /**
@@ -132,4 +132,15 @@ class MyPageTaltaTiaAdapter @Inject constructor(
             ViewType.DRAGGABLE_CONTENT -> MyPageTaltaTiaViewHolder.CareerContent.Draggable(parent)
         }
     }
+}
+
+/**
+ * What a career row without a drag handle needs: the binder that fills the row and the listener
+ * its menu button opens the row menu on.
+ */
+class NonDraggableCareerBinder(
+    val itemBinder: app.measurement.internal.ItemBinder,
+    listener: MyPageTaltaTiaAdapter.Listener
+) {
+    val presenterHolder: javax.inject.Provider<MyPageTaltaTiaAdapter.Listener> = javax.inject.Provider { listener }
 }
