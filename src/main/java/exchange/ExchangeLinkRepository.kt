@@ -7,6 +7,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.person4.PersonDetailSyncer
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
+import net.dorviria.datasource.sqlite.SQLitePerson.PersonKind
 import io.reactivex.rxjava3.core.Single
 
 class ExchangeLinkRepository(
@@ -19,18 +20,26 @@ class ExchangeLinkRepository(
     override fun getSingle(exchangeCode: String): Single<PersonInfoState> =
         repositoryProvider.get()
             .getEightConnect(exchangeCode)
-            .q { state ->
-                val personInfo = PersonInfoState.PersonInfo(PersonId(state.personId), state.name, state.organization)
+            .map { state ->
+                val personInfo = PersonInfoState.PersonInfo(PersonId(state.get("person_id").asLong()), state.get("name").asText(), state.get("organization").asText())
                 // Maps the numeric exchange status: 10 resolves, 20 or 30 stays pending, and any
                 // other value, including unknown ones, fails.
-                when (state.exchangeStatus) {
+                when (state.get("exchange_status").asInt()) {
                     ExchangeStatus.ALREADY_LINKED.status -> PersonInfoState.ResolvedState(personInfo)
                     ExchangeStatus.EXCHANGE_NOW.status,
                     ExchangeStatus.SAVE_AS_FRIEND.status -> PersonInfoState.PendingState(personInfo)
                     else -> PersonInfoState.FailedState(personInfo)
                 }
             }
-            .j { personInfoState -> exchangeApi.addPerson(personInfoState.info.personId) }
+            .flatMap { personInfoState -> exchangeApi.loadPerson(storedKindOf(personInfoState), personInfoState.info.personId.value).map { personInfoState } }
+
+    /**
+     * The connected person is fetched into the local store before the state is handed on: as an
+     * Eight user once linked or exchanging, as a friend card otherwise (ResolveExchangeCodeUseCase
+     * reports the failed state as saved as friend).
+     */
+    private fun storedKindOf(state: PersonInfoState): PersonKind =
+        if (state is PersonInfoState.FailedState) PersonKind.Friend else PersonKind.Eight
 
     /**
      * These numbers must match the status values the connect API returns.
