@@ -19,21 +19,21 @@ import post.binder.TrendNewsBinder
  * Binds a linked-company news post in the detail screen, adding one row per article and one block
  * per target-news entry.
  */
-class PostDetailListPostItemBinder(
+internal class PostDetailListPostItemBinder(
         private val postItemHeaderSystemBinder: PostItemIconTitleTimeBinder,
         private val postItemLinkedCompanyNewsItemBinder: TrendNewsBinder,
         private val postDetailWelrerioTargetNewsBinder: ArticleBinder
 ) {
     fun bind(viewHolder: PostDetailListPostItemViewHolder, postItem: LinkedCompanyNewsPostItem) {
         postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea, postItem)
-        ViewUtils.setVisible(viewHolder.message.root, false)
+        ViewUtils.setVisible(viewHolder.message.textView, false)
         // Recycled holders keep rows from the previous item, so the list is cleared before rows
         // are appended; without it rows would pile up.
         viewHolder.itemList.removeAllViews()
 
         // An empty article list adds no rows and leaves only the header.
         postItem.articles.forEach { news ->
-            val holder = NewsItemHolder(viewHolder.itemList)
+            val holder = NewsItemHolder.LinkedCompanyNewsHolder(viewHolder.itemList)
             // The three numbers are passed through to the news binder unchanged.
             postItemLinkedCompanyNewsItemBinder.bind(holder, news,
                     160011010,
@@ -59,11 +59,11 @@ class PostDetailListPostItemBinder(
                         isEnabled = article.companyId is Some<CompanyId>
                         // The listener is cleared explicitly when there is no id, so a recycled
                         // view never keeps a click from an earlier article.
-                        article.companyId.orNull()?.let { companyId ->
-                            setOnClickListener { articleBinder.showCompanyDetail(companyId) }
+                        article.companyId.getOrNull()?.let { companyId ->
+                            setOnClickListener { articleBinder.postItemActions.openCompanyPage(companyId) }
                         } ?: setOnClickListener(null)
                     }
-                    relatedArticleView.setOnClickListener { articleBinder.openArticle(article, postItem.trackingTag) }
+                    relatedArticleView.setOnClickListener { articleBinder.postItemActions.openUrl(article.url) }
                     articleList.addView(relatedArticleView)
                 }
                 // The target-news block is added only after all its related articles are in place.

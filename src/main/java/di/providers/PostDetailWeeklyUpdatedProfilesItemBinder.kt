@@ -6,19 +6,19 @@ import de.hdodenhof.circleimageview.CircleImageView
 import net.eightapp.R
 import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailWeeklyUpdatedProfilesPostItemViewHolder
 import app.provider2.PostItemMessageBinder
-import postdetailcontent.WeeklyUpdatedProfilesContentBinder
+import app.provider2.UserIconBinder as WeeklyUpdatedProfilesContentBinder
 import app.post.item.WeeklyUpdatedProfilesPostItem
 import app.post.item.WeeklyUpdatedProfilesPostItem.UpdatedInfo
 import app.post.item2.PostItemIconTitleTimeBinder
-import profileview.createCardView
-import profileview.createCardWithoutDateView
-import profileview.createFreeTextView
-import profileview.createOldAndNewView
+import app.card.card2View as createCardView
+import app.card.cardWithoutDateView as createCardWithoutDateView
+import app.card.freeTextView as createFreeTextView
+import app.card.oldAndNewView as createOldAndNewView
 
 /**
  * プロフィール更新投稿
  */
-class PostDetailWeeklyUpdatedProfilesItemBinder(
+internal class PostDetailWeeklyUpdatedProfilesItemBinder(
     private val postItemHeaderSystemBinder: PostItemIconTitleTimeBinder,
     private val postDetailMessageBinder: PostItemMessageBinder,
     private val postDetailWeeklyUpdatedProfilesContentBinder: WeeklyUpdatedProfilesContentBinder,
@@ -27,26 +27,26 @@ class PostDetailWeeklyUpdatedProfilesItemBinder(
         viewHolder: PostDetailWeeklyUpdatedProfilesPostItemViewHolder,
         postItem: WeeklyUpdatedProfilesPostItem,
     ) {
-        postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea, postItem)
+        postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea.value, postItem)
 
-        postDetailMessageBinder.bindMentions(viewHolder.messageHolder, postItem)
+        postDetailMessageBinder.bindMentions(viewHolder.messageHolder.value, postItem)
 
         // The count shows the post's total, which may differ from the number of rows built below.
-        viewHolder.contentArea.let { content ->
-            content.updatedProfilesCountNum.text = postItem.totalUpdatedProfilesCount.toString()
-            content.updatedProfileElements.let { container ->
+        viewHolder.contentArea.value.let { content ->
+            content.updatedProfilesCountText.text = postItem.totalUpdatedProfilesCount.toString()
+            content.updatedProfileElementsList.let { container ->
                 container.removeAllViews()
                 postItem.updatedProfileElements.forEach { userProfile ->
                     val itemView: View = when (val updatedInfo = userProfile.updatedInfo) {
                         is UpdatedInfo.OldAndNew -> container.createOldAndNewView(updatedInfo)
                         is UpdatedInfo.FreeText -> container.createFreeTextView(updatedInfo)
-                        is UpdatedInfo.Card2 -> container.createCardView(updatedInfo)
+                        is UpdatedInfo.Card -> container.createCardView(updatedInfo)
                         is UpdatedInfo.CardWithoutDate -> container.createCardWithoutDateView(updatedInfo)
                     }
                     // Every row layout must contain user_icon, name, company_name and
                     // updated_column_message; a missing id fails at bind time.
                     itemView.findViewById<CircleImageView>(R.id.user_icon).let { iconView ->
-                        postDetailWeeklyUpdatedProfilesContentBinder.userIconBinder.bindIcon(
+                        postDetailWeeklyUpdatedProfilesContentBinder.userIconImageBinder.bindIcon(
                             iconView,
                             userProfile.userIcon,
                             null,
@@ -64,7 +64,7 @@ class PostDetailWeeklyUpdatedProfilesItemBinder(
                         postDetailWeeklyUpdatedProfilesContentBinder.onClickUser(userProfile)
                     }
                     // Rows are added in list order to the same container cleared above.
-                    content.updatedProfileElements.addView(itemView)
+                    content.updatedProfileElementsList.addView(itemView)
                 }
             }
         }
