@@ -161,15 +161,15 @@ class AppIntentRouter(val context: Context) : NavigationIntents.MainIntents {
   }
 
   override fun newBirthdayAndGenderIntent(): Intent {
-    return EditBirthdayAndGenderActivity.newIntent(context)
+    return EditBirthdayAndGenderActivity.getIntent(context)
   }
 
   override fun newEducationalRecordIntent(): Intent {
-    return EditEducationalRecordActivity.newIntent(context)
+    return EditEducationalRecordActivity.newIntentForCreate(context)
   }
 
   override fun newEditEducationalRecordIntent(recordId: String?): Intent {
-    return EditEducationalRecordActivity.newIntent(context, recordId)
+    return if (recordId == null) EditEducationalRecordActivity.newIntentForCreate(context) else EditEducationalRecordActivity.newIntentForEdit(context, recordId)
   }
 
   override fun newNewsUpdateRemindIntent(newsId: String): Intent {
@@ -180,7 +180,8 @@ class AppIntentRouter(val context: Context) : NavigationIntents.MainIntents {
     newsId: String?,
     notificationType: NotificationType?
   ): Intent {
-    return CardUpdateRemindActivity.newIntent(context, newsId, notificationType)
+    return if (newsId != null && notificationType != null) CardUpdateRemindActivity.newIntentFromNotification(context, newsId, notificationType)
+      else Intent(context, CardUpdateRemindActivity::class.java).putExtra(CardUpdateRemindActivity.RECEIVE_NEWS_ID, newsId)
   }
 
   override fun newCropImageIntent(): Intent {

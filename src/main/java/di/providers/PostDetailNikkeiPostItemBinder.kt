@@ -7,13 +7,12 @@ import app.provider2.PostItemMessageBinder
 import app.provider2.PostItemViewBinder
 import app.provider2.ShowPostMenuAction
 import app.view.ViewUtils
-import ui.style.ViewStateUpdater
 import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailNikkeiPostItemViewHolder
 
 /**
  * Binds a Nikkei post, choosing between linked and unlinked content from isNikkeiAccountLinked.
  */
-class PostDetailNikkeiPostItemBinder(
+internal class PostDetailNikkeiPostItemBinder(
         private val postItemHeaderNikkeiBinder: PostItemPeriodBinder,
         private val postDetailMessageBinder: PostItemMessageBinder,
         private val postDetailNikkeiBeforeLinkContentBinder: PostItemFooterBinder,
@@ -26,13 +25,13 @@ class PostDetailNikkeiPostItemBinder(
 
         // View state is updated before the content is bound so the right area is shown for the
         // link state.
-        ViewStateUpdater.update(viewHolder, isAfterLink)
+        viewHolder.apply(isAfterLink)
 
-        val nikkeiLogo = viewHolder.afterLinkHolder.nikkeiLogo
+        val nikkeiLogo = viewHolder.colors.nikkeiLogo
         // The logo is shown only when the account is linked.
         ViewUtils.setVisible(nikkeiLogo, isAfterLink)
         if (isAfterLink) {
-            postDetailNikkeiAfterLinkContentBinder.bindAfterLinkContent(viewHolder.afterLinkHolder, postItem.companies, postItem.deliveryPeriodKind, ShowPostMenuAction(postDetailNikkeiAfterLinkContentBinder, postItem))
+            postDetailNikkeiAfterLinkContentBinder.bindCompanies(viewHolder.colors, postItem.companies, postItem.deliveryPeriodKind, ShowPostMenuAction(postDetailNikkeiAfterLinkContentBinder, postItem))
         } else {
             // Unlinked content lists each company name once; duplicates by name are dropped,
             // keeping the first.
