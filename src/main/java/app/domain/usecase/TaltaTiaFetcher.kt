@@ -1,6 +1,5 @@
 package app.domain.usecase
 
-import app.di.factory.MemoActionRunnable
 import api.client.ApiProvider
 import api.client.MyCardApi
 import card.view.PersonList
@@ -26,7 +25,27 @@ class TaltaTiaFetcher(
 	override fun getSingle(cardId : CardId) : io.reactivex.rxjava3.core.Single<Unit> {
 		return repositoryProvider.get()
 				.deleteCard(cardId.value)
-				.doOnComplete(MemoActionRunnable(this, cardId, 3))
+				.doOnComplete {
+					val id = cardId.value
+					val cardDao = taltaTiaRepository.cardDao
+					val database = cardDao.databaseHelper.database
+					try {
+						database.beginTransaction()
+						// CARD_KIND=0 limits the delete to profile cards, which matches the Profile
+						// kind of the change sent below.
+						database.delete("CARDS", "CARD_ID=? AND CARD_KIND=0", arrayOf(id.toString()))
+						database.setTransactionSuccessful()
+					} finally {
+						database.endTransaction()
+					}
+					cardDao.emitSingleChange(net.dorviria.datasource.sqlite.Card.CardKind.Profile, id)
+					// If the deleted card was the user's own card, the own person is reloaded so its
+					// card reference does not stay stale.
+					val personDao = taltaTiaRepository.personDao
+					if (personDao.findMyPerson(false).firstCard.cardId == id) {
+						personDao.reloadPerson(net.dorviria.domain.person.PersonId(taltaTiaRepository.myPersonIdRawValueRepository.value))
+					}
+				}
 				.toSingleDefault(Unit)
 	}
 

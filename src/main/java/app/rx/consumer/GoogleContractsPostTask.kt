@@ -23,13 +23,13 @@ class GoogleContractsPostTask(
      */
     override fun getSingle(): s_2<Unit> {
         // The billing client lives only for the duration of this single
-        return s_2.x(
+        return s_2.using(
             { purchaseRepository.createClient(context) },
             { client: BillingClient -> purchaseRepository.queryPurchases(client) },
             { client: BillingClient -> client.endConnection() }
-        ).j { purchases -> postContractsUseCase.getSingle(purchases) }
-            .h { contractsSessionStore.clear() }
-            .n { Unit }
+        ).flatMap { purchases -> postContractsUseCase.getSingle(purchases) }
+            .doOnSuccess { contractsSessionStore.clear() }
+            .map { Unit }
     }
 
     override val scope: UseCaseDispatcher get() {

@@ -13,19 +13,19 @@ class PurchaseQueryTask(
     private val dispatcher: UseCaseDispatcher,
     private val billingRepository: BillingClientRepository,
     private val postPurchaseUseCase: PostContractGoogleContractsUseCase,
-) : TwoArgUseCase {
+) : TwoArgUseCase<BillingClient, PurchaseQueryTask.PurchaseSource, PurchaseQueryTask.PurchaseResult> {
 
     /**
-     * arg1 must be a connected BillingClient and arg2 a PurchaseSource; otherwise the casts throw.
+     * arg1 must be a connected BillingClient; arg2 tells which flow asked for the query.
      */
-    override fun getSingle(arg1: Any, arg2: Any): s_2<PurchaseResult> {
+    override fun getSingle(arg1: BillingClient, arg2: PurchaseSource): s_2<PurchaseResult> {
         val client = arg1 as BillingClient
         val source = arg2 as PurchaseSource
         // The repository completes the emitter with the purchase list, which may be empty.
-        return s_2.f<List<Purchase>> { emitter -> billingRepository.queryPurchases(client, emitter) }
-            .j { purchases ->
+        return s_2.create<List<Purchase>> { emitter -> billingRepository.queryPurchases(client, emitter) }
+            .flatMap { purchases ->
                 postPurchaseUseCase.getSingle(purchases)
-                    .n { PurchaseResult(purchases.isNotEmpty(), source) }
+                    .map { PurchaseResult(purchases.isNotEmpty(), source) }
             }
     }
 
