@@ -1,9 +1,9 @@
 package app.support;
 
-import app.card.JsonNodeExtensionsKt;
+import card.JsonNodeUtils;
 
 import app.events.AppContainer;
-import app.json.JsonNodeReadersKt;
+import app.events.ReactiveExtensions;
 
 import binding.ObservableValue;
 
@@ -29,8 +29,7 @@ import app.userstatus.UserStatus;
 
 import app.webview.ValueSource;
 
-import io.reactivex.rxjava3.core.Observable;
-import kotlin.jvm.internal.Intrinsics;
+import cytatia.Observable2Placeholder;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -54,22 +53,22 @@ import lists.EmptyListFactory;
 import net.dorviria.domain.person.PersonId;
 import net.dorviria.domain.skill.SkillTagGroupID;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.Writer;
+import barcode.BarcodeFormat;
+import barcode.EncodeHintType;
+import barcode.Writer;
 
 import galrilia.ExpandState;
 import galrilia.PersonSkillTagRepository;
 import galrilia.SkillTagGroupEditor;
 import galrilia.SkillTagGroupLookup;
 
-import com.google.zxing.aztec.encoder.HighLevelEncoder;
+import encoder.HighLevelEncoder;
 import encoder.State;
 import encoder.Token;
 import encoder.TokenComparator;
 
-import com.google.zxing.common.BitArray;
-import com.google.zxing.common.BitMatrix;
+import common.BitArray;
+import common.BitMatrix;
 
 /**
  * lazyInstance starts null and is filled by DebugLogger under the class lock. instance is a
@@ -85,36 +84,36 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
      */
     public static final CollectionRecord parseArticleSet(String tag, JsonNode node) {
         CollectionRecord record = new CollectionRecord();
-        record.setCollectionId(tag);
+        record.tag = tag;
         JsonNode textNode = node.get("tracking_tag");
         String tagText = null;
         if (textNode != null) {
             // toString gives the node's JSON text form, not its plain text value.
             tagText = textNode.toString();
         }
-        record.setCollectionTag(tagText == null ? "" : tagText);
+        record.trackingTag = tagText == null ? "" : tagText;
         RealmList articles = new RealmList<>();
         // The articles node is checked for null before mapping, and iterating it yields its
         // element nodes.
         Iterable $this$map$iv = node.get("articles");
-        Intrinsics.checkNotNullExpressionValue($this$map$iv,
+        SharedUtils.checkNotNullExpressionValue($this$map$iv,
                 "node.get(\"articles\")");
         Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (JsonNode it : (Iterable<JsonNode>) $this$map$iv) {
-            Intrinsics.checkNotNullExpressionValue(it, "it");
+            SharedUtils.checkNotNullExpressionValue(it, "it");
             EventRecord2 eventRecord = new EventRecord2();
             // Article fields are kept in EventRecord2 fields: uuid as eventId, media name as
             // notes, image as venue (defaults to empty), url as organizer.
-            eventRecord.setEventId(JsonNodeExtensionsKt.getString(it, "article_uuid"));
-            eventRecord.setEventName(JsonNodeExtensionsKt.getString(it, "title"));
-            eventRecord.setNotes(JsonNodeExtensionsKt.getString(it, "media_name"));
-            eventRecord.setStartDate(JsonNodeReadersKt.getDate(it, "published_at"));
-            eventRecord.setVenue(JsonNodeExtensionsKt.getStringOrDefault(it, "image", ""));
-            eventRecord.setOrganizer(JsonNodeExtensionsKt.getString(it, "url"));
+            eventRecord.eventId = JsonNodeUtils.getText(it, "article_uuid");
+            eventRecord.eventName = JsonNodeUtils.getText(it, "title");
+            eventRecord.notes = JsonNodeUtils.getText(it, "media_name");
+            eventRecord.startDate = ReactiveExtensions.parseDate(JsonNodeUtils.getText(it, "published_at"));
+            eventRecord.venue = JsonNodeUtils.getTextOrDefault(it, "image", "");
+            eventRecord.organizer = JsonNodeUtils.getText(it, "url");
             destination$iv$iv.add(eventRecord);
         }
         articles.addAll(destination$iv$iv);
-        record.setEvents(articles);
+        record.articles = articles;
         return record;
     }
 
@@ -173,9 +172,9 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
      * expanded.
      */
     public static final void refreshSkillTagGroups(SkillTagGroupEditor editor, PersonId personId, PersonSkillTagRepository skillTaggingsRepository, SkillTagGroupLookup skillTagGroupsRepository) {
-        Intrinsics.checkNotNullParameter(editor, "<this>");
-        Intrinsics.checkNotNullParameter(skillTaggingsRepository, "skillTaggingsRepository");
-        Intrinsics.checkNotNullParameter(skillTagGroupsRepository, "skillTagGroupsRepository");
+        SharedUtils.checkNotNullParameter(editor, "<this>");
+        SharedUtils.checkNotNullParameter(skillTaggingsRepository, "skillTaggingsRepository");
+        SharedUtils.checkNotNullParameter(skillTagGroupsRepository, "skillTagGroupsRepository");
         // Cleared first so that groups from an earlier call don't remain.
         editor.clear();
         Iterable $this$map$iv = (Iterable) skillTagGroupsRepository.getSkillTagGroupIds(CollectionsKt.plus(skillTaggingsRepository.getWelroLio(personId), skillTaggingsRepository.getWelroLioOfPerson(personId)));
@@ -194,9 +193,9 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
     /**
      * Emits the current value first and then later changes, passed through distinct().
      */
-    public static final Observable observeValues(ValueSource $this$observeValues) {
-            Intrinsics.checkNotNullParameter($this$observeValues, "<this>");
-            return $this$observeValues.observeChanges().startWithItem(
+    public static final Observable2Placeholder observeValues(ValueSource $this$observeValues) {
+            SharedUtils.checkNotNullParameter($this$observeValues, "<this>");
+            return $this$observeValues.observeChanges().startWith(
                     $this$observeValues.getValue()).distinct();
     }
 
