@@ -32,7 +32,7 @@ class CardListUseCase : OneArgUseCase<Any, Any> {
     /**
      * For kind 0 arg must be a List of card ids; for any other kind it must be a String word.
      */
-    override fun getStream(arg: Any): Single<Any> =
+    override fun getSingle(arg: Any): Single<Any> =
         when (kind) {
             0 -> getCards(arg as List<*>)
             else -> {
@@ -48,5 +48,5 @@ class CardListUseCase : OneArgUseCase<Any, Any> {
     @Suppress("UNCHECKED_CAST")
     fun getCards(cards: List<*>): Single<Any> =
         Single.fromCallable { cards }
-            .j { ids -> (source as ApiProvider<CardsApi>).get().getCards(ids) }
+            .flatMap { ids -> (source as ApiProvider<CardsApi>).get().getCards(ids) }
 }

@@ -11,6 +11,9 @@ import app.rx.dispatch.ObservableExtensions
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
 import net.dorviria.domain.card.CardId
 import io.reactivex.rxjava3.core.Single
+import app.deeplink.JsonRequestBody
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import com.fasterxml.jackson.databind.node.ObjectNode
 
 class CardStatusUseCase(
     override val scope: UseCaseDispatcher,
@@ -23,16 +26,16 @@ class CardStatusUseCase(
      * Steps run strictly in order: update status remotely, store the response in the card cache,
      * then refetch card data from the stored result.
      */
-    override fun getStream(
+    override fun getSingle(
         cardId: CardId,
         status: JobType
     ): Single<Any> {
-        val request = io.reactivex.rxjava3.core.Single.fromCallable { status }
+        val request = io.reactivex.rxjava3.core.Single.fromCallable { JsonNodeFactory.instance.objectNode().put("job_status", status.value) }
         // Each step is chained on the previous one, so a failure in any step stops the later ones.
-        val updated = j_2(request) { value -> cardsApiObservableFactory.get().updateStatus(cardId, value) }
-        val stored = j_2(updated) { response -> cardCache.store(response) }
-        val fetched = j_2(stored) { result -> cardsDataFetchUseCase.fetchData(result) }
+        val updated = j_2<ObjectNode, Unit>(request) { value -> cardsApiObservableFactory.get().changeJobStatus(cardId.value, JsonRequestBody(value)).toSingleDefault(Unit) }
+        val stored = j_2<Unit, Unit>(updated) { _ -> cardCache.refresh() }
+        val fetched = j_2<Unit, Any>(stored) { _ -> cardsDataFetchUseCase.fetch(null).firstOrError() }
         // The final stream is converted to an event stream after its scheduler is applied.
-        return ObservableExtensions.toEvent(fetched.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+        return ObservableExtensions.toEvent<Any>(fetched.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
     }
 }

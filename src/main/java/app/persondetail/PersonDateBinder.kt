@@ -4,10 +4,10 @@ import android.content.Context
 import app.actionlog.ActionLogger
 import app.colleague.ProfileItem
 import app.deeplink.DateFormatter
-import app.dialogs.DialogCallbacks
+import app.locale.isJa
 import persondetail.PersonDetailNavigator
 import app.ui.MemoItemViews
-import app.views.ContextOwner
+import app.view.CardImageLoader as ContextOwner
 import app.view.ViewUtils
 
 /**
@@ -44,9 +44,9 @@ class PersonDateBinder {
         item: ProfileItem.ExchangeDateItem,
     ) {
         val date = item.date
-        // The name view is shown only when no birthdate is registered; the count view below uses
+        // The name view (label before the date) is shown except in Japanese; the count view below uses
         // the opposite test, so exactly one of the two is visible.
-        val titleVisible = !DialogCallbacks.isBirthdateRegistered(context as Context)
+        val titleVisible = !isJa(context as Context)
         ViewUtils.setVisible(viewHolder.nameView, titleVisible)
 
         val dateString = DateFormatter.format(date, context as Context)
@@ -63,7 +63,7 @@ class PersonDateBinder {
             { app.view.UiUtils.copyToClipboard(context as Context, dateString, 0); true }
         )
 
-        val visible = DialogCallbacks.isBirthdateRegistered(context as Context)
+        val visible = isJa(context as Context)
         ViewUtils.setVisible(viewHolder.countView, visible)
     }
 }

@@ -33,9 +33,9 @@ class PersonCardsUseCase : OneArgUseCase<Any, Any> {
     /**
      * arg must be a Card.Kind when kind is 0 and a PersonId otherwise, or the cast throws.
      */
-    override fun getStream(arg: Any): Single<Any> =
+    override fun getSingle(arg: Any): Single<Any> =
         when (kind) {
-            0 -> getCards(arg as Card.Kind)
+            0 -> getCards(arg as Card.CardKind)
             else -> {
                 val personId = arg as PersonId
                 // The query runs lazily on subscription, with the same scheduler applied as in
@@ -44,6 +44,6 @@ class PersonCardsUseCase : OneArgUseCase<Any, Any> {
             }
         }
 
-    fun getCards(cardKind: Card.Kind): Single<Any> =
+    fun getCards(cardKind: Card.CardKind): Single<Any> =
         io.reactivex.rxjava3.core.Single.fromCallable<Any> { (source as CardKindQueryResolver).get(cardKind) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

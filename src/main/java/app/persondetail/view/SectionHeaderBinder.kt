@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import app.actionlog.ActionLogger
 import app.colleague.ProfileItem
-import app.fragment.FragmentCallbacks
+import record.FragmentCallbacks
 import app.view.setVisible
 import company.detail.RelatedPersonsActions
 import company.page.CompanyStatusFlow
@@ -35,7 +35,7 @@ class SectionHeaderBinder {
         this.imageLoader = imageLoader
     }
 
-    constructor(
+    internal constructor(
         context: Context,
         resources: RelatedPersonsActions,
         analytics: CompanyStatusFlow,
@@ -52,23 +52,43 @@ class SectionHeaderBinder {
      * click on the edit button fails the cast.
      */
     fun bindSectionHeader(viewHolder: SectionHeader, item: ProfileItem.TitleIconItem) {
-        viewHolder.icon.setImageResource(item.iconResId2)
+        viewHolder.icon.setImageResource(item.iconResId)
         viewHolder.sectionName.text = (context as Context).getString(item.titleResId)
 
         // Only TitleIconProvider items show the edit button and carry an icon for it.
-        val isProvider = item is ProfileItem.TitleIconItem.TitleIconProvider
+        val isProvider = item is ProfileItem.TitleIconItem.ActionIconProvider
         viewHolder.editButton.setVisible(isProvider)
         if (isProvider) {
             viewHolder.editButton.setImageDrawable(
                 ContextCompat.getDrawable(
                     context as Context,
-                    (item as ProfileItem.TitleIconItem.TitleIconProvider).iconResId
+                    (item as ProfileItem.TitleIconItem.ActionIconProvider).actionIconResId
                 )
             )
         }
         // The listener is set for every item, including those whose edit button is hidden.
         viewHolder.editButton.setOnClickListener {
-            (resources as MyPageLinkNavigator).openSectionEditor(item)
+            openSectionEditor(item)
+        }
+    }
+
+    fun bind(viewHolder: SectionHeader, item: ProfileItem.TitleIconItem) = bindSectionHeader(viewHolder, item)
+
+    /**
+     * Career and education titles each log their own code before opening the matching editor;
+     * every other title kind does nothing on click.
+     */
+    private fun openSectionEditor(item: ProfileItem.TitleIconItem) {
+        when (item) {
+            is ProfileItem.TitleIconItem.TaltaTiaTitle -> {
+                (imageLoader as ActionLogger).logIntCode(999005010)
+                (resources as MyPageLinkNavigator).openTaltaTia()
+            }
+            is ProfileItem.TitleIconItem.EducationTitle -> {
+                (imageLoader as ActionLogger).logIntCode(999005119)
+                (analytics as FragmentCallbacks).openEditEducationalRecord()
+            }
+            else -> Unit
         }
     }
 
