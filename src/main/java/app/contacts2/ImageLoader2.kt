@@ -1,7 +1,7 @@
 package app.contacts2
 
 import android.content.Context
-import app.changes.ChangeMappers
+import app.sqlite.PhotoDataStore.PhotoDataEvent
 import app.contacts.ContactList
 import app.contacts.ContactListItem
 import app.items.ItemIterator
@@ -20,7 +20,7 @@ class ImageLoader2(
      */
     private var items: List<ContactListItem> = emptyList()
 
-    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = photoDataDao.observeChanges().filter(ContactFilter.photoChange).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map { loadUploadingItems() }.observeOnMainThread().doOnNext({ items = it }).map(ChangeMappers.photosChanged).G()
+    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.fromPublisher(photoDataDao.observeChanges().toFlowable(io.reactivex.BackpressureStrategy.LATEST)).filter { it !is PhotoDataEvent.PhotoFilesEvent }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map { loadUploadingItems() }.observeOnMainThread().doOnNext({ items = it }).map<ItemList.Change> { ItemList.Change.Unchanged }.share()
 
     /**
      * Friend-card photos still uploading (a non-empty work UUID), read under the store's lock:
@@ -54,15 +54,15 @@ class ImageLoader2(
         }
     }
 
-    override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
-        return android.support.v4.media.a_2.i(itemsFlow, itemsFlow)
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
+        return itemsFlow
     }
 
     /**
      * Photo items can never be selected.
      */
-    override val isSelectable: Boolean
-        get() = false
+    override fun isSelectable(): Boolean
+        = false
 
     override fun get(index: Int): ContactListItem {
         return items[index]
