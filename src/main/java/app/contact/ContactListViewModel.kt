@@ -7,12 +7,14 @@ import app.contacts.ContactSortOrderStore
 import app.profile.card.IntSource
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.support.HeaderClickListener
-import status.PersonDaoKind
-import status.PremiumStatusStoreFactory
+import rxinterop.toObservable
+import premium.PersonDaoKind
+import premium.PremiumStatusStoreFactory
 import transition.PremiumPromotionStore
 import transition.Transition2
 import transition.TransitionFlowFactory
+import core.option.Option
+import premium.PremiumStatus
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -32,15 +34,15 @@ internal class ContactListViewModel(
      * Created once per view model for the CONTACT_LIST transition kind.
      */
     val contactListState: PremiumPromotionStore =
-            contactListFactory.create(Transition2.Kinds.TransitionKind.CONTACT_LIST)
+            contactListFactory.createFlow(Transition2.Eight.EightTransitionKind.CONTACT_LIST)
     /**
-     * Combines the contact-list state with the user status; the value re-emits whenever either
+     * True while a contact-list promotion is present and the user is not premium; re-emits whenever either
      * source emits.
      */
     val contactListDisplayState: Observable<Boolean> = Observable.combineLatest(
-        HeaderClickListener.toObservable(contactListState),
-        HeaderClickListener.toObservable(userStatusSource.create(PersonDaoKind.USER_STATUS)),
-        androidx.constraintlayout.core.state.h_2.H
+        contactListState.toObservable(),
+        userStatusSource.create(PersonDaoKind.USER_STATUS).let { it.observeChanges().startWithItem(it.getValue()) },
+        io.reactivex.rxjava3.functions.BiFunction { transition: Option<Transition2>, status: PremiumStatus -> transition.isSome() && !status.isPremium }
     )
 
     /**

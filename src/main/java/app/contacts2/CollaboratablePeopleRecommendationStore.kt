@@ -3,6 +3,9 @@ package app.contacts2
 import app.contacts.ContactListItem
 import app.items.ItemIterator
 import app.items.ItemList
+import app.contacts.ContactList
+import net.dorviria.domain.user.UserIcon
+import recommendation.CollaboratablePeopleRecommendation
 import recommendation.CollaboratablePeopleRecommendationRepository
 
 /**
@@ -11,16 +14,16 @@ import recommendation.CollaboratablePeopleRecommendationRepository
  */
 class CollaboratablePeopleRecommendationStore(
   collaboratablePeopleRecommendationRepository: CollaboratablePeopleRecommendationRepository,
-) : ItemList {
+) : ContactList {
 
   // Keeps the latest recommendations and reports every update as a change
   private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> =
-    collaboratablePeopleRecommendationRepository.read().doOnNext({ store = ContactListItem.PeopleRecommendationsItem(it) }).map({ ItemList.Change.Unchanged }).G()
+    collaboratablePeopleRecommendationRepository.read().doOnNext({ store = ContactListItem.PeopleRecommendations(it.map(::toRecommendation)) }).map<ItemList.Change>({ ItemList.Change.Unchanged }).share()
 
   /**
    * Starts empty so the row stays hidden until the repository delivers recommendations.
    */
-  var store = ContactListItem.PeopleRecommendationsItem(emptyList())
+  var store = ContactListItem.PeopleRecommendations(emptyList())
 
   override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = updates
 
@@ -36,7 +39,13 @@ class CollaboratablePeopleRecommendationStore(
   /**
    * Every position returns the same item, so callers must stay within getSize().
    */
-  override fun get(position: Int): Any = store
+  override fun get(position: Int): ContactListItem = store
 
   override fun iterator(): Iterator<ContactListItem> = ItemIterator(this)
+
+  /** The recommendation row itself is never selectable. */
+  override fun isSelectable(): Boolean = false
+
+  private fun toRecommendation(value: CollaboratablePeopleRecommendation) = ContactListItem.PeopleRecommendation(
+    value.skillTag, value.peopleCount, value.photoUrls.map { if (it.isEmpty()) UserIcon.NoImage else UserIcon.Url(it) })
 }

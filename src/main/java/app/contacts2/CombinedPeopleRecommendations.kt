@@ -21,8 +21,8 @@ class CombinedPeopleRecommendations(
     /**
      * Selectability follows the recommendations alone, whatever the collaboratable store holds.
      */
-    override val isSelectable: Boolean
-        get() = recommendations.isSelectable
+    override fun isSelectable(): Boolean =
+        recommendations.isSelectable()
 
     // Recommendations are only shown while there are other people to recommend
     override val size: Int
@@ -36,7 +36,7 @@ class CombinedPeopleRecommendations(
         return ItemIterator(this)
     }
 
-    override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
-        return mergedList.observeItems()
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
+        return mergedList.changes()
     }
 }

@@ -1,11 +1,11 @@
 package app.contacts2
 
 import android.content.Context
-import app.changes.ChangeMappers
+import net.dorviria.datasource.sqlite.Card
 import app.contacts.ContactList
 import app.contacts.ContactListItem
-import app.datasource.query.observePersonChanges
-import app.items.ChangeFilters
+import app.datasource.query.filterRecords
+import net.dorviria.datasource.sqlite.CardSqliteDataSource.CardSourceUpdate
 import app.items.ItemIterator
 import app.items.ItemList
 import app.rx.dispatch.observeOnMainThread
@@ -34,11 +34,11 @@ class ContactSectionListStore(
     }
 
     private var items: List<ContactListItem> = emptyList()
-    private val changes = com.jakewharton.rxrelay3.PublishRelay<ItemList.Change>()
+    private val changes = com.jakewharton.rxrelay3.PublishRelay.create<ItemList.Change>()
     private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.merge(
-        io.reactivex.rxjava3.core.Observable.merge(
-                    cardDao.changes.filter(ChangeFilters.cardChanges),
-                    observePersonChanges(personDao) {
+        io.reactivex.rxjava3.core.Observable.merge<Any>(
+                    cardDao.changes.filter { it !is CardSourceUpdate || it.kind != Card.CardKind.Profile },
+                    personDao.filterRecords {
                         // Only updates and removals of a person mark the items stale; created
                         // people and exchange date changes do not.
                         when (it) {
@@ -50,9 +50,9 @@ class ContactSectionListStore(
                         }
                     }
                 ).observeOnMainThread().doOnNext(// The items are reloaded on the next access after the underlying data changed
-                { loadPending = true }).map(ChangeMappers.contactsChanged),
+                { loadPending = true }).map<ItemList.Change> { ItemList.Change.Unchanged },
         changes
-    ).G()
+    ).share()
 
     /**
      * Starts pending so that the first access loads the items.
@@ -89,10 +89,10 @@ class ContactSectionListStore(
     /**
      * True while a reload is pending.
      */
-    override val isSelectable: Boolean
-        get() = loadPending
+    override fun isSelectable(): Boolean =
+        loadPending
 
-    override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return itemsFlow
     }
 

@@ -12,6 +12,8 @@ import app.sqlite.SQLiteLabel
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.label.LabelId
+import app.contacts2.CombinedPeopleRecommendations as RecommendationMergedStore
+import app.contacts2.ContactSectionListStore as PersonCardStore
 
 /**
  * Holds one store for each sort order and presents only the one for the current order.
@@ -42,22 +44,22 @@ class ContactSortedStore(
             store.changes().map({ change: ItemList.Change -> index to change })
           }
         ).filter({ (index, _) -> index == selectedIndex() }).map({ (_, change) -> change }),
-    contactSortOrderStore.observe().map({ ItemList.Change.Unchanged })
-  ).G()
+    contactSortOrderStore.observeChanges().map({ ItemList.Change.Unchanged })
+  ).share()
 
   /**
    * Delegates to whichever store matches the current sort order, so the answer changes when the
    * order changes.
    */
   override fun isSelectable(): Boolean {
-    return stores[selectedIndex()].isSelectable
+    return stores[selectedIndex()].isSelectable()
   }
   /**
    * The size follows the current sort order, so it can change after a sort order switch without a
    * change from the underlying store.
    */
   override val size get() = stores[selectedIndex()].size
-  override fun get(position: Int): ContactListItem? {
+  override fun get(position: Int): ContactListItem {
     return stores[selectedIndex()][position]
   }
   override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = updates
@@ -67,7 +69,7 @@ class ContactSortedStore(
    * The when covers every sort order, so a new order must add both a branch here and a store to
    * the array.
    */
-  private fun selectedIndex(): Int = when (contactSortOrderStore.value) {
+  private fun selectedIndex(): Int = when (contactSortOrderStore.getValue()) {
     ContactSortOrder.EXCHANGED_DATE -> 0
     ContactSortOrder.PERSON_NAME -> 1
     ContactSortOrder.COMPANY_NAME -> 2

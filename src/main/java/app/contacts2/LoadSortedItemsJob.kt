@@ -4,7 +4,7 @@ import app.contacts.ContactListItem
 import app.alsaria.SortKey
 import app.sqlite.LongPairCollector
 import app.sqlite.LongStringPairCollector
-import contactsync.HostUtils
+import app.locale.isJa
 import net.eightapp.R
 import net.dorviria.domain.person.PersonId
 import net.dorviria.datasource.sqlite.PersonDao
@@ -17,7 +17,7 @@ class LoadSortedItemsJob(private val store: ContactSectionListStore) {
     suspend fun load(): List<ContactListItem> {
         return when (store.sortBy) {
             ContactSectionListStore.SortOrder.NAME -> {
-                val result = mutableListOf<Pair<Long, String>>()
+                val result = arrayListOf<Pair<Long, String>>()
 
                 store.contactDao.queryPersons(PersonDao.OrderBy.NAME, store.label, LongStringPairCollector(
                     result
@@ -32,9 +32,9 @@ class LoadSortedItemsJob(private val store: ContactSectionListStore) {
                 for ((key, value) in sortedMap) {
                     // A key without an initial goes under the "others" section.
                     val sectionKey = key.initial?.toString() ?: store.context.getString(R.string.contact_index_others)
-                    val sectionItems = listOf<ContactListItem>(ContactListItem.PersonInitialItem.PersonNameInitialItem(sectionKey))
+                    val sectionItems = listOf<ContactListItem>(ContactListItem.PersonInitialItem.PersonNameInitial(sectionKey))
 
-                    val sortedItems = value.map { p -> ContactListItem.PersonIdItem(PersonId(p.first)) }
+                    val sortedItems = value.map { p -> ContactListItem.PersonId(PersonId(p.first)) }
                     resultItems.addAll(sectionItems + sortedItems)
                 }
 
@@ -42,12 +42,12 @@ class LoadSortedItemsJob(private val store: ContactSectionListStore) {
             }
             ContactSectionListStore.SortOrder.EXCHANGED_DATE -> {
                 val sdf = SimpleDateFormat(
-                    store.context.getString(R.string.common_date_format_4), HostUtils.getPreferredLocale(
+                    store.context.getString(R.string.common_date_format_4), preferredLocale(
                         store.context
                     )
                 )
-                val calendar = Calendar.getInstance(HostUtils.getPreferredLocale(store.context))
-                val result = mutableListOf<Pair<Long, Long>>()
+                val calendar = Calendar.getInstance(preferredLocale(store.context))
+                val result = arrayListOf<Pair<Long, Long>>()
 
                 store.contactDao.queryPersons(PersonDao.OrderBy.EXCHANGE, store.label, LongPairCollector(
                     result
@@ -70,10 +70,10 @@ class LoadSortedItemsJob(private val store: ContactSectionListStore) {
                     calendar[year, month] = 1
                     val sectionKey = sdf.format(calendar.time)
                     val sectionItems = listOf<ContactListItem>(
-                        ContactListItem.PersonInitialItem.YearMonthItem(sectionKey)
+                        ContactListItem.PersonInitialItem.YearMonth(sectionKey)
                     )
 
-                    val sortedItems = value.map { p -> ContactListItem.PersonIdItem(PersonId(p.first)) }
+                    val sortedItems = value.map { p -> ContactListItem.PersonId(PersonId(p.first)) }
                     resultItems.addAll(sectionItems + sortedItems)
                 }
 
@@ -82,3 +82,7 @@ class LoadSortedItemsJob(private val store: ContactSectionListStore) {
         }
     }
 }
+
+/** Japanese when the app is shown in Japanese, otherwise US English (for the year-month headers). */
+private fun preferredLocale(context: android.content.Context): java.util.Locale =
+    if (isJa(context)) java.util.Locale.JAPAN else java.util.Locale.US

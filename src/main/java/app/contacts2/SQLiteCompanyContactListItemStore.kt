@@ -33,13 +33,13 @@ class SQLiteCompanyContactListItemStore(
 ): ContactList {
   private var loading = false
   private var items: List<ContactListItem> = emptyList()
-  private val itemsSubject = com.jakewharton.rxrelay3.PublishRelay<ItemList.Change>()
+  private val itemsSubject = com.jakewharton.rxrelay3.PublishRelay.create<ItemList.Change>()
   private var needsReload = true
 
   // Data changes mark the cached items for reload
   private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.merge(
-    io.reactivex.rxjava3.core.Observable.merge(
-          cardDao.getChanges().filter({ it != null }),
+    io.reactivex.rxjava3.core.Observable.merge<Any>(
+          cardDao.changes,
           personDao
             .filterRecords {
               when(it) {
@@ -50,9 +50,9 @@ class SQLiteCompanyContactListItemStore(
                 is CardEvent.ExchangeDate, CardEvent.Removed -> true
               }
             }
-        ).observableScheduleOn().doOnNext({ needsReload = true }).map({ ItemList.Change.Unchanged }),
+        ).observableScheduleOn().doOnNext({ needsReload = true }).map<ItemList.Change>({ ItemList.Change.Unchanged }),
     itemsSubject
-  ).G()
+  ).share()
 
   // Starts a background reload when needed and returns the items loaded so far
   private fun requireItems(): List<ContactListItem> {
@@ -80,8 +80,8 @@ class SQLiteCompanyContactListItemStore(
     contactDao
       .queryPersons(
         order = PersonDao.OrderBy.COMPANY,
-        filter = SQLiteLabel(LabelId.MINUS_TWO, ""),
-        collector = StringPairCollector(records)
+        label = SQLiteLabel(LabelId.MINUS_TWO, ""),
+        onRow = StringPairCollector(records)
       )
 
     records.asSequence()
@@ -100,10 +100,10 @@ class SQLiteCompanyContactListItemStore(
       .groupBy { (sortKey, _) -> sortKey.initial }
       .map { (initial, companies) ->
         val initialItem =
-          ContactListItem.PersonInitialItem.CompanyNameInitialItem(initial?.toString() ?: context.getString(R.string.contact_index_others))
+          ContactListItem.PersonInitialItem.CompanyNameInitial(initial?.toString() ?: context.getString(R.string.contact_index_others))
         val contactItems = companies.map {
           val company = it.second
-          ContactListItem.CompanyItem(company.name, company.personCount)
+          ContactListItem.Company(company.name, company.personCount)
         }
         listOf(initialItem) + contactItems
       }.flatten()

@@ -26,16 +26,14 @@ class PersonCacheDataSource(
     val settings: PersonSyncApi,
 ) : OneArgUseCase<PersonId, Unit> {
     /**
-     * fromCallable defers reading the team id until subscription. first() throws on an empty
-     * response list, so an unknown person fails the Single; no error is swallowed here.
+     * fromCallable defers reading the team id until subscription. The shared contacts JSON is stored
+     * as the person's profile; no error is swallowed here.
      */
-    override fun fetchPerson(personId: PersonId): Single<Unit> {
+    override fun getSingle(personId: PersonId): Single<Unit> {
         return Single.fromCallable { sessionProvider.get() }
             .flatMap { teamId ->
-                api.get().listPeopleV5(teamId.value, personId.value)
-                    .map { it.first() }
-                    .map { personMapper.apply(it) }
-                    .flatMap { person -> cache.save(person) }
+                api.get().getSharedContacts(teamId.rawValue, personId.value)
+                    .doOnSuccess { settings.updateProfile(personId, it) }
                     .map { Unit }
             }
     }

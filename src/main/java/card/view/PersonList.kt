@@ -30,23 +30,23 @@ class PersonList(
     private val updateObservable: Observable<ItemList.Change>
 
     init {
-        val mapped = f0_2(meInfoRepository.observeCards()) { cards: List<Card> ->
+        val mapped = f0_2<List<Card>, List<Tagged>>(meInfoRepository.observeCards()) { cards: List<Card> ->
             cards
                 .map { card ->
-                    Tagged(
-                        card.id.toString(),
-                        Card.Item(card)
+                    TaggedCard(
+                        card.cardId.toString(),
+                        card
                     )
                 }
         }.applySchedulers()
         // Clears the cached items when the subscription is disposed
-        val withDispose = l_2(mapped, Functions.d) { items = emptyList() }
-        // Each emitted list replaces the cached items before the Refreshed change is emitted, so
+        val withDispose = l_2(mapped, Functions.emptyConsumer()) { items = emptyList() }
+        // Each emitted list replaces the cached items before the Unchanged change is emitted, so
         // observers reading the list see the new data.
-        val withNext = k_2(withDispose, { list: List<Tagged> -> items = list }, Functions.d, Functions.c, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-        updateObservable = f0_2(withNext) { _: List<Tagged> -> ItemList.Change.Refreshed }
-            .d(ItemList.Change::class.java)
-            .G()
+        val withNext = k_2(withDispose, { list: List<Tagged> -> items = list }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        updateObservable = f0_2(withNext) { _: List<Tagged> -> ItemList.Change.Unchanged }
+            .cast(ItemList.Change::class.java)
+            .share()
     }
 
     override fun changes(): Observable<ItemList.Change> {
