@@ -31,6 +31,6 @@ public final class StampRequestFunction implements io.reactivex.rxjava3.function
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendStampUseCase, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampCode, "$stampCode");
-        return sendStampUseCase.store.getSingle(roomId, stampCode);
+        return sendStampUseCase.getStore().getSingle(roomId, stampCode);
     }
 }

@@ -45,14 +45,14 @@ public final class SendMessageAction implements SingleOnSubscribe {
                 response = InterestResponse.None;
                 break;
             case TEXT:
-                response = this$0.usedTemplateKindRepository.getStatus(roomId);
+                response = this$0.getUsedTemplateKindRepository().getStatus(roomId);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         // The sending record is written before the response is emitted, so downstream steps see it
         // in the database.
-        this$0.database.writeTransaction(new SendingMessageTransaction(body, roomId));
+        this$0.getDatabase().writeTransaction(new SendingMessageTransaction(body, roomId));
         emitter.onSuccess(response);
     }
 }

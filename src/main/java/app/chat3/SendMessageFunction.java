@@ -40,6 +40,6 @@ public final class SendMessageFunction implements Function {
         Intrinsics.checkNotNullExpressionValue(body2, "pattern.matcher(body).replaceAll(\"\\n\")");
         ChatApi.Message message = new ChatApi.Message(body2, contentType.getRawValue(), interestResponse.getRawValue());
         // The post result is returned as an observable so it can be chained.
-        return this$0.provider.get().postMessage(roomId.value, message);
+        return this$0.getProvider().get().postMessage(roomId.value, message);
     }
 }
