@@ -136,6 +136,16 @@ class PersonDao(val helper: DatabaseProvider) {
 
     fun getMyPersonId(prefetch: Boolean): PersonId = PersonId(findMyPerson(prefetch).personId)
 
+    /**
+     * Stores the signed-in user's premium status (as the user status from the server tells it) on
+     * the own person, then announces the own person as updated.
+     */
+    fun setPremiumStatus(status: PremiumStatus) {
+        val values = ContentValues().apply { put("PREMIUM_STATUS", status.value) }
+        helper.database.update("PERSONS", values, "PERSON_KIND = ?", arrayOf(SQLitePerson.PersonKind.Profile.value.toString()))
+        updatePerson(PersonId(findMyPerson(false).personId))
+    }
+
     /** Number of persons other than the user's own. */
     fun count(): Int =
         helper.database.rawQuery(
@@ -190,6 +200,16 @@ class PersonDao(val helper: DatabaseProvider) {
             while (c.moveToNext()) persons.add(readPerson(c, columns))
         }
         return persons
+    }
+
+    /**
+     * Number of persons the label's list holds (the label rule of PersonCardQuery: a label id, or
+     * a company name under LabelId.MINUS_EIGHT).
+     */
+    fun countPersonsByLabel(label: SQLiteLabel): Int {
+        var count = 0
+        app.sqlite.PersonCardQuery(helper).queryPersons(OrderBy.CREATED_AT, label) { count++ }
+        return count
     }
 
     /** The persons found under one label, in the order asked for. */
