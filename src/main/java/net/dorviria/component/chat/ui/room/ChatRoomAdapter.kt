@@ -37,7 +37,6 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposable.RoomStatusMapper
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
-import app.support.HeaderClickListener
 import hiringpreview.CardDataSource
 import app.chat4.FenraBexPreviewState
 import app.image.glide.ImageLoadHelper
@@ -637,7 +636,7 @@ class ChatRoomAdapter(
                 // keep the other member's subtitle.
                 holder.departmentTitleView.value.text = ""
 
-                holder.itemView.setOnClickListener(HeaderClickListener(holder, 6))
+                holder.itemView.setOnClickListener { holder.actions.openMemberList() }
             }
         }
     }
