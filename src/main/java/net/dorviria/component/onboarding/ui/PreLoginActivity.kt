@@ -18,8 +18,8 @@ import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo
-import extensions.canProceed
-import extensions.toObservable
+import reactive.isFinished
+import reactive.observeEvents as toObservable
 import airship.AutoDisposeHost
 import java.util.UUID
 import app.navigation3.NavigationIntents
@@ -27,7 +27,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.fragments.NotificationPermissionDescriptionDialogFragment
 import app.action3.OnboardingStepHandler
-import usecase.DeleteMemoEvents
+import app.dispatch5.UseCase
 import app.dispatch5.ProgressType
 import app.view.AccountHelper
 import app.view.PushMessagingService
@@ -90,15 +90,15 @@ class PreLoginActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         saveCurrentVersionUseCase.execute()
         updateOnBoardingBeforeProfileCardCreatedStepUseCase.execute(CardCreationStep.NO_ACCOUNT)
         // Subscribed before any button can trigger registerUser, so no result is missed. Only a
-        // MemoDeleted event continues to home. Any other event that passes canProceed re-enables
+        // successful sign-up continues to home. Any other finished event (an error) re-enables
         // the buttons.
         registerUserUseCase
             .toObservable()
-            .filter { canProceed(it) }
+            .filter { it.isFinished() }
             .toObservable()
             .bindTo(this)
             .subscribe {
-                if (it is DeleteMemoEvents.DeleteMemoEvent.MemoDeleted) {
+                if (it is UseCase.UseCaseEvent.Success<*>) {
                     requestPermissionNotificationOrStartHomeActivity()
                 } else {
                     mDoTaskingFlag = false
