@@ -526,4 +526,17 @@ public final class AppComponent implements AppComponent2 {
     public final app.net.InterceptingClient authenticatedClient() {
         return authenticatedClientProvider.get();
     }
+
+    /**
+     * Loads the user status from the launch info and keeps it (preferences, own person's premium
+     * status). A new use case per call, like the other use cases of this graph; the company JSON
+     * listener is the graph's only one, TeamSyncer over the Realm provider.
+     */
+    @Override
+    public final app.dispatch5.SingleUseCase<app.userstatus.UserStatus> getLoadUserStatusUseCase() {
+        return new usecase.JobChangeIntentionProvider(getRxScheduler(), api(api.client.SmartDeviceApi.class),
+                new app.preferences.AppPreferences(getSharedPreferences(), getSyncManager()), getSqliteCardDataSource(),
+                realmProvider(), new home.card.DisplayStatusHolder(), new company.sync.TeamSyncer(realmProvider()),
+                new display.DefaultDisplayState(), new counter.OneCounter(), new app.profile.birthdate.BirthDateSaveState());
+    }
 }
