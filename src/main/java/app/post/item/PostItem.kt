@@ -3,7 +3,7 @@ package app.post.item
 /**
  * Base of every feed item; each subtype must support re-indexing.
  */
-abstract class PostItem {
+sealed class PostItem {
     /**
      * Returns a new item at the given index; the receiver is left unchanged.
      */

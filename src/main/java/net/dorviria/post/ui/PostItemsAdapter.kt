@@ -118,8 +118,8 @@ class PostItemsAdapter internal constructor(
     private val weeklyLinkedUsersPostItemBinder: dagger.Lazy<WeeklyLinkedUsersPostItemBinder>,
     private val companyPostItemBinderProvider: supply.Supplier<CompanyPostItemBinder>,
     private val companySharedLinkPostItemBinderProvider: supply.Supplier<CompanyPostItemBinder2>,
-    private val companySharedLinkOfRequirementPostItemBinderProvider: supply.Supplier<PostItemBinderHolder>,
-    private val sharedLinkPostItemBinderProvider: supply.Supplier<SharedLinkPostItemBinder>,
+    private val companySharedLinkOfRequirementPostItemBinderProvider: supply.Supplier<SharedLinkPostItemBinder>,
+    private val sharedLinkPostItemBinderProvider: supply.Supplier<PostItemBinderHolder>,
     private val userSharedLinkPostItemBinderProvider: supply.Supplier<PersonPostItemBinder>,
     private val weeklyUpdatedProfilesPostItemBinder: dagger.Lazy<WeeklyUpdatedProfilesPostItemBinder>,
     private val nikkeiPostItemBinder: dagger.Lazy<NikkeiPostItemDependencies>,
@@ -186,10 +186,10 @@ class PostItemsAdapter internal constructor(
     private val companySharedLinkPostItemBinder: CompanyPostItemBinder2 by lazy {
         companySharedLinkPostItemBinderProvider.get().also { addChild(it) }
     }
-    private val companySharedLinkOfRequirementPostItemBinder: PostItemBinderHolder by lazy {
+    private val companySharedLinkOfRequirementPostItemBinder: SharedLinkPostItemBinder by lazy {
         companySharedLinkOfRequirementPostItemBinderProvider.get().also { addChild(it) }
     }
-    private val sharedLinkPostItemBinder: SharedLinkPostItemBinder by lazy {
+    private val sharedLinkPostItemBinder: PostItemBinderHolder by lazy {
         sharedLinkPostItemBinderProvider.get()
     }
     private val userSharedLinkPostItemBinder: PersonPostItemBinder by lazy {

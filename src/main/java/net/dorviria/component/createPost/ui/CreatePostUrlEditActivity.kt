@@ -105,11 +105,11 @@ class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDis
         val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>({ menuOk.isEnabled = it }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         Objects.requireNonNull(observer, "observer is null")
         try {
-            loadingState.c(kc.a0_2.a_2(observer))
+            loadingState.subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw aa.a_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
         observer.autoDispose()
         return super.onPrepareOptionsMenu(menu)
