@@ -6,7 +6,7 @@ import app.datasource.query.findEntriesByPersonId
 import app.datasource.query.toPersonProfile
 import app.person2.PersonProfile
 import app.person2.PersonProfileSource
-import app.rx.dispatch.handleErrors
+import core.option.None
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
@@ -31,7 +31,7 @@ class PersonDetailSqliteStore(
     private val stateHolder: Observable<Option<PersonProfile>> =
         personDao.findEntriesByPersonId(personId)
             .map { }
-            .startWith(Unit)
+            .startWithItem(Unit)
             .observeOn(Schedulers.io())
             .map {
                 // Runs on the io scheduler. A missing person yields None rather than an error.
@@ -39,7 +39,7 @@ class PersonDetailSqliteStore(
                     ?.toPersonProfile(cardDao)
                     .toOption()
             }
-            .handleErrors()
+            .onErrorReturnItem(None)
             .doOnNext {
                 // Only updated while subscribed; getValue returns None before the first load.
                 cachedValue = it.getOrNull()
