@@ -1,6 +1,8 @@
 package ocr
 
 import app.model5.RealmProvider
+import app.model5.RealmQueries
+import io.realm.Realm
 import io.realm.RealmObject
 import java.io.File
 import app.model.Session
@@ -25,6 +27,18 @@ class OcrDataStore(
       }
     }
   }
+
+  /**
+   * Runs one write transaction on the OCR rows.
+   */
+  fun execute(transaction: RealmQueries.(Realm) -> Unit) {
+    realmManager.writeTransaction(transaction)
+  }
+
+  /**
+   * A detached copy of the OCR row, or null when no row has this id.
+   */
+  fun find(id: OcrId): Session? = realmManager.readQuery(FindOcrTransaction(id))
 
   /**
    * Deletes every OCR row and its image file.

@@ -47,22 +47,22 @@ public final class CardActionCall implements Callable {
         Intrinsics.checkNotNullParameter(cardId, "$cardId");
         Intrinsics.checkNotNullParameter(owner, "this$0");
         if (cardId instanceof Some) {
-            FenbeRaId fenbeRaId = (FenbeRaId) ((Some) cardId).value;
+            FenbeRaId fenbeRaId = (FenbeRaId) ((Some) cardId).getValue();
             if (fenbeRaId instanceof OcrId) {
-                OcrDataStore ocrDataStore = owner.ocrDataStore.get();
+                OcrDataStore ocrDataStore = owner.getRepository().get();
                 OcrId id = (OcrId) fenbeRaId;
                 Intrinsics.checkNotNullParameter(id, "id");
-                ocrDataStore.database.execute(new UpdateOcrFlagTransaction(id, shouldInvite));
+                ocrDataStore.execute(new UpdateOcrFlagTransaction(id, shouldInvite));
             } else {
                 if (!(fenbeRaId instanceof PhotoId)) {
                     // FenbeRaId is expected to be either OcrId or PhotoId. Anything else fails
                     // loudly.
                     throw new NoWhenBranchMatchedException();
                 }
-                PhotoDataStore photoDataStore = owner.photoDataStore.get();
+                PhotoDataStore photoDataStore = owner.getDao().get();
                 String photoId = fenbeRaId.toString();
                 Intrinsics.checkNotNullParameter(photoId, "photoId");
-                SqlDatabase db = photoDataStore.helper.open();
+                SqlDatabase db = photoDataStore.getDbHelper().openDatabase();
                 try {
                     db.beginTransaction();
                     ContentValues values = new ContentValues();
@@ -77,20 +77,20 @@ public final class CardActionCall implements Callable {
                     db.endTransaction();
                 }
                 // Listeners are notified only after a committed update.
-                photoDataStore.events.accept(new PhotoDataStore.Event.InviteChanged.ForPhoto(photoId));
+                photoDataStore.publish(new PhotoDataStore.PhotoDataEvent.InviteChanged.ForPhoto(photoId));
             }
         } else if (cardId instanceof None) {
-            ScanMode scanMode = owner.scanMode;
+            ScanMode scanMode = owner.getCardScanType();
             switch (scanMode) {
                 case QUICK:
                     // QUICK mode keeps its cards in the OCR store. The other modes use photo data.
-                    owner.ocrDataStore.get().database.execute(new ClearOcrPersonTransaction(shouldInvite));
+                    owner.getRepository().get().execute(new ClearOcrPersonTransaction(shouldInvite));
                     break;
                 case SEQUENTIAL:
                 case QUICK_INTERNATIONAL:
                     {
-                        PhotoDataStore photoDataStore = owner.photoDataStore.get();
-                        SqlDatabase db = photoDataStore.helper.open();
+                        PhotoDataStore photoDataStore = owner.getDao().get();
+                        SqlDatabase db = photoDataStore.getDbHelper().openDatabase();
                         try {
                             db.beginTransaction();
                             ContentValues values = new ContentValues();
@@ -98,7 +98,7 @@ public final class CardActionCall implements Callable {
                             // Only friend-kind rows are changed. Rows of other kinds keep their
                             // flag.
                             db.update("PHOTODATA", values, "CARD_KIND = ?",
-                                    new String[]{String.valueOf(Card.Kind.Friend.getValue())});
+                                    new String[]{String.valueOf(Card.CardKind.Friend.getValue())});
                             db.setTransactionSuccessful();
                         } catch (Exception e) {
                             // Leaves the switch without publishing an event. The transaction is
@@ -107,7 +107,7 @@ public final class CardActionCall implements Callable {
                         } finally {
                             db.endTransaction();
                         }
-                        photoDataStore.events.accept(new PhotoDataStore.Event.InviteChanged.ForAll());
+                        photoDataStore.publish(new PhotoDataStore.PhotoDataEvent.InviteChanged.ForAll());
                         break;
                     }
                 default:

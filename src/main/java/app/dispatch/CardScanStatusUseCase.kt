@@ -3,6 +3,8 @@ package app.dispatch
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import net.dorviria.domain.card.CardId
+import core.option.Option
+import net.dorviria.domain.friendCardScan.FenbeRaId
 import ocr.OcrDataStore
 import scan.ScanMode
 import app.sqlite.PhotoDataStore
@@ -12,16 +14,16 @@ import app.sqlite.PhotoDataStore
  */
 class CardScanStatusUseCase(
     private val dispatcher: ScreenStateDispatcher,
-    val repository: lb.a_2<OcrDataStore>,
-    val dao: lb.a_2<PhotoDataStore>,
+    val repository: dagger.Lazy<OcrDataStore>,
+    val dao: dagger.Lazy<PhotoDataStore>,
     val cardScanType: ScanMode
-) : TwoArgUseCase<CardId, Boolean, CardScanStatus> {
+) : TwoArgUseCase<Option<FenbeRaId>, Boolean, Unit> {
 
     override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
      * Deferred until subscription; the boolean goes to the callable unchanged.
      */
-    override fun getSingle(cardId: CardId, p2: Boolean): io.reactivex.rxjava3.core.Single<CardScanStatus> =
-        io.reactivex.rxjava3.core.Single.fromCallable(CardScanStatusCallable(cardId, this, p2))
+    override fun getSingle(cardId: Option<FenbeRaId>, p2: Boolean): io.reactivex.rxjava3.core.Single<Unit> =
+        io.reactivex.rxjava3.core.Single.fromCallable(CardActionCall(cardId, this, p2)).map {}
 }

@@ -3,9 +3,10 @@ package app.dispatch
 import core.option.Option
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.scan.CardScanType
-import app.scan.QuickFenbeRaStore
-import app.scan.FenbeRaRepository
+import scan.ScanMode as CardScanType
+import scan.QuickFenbeRaSource as QuickFenbeRaStore
+import scan.FenbeRaDraftSlot as FenbeRaRepository
+import app.dispatch.CardScanStatusUseCase as UpdateShouldInviteCardUseCase
 import app.sqlite.PhotoDataStore
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -40,6 +40,15 @@ class PhotoDataStore(
 
             class FilesDeleted(val files: List<String>) : PhotoFilesEvent()
         }
+
+        /**
+         * The invite flag (SHOULD_INVITE) changed for one photo or for all friend cards.
+         */
+        sealed class InviteChanged : PhotoDataEvent() {
+            class ForPhoto(val photoId: String) : InviteChanged()
+
+            class ForAll : InviteChanged()
+        }
     }
 
     fun publish(event: PhotoDataEvent) {
