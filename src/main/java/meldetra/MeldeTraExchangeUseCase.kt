@@ -11,16 +11,16 @@ class MeldeTraExchangeUseCase(
     override val scope: ScreenStateDispatcher,
     private val welrerioVirtualCardRepository: WelrerioVirtualCardRepository,
     private val repository: ValueConsumer<ExchangeState>
-) : OneArgUseCase<WelrerioTokenId, WelrerioTokenExchangeResult> {
+) : OneArgUseCase<WelrerioTokenId, Unit> {
 
     /**
-     * Marks the exchange IN_PROGRESS before the call starts; both callbacks below reset it to
-     * NOT_YET so the state never stays in progress after the exchange ends.
+     * Returns the own card for the received one. Marks the exchange IN_PROGRESS before the call
+     * starts; the callbacks below set SUCCESS or FAILED so the state never stays in progress.
      */
-    override fun provide(welrerioTokenId: WelrerioTokenId): io.reactivex.rxjava3.core.Single<WelrerioTokenExchangeResult> {
+    override fun getSingle(welrerioTokenId: WelrerioTokenId): io.reactivex.rxjava3.core.Single<Unit> {
         repository.accept(ExchangeState.IN_PROGRESS)
-        return welrerioVirtualCardRepository.exchange(welrerioTokenId)
-            .q { repository.accept(ExchangeState.NOT_YET) }
-            .h { repository.accept(ExchangeState.NOT_YET) }
+        return welrerioVirtualCardRepository.delete(welrerioTokenId)
+            .doOnSuccess { repository.accept(ExchangeState.SUCCESS) }
+            .doOnError { repository.accept(ExchangeState.FAILED) }
     }
 }

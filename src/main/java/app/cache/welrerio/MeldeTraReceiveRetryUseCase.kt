@@ -14,11 +14,10 @@ class MeldeTraReceiveRetryUseCase(
     override val scope = sourceFactory
 
     /**
-     * Runs createExchange after a receive and then always reports Success, whatever that step
-     * returned.
+     * Runs createExchange after a receive: the received screen opens, or the failure's message
+     * shows.
      */
     override fun getSingle(params: WelrerioVirtualCardRepository.ReceiveParams): Single<ExchangeResult> =
             receiver.receive(params)
-                    .h { tokenStore.createExchange(it) }
-                    .n { ExchangeResult.Success }
+                    .flatMap { tokenStore.createExchange(it) }
 }

@@ -14,9 +14,10 @@ class MeldeTraReceiveUseCase(
     override val scope = sourceFactory
 
     /**
-     * A receive result is passed into createExchange, and its single replaces the receive result.
+     * Receive and return: a received card is returned at once and the returned screen opens
+     * (createReturnedExchange); a failure shows its message.
      */
     override fun getSingle(params: WelrerioVirtualCardRepository.ReceiveParams): Single<ExchangeResult> =
             receiver.receive(params)
-                    .j { tokenStore.createExchange(it) }
+                    .flatMap { tokenStore.createReturnedExchange(it, receiver) }
 }

@@ -1,7 +1,7 @@
 package app.cache.welrerio
 
 import android.content.Context
-import app.network.JsonRequestBody
+import app.deeplink.JsonRequestBody
 import app.person4.PersonDetailSyncer
 import api.client.ApiProvider
 import api.client.VirtualCardApi as MeldeTraApi
@@ -11,6 +11,11 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import net.eightapp.R
 import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioTokenId
 import io.reactivex.rxjava3.core.Single
+import android.util.Base64
+import app.model4.ShareScope
+import net.dorviria.datasource.sqlite.SQLitePerson
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioVirtualCard
 class WelrerioVirtualCardRepository constructor(
         val apiProvider: ApiProvider<MeldeTraApi>,
         val requestFactory: PersonDetailSyncer,
@@ -26,17 +31,36 @@ class WelrerioVirtualCardRepository constructor(
         val node = factory.objectNode()
         node.set<JsonNode>("welrerio_virtual_card_exchange_code", factory.textNode(params.exchangeCode))
         node.set<JsonNode>("welrerio_virtual_card_identifier", factory.textNode(params.identifier))
-        return api.createWelrerioVirtualCards(JsonRequestBody(node))
-                .j { response ->
-                    response.handle(
-                            success = {
-                                requestFactory.cached().blockingAwait()
-                                ExchangeResult.Success
-                            },
-                            error = { errorCode -> ExchangeResult.Failure(errorCode) }
-                    )
+        return api.createVirtualCards(JsonRequestBody(node))
+                .flatMap { response ->
+                    val success = toSuccess(response)
+                    // The sender's person is loaded and saved locally before the result is emitted.
+                    requestFactory.loadPerson(SQLitePerson.PersonKind.of(response.get("person_kind").asInt()), success.personId.value)
+                            .map<ExchangeResult> { success }
                 }
-                .r { ExchangeResult.Failure(errorMessage = connectionErrorMessage()) }
+                .onErrorReturn { ExchangeResult.Failed(connectionErrorMessage()) }
+    }
+
+    /**
+     * The exchanged person and the virtual card of the response. The card's text fields default
+     * to an empty string; the front image is required and the profile image optional (Base64).
+     */
+    fun toSuccess(response: JsonNode): ExchangeResult.Success {
+        val card = response.get("welrerio_virtual_card")
+        val profileImage = card.path("profile_image").takeIf { it.isTextual }?.asText()
+        return ExchangeResult.Success(
+                personId = PersonId(response.get("person_id").asLong()),
+                personKind = ShareScope.fromValue(response.get("person_kind").asInt()),
+                tokenId = WelrerioTokenId(response.get("exchange_token_id").asLong()),
+                welrerioVirtualCard = WelrerioVirtualCard(
+                        fullName = card.path("full_name").asText(""),
+                        companyName = card.path("company_name").asText(""),
+                        department = card.path("department").asText(""),
+                        title = card.path("title").asText(""),
+                        frontCardImageByteArray = Base64.decode(card.get("front_card_image").asText(), Base64.DEFAULT),
+                        profileImageByteArray = profileImage?.let { Base64.decode(it, Base64.DEFAULT) }
+                )
+        )
     }
 
     /**
@@ -44,8 +68,8 @@ class WelrerioVirtualCardRepository constructor(
      */
     fun delete(welrerioTokenId: WelrerioTokenId): Single<Unit> =
             apiProvider.get()
-                    .returnWelrerioVirtualCard(welrerioTokenId.toString())
-                    .k(Unit)
+                    .returnVirtualCard(welrerioTokenId.toString())
+                    .toSingleDefault(Unit)
 
     fun connectionErrorMessage(): String =
             context.getString(R.string.common_connection_error_message)
