@@ -1,7 +1,5 @@
 package home
 
-import app.dispatch2.ActionDispatcher
-import app.card.edit.DispatchAdapter
 import app.rx.dispatch.ObservableExtensions
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import home.card.CardState
@@ -11,7 +9,9 @@ import app.items.ItemList
 import app.client.MappingFunction
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.person2.PersonIdRawValueRepository
-import rx.FilteredObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.card.CardImage
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import app.scheduling.Schedulers
@@ -44,7 +44,7 @@ class PersonCardList(
             ObservableWithCallbacks(
                     ObservableExtensions.wrap(MappedObservable(
                             FilteredObservable(
-                                    cardDao.changes.startWith(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
+                                    cardDao.changes.startWithItem(CardSqliteDataSource.CardSourceReset()),
                                     { event: CardSqliteDataSource.CardSourceEvent ->
                                         // A reset always passes; an update passes only for profile cards.
                                         when (event) {
@@ -54,7 +54,13 @@ class PersonCardList(
                                         }
                                     }
                             ).observeOn(Schedulers.newThread),
-                            DispatchAdapter(this, 19))),
-                    ActionDispatcher(this, 13), RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
+                            { _: CardSqliteDataSource.CardSourceEvent ->
+                                // The plus button comes first, even when there is no card; the profile
+                                // cards follow in display order, each shown by its own card image.
+                                listOf<CardState>(CardState.CardHidden) + cardDao.getProfileCards().map { card ->
+                                    CardState.Card(CardId(card.cardId), CardImage.Url(card.imageUrl), card.isPrimary, card.entryStatus, card.isActivated)
+                                }
+                            })),
+                    { loaded: List<CardState> -> items = loaded }, RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
             MappingFunction.EMPTY_LIST_RESULT).share()
 }

@@ -7,7 +7,7 @@ import app.callback.Callback
 import app.navigation3.NavigationIntents
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.rx.dispatch.autoDisposeInActivity
+import disposal.bindTo
 import app.sync.AllSyncTask
 import app.view.ReleaseFeatureGate
 import dagger.android.support.DaggerAppCompatActivity
@@ -17,7 +17,8 @@ import net.eightapp.R
 import net.dorviria.common.domain.usecase.AllSyncUseCase
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DialogShortcuts
-import usecase.StatefulUseCase
+import app.dispatch5.UseCase as StatefulUseCase
+import reactive.observeEvents
 import user.settings.UserSettings
 
 class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCallbacks,
@@ -47,17 +48,18 @@ class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.
                 message1.setText(R.string.security_loading_screen_title)
                 message2.setText(R.string.security_loading_screen_description)
             }
+            false -> {}
         }
         // The subscription is set up before start() so that events emitted once the task starts
         // reach handleSyncResult. It is tied to the activity's lifetime.
-        dbReConstructUseCase.task()
+        dbReConstructUseCase.observeEvents()
                 .toObservable()
-                .autoDisposeInActivity(this)
+                .bindTo(this)
                 .subscribe {
                     handleSyncResult(it)
                 }
                 .autoDispose()
-        dbReConstructUseCase.start()
+        dbReConstructUseCase.execute()
     }
 
     override fun onDestroy() {
@@ -69,7 +71,7 @@ class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.
 
     private fun handleSyncResult(event: StatefulUseCase.UseCaseEvent) {
         when (event) {
-            is StatefulUseCase.UseCaseEvent.Success -> {
+            is StatefulUseCase.UseCaseEvent.Success<*> -> {
                 // On success, the main screen is started first, then the version callback runs,
                 // the change request is reset to NONE, and this screen finishes.
                 startActivity(activityIntentResolver.mainIntents.newSplashIntent())

@@ -91,7 +91,7 @@ class WelriNorViewModel(
      */
     fun selectInitialTab() {
         selectTab(
-            WelriNorContent.Content((initialWelriNorKindStore.value as UserSettings).getViewType() ?: ActionLogCategory.SALES)
+            WelriNorContent.Content((initialWelriNorKindStore.value as UserSettings).viewType ?: ActionLogCategory.SALES)
         )
     }
 

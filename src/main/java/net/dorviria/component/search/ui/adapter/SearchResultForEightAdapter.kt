@@ -20,6 +20,7 @@ import net.dorviria.component.search.ui.viewHolder.SearchResultListItemSeparator
 import app.search2.SearchResult
 import app.state.GroupListSource
 import app.view.inflateView
+import core.option.Some
 
 /**
  * List adapter for results across the whole service: company rows, user rows, their section
@@ -33,8 +34,8 @@ class SearchResultForEightAdapter(
   val disposables = AutoDisposeDelegate()
 
   init {
-    store.observe()
-        .subscribe(adapterChanges(this))
+    store.changes()
+        .subscribe(adapterChanges())
         .let { disposables.autoDispose(it) }
   }
 
@@ -44,11 +45,13 @@ class SearchResultForEightAdapter(
    */
   override fun getItemViewType(position: Int): Int {
     return when (store[position]) {
-      is SearchResult.CompanyItem -> COMPANY
+      is SearchResult.Company -> COMPANY
       is SearchResult.CompanySectionFooter -> COMPANY_SECTION_FOOTER
-      is SearchResult.UserItem -> USER
+      is SearchResult.User -> USER
       is SearchResult.UserSectionFooter -> USER_SECTION_FOOTER
       is SearchResult.Separator -> SEPARATOR
+      // This list has no layout for an announcement row.
+      is SearchResult.ServiceAnnouncement -> throw IllegalStateException("No view type for an announcement row.")
     }.value
   }
 
@@ -68,15 +71,15 @@ class SearchResultForEightAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // Only company and user rows bind data; footer and separator layouts are static.
     when (val item = store[position]) {
-      is SearchResult.CompanyItem -> {
+      is SearchResult.Company -> {
         // The cast relies on getItemViewType having mapped CompanyItem to COMPANY.
         holder as SearchResultListItemCompanyViewHolder
         companyBinder.binder.bindCompanyListItem(holder, item.company)
       }
-      is SearchResult.UserItem -> {
+      is SearchResult.User -> {
         // The cast relies on getItemViewType having mapped UserItem to USER.
         holder as SearchResultListItemEightUserViewHolder
-        userBinder.renderer.bindItem(holder, item, listOf(ActionId(999_015_008)))
+        userBinder.renderer.bindItem(holder, item, Some(ActionId(999_015_008)))
       }
       else -> {
         // footers and separators have nothing to bind

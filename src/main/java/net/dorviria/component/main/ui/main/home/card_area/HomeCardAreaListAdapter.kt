@@ -7,7 +7,7 @@ import app.clicklisteners.ClickListener
 import app.gesture.loadImage
 import app.image.glide.ImageLoader2
 import app.items.adapterChanges
-import app.listeners.ActionClickListener
+import app.profile.card.summarizedStatus
 import app.profile.card.EntryStatus
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -15,13 +15,13 @@ import app.rx.dispatch.addTo
 import home.PersonCardList
 import home.card.CardState
 import home.card.CardStateSource
-import app.post.item2.ImageLoaderHolder
+import home.HomeCardHolder
 import net.eightapp.R
 import plusbutton.PlusButtonClickHandler
 
 internal class HomeCardAreaListAdapter(
     private val items: CardStateSource,
-    private val imageLoader: ImageLoaderHolder,
+    private val imageLoader: HomeCardHolder,
     private val plusButtonClickListener: PlusButtonClickHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable by AutoDisposeDelegate() {
 
@@ -31,7 +31,7 @@ internal class HomeCardAreaListAdapter(
      */
     init {
         (items as PersonCardList)
-            .changes().subscribe(adapterChanges(this)).addTo(this)
+            .changes().subscribe(adapterChanges()).addTo(this)
     }
 
     /**
@@ -116,10 +116,10 @@ internal class HomeCardAreaListAdapter(
                 }
 
                 holder.itemView.setOnClickListener(
-                    ActionClickListener(
-                        imageLoader,
+                    View.OnClickListener {
+                        imageLoader.navigator.handleCardStatus(
                         card
-                    )
+                    ) }
                 )
             }
             else -> throw IllegalStateException()
