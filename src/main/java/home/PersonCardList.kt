@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as Mappe
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import app.scheduling.Schedulers
 import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.functions.Function as RxFunction
 class PersonCardList(
         val cardDao: CardSqliteDataSource,
         private val rawIdRepository: PersonIdRawValueRepository) : CardStateSource {
@@ -62,5 +63,5 @@ class PersonCardList(
                                 }
                             })),
                     { loaded: List<CardState> -> items = loaded }, RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
-            MappingFunction.EMPTY_LIST_RESULT).share()
+            MappingFunction.EMPTY_LIST_RESULT as RxFunction<List<CardState>, ItemList.Change>).share()
 }

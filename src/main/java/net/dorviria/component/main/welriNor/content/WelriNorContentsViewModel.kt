@@ -51,7 +51,7 @@ class WelriNorContentsViewModel(
         }
     }
 
-    interface WelriNorContentsViewModelProviderFactory {
+    interface ViewModelProviderFactory {
         fun create(welriNorKind: ActionLogCategory): WelriNorContentsViewModelProvider
     }
 

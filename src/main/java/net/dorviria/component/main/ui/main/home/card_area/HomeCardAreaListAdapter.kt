@@ -19,7 +19,7 @@ import home.HomeCardHolder
 import net.eightapp.R
 import plusbutton.PlusButtonClickHandler
 
-internal class HomeCardAreaListAdapter(
+class HomeCardAreaListAdapter(
     private val items: CardStateSource,
     private val imageLoader: HomeCardHolder,
     private val plusButtonClickListener: PlusButtonClickHandler,

@@ -22,10 +22,10 @@ import net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase.Send
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.domain.card.CardId
-import reactive.eventStream
-import runtime.openUrl
+import reactive.observeEvents as eventStream
+import net.dorviria.component.onair.ui.report.openUrl
 import app.dispatch5.ProgressType
-import usecase.UseCaseStatus
+import app.dispatch5.UseCase as UseCaseStatus
 
 class SendCardVerificationMailFragment :
   DaggerDialogFragment(),
@@ -77,7 +77,7 @@ class SendCardVerificationMailFragment :
         view.findViewById<TextView>(R.id.help).apply {
           text = requireContext().getString(R.string.online_card_verification_help)
           setOnClickListener {
-            requireContext().openUrl(getString(R.string.url_verification_email))
+            openUrl(requireContext(), getString(R.string.url_verification_email))
           }
         }
       }
@@ -127,7 +127,7 @@ class SendCardVerificationMailFragment :
       SendActivationMailFailureReason.ILLEGAL_EIGTH_CARD_REGISTRATION -> R.string.send_verification_email_error_illegal_registration_description
     }
 
-    DialogShortcuts.showAlertDialog(
+    DialogShortcuts.show3(
       parentFragmentManager,
       this,
       R.string.send_verification_email_error_title,
@@ -149,7 +149,7 @@ class SendCardVerificationMailFragment :
       .bindTo(this)
       .subscribe { event ->
         when (event) {
-          is UseCaseStatus.Event.Succeeded -> {
+          is UseCaseStatus.UseCaseEvent.Success<*> -> {
             // This dialog closes before the confirmation is shown, so the confirmation is shown
             // through the parent fragment manager rather than this fragment's own.
             dismiss()
@@ -160,7 +160,7 @@ class SendCardVerificationMailFragment :
               }
               .build().show(parentFragmentManager, tag)
           }
-          is UseCaseStatus.Event.Failed -> {
+          is UseCaseStatus.UseCaseEvent.Error -> {
             val throwable = event.throwable
             // Only SendActivationMailError is marked handled and shown here; other failures are
             // left unhandled so they reach whatever default handling the event stream applies.
