@@ -23,10 +23,10 @@ import app.galvavio.WelriNorUseCase
 class WelriNorViewModel(
     private val initialWelriNorKindStore: ActivityHolder,
     private val setCurrentWelriNorKindUseCase: WelriNorUseCase,
-    private val setIsWelriNorBadgeDisplayUseCase: PersonFlagUseCase,
-    private val isNeedWelriNorMarketingToolTipDisplayStore: ActivityComponent,
+    val setIsWelriNorBadgeDisplayUseCase: PersonFlagUseCase,
+    val isNeedWelriNorMarketingToolTipDisplayStore: ActivityComponent,
     private val setIsNeedWelriNorMarketingToolTipDisplayUseCase: CareerTabPager,
-    private val setIsNeedWelriNorMarketingNaviDialogDisplayUseCase: WelriNorQuery,
+    val setIsNeedWelriNorMarketingNaviDialogDisplayUseCase: WelriNorQuery,
 ) : ViewModel() {
     class Factory(
         private val initialWelriNorKindStore: ActivityHolder,
