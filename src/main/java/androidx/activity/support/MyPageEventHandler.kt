@@ -3,11 +3,11 @@ package androidx.activity.support
 import app.listeners.CardListView
 import careeractions.CardImageListener
 import careeractions.CareerSummaryListener
-import profileheader.ProfileHeader
-import sections.CardSection
-import sections.LinkSection
-import tags.TagSection
-import userlist.UserListAdapter
+import app.factory.UserIconBinder as ProfileHeader
+import cardmenu.CardMenuDialog as CardSection
+import cardmenu.ContextMenuLauncher as LinkSection
+import app.tag.ui.TagItemBinder as TagSection
+import app.ui3.UserItemRenderer as UserListAdapter
 
 /**
  * Bundles every callback the my page screen raises so one object can handle them all.
@@ -26,4 +26,9 @@ interface MyPageEventHandler :
      * Invoked when the user taps their own profile.
      */
     fun onTapProfile()
+
+    /**
+     * Invoked when the user taps the profile card alert (list_item_my_page_profile_card_alert).
+     */
+    fun onAlertClicked()
 }
