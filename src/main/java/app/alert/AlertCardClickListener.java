@@ -21,7 +21,7 @@ public final class AlertCardClickListener implements android.view.View.OnClickLi
 
         // The item is read when the click happens, so whatever is bound at that moment receives
         // it.
-        item = ((ListItemMyPageProfileCardAlertBindingImpl) host).mItem;
+        item = ((ListItemMyPageProfileCardAlertBindingImpl) host).item;
         itemJavaLangObjectNull = (item) != (null);
         // With no item bound, the click is ignored.
         if (itemJavaLangObjectNull) {

@@ -3,9 +3,9 @@ package androidx.activity.support
 import app.listeners.CardListView
 import careeractions.CardImageListener
 import careeractions.CareerSummaryListener
-import app.factory.UserIconBinder as ProfileHeader
-import cardmenu.CardMenuDialog as CardSection
-import cardmenu.ContextMenuLauncher as LinkSection
+import profileheader.ProfileHeader
+import sections.CardSection
+import sections.LinkSection
 import app.tag.ui.TagItemBinder as TagSection
 import app.ui3.UserItemRenderer as UserListAdapter
 
@@ -26,9 +26,4 @@ interface MyPageEventHandler :
      * Invoked when the user taps their own profile.
      */
     fun onTapProfile()
-
-    /**
-     * Invoked when the user taps the profile card alert (list_item_my_page_profile_card_alert).
-     */
-    fun onAlertClicked()
 }
