@@ -6,8 +6,8 @@ import careeractions.CareerSummaryListener
 import profileheader.ProfileHeader
 import sections.CardSection
 import sections.LinkSection
-import tags.TagSection
-import userlist.UserListAdapter
+import app.tag.ui.TagItemBinder as TagSection
+import app.ui3.UserItemRenderer as UserListAdapter
 
 /**
  * Bundles every callback the my page screen raises so one object can handle them all.
