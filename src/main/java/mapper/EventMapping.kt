@@ -1,11 +1,15 @@
 package mapper
 
 import app.model2.Reminder
+import app.feed.model.EventPersonEntry
+import app.feed.model.OnAirIcon
 import app.model2.Schedule
+import app.model2.Slot
 import app.requirement.Event
 import app.requirement.EventContextInfo
 import core.option.toOption
 import net.dorviria.domain.onAir.EventId
+import net.dorviria.domain.user.UserIcon
 
 /**
  * The stored event (table RealmEvent) as the event screens show it. The stored fields are, in
@@ -40,5 +44,29 @@ private fun Schedule?.toContextInfo(): EventContextInfo =
             linkedParticipants = tags.map {
                 EventContextInfo.Participant(EventContextInfo.Participant.Profile(it.linkedEntry?.displayName.orEmpty()))
             },
+            ownerAndSpeakerParticipants = items.map { it.toPersonEntry(ownerOrSpeaker = true) },
+            participants = extras.map { it.toPersonEntry(ownerOrSpeaker = false) },
         )
     }
+
+/**
+ * One stored participant (table RealmEventParticipant). A row without a person is a participant who
+ * hides themselves. In the owner-and-speaker list, enabled marks the owner and selected a speaker
+ * (the two role badges of OnAirIcon); listed participants carry the plain participant icon.
+ * The person's name is uuid, the company name lastName, the icon URL timezone (as FeedItemMapper reads them).
+ */
+private fun Slot.toPersonEntry(ownerOrSpeaker: Boolean): EventPersonEntry {
+    val person = linkedEntry ?: return EventPersonEntry.HiddenEventPerson
+    val userIcon = if (person.timezone.isEmpty()) UserIcon.NoImage else UserIcon.Url(person.timezone)
+    return EventPersonEntry.Public(
+        personId = person.getPersonId(),
+        personKind = person.kindEnum,
+        icon = when {
+            ownerOrSpeaker && enabled -> OnAirIcon.Owner(userIcon)
+            ownerOrSpeaker && selected -> OnAirIcon.Speaker(userIcon)
+            else -> OnAirIcon.Participant(userIcon)
+        },
+        name = person.uuid,
+        companyName = person.lastName,
+    )
+}

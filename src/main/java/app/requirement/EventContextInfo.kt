@@ -1,5 +1,7 @@
 package app.requirement
 
+import app.feed.model.EventPersonEntry
+
 /**
  * The viewer's side of an event: whether they liked it, how many take part, and the participants
  * linked to the viewer (linkedParticipantCount may exceed the participants listed).
@@ -9,6 +11,9 @@ data class EventContextInfo(
     val participantCount: Int,
     val linkedParticipantCount: Int,
     val linkedParticipants: List<Participant>,
+    /** The owners and speakers listed with the event (role icons), then the listed participants. */
+    val ownerAndSpeakerParticipants: List<EventPersonEntry> = emptyList(),
+    val participants: List<EventPersonEntry> = emptyList(),
 ) {
     data class Participant(val profile: Profile) {
         data class Profile(val name: String)
