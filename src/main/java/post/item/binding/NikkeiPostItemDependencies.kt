@@ -6,6 +6,9 @@ import app.post.item2.PostItemPeriodBinder
 import app.post.item2.PostItemViewHolder2
 import app.post.item2.PostMessageBinder
 import postactions.CardPostItemActions
+import app.post.item.NikkeiPostItem
+import app.view.setupImpressionTracking
+import net.dorviria.post.ui.viewHolders.NikkeiPostItemViewHolder
 
 /**
  * Groups the binders, actions and logger used for Nikkei post items.
@@ -17,4 +20,15 @@ class NikkeiPostItemDependencies(
     val beforeLinkContentBinder: PostItemViewHolder2,
     val afterLinkContentBinder: PostItemListAdapter,
     val impressionLogger: PostItemListener,
-)
+) {
+    /**
+     * Binds a news post: the period header and the message. A tap opens the post; the impression is reported once
+     * the row is seen. The company list binders hold no bind of their own, so the content area is left as inflated.
+     */
+    fun bind(viewHolder: NikkeiPostItemViewHolder, postItem: NikkeiPostItem) {
+        viewHolder.itemView.setOnClickListener { listActions.openPost(postItem.postId) }
+        headerNikkeiBinder.bind(viewHolder.headerNikkeiHolder.value, postItem)
+        messageBinder.bindMessage(viewHolder.messageAreaHolder.value, postItem.message, false)
+        setupImpressionTracking(viewHolder.itemView, viewHolder.container) { impressionLogger.onPostItem(postItem) }
+    }
+}

@@ -8,6 +8,9 @@ import app.post.item2.PostItemContext
 import app.post.item2.PostItemPersonHeaderBinder
 import app.post.item2.PostMessageBinder
 import postactions.CardPostItemActions
+import app.post.item.EducationalRecordUpdatePostItem
+import app.view.setupImpressionTracking
+import net.dorviria.post.ui.viewHolders.EducationalRecordPostItemViewHolder
 
 /**
  * Holds the binders and listeners a post item needs, so a view holder binder can take them from
@@ -30,4 +33,19 @@ class PostItemBinders(
     val postItemEducationalRecordContentBinder: PostItemContext,
     // インプレッションログ
     val postItemImpressionLogger: PostItemListener,
-)
+) {
+    /**
+     * Binds an educational-record post: why it is delivered, the person header, the message, the reactions and the
+     * first comment. A tap opens the post; the impression is reported once the row is seen. The record content
+     * binder holds no bind of its own, so the content area is left as inflated.
+     */
+    fun bind(viewHolder: EducationalRecordPostItemViewHolder, postItem: EducationalRecordUpdatePostItem) {
+        viewHolder.itemView.setOnClickListener { postItemListActions.openPost(postItem.postId) }
+        postItemSubMessageBinder.bind(viewHolder.subMessageHolder.value, postItem)
+        postHeaderPersonBinder.bind(viewHolder.headerPersonHolder.value, postItem)
+        postItemMentionableMessageBinder.bindMessage(viewHolder.messageAreaHolder.value, postItem.message, false)
+        postItemReactionsBinder.bind(viewHolder.reactionsHolder.value, postItem)
+        postItemCommentBinder.bind(viewHolder.commentItemHolder.value, postItem)
+        setupImpressionTracking(viewHolder.itemView, viewHolder.container) { postItemImpressionLogger.onPostItem(postItem) }
+    }
+}
