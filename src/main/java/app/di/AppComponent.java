@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.di.providers.ActivityStoreModule;
 
-import app.ui3.ProviderFactory;
+import app.preferences.AppPreferences;
 
 import app.model5.RealmProvider;
 
@@ -54,8 +54,8 @@ public final class AppComponent implements AppComponent2 {
     public supply.Supplier<android.content.SharedPreferences> sharedPreferencesProvider;
     public supply.Supplier<app.image.glide.BitmapCache> bitmapCacheProvider;
     public supply.Supplier<callback2.Callback> httpClientProvider;
-    public app.di.providers.SessionAndMentionProvider requestQueueHolder;
-    public ProviderFactory storeFactory;
+    public supply.Supplier<com.google.gson.Gson> requestQueueHolder;
+    public supply.Supplier<AppPreferences> storeFactory;
     public supply.Supplier<notifications.PremiumStatusSource> storeProvider;
     public supply.Supplier<useroption.BitmapCache> searchProvider;
     public app.eventparticipant.ModuleFactoryProvider networkModule;
@@ -85,7 +85,7 @@ public final class AppComponent implements AppComponent2 {
     public supply.Supplier<app.ui.exchange.OnlineCytaTiaStatusHolder> featureProvider;
     public supply.Supplier<welrerio.exchange.ExchangeView> sharingProvider;
     public supply.Supplier<home.card.HomeTabHolder> networkStatusProvider;
-    public app.persons2.ServiceProvider localeProvider;
+    public supply.Supplier<career.education.EducationalRecordEditor> localeProvider;
     public supply.Supplier<career.education.EducationalRecordEditor> educationalRecordEditorProvider;
     public supply.Supplier<app.profile.birthdate.BirthDateSaveState> scheduleProvider;
     public supply.Supplier<display.DefaultDisplayState> reminderProvider;
@@ -109,18 +109,36 @@ public final class AppComponent implements AppComponent2 {
         // Read back after assignment so the analytics and dispatcher factories share the single
         // cached RequestDelayer.
         supply.Supplier<RequestDelayer> delayerSupplier = this.realmProvider;
-        analyticsSupplier = inject.DoubleCheck.provider(new ProviderFactory(delayerSupplier, errorToastNotifier, 10));
+        analyticsSupplier = inject.DoubleCheck.provider(() -> {
+            RequestDelayer requestDelayer = delayerSupplier.get();
+            app.webview.ErrorToastNotifier errorToastNotifierValue = (app.webview.ErrorToastNotifier) errorToastNotifier.get();
+            return new ui.ActivityLifecycleSubscriber(requestDelayer, errorToastNotifierValue);
+        });
         supply.Supplier<RequestDelayer> delayerSupplier1 = this.realmProvider;
         screenStateDispatcherProvider = inject.DoubleCheck.provider(new app.factory.ConverterFactory(delayerSupplier1, 3));
         // storeHolder with id 0 supplies the Context and is reused by many factories below.
         ProviderSwitch providerSwitch = this.storeHolder = new ProviderSwitch(appDependencies, 0);
-        sharedPreferencesProvider = inject.DoubleCheck.provider(new app.injector2.ImplProviderFactory(appDependencies, providerSwitch, 1));
-        bitmapCacheProvider = inject.DoubleCheck.provider(new app.di.providers.ActivityDataProvider(appDependencies, 1));
+        sharedPreferencesProvider = inject.DoubleCheck.provider(() -> {
+            Context context = (Context) providerSwitch.get();
+            java.util.Objects.requireNonNull(appDependencies);
+            Intrinsics.checkNotNullParameter(context, "context");
+            // Returns the app's shared preferences file ("EightST") for this context.
+            return AppPreferences.Companion.providePreferences(context);
+        });
+        bitmapCacheProvider = inject.DoubleCheck.provider(() -> {
+            java.util.Objects.requireNonNull(appDependencies);
+            return new app.image.glide.BitmapCache();
+        });
         supply.Supplier<app.webview.ErrorToastNotifier> errorToastNotifierSupplier = errorToastNotifierProvider;
-        httpClientProvider = inject.DoubleCheck.provider(new app.injector2.PostProviderFactory(appDependencies, errorToastNotifierSupplier, 2));
+        httpClientProvider = inject.DoubleCheck.provider(() -> {
+            app.webview.ErrorToastNotifier store = errorToastNotifierSupplier.get();
+            java.util.Objects.requireNonNull(appDependencies);
+            Intrinsics.checkNotNullParameter(store, "apiRequestStateStore");
+            return store;
+        });
         // Kept undecorated, so it is not cached; it feeds storeFactory directly.
-        app.di.providers.SessionAndMentionProvider sessionAndMention = this.requestQueueHolder = new app.di.providers.SessionAndMentionProvider(appDependencies, 1);
-        ProviderFactory providerFactory = this.storeFactory = ProviderFactory.forAppPreferences(sharedPreferencesProvider, sessionAndMention);
+        supply.Supplier<com.google.gson.Gson> sessionAndMention = this.requestQueueHolder = () -> buildMentionRegistry(appDependencies);
+        supply.Supplier<AppPreferences> providerFactory = this.storeFactory = () -> new AppPreferences(sharedPreferencesProvider.get(), sessionAndMention.get());
         ProviderSwitch holder = this.storeHolder;
         // Needs both storeHolder and storeFactory, so it has to follow their assignment.
         storeProvider = inject.DoubleCheck.provider(new app.mapping2.FactoryProvider(holder, providerFactory, 4));
@@ -129,7 +147,10 @@ public final class AppComponent implements AppComponent2 {
         app.eventparticipant.ModuleFactoryProvider moduleFactory = this.networkModule = new app.eventparticipant.ModuleFactoryProvider(holder1, 4);
         // retrofitProvider depends on networkModule, which is created on the line before; it is
         // then shared by the database suppliers further down.
-        supply.Supplier databaseProviderSupplier = this.retrofitProvider = inject.DoubleCheck.provider(new app.injector2.EncryptionProviderFactory(activityScopeModule, holder1, moduleFactory, 3));
+        supply.Supplier databaseProviderSupplier = this.retrofitProvider = inject.DoubleCheck.provider(() -> provideDatabaseHelper(
+                activityScopeModule,
+                (Context) holder1.get(),
+                (dbencryption.EncryptionSettingsStore) moduleFactory.get()));
         // databaseProvider is built from retrofitProvider and must follow it.
         supply.Supplier databaseProviderSource = databaseProvider = inject.DoubleCheck.provider(new app.eventparticipant.ModuleFactoryProvider(databaseProviderSupplier, 1));
         ProviderSwitchAlt serviceSwitch = serviceModule = new ProviderSwitchAlt(appDependencies, 1);
@@ -137,31 +158,64 @@ public final class AppComponent implements AppComponent2 {
         // The sync observer uses the context, the database source and the id 1 ProviderSwitchAlt
         // built just before.
         dataSourceProvider = inject.DoubleCheck.provider(new app.concurrent.tasks.ServiceProvider(holder2, databaseProviderSource, serviceSwitch, 7));
-        supply.Supplier contactSupplier = contactProvider = inject.DoubleCheck.provider(new provider2.ListenerModule(providerModule, 0));
+        supply.Supplier contactSupplier = contactProvider = inject.DoubleCheck.provider(() -> {
+            java.util.Objects.requireNonNull(providerModule);
+            return new app.environment.DefaultEnvironmentConfigProvider();
+        });
         // Uses contactProvider, so it must come after it.
-        this.contactStoreProvider = inject.DoubleCheck.provider(new provider2.PersonIdProvider(providerModule, contactSupplier, 0));
+        this.contactStoreProvider = inject.DoubleCheck.provider(() -> {
+            app.environment.EnvironmentConfigProvider configProvider = (app.environment.EnvironmentConfigProvider) contactSupplier.get();
+            java.util.Objects.requireNonNull(providerModule);
+            app.environment.EnvironmentConfig config = configProvider.getConfig();
+            java.util.Objects.requireNonNull(config, "Cannot return null from a non-@Nullable @Provides method");
+            return config;
+        });
         ProviderSwitch holder3 = this.storeHolder;
         this.userProvider = inject.DoubleCheck.provider(new app.flags.ApiHeadersFactory(holder3, 5));
         ProviderSwitch holder4 = this.storeHolder;
-        accountManagerProvider = inject.DoubleCheck.provider(new app.provider.ServiceProvider(storeModule, holder4, 13));
+        accountManagerProvider = inject.DoubleCheck.provider(() -> {
+            final Context context4 = (Context) holder4.get();
+            java.util.Objects.requireNonNull(storeModule);
+            Intrinsics.checkNotNullParameter(context4, "context");
+            // The account manager comes from its static accessor, and checkValue rejects a null result.
+            final EightNewAccountManager instance3 = EightNewAccountManager.getInstance(context4);
+            Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(context)");
+            return instance3;
+        });
         ProviderSwitch holder5 = this.storeHolder;
-        supply.Supplier actionLogSupplier = diskCacheProvider = inject.DoubleCheck.provider(new app.actionlog2.ModuleProvider(storeModule, holder5, 6));
+        supply.Supplier actionLogSupplier = diskCacheProvider = inject.DoubleCheck.provider(() -> {
+            Context context = (Context) holder5.get();
+            java.util.Objects.requireNonNull(storeModule);
+            Intrinsics.checkNotNullParameter(context, "context");
+            // A null external cache dir makes File resolve "volley" as a relative path;
+            // the cache is built either way with the default size of DiskBasedCache.
+            java.io.File file = new java.io.File(context.getExternalCacheDir(), "volley");
+            return new DiskBasedCache(file);
+        });
         supply.Supplier<app.environment.EnvironmentConfig> environmentConfigSupplier = this.contactStoreProvider;
         supply.Supplier<app.net.ApiHeaders> apiHeadersSupplier = this.userProvider;
         // Needs diskCacheProvider, contactStoreProvider and userProvider, all assigned on the
         // lines above.
         loaderProvider = inject.DoubleCheck.provider(new di.providers.CacheNetworkFactory(storeModule, actionLogSupplier, environmentConfigSupplier, apiHeadersSupplier));
         ProviderSwitch holder6 = this.storeHolder;
-        apiProvider = inject.DoubleCheck.provider(new app.provider.ServiceProvider(contextModule, holder6, 11));
+        apiProvider = inject.DoubleCheck.provider(() -> {
+            final Context context3 = (Context) holder6.get();
+            java.util.Objects.requireNonNull(contextModule);
+            // The same context feeds both the key store and the manager, so both stay tied to one Context.
+            return new app.model5.RealmManager(context3, new app.model5.EncryptionKeyStore(context3));
+        });
         ProviderSwitch holder7 = this.storeHolder;
         supply.Supplier<DatabaseProvider> databaseSupplier = this.retrofitProvider;
-        sqliteProvider = inject.DoubleCheck.provider(new app.persons2.ServiceProvider(holder7, databaseSupplier, 5));
+        sqliteProvider = inject.DoubleCheck.provider(() -> new net.dorviria.datasource.sqlite.PersonDao(databaseSupplier.get()));
         supply.Supplier<DatabaseProvider> databaseSupplier1 = this.retrofitProvider;
         cardProvider = inject.DoubleCheck.provider(new app.factory.ConverterFactory(databaseSupplier1, 2));
         supply.Supplier<DatabaseProvider> databaseSupplier2 = this.retrofitProvider;
         messageProvider = inject.DoubleCheck.provider(new app.deeplink.SchedulerFactory(databaseSupplier2, 5));
         supply.Supplier<DatabaseProvider> databaseSupplier3 = this.retrofitProvider;
-        eventProvider = inject.DoubleCheck.provider(new app.factory.ServiceFactory(databaseSupplier3, 2));
+        eventProvider = inject.DoubleCheck.provider(() -> {
+            DatabaseProvider databaseProvider = databaseSupplier3.get();
+            return new MemoStore(databaseProvider);
+        });
         supply.Supplier<DatabaseProvider> databaseSupplier4 = this.retrofitProvider;
         noticeProvider = inject.DoubleCheck.provider(new app.eventparticipant.ModuleFactoryProvider(databaseSupplier4, 2));
         supply.Supplier<DatabaseProvider> databaseSupplier5 = this.retrofitProvider;
@@ -171,7 +225,7 @@ public final class AppComponent implements AppComponent2 {
         supply.Supplier<DatabaseProvider> databaseSupplier7 = this.retrofitProvider;
         // sqliteProvider must already be set, since sessionStoreProvider is built on top of it.
         supply.Supplier sqliteSupplier = sqliteProvider;
-        sessionStoreProvider = inject.DoubleCheck.provider(new app.persons2.ServiceProvider(databaseSupplier7, sqliteSupplier, 4));
+        sessionStoreProvider = inject.DoubleCheck.provider(() -> new app.sqlite.PersonDaoHolder(databaseSupplier7.get(), (net.dorviria.datasource.sqlite.PersonDao) sqliteSupplier.get()));
         supply.Supplier<DatabaseProvider> databaseSupplier8 = this.retrofitProvider;
         companyProvider = inject.DoubleCheck.provider(new app.provider2.SwitchingProvider(databaseSupplier8, 2));
         supply.Supplier<DatabaseProvider> databaseSupplier9 = this.retrofitProvider;
@@ -179,15 +233,26 @@ public final class AppComponent implements AppComponent2 {
         ProviderSwitch holder8 = this.storeHolder;
         imageProvider = inject.DoubleCheck.provider(new app.deeplink.SchedulerFactory(holder8, 0));
         analyticsProvider = inject.DoubleCheck.provider(new ProviderSwitchAlt(appDependencies, 0));
-        featureProvider = inject.DoubleCheck.provider(new provider2.ListenerModule(appDependencies, 3));
+        featureProvider = inject.DoubleCheck.provider(() -> {
+            java.util.Objects.requireNonNull(appDependencies);
+            return new app.ui.exchange.OnlineCytaTiaStatusHolder(new app.webview.MutableValue<>(net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus.Idle.INSTANCE));
+        });
         sharingProvider = inject.DoubleCheck.provider(new ProviderSwitch(appDependencies, 1));
-        networkStatusProvider = inject.DoubleCheck.provider(new app.di.providers.ViewProvider(appDependencies, 1));
+        networkStatusProvider = inject.DoubleCheck.provider(() -> {
+            java.util.Objects.requireNonNull(appDependencies);
+            return new home.card.HomeTabHolder(new app.webview.MutableValue<>(home.card.HomeTab.HOME));
+        });
         supply.Supplier<RealmProvider> apiSupplier = this.apiProvider;
-        ProviderFactory storeFactoryLocal = this.storeFactory;
+        supply.Supplier<AppPreferences> storeFactoryLocal = this.storeFactory;
         // localeProvider needs apiProvider and storeFactory, and is not cached itself; only the
         // editor built on it is.
-        app.persons2.ServiceProvider serviceProviderRef = this.localeProvider = new app.persons2.ServiceProvider(apiSupplier, storeFactoryLocal, 12);
-        educationalRecordEditorProvider = inject.DoubleCheck.provider(new app.provider.ServiceProvider(appDependencies, serviceProviderRef, 1));
+        supply.Supplier<career.education.EducationalRecordEditor> serviceProviderRef = this.localeProvider = () -> new app.career.EducationalRecordEditor(apiSupplier.get(), storeFactoryLocal.get());
+        educationalRecordEditorProvider = inject.DoubleCheck.provider(() -> {
+            career.education.EducationalRecordEditor impl = serviceProviderRef.get();
+            java.util.Objects.requireNonNull(appDependencies);
+            Intrinsics.checkNotNullParameter(impl, "impl");
+            return impl;
+        });
         scheduleProvider = inject.DoubleCheck.provider(app.profile.birthdate.BirthDateSaveStateProvider.Holder.INSTANCE);
         reminderProvider = inject.DoubleCheck.provider(display.ObjectProvider.Holder.INSTANCE);
         exportProvider = inject.DoubleCheck.provider(counter.CounterProvider.Holder.INSTANCE);
@@ -431,7 +496,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public final com.google.gson.Gson getSyncManager() {
-        return app.di.providers.SessionAndMentionProvider.buildMentionRegistry(module);
+        return buildMentionRegistry(module);
     }
 
     @Override
@@ -538,5 +603,53 @@ public final class AppComponent implements AppComponent2 {
                 new app.preferences.AppPreferences(getSharedPreferences(), getSyncManager()), getSqliteCardDataSource(),
                 realmProvider(), new home.card.DisplayStatusHolder(), new company.sync.TeamSyncer(realmProvider()),
                 new display.DefaultDisplayState(), new counter.OneCounter(), new app.profile.birthdate.BirthDateSaveState());
+    }
+
+    /**
+     * Builds the Gson of the mention and user-status JSON: the builder with their adapters and
+     * serializers, then create().
+     */
+    private static com.google.gson.Gson buildMentionRegistry(AppDependencies appDependencies) {
+        java.util.Objects.requireNonNull(appDependencies);
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        // Adapter and serializer are both registered for the same type. Each becomes its own
+        // factory entry.
+        builder.registerTypeAdapter(app.userstatus.UserStatus.class, new app.sync2.UserStatusAdapter());
+        builder.registerTypeAdapter(app.userstatus.UserStatus.class, new app.sync2.UserStatusSerializer());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionableMessage.class, new mention.MentionableMessageAdapter());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionElement.class, new mention.MentionElementAdapter());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionString.class, new mention.MentionStringAdapter());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionPlaceHolder.class, new mention.MentionPlaceHolderAdapter());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionableMessage.class, new mention.MentionableMessageSerializer());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionElement.class, new mention.MentionElementSerializer());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionString.class, new mention.MentionStringSerializer());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionPlaceHolder.class, new mention.MentionPlaceHolderSerializer());
+        builder.registerTypeAdapter(net.dorviria.domain.mention.MentionPerson.class, new mention.MentionPersonSerializer());
+        return builder.create();
+    }
+
+    /**
+     * Picks the plain or encrypted helper and saves the choice for the next launch.
+     */
+    private static DatabaseProvider provideDatabaseHelper(
+            ActivityScopeModule module, Context context, dbencryption.EncryptionSettingsStore encryptionSettingRepository) {
+        java.util.Objects.requireNonNull(module);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encryptionSettingRepository, "encryptionSettingRepository");
+        // A pending toggle flips the current state: an encrypted DB becomes plain and a plain one
+        // becomes encrypted. With no toggle the current state is kept.
+        boolean toggleRequested = encryptionSettingRepository.isChangeRequested();
+        boolean encrypted = true;
+        if (toggleRequested) {
+            if (encryptionSettingRepository.wasEncryptedAtLastLaunch()) {
+                encrypted = false;
+            }
+        } else {
+            encrypted = encryptionSettingRepository.wasEncryptedAtLastLaunch();
+        }
+        // apply() writes asynchronously, so the saved flag may not be on disk yet when the helper
+        // opens.
+        encryptionSettingRepository.getPreferences().edit().putBoolean("KEY_IS_ENCRYPTED_DB_WHEN_LAST_LAUNCH", encrypted).apply();
+        return encrypted ? new app.database.EncryptedDatabaseHelper(context) : new app.database.EightDatabaseHelper(context);
     }
 }
