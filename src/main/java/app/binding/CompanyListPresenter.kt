@@ -20,6 +20,9 @@ class CompanyListPresenter(
     /**
      * Callbacks for the dialogs this presenter asks the view to open.
      */
+    /** Where the fragment keeps the subscriptions it makes on this presenter's stores. */
+    val disposables: AutoDisposable get() = this
+
     interface CompanyListView {
         fun showContactDisplayModeDialog()
         fun showCompanySortOrderDialog(sortOrder: CompanySortOrder)

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Single
 
-internal class ProfileLoadTask(
+class ProfileLoadTask(
     override val scope: UseCaseDispatcher,
     private val helper: UserSettings
 ) : SingleUseCase<Unit> {

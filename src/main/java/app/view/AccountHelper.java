@@ -48,6 +48,11 @@ public final class AccountHelper implements BiFunction {
         }
     }
 
+    /** Logs actionId once per buffer: a repeat of the same action is not logged again. */
+    public static final void logOnce(ActionLogBuffer actionLogBuffer, ActionId actionId) {
+        addDisposable(actionLogBuffer, actionId);
+    }
+
     public static final void addDisposable(ActionLogBuffer actionLogBuffer, ActionId actionId) {
         Intrinsics.checkNotNullParameter(actionLogBuffer, "<this>");
         ActionData actionData = new ActionData(actionId, java.util.Collections.emptyMap());

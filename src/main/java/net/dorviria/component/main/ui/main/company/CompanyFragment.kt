@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import action.OneTimeAction
+import app.action2.ActionId as OneTimeAction
 import app.actionlog.ActionLogBuffer
 import app.actionlog.ActionLogger
 import app.billing.HelpLinkKind
@@ -27,8 +27,7 @@ import app.tasks.SortOrderTask
 import app.tasks.StatusFetchTask
 import app.usecase.DisplayModeUseCase
 import app.view.PushMessagingService
-import view.logOnce
-import widget.TextViewConsumer
+import app.view.AccountHelper.logOnce
 import company.sort.CompanySortOrder
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -42,7 +41,7 @@ import net.dorviria.domain.company.CompanyId
  * Shows the company list. It wires the presenter's state, the sort order button and the list
  * adapter into the view, and runs the company loads on each resume.
  */
-class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, CompanyListPresenter.CompanyListView, AlertDialogFragment.AlertDialogListener {
+class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, CompanyListPresenter.CompanyListView, AlertDialogFragment.DialogCallbacks {
 
     @Inject lateinit var binder: CompanyListPresenter
     @Inject lateinit var loadCompanyUpdateNoticesUseCase: CompanyListLoader
@@ -79,7 +78,7 @@ class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, 
         val sortOrderButton = root.findViewById<TextView>(R.id.sort_order_button)
         binder.sortOrderStore
             .observeChanges()
-            .subscribe(TextViewConsumer(sortOrderButton, 1))
+            .subscribe { sortOrderButton.setText(it.displayNameResId) }
             .let { binder.disposables.add(it) }
         // The sort order is read at click time, so the dialog shows the current value.
         sortOrderButton.setOnClickListener { binder.view.showCompanySortOrderDialog(binder.sortOrderStore.getValue()) }
@@ -112,12 +111,12 @@ class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, 
         loadCompanyUpdateNoticesUseCase.execute(force = false)
         loadMyCompanyColleaguesUseCase.execute()
         loadAffiliatedCompanyUseCase.execute()
-        updateHaveSeenCreateCompanyAccountAppealBadgeFlagUseCase.execute(force = false)
+        updateHaveSeenCreateCompanyAccountAppealBadgeFlagUseCase.execute()
         readCompanyNoticesUseCase.execute(force = false)
 
         // Logs the one-time action for the current session and every later session change
         currentSessionStore.observeChanges()
-            .startWith(currentSessionStore.getValue())
+            .startWithItem(currentSessionStore.getValue())
             .subscribe {
                 logOnce(oneTimeActionLogger, OneTimeAction(999004013))
             }
@@ -174,7 +173,7 @@ class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, 
         // Only the sort order dialog's tag is handled; clicks from any other dialog are ignored.
         if (tag == DIALOG_TAG_SELECT_COMPANY_SORT_ORDER) {
             // which is the index of the chosen item, as set up in showCompanySortOrderDialog.
-            selectCompanyOrder(CompanySortOrder.fromValue(which))
+            selectCompanyOrder(CompanySortOrder.find(which))
         }
     }
 

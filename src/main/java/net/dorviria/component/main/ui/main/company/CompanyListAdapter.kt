@@ -1,14 +1,14 @@
 package net.dorviria.component.main.ui.main.company
 
-import adapters.adapterChanges
-import ads.AdHandler
+import app.items.adapterChanges
+import app.binding.ContactDisplayModePresenter as AdHandler
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import companybinding.CompanyBinder
 import app.company.vp.CompanyListItem
-import companylist.CompanyListItemStore
+import app.company.vp.CompanyListEvents as CompanyListItemStore
 import createaccount.CreateAccountHandler
 import mycompany.MyCompanyBinder
 import net.eightapp.R
@@ -35,7 +35,7 @@ class CompanyListAdapter(
 
     init {
         // Refresh the adapter whenever the store changes; the subscription is disposed with this adapter.
-        autoDispose(store.observeChanges().subscribe(adapterChanges(this)))
+        store.changes().subscribe(adapterChanges()).autoDispose()
     }
 
     // View types: 1 section header, 2 my company, 3 create company account, 4 other company,
@@ -48,7 +48,7 @@ class CompanyListAdapter(
             is CompanyListItem.MyCompany -> 2
             is CompanyListItem.CreateCompanyAccount -> 3
             is CompanyListItem.OthersCompany -> 4
-            is CompanyListItem.AdItem -> 5
+            is CompanyListItem.Ad -> 5
             is CompanyListItem.UpdatedCompany -> 6
             is CompanyListItem.Divider -> 7
         }
@@ -84,7 +84,7 @@ class CompanyListAdapter(
                     this as CompanyListItemViewHolder.SectionHeader
                     val context = itemView.context
                     when (item) {
-                        is CompanyListItem.TitleItem.NameTitle -> sectionName.text = item.name
+                        is CompanyListItem.TitleItem.Name -> sectionName.text = item.name
                         is CompanyListItem.TitleItem.PlaceholderTitle -> sectionName.text =
                             context.getString(R.string.contact_index_others)
                     }
@@ -123,7 +123,7 @@ class CompanyListAdapter(
                     // message.
                     message.text = item.connectionNames.joinToString(", ")
                 }
-                is CompanyListItem.AdItem -> {
+                is CompanyListItem.Ad -> {
                     this as CompanyListItemViewHolder.Ad
                     val handler = adHandler
                     adTitle.text = item.adItem.title
@@ -138,7 +138,7 @@ class CompanyListAdapter(
                     itemView.setOnClickListener { handler.onClick(item) }
                     // A recycled banner can get a new image request on each bind; tying the load
                     // to the banner view lets it be disposed with that view.
-                    val disposable = handler.tracker.loadDrawable(item.adItem.imageUrl)
+                    val disposable = handler.tracker.load(item.adItem.banner)
                         .subscribe { drawable -> banner.setImageDrawable(drawable) }
                     handler.disposeWithView(disposable, banner)
                 }
