@@ -154,7 +154,7 @@ class QuickFenbeRaListActivity : DaggerAppCompatActivity(), FenbeRaDetailBinder.
                         // If the dialog params are missing or hold no id, nothing is deleted. The
                         // id travels in the dialog's Bundle so the dialog still carries it after
                         // being recreated.
-                        deleteFenbeRaUseCase.save(params?.getParcelable<OcrId>(ARG_PHOTO_ID) ?: return)
+                        deleteFenbeRaUseCase.execute(params?.getParcelable<OcrId>(ARG_PHOTO_ID) ?: return)
                     }
                     else -> {
                         return

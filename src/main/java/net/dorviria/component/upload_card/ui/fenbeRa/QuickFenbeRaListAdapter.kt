@@ -82,7 +82,7 @@ class QuickFenbeRaListAdapter(
                 // adapter position 3 reads store index 2.
                 val item = store[position - 1]
                 val binder = quickFenbeRaListItemBinder.get()
-                binder.userListItemViewBinder.bind(holder, item, None)
+                binder.bindItem(holder, item)
 
                 with(holder.invitationCheckFrame) {
                     // The check frame is shown only for cards marked to invite that are not
@@ -102,7 +102,7 @@ class QuickFenbeRaListAdapter(
                         } else {
                             text = ""
                         }
-                        setTextColor(ContextCompat.getColor(binder.context, status.colorRes))
+                        setTextColor(ContextCompat.getColor(context, status.colorRes))
                         setBackgroundResource(status.iconRes)
                     }
                 }
