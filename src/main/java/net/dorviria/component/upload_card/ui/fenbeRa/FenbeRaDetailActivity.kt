@@ -29,6 +29,7 @@ import net.dorviria.domain.friendCardScan.FenbeRaId
 import scan.EntryTier as FenbeRaStatus
 import fenbera.ui.ImageStoreBinder
 import fenbera.ui.ResultValueExtractor
+import fenbera.ui.setImage
 
 /**
  * Shows one scanned card's details and handles its deletion. It expects the three extras written
