@@ -12,7 +12,7 @@ import app.sqlite.CaptureMode
 import app.sqlite.CaptureMode.CONTINUOUS_SHOT
 import app.sqlite.CaptureMode.CONTINUOUS_SHOT_WITH_OCR
 import app.sqlite.CaptureMode.SHOT
-import database.PhotoDataDAO
+import app.sqlite.PhotoDataStore as PhotoDataDAO
 import javax.inject.Inject
 import app.json.JsonError
 import app.navigation3.NavigationIntents
@@ -77,19 +77,19 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
         val isDoubleSide = inputData.getBoolean("KEY_IS_DOUBLE_SIDE", false)
         val frontImagePath = inputData.getString("KEY_FRONT_PATH") ?: throw IllegalArgumentException("no front path")
         val backImagePath = inputData.getString("KEY_BACK_PATH")
-        val kindValue = Card.CardKind.fromValue(inputData.getInt("KEY_PHOTO_KIND", Card.CardKind.Friend.value))
+        val kindValue = Card.CardKind.of(inputData.getInt("KEY_PHOTO_KIND", Card.CardKind.Friend.value))
         val uuid = inputData.getString("KEY_WORK_UUID") ?: throw IllegalArgumentException("no work uuid")
         val invatationOptionValue =
-            PhotoData.CheckStatus.fromValue(inputData.getInt("KEY_WORK_IS_INVITE_STATUS", PhotoData.CheckStatus.UNKNOWN.value))
+            PhotoData.CheckStatus.of(inputData.getInt("KEY_WORK_IS_INVITE_STATUS", PhotoData.CheckStatus.UNKNOWN.value))
         val registrationType =
-            CaptureMode.fromValue(inputData.getInt("KEY_WORK_CARD_DATA_SOURCE", CONTINUOUS_SHOT_WITH_OCR.value))
+            CaptureMode.of(inputData.getInt("KEY_WORK_CARD_DATA_SOURCE", CONTINUOUS_SHOT_WITH_OCR.value))
         val createdDate = inputData.getLong("KEY_CREATED_AT", 0)
         val shouldInvite = inputData.getBoolean("KEY_SHOULD_INVITE", false)
 
         val photoData = PhotoData(
             photoId = photoId,
             isDoubleSide = isDoubleSide,
-            kind = kindValue,
+            cardKind = kindValue,
             frontPath = frontImagePath,
             backPath = backImagePath,
             workUUID = uuid,
@@ -101,7 +101,7 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
         )
 
         // Stop when the photo data is no longer stored
-        val db = photoDataDao.databaseHolder.getDatabase()
+        val db = photoDataDao.dbHelper.database
         // A missing row means the photo was removed after this work was queued, so the worker
         // fails instead of retrying.
         val photoData2 = try {
@@ -154,8 +154,8 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
                 // A failed OCR upload does not stop registration; the card is sent with a null OCR
                 // id.
                 val ocrResult = when (val result = postOCRCardUseCase.executeBlocking(photoData.frontPath, photo, true)) {
-                    is UseCase.Result.Success -> result.value
-                    is UseCase.Result.Failure -> null
+                    is UseCase.UseCaseOutcome.Value<*> -> result.value
+                    is UseCase.UseCaseOutcome.Failure<*> -> null
                 }
                 CardRegistrationInfo(
                     photoId = PhotoId(photoData.photoId),
@@ -168,13 +168,13 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
 
         // Any error from sending is captured so that the notification step below still runs before
         // the result is chosen.
-        val sendResult: UseCase.Result<*> = try {
-            UseCase.Result.Success(
+        val sendResult: UseCase.UseCaseOutcome<*> = try {
+            UseCase.UseCaseOutcome.Value<Any?>(
                 sendFriendCardUseCase.buildSingle(info, photoData.labelIds, memos, now)
                     .blockingGet()
             )
         } catch (e: Throwable) {
-            UseCase.Result.Failure(e)
+            UseCase.UseCaseOutcome.Failure<Any?>(e)
         }
 
         // The completion notification is shown once no photo data of card kind three is left,
@@ -201,10 +201,10 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
         }
 
         return when (sendResult) {
-            is UseCase.Result.Success -> Result.success()
-            is UseCase.Result.Failure -> {
+            is UseCase.UseCaseOutcome.Value<*> -> Result.success()
+            is UseCase.UseCaseOutcome.Failure<*> -> {
                 // A card that is already registered fails for good; any other error is retried.
-                if (sendResult.error is SendFriendCardUseCase.AlreadyRegisteredError) {
+                if (sendResult.throwable is SendFriendCardUseCase.AlreadyRegisteredError) {
                     Result.failure()
                 } else {
                     Result.retry()
