@@ -50,7 +50,6 @@ class FenbeRaMemoBinder private constructor(
             // memo draft editor.
             view.findViewById<ConstraintLayout>(R.id.memo_area)
                     .setOnClickListener {
-                        actionLogger.logClick()
                         activity.startActivity(activityIntentResolver.memoIntents.getMemoAddIntent(cardScanType))
                     }
         } else {
