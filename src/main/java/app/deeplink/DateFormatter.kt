@@ -125,3 +125,9 @@ object DateFormatter {
     @JvmStatic
     fun getLastDayOfMonth(year: Int, month: Int): Int = getDaysInMonth(year, month)
 }
+
+/** The date format of the given format string resource, in the app's current locale. */
+fun createSimpleDateFormat(context: Context, @StringRes formatId: Int): SimpleDateFormat = context.createSimpleDateFormat2(formatId)
+
+/** Whether this date falls on the current day. */
+fun Date.isToday(): Boolean = isSameDay(this)

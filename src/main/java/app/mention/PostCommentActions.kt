@@ -5,6 +5,8 @@ import app.action2.ActionId
 import app.post.item.FeedItem
 import core.option.Option
 import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.company.CompanyId
+import net.dorviria.domain.post.PostId
 
 /**
  * Navigation from the items of the post detail screen (its comments and post bodies).
@@ -21,4 +23,22 @@ interface PostCommentActions {
 
     /** Opens a person's profile, from a person named in the post. */
     fun openPersonProfile(personId: PersonId, actionIdOpt: Option<ActionId>)
+
+    /** Opens a company's page, from a company's comment. */
+    fun openCompanyPage(companyId: CompanyId)
+
+    /** Opens a link of a comment's text. */
+    fun openUrl(url: String)
+
+    /** The message button of a person's comment: writes to that person. */
+    fun openMessage(personId: PersonId)
+
+    /** The message button of a company's comment. */
+    fun openCompanyMessage()
+
+    /** Likes the comment, or takes the like back when the viewer already liked it. */
+    fun toggleCommentLike(postId: PostId, comment: FeedItem.Comment)
+
+    /** The long press of a comment: its options (copy, report, delete). */
+    fun showCommentOptions(postId: PostId, comment: FeedItem.Comment)
 }

@@ -70,4 +70,11 @@ class CareerCardViewHolder(
     val titleGroup: Group by lazy {
         this.getCardView().findViewById(IdResources.title_group)
     }
+
+    // The names the post detail adapter binds these views by.
+    val cardImageView: RoundedImageView get() = cardImage
+    val careerRange: TextView get() = careerRangeText
+    val updaterCompanyName: TextView get() = companyNameText
+    val updaterDepartment: TextView get() = departmentText
+    val updaterTitle: TextView get() = titleText
 }

@@ -33,4 +33,7 @@ class EducationalRecordsViewHolder(
         inflatedView.findViewById(IdResources.message_button)
     }
 
+
+    // The name the post detail adapter binds this view by.
+    val educationalRecords: LinearLayout get() = educationalRecordsList
 }

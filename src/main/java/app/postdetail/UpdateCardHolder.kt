@@ -45,9 +45,27 @@ class UpdateCardHolder(val root: FrameLayout) {
   private val postalCodeGroup by lazy { cardView.findViewById<Group>(R.id.update_postal_code_group) }
   private val addressGroup by lazy { cardView.findViewById<Group>(R.id.update_address_group) }
   private val departmentGroup by lazy { cardView.findViewById<Group>(R.id.update_department_group) }
-  private val beforeCompanyNameGroup by lazy { cardView.findViewById<Group>(R.id.before_company_name_group) }
-  private val beforeTitleGroup by lazy { cardView.findViewById<Group>(R.id.before_title_group) }
-  private val beforePostalCodeGroup by lazy { cardView.findViewById<Group>(R.id.before_postal_code_group) }
-  private val beforeAddressGroup by lazy { cardView.findViewById<Group>(R.id.before_address_group) }
-  private val beforeDepartmentGroup by lazy { cardView.findViewById<Group>(R.id.before_department_group) }
+  val beforeCompanyNameGroup by lazy { cardView.findViewById<Group>(R.id.before_company_name_group) }
+  val beforeTitleGroup by lazy { cardView.findViewById<Group>(R.id.before_title_group) }
+  val beforePostalCodeGroup by lazy { cardView.findViewById<Group>(R.id.before_postal_code_group) }
+  val beforeAddressGroup by lazy { cardView.findViewById<Group>(R.id.before_address_group) }
+  val beforeDepartmentGroup by lazy { cardView.findViewById<Group>(R.id.before_department_group) }
+
+  // The names the post detail adapter binds these views by.
+  val cardImageView: ImageView get() = cardImage
+  val updateCompanyName: TextView get() = companyNameView
+  val updateDepartment: TextView get() = departmentView
+  val updateTitle: TextView get() = titleView
+  val updatePostalCode: TextView get() = postalCodeView
+  val updateAddress: TextView get() = addressView
+  val beforeCompanyName: TextView get() = beforeCompanyNameView
+  val beforeDepartment: TextView get() = beforeDepartmentView
+  val beforeTitle: TextView get() = beforeTitleView
+  val beforePostalCode: TextView get() = beforePostalCodeView
+  val beforeAddress: TextView get() = beforeAddressView
+  val updateCompanyNameGroup: Group get() = companyNameGroup
+  val updateDepartmentGroup: Group get() = departmentGroup
+  val updateTitleGroup: Group get() = titleGroup
+  val updatePostalCodeGroup: Group get() = postalCodeGroup
+  val updateAddressGroup: Group get() = addressGroup
 }

@@ -72,4 +72,12 @@ class UpdaterCardViewHolder(
      */
     fun getCardAddView(): View = cardAddView
 
+
+    // The names the post detail adapter binds these views by.
+    val cardImageView: ImageView get() = cardImage
+    val updaterCompanyName: TextView get() = companyNameText
+    val updaterDepartment: TextView get() = departmentText
+    val updaterTitle: TextView get() = titleText
+    val updaterAddress: TextView get() = departmentAddressText
+    val addressGroup: Group get() = departmentAddressGroup
 }

@@ -41,4 +41,7 @@ class PostItemMessageBinder(
             viewHolder.textView.isLongClickable = false
         }
     }
+
+    /** [bindMentions] under the name the post detail adapter calls. */
+    fun bind(viewHolder: TextViewHolder, postItem: FeedItem.MentionableItem) = bindMentions(viewHolder, postItem)
 }

@@ -38,4 +38,7 @@ class PostSubContentBinder(
             }
         }
     }
+
+    /** [bindSubContentImage] under the name the post detail adapter calls. */
+    fun bind(subContentImage: ImageContentHolder, imageItem: FeedItem.ImageItem) = bindSubContentImage(subContentImage, imageItem)
 }

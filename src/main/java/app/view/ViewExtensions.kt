@@ -89,3 +89,9 @@ fun TextView.fixSelectable(onClick: () -> Unit) {
 
 fun View.setupImpressionTracking(container: ViewGroup, onImpressed: () -> Unit) =
     setupImpressionTracking(this, container, onImpressed)
+
+/** Sets the text, and hides the group (label and value together) when the text is null or empty. */
+fun androidx.constraintlayout.widget.Group.bindTextOrHide(textView: TextView, text: CharSequence?) {
+    textView.text = text
+    setVisible(!text.isNullOrEmpty())
+}

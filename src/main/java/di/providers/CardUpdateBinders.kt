@@ -13,4 +13,10 @@ class CardUpdateBinders(
     val postItemReactionsBinder: PostItemBinder,
     val postDetailMessageBinder: PostItemMessageBinder,
     val postDetailCardUpdateContentBinder: PostImageBinder,
-)
+) {
+    // The names PostDetailAdapter reads these binders by.
+    val headerPersonBinder: PostItemPersonHeaderBinder get() = postHeaderPersonBinder
+    val reactionsBinder: PostItemBinder get() = postItemReactionsBinder
+    val messageBinder: PostItemMessageBinder get() = postDetailMessageBinder
+    val contentBinder: PostImageBinder get() = postDetailCardUpdateContentBinder
+}

@@ -13,4 +13,10 @@ internal class CareerSummaryBinders(
     val postItemReactionsBinder: PostItemBinder,
     val postDetailMessageBinder: PostItemMessageBinder,
     val postDetailCareerSummaryContentBinder: PostItemListBinder,
-)
+) {
+    // The names PostDetailAdapter reads these binders by.
+    val headerPersonBinder: PostItemPersonHeaderBinder get() = postHeaderPersonBinder
+    val reactionsBinder: PostItemBinder get() = postItemReactionsBinder
+    val messageBinder: PostItemMessageBinder get() = postDetailMessageBinder
+    val careerSummaryContentBinder: PostItemListBinder get() = postDetailCareerSummaryContentBinder
+}

@@ -1,6 +1,7 @@
 package di.providers
 
 import app.action2.ActionId
+import core.option.some
 import app.mention.PostCommentActions
 import app.post.item.EventSharePostItem
 import app.post.item2.CommentItemBinder
@@ -31,22 +32,22 @@ class EventSharePostItemBinder @Inject constructor(
         headerPersonBinder.bind(viewHolder.headerPersonArea, postItem)
         messageBinder.bindMentions(viewHolder.message, postItem)
         // The comment action is bound with the single action id 179000002.
-        commentActionBinder.bind(viewHolder.commentAction, postItem, listOf(ActionId(179000002)))
+        commentActionBinder.bind(viewHolder.commentAction, postItem, ActionId(179000002).some())
 
-        // The join, may-attend and frame controls each get their own ActionId so every one reports
-        // a separate id.
+        // The join (like), may-attend (participants) and frame (preview) controls each get their own
+        // ActionId so every one reports a separate id.
         eventContentBinder.bind(
             viewHolder.contentArea,
             postItem,
             EventSharePostBinder.ActionIds(
-                actionIdEventJoinButton = ActionId(179000003),
-                actionIdEventMayAttendButton = ActionId(179000004),
-                actionIdEventFrame = ActionId(179000001)
+                tapLikeButton = ActionId(179000003),
+                tapParticipantTitle = ActionId(179000004),
+                tapEventPreview = ActionId(179000001)
             )
         )
 
         // Set after eventContentBinder.bind, so a listener that binder sets on the frame is
         // replaced by the one that opens the event share post detail.
-        viewHolder.contentArea.frame.setOnClickListener { postDetailActions.goEventSharePostDetailAction(postItem) }
+        viewHolder.contentArea.view.setOnClickListener { postDetailActions.goEventSharePostDetailAction(postItem) }
     }
 }

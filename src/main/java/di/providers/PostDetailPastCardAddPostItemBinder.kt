@@ -14,4 +14,10 @@ class PostDetailPastCardAddPostItemBinder(
     private val postItemReactionsBinder: PostItemBinder,
     private val postDetailMessageBinder: PostItemMessageBinder,
     private val postDetailPastCardAddContentBinder: PostDetailDependencies
-)
+) {
+    // The names PostDetailAdapter reads these binders by.
+    val headerPersonBinder: PostItemPersonHeaderBinder get() = postHeaderPersonBinder
+    val reactionsBinder: PostItemBinder get() = postItemReactionsBinder
+    val messageBinder: PostItemMessageBinder get() = postDetailMessageBinder
+    val pastCardAddContentBinder: PostDetailDependencies get() = postDetailPastCardAddContentBinder
+}

@@ -14,7 +14,7 @@ import app.post.item2.PostItemPersonHeaderBinder
  * Binds a shared-link post into the detail view holder, delegating each area to its own binder;
  * disposal comes from the AutoDisposeDelegate.
  */
-class PostDetailSharedLinkItemBinder(
+internal class PostDetailSharedLinkItemBinder(
     private val postItemHeaderPersonBinder: PostItemPersonHeaderBinder,
     private val postDetailMessageBinder: PostItemMessageBinder,
     private val postItemSharedLinkDetailContentBinder: PostItemBinder2,
@@ -26,14 +26,13 @@ class PostDetailSharedLinkItemBinder(
         viewHolder: PostDetailSharedLinkPostItemViewHolder,
         postItem: SharedLinkPostItem,
     ) {
-        postItemHeaderPersonBinder.bind(viewHolder.headerPersonArea, postItem)
+        postItemHeaderPersonBinder.bind(viewHolder.headerPersonArea.value, postItem)
 
-        postDetailMessageBinder.bindMentions(viewHolder.messageHolder, postItem)
+        postDetailMessageBinder.bindMentions(viewHolder.messageHolder.value, postItem)
         // Content is bound without its action, so the link area carries no click behaviour here.
-        postItemSharedLinkDetailContentBinder.bindWithoutAction(viewHolder.contentArea, postItem)
-        // Company tags sit inside the content area and scroll horizontally in the detail view
-        // rather than wrapping.
-        companyTagBinder.bind(viewHolder.contentArea.companyTagHolder, postItem, needHorizontalScroll = true)
-        postItemReactionsBinder.bind(viewHolder.reactionsArea, postItem)
+        postItemSharedLinkDetailContentBinder.bindWithoutAction(viewHolder.contentArea.value, postItem)
+        // Company tags are shown in full in the detail view (no line limit), as on the other link rows.
+        companyTagBinder.bind(viewHolder.contentArea.value.companyTagHolder, postItem, true)
+        postItemReactionsBinder.bind(viewHolder.reactionsArea.value, postItem)
     }
 }

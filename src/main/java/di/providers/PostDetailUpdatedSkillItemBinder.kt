@@ -9,15 +9,15 @@ import postactions.CardPostItemActions
 import app.provider2.PostItemMessageBinder
 import app.post.item.UpdatedSkillTagPostItem
 import app.post.item2.PostItemIconTitleTimeBinder
-import skilltag.getText
-import textutil.joinTexts
-import usericon.UserIconBinder
+import app.tag.resolve as getText
+import app.deeplink.SearchTextNormalizer
+import app.factory.UserIconBinder
 import app.view.UiUtils
 
 /**
  * スキルタグを設定した投稿
  */
-class PostDetailUpdatedSkillItemBinder(
+internal class PostDetailUpdatedSkillItemBinder(
     private val context: Context,
     private val postItemHeaderSystemBinder: PostItemIconTitleTimeBinder,
     private val postDetailMessageBinder: PostItemMessageBinder,
@@ -29,9 +29,9 @@ class PostDetailUpdatedSkillItemBinder(
         viewHolder: PostDetailUpdatedSkillPostItemViewHolder,
         postItem: UpdatedSkillTagPostItem,
     ) {
-        postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea, postItem)
+        postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea.value, postItem)
 
-        postDetailMessageBinder.bindMentions(viewHolder.messageHolder, postItem)
+        postDetailMessageBinder.bindMentions(viewHolder.messageHolder.value, postItem)
 
         // Rows are rebuilt on every bind so a recycled holder never shows another post's people.
         viewHolder.personList.removeAllViews()
@@ -42,7 +42,7 @@ class PostDetailUpdatedSkillItemBinder(
                 view.findViewById<TextView>(R.id.name).text = person.name
                 view.findViewById<TextView>(R.id.company_name).text = person.companyName
                 view.findViewById<TextView>(R.id.department_title).let { textView ->
-                    textView.text = joinTexts(context, person.department, person.title, " ")
+                    textView.text = SearchTextNormalizer.joinWithSeparator(context, person.department, person.title, " ")
                 }
                 view.findViewById<TextView>(R.id.skill_tag_names).let { textView ->
                     val separator = context.getString(R.string.common_separator)
@@ -51,7 +51,7 @@ class PostDetailUpdatedSkillItemBinder(
                     textView.text = person.skillNames.joinToString(separator) { it.getText(context) }
                 }
                 // Tapping the row opens that person via the post item actions.
-                view.setOnClickListener { postItemListActions.onClickPerson(person) }
+                view.setOnClickListener { postItemListActions.openPersonDetail(person.personId) }
                 viewHolder.personList.addView(view)
             }
         }

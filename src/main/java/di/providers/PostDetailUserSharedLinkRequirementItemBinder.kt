@@ -13,7 +13,7 @@ import app.post.item2.PostItemPersonHeaderBinder
 /**
  * 求人リンクを共有した投稿
  */
-class PostDetailUserSharedLinkRequirementItemBinder(
+internal class PostDetailUserSharedLinkRequirementItemBinder(
     private val postItemHeaderPersonBinder: PostItemPersonHeaderBinder,
     private val postDetailMessageBinder: PostItemMessageBinder,
     private val postItemSharedLinkDetailContentBinder: PostItemBinder2,
@@ -29,13 +29,13 @@ class PostDetailUserSharedLinkRequirementItemBinder(
         viewHolder: PostDetailUserSharedLinkOfRequirementPostItemViewHolder,
         postItem: UserSharedLinkOfRequirementPostItem,
     ) {
-        postItemHeaderPersonBinder.bind(viewHolder.headerPersonArea, postItem)
+        postItemHeaderPersonBinder.bind(viewHolder.headerPersonArea.value, postItem)
 
-        postDetailMessageBinder.bindMentions(viewHolder.messageHolder, postItem)
+        postDetailMessageBinder.bindMentions(viewHolder.messageHolder.value, postItem)
         // The content area is bound without its action, so the link is not clickable here.
-        postItemSharedLinkDetailContentBinder.bindWithoutAction(viewHolder.contentArea, postItem)
-        // Company tags scroll horizontally instead of wrapping in the detail view.
-        companyTagBinder.bind(viewHolder.contentArea.companyTagHolder, postItem, needHorizontalScroll = true)
-        postItemReactionsBinder.bind(viewHolder.reactionsArea, postItem)
+        postItemSharedLinkDetailContentBinder.bindWithoutAction(viewHolder.contentArea.value, postItem)
+        // Company tags are shown in full in the detail view (no line limit), as on the other link rows.
+        companyTagBinder.bind(viewHolder.contentArea.value.companyTagHolder, postItem, true)
+        postItemReactionsBinder.bind(viewHolder.reactionsArea.value, postItem)
     }
 }

@@ -15,4 +15,10 @@ class PostItemSubscriptions(
     val postDetailMessageBinder: PostItemMessageBinder,
     val postItemSubContentPostBinder: PostItemBinder3,
     val postItemReactionsBinder: PostItemBinder
-) : AutoDisposable by AutoDisposeDelegate()
+) : AutoDisposable by AutoDisposeDelegate() {
+    // The names PostDetailAdapter reads these binders by (the post share row).
+    val headerPersonBinder: PostItemPersonHeaderBinder get() = postHeaderPersonBinder
+    val messageBinder: PostItemMessageBinder get() = postDetailMessageBinder
+    val subContentPostBinder: PostItemBinder3 get() = postItemSubContentPostBinder
+    val reactionsBinder: PostItemBinder get() = postItemReactionsBinder
+}

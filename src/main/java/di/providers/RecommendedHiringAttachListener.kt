@@ -8,19 +8,19 @@ import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailRec
  * Subscribes to the requirements flow while the view is attached and disposes of that subscription
  * on detach.
  */
-class RecommendedHiringAttachListener(
+internal class RecommendedHiringAttachListener(
     private val holder: PostDetailRecommendedFenraBexPostItemViewHolder,
     private val flow: RecommendedRequirementsFlow,
     private val binder: PostDetailRecommendedFenraBexBinder
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
         // The subscription is kept in the list's tag so that detach can find and dispose of it.
-        holder.itemList.tag = flow.observe().subscribe {
+        holder.getItemList().tag = flow.observeChanges().subscribe {
             holder.bindRecommendedRequirements(it, binder.imageLoader, binder.companyLogoIconImageBinder, binder.postItemActions)
         }
     }
 
     override fun onViewDetachedFromWindow(v: View) {
-        (holder.itemList.tag as? ac.b_2)?.dispose()
+        (holder.getItemList().tag as? io.reactivex.rxjava3.disposables.Disposable)?.dispose()
     }
 }

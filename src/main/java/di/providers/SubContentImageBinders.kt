@@ -13,4 +13,10 @@ class SubContentImageBinders(
     val postItemReactionsBinder: PostItemBinder,
     val postDetailSubContentImageBinder: PostSubContentBinder,
     val postDetailMessageBinder: PostItemMessageBinder,
-)
+) {
+    // The names PostDetailAdapter reads these binders by.
+    val headerPersonBinder: PostItemPersonHeaderBinder get() = postHeaderPersonBinder
+    val reactionsBinder: PostItemBinder get() = postItemReactionsBinder
+    val subContentImageBinder: PostSubContentBinder get() = postDetailSubContentImageBinder
+    val messageBinder: PostItemMessageBinder get() = postDetailMessageBinder
+}

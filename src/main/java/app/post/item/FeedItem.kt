@@ -81,7 +81,10 @@ sealed interface FeedItem {
         data class Person(
             override val publisher: Publisher.Person,
             override val postedAt: Date,
-        ) : PersonPublished, FeedSource()
+        ) : PersonPublished, FeedSource() {
+            /** The publishing person, under the name the post detail rows read it by. */
+            val person: Publisher.Person get() = publisher
+        }
 
         data class Company(
             override val publisher: Publisher.Company,

@@ -38,6 +38,12 @@ class AutoDisposeDelegate(vararg children: AutoDisposable) : AutoDisposable {
         children.add(child)
     }
 
+    /** Takes a child out again, so that disposing this delegate no longer reaches it. */
+    @Synchronized
+    fun remove(child: AutoDisposable) {
+        children.remove(child)
+    }
+
     override fun dispose() = dispose(null)
 
     override fun dispose(tag: String?) {

@@ -6,41 +6,42 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import binder.PostDetailCardUpdatePostItemBinder
-import binder.PostDetailCareerSummaryPostItemBinder
-import binder.PostDetailCommentBinder
-import binder.PostDetailCompanyPostItemBinder
-import binder.PostDetailCompanySharedLinkOfRequirementPostItemBinder
-import binder.PostDetailCompanySharedLinkPostItemBinder
-import binder.PostDetailCompetitorNewsPostItemBinder
-import binder.PostDetailCurrentSubCardAddPostItemBinder
-import binder.PostDetailDisplayCardAddPostItemBinder
-import binder.PostDetailEducationalRecordsPostItemBinder
-import binder.PostDetailEventSharePostItemBinder
-import binder.PostDetailJoinedCompanyNewsPostItemBinder
-import binder.PostDetailLinkedCompanyNewsPostItemBinder
+import di.providers.CardUpdateBinders as PostDetailCardUpdatePostItemBinder
+import di.providers.CareerSummaryBinders as PostDetailCareerSummaryPostItemBinder
+import di.providers.PostDetailDependencies as PostDetailCommentBinder
+import di.providers.CompanyPostDetailBinder as PostDetailCompanyPostItemBinder
+import di.providers.RequirementSharedLinkPostItemBinder as PostDetailCompanySharedLinkOfRequirementPostItemBinder
+import di.providers.SharedLinkPostItemBinder as PostDetailCompanySharedLinkPostItemBinder
+import di.providers.CompetitorNewsPostItemBinder as PostDetailCompetitorNewsPostItemBinder
+import di.providers.CurrentSubCardPostBinder as PostDetailCurrentSubCardAddPostItemBinder
+import di.providers.DisplayCardPostBinder as PostDetailDisplayCardAddPostItemBinder
+import di.providers.EducationRecordsPostBinder as PostDetailEducationalRecordsPostItemBinder
+import di.providers.EventSharePostItemBinder as PostDetailEventSharePostItemBinder
+import di.providers.JoinedNewsPostItemBinder as PostDetailJoinedCompanyNewsPostItemBinder
+import di.providers.PostDetailListPostItemBinder as PostDetailLinkedCompanyNewsPostItemBinder
 import di.providers.PostDetailNikkeiPostItemBinder
 import di.providers.PostDetailPastCardAddPostItemBinder
-import binder.PostDetailPastCardsChangedPostItemBinder
-import binder.PostDetailPostSharePostItemBinder
-import binder.PostDetailRecommendedHiringRequirementPostItemBinder
-import binder.PostDetailSharedLinkPostItemBinder
-import binder.PostDetailTrendNewsPostItemBinder
-import binder.PostDetailUpdatedSkillPostItemBinder
-import binder.PostDetailUserPostItemBinder
-import binder.PostDetailUserSharedLinkPostItemBinder
-import binder.PostDetailWeeklyLinkedUsersPostItemBinder
-import binder.PostDetailWeeklyUpdatedProfilesPostItemBinder
-import dateformat.createSimpleDateFormat
-import dateformat.isToday
+import di.providers.PostDetailPastCardsChangedBinder as PostDetailPastCardsChangedPostItemBinder
+import di.providers.PostItemSubscriptions as PostDetailPostSharePostItemBinder
+import di.providers.PostDetailRecommendedFenraBexBinder as PostDetailRecommendedHiringRequirementPostItemBinder
+import di.providers.PostDetailSharedLinkItemBinder as PostDetailSharedLinkPostItemBinder
+import di.providers.PostDetailTrendNewsItemBinder as PostDetailTrendNewsPostItemBinder
+import di.providers.PostDetailUpdatedSkillItemBinder as PostDetailUpdatedSkillPostItemBinder
+import di.providers.SubContentImageBinders as PostDetailUserPostItemBinder
+import di.providers.PostDetailUserSharedLinkRequirementItemBinder as PostDetailUserSharedLinkPostItemBinder
+import di.providers.PostDetailWeeklyLinkedUsersItemBinder as PostDetailWeeklyLinkedUsersPostItemBinder
+import di.providers.PostDetailWeeklyUpdatedProfilesItemBinder as PostDetailWeeklyUpdatedProfilesPostItemBinder
+import app.deeplink.createSimpleDateFormat
+import app.deeplink.isToday
 import display.dipIntToPixels
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import groupext.bindTextOrHide
+import app.webview.value
+import app.view.bindTextOrHide
 import app.image.glide.ImageLoader2 as ImageLoader
-import imageloader.loadImage
-import listchange.adapterChanges
-import movement.ClickableLinkMovementMethod
+import app.image.glide.loadImageWithPlaceholder as loadImage
+import app.items.adapterChanges
+import app.text.LinkMovementHandler as ClickableLinkMovementMethod
 import net.eightapp.R
 import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailCardUpdatePostItemViewHolder
 import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailCareerSummaryPostItemViewHolder
@@ -86,10 +87,10 @@ import app.post.item.LoadingFooter
 import app.post.item.NikkeiPostItem
 import app.post.item.NoopPostItem
 import app.post.item.PastCardAddPostItem
-import post.PastCardsChangedPostItem
-import post.PostComments
-import post.PostCommentsStore
-import post.PostItemStore
+import app.post.item.PastCardsChangedPostItem
+import app.post.item.FeedItem as PostComments
+import app.post.item.ProfileElementList as PostCommentsStore
+import app.post.item.PostItemSource as PostItemStore
 import app.post.item.PostSharePostItem
 import app.post.item.RecommendedFenraBexPostItem
 import app.post.item.RequirementPostItem
@@ -101,14 +102,14 @@ import app.post.item.UserPostItem
 import app.post.item.UserSharedLinkOfRequirementPostItem
 import app.post.item.WeeklyLinkedUsersPostItem
 import app.post.item.WeeklyUpdatedProfilesPostItem
-import viewext.setEndIcon
-import viewext.setEndIconResource
-import viewext.setStartIconResource
-import viewext.setTextOrHide
-import viewext.setVisibleIf
+import app.view.setRightDrawableSized as setEndIcon
+import app.view.setRightDrawable as setEndIconResource
+import app.view.setStartDrawable as setStartIconResource
+import app.view.setTextOrHide
+import app.view.setVisibleIf
 import java.text.SimpleDateFormat
 
-class PostDetailAdapter constructor(
+class PostDetailAdapter internal constructor(
     private val postItemStore: PostItemStore,
     private val postCommentsStore: PostCommentsStore,
     private val postDetailUserPostItemBinderProvider: supply.Supplier<PostDetailUserPostItemBinder>,
@@ -125,16 +126,16 @@ class PostDetailAdapter constructor(
     private val postDetailUserSharedLinkPostItemBinderProvider: supply.Supplier<PostDetailUserSharedLinkPostItemBinder>,
     private val postDetailCompanySharedLinkOfRequirementPostItemBinderProvider: supply.Supplier<PostDetailCompanySharedLinkOfRequirementPostItemBinder>,
     private val postDetailSharedLinkPostItemBinderProvider: supply.Supplier<PostDetailSharedLinkPostItemBinder>,
-    private val postDetailWeeklyLinkedUsersPostItemBinder: lb.a_2<PostDetailWeeklyLinkedUsersPostItemBinder>,
-    private val postDetailWeeklyUpdatedProfilesPostItemBinder: lb.a_2<PostDetailWeeklyUpdatedProfilesPostItemBinder>,
-    private val postDetailNikkeiPostItemBinder: lb.a_2<PostDetailNikkeiPostItemBinder>,
-    private val postDetailCompetitorNewsPostItemBinder: lb.a_2<PostDetailCompetitorNewsPostItemBinder>,
-    private val postDetailJoinedCompanyNewsPostItemBinder: lb.a_2<PostDetailJoinedCompanyNewsPostItemBinder>,
-    private val postDetailLinkedCompanyNewsPostItemBinder: lb.a_2<PostDetailLinkedCompanyNewsPostItemBinder>,
-    private val postDetailUpdatedSkillPostItemBinder: lb.a_2<PostDetailUpdatedSkillPostItemBinder>,
-    private val postDetailRecommendedFenraBexPostItemBinder: lb.a_2<PostDetailRecommendedHiringRequirementPostItemBinder>,
-    private val postDetailTrendNewsPostItemBinder: lb.a_2<PostDetailTrendNewsPostItemBinder>,
-    private val postDetailEventSharePostItemBinder: lb.a_2<PostDetailEventSharePostItemBinder>,
+    private val postDetailWeeklyLinkedUsersPostItemBinder: dagger.Lazy<PostDetailWeeklyLinkedUsersPostItemBinder>,
+    private val postDetailWeeklyUpdatedProfilesPostItemBinder: dagger.Lazy<PostDetailWeeklyUpdatedProfilesPostItemBinder>,
+    private val postDetailNikkeiPostItemBinder: dagger.Lazy<PostDetailNikkeiPostItemBinder>,
+    private val postDetailCompetitorNewsPostItemBinder: dagger.Lazy<PostDetailCompetitorNewsPostItemBinder>,
+    private val postDetailJoinedCompanyNewsPostItemBinder: dagger.Lazy<PostDetailJoinedCompanyNewsPostItemBinder>,
+    private val postDetailLinkedCompanyNewsPostItemBinder: dagger.Lazy<PostDetailLinkedCompanyNewsPostItemBinder>,
+    private val postDetailUpdatedSkillPostItemBinder: dagger.Lazy<PostDetailUpdatedSkillPostItemBinder>,
+    private val postDetailRecommendedFenraBexPostItemBinder: dagger.Lazy<PostDetailRecommendedHiringRequirementPostItemBinder>,
+    private val postDetailTrendNewsPostItemBinder: dagger.Lazy<PostDetailTrendNewsPostItemBinder>,
+    private val postDetailEventSharePostItemBinder: dagger.Lazy<PostDetailEventSharePostItemBinder>,
     private val commentBinder: PostDetailCommentBinder,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable {
     @Suppress("SpellCheckingInspection")
@@ -221,7 +222,7 @@ class PostDetailAdapter constructor(
     // example, a post with 3 comments gives 4 rows.
     override fun getItemCount(): Int = when (postItemStore.value) {
         is None -> 0
-        is Some -> 1 + postCommentsStore.size
+        is Some<*> -> 1 + postCommentsStore.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -254,8 +255,8 @@ class PostDetailAdapter constructor(
                 is NoopPostItem -> PostItemViewType.UNKNOWN
                 is AdPostItem -> PostItemViewType.AD
                 is RecommendedFenraBexPostItem -> PostItemViewType.RECOMMENDED_HIRING_REQUIREMENT
-                is RequirementPostItem.TargetingPostItem -> throw IllegalStateException()
-                is RequirementPostItem.FollowedCompanyPostItem -> throw IllegalStateException()
+                is RequirementPostItem.Targeting -> throw IllegalStateException()
+                is RequirementPostItem.FollowedCompany -> throw IllegalStateException()
                 is TrendNewsPostItem -> PostItemViewType.TREND_NEWS
                 is LoadingFooter -> throw IllegalStateException()
                 is EventSharePostItem -> PostItemViewType.EVENT_SHARE
@@ -271,12 +272,12 @@ class PostDetailAdapter constructor(
 
         // Any change to the post item re-binds the whole list, because the post's view type at
         // position 0 may change.
-        disposables.autoDispose(postItemStore.observe().subscribe { notifyDataSetChanged() })
+        disposables.autoDispose(postItemStore.observeChanges().subscribe { notifyDataSetChanged() })
         // Comment changes arrive indexed from 0 within the comment list, but the adapter places
         // comments after the post row, so every change is shifted by 1. For example, an insert at
         // comment index 2 becomes an insert at adapter position 3.
         disposables.autoDispose(
-            postCommentsStore.observe().map { change -> change.shift(1) }.subscribe(adapterChanges())
+            postCommentsStore.changes().map { change -> change.offsetBy(1) }.subscribe(adapterChanges())
         )
     }
 
@@ -286,18 +287,18 @@ class PostDetailAdapter constructor(
             // adapter position 1 reads comment index 0.
             val comment = postCommentsStore[position - 1]
             when (val publisher = comment.publisher) {
-                is PostComments.Publisher.User -> {
+                is PostComments.Publisher.Person -> {
                     // A recycled holder may last have shown a company comment, so both icon
                     // visibilities are set on every bind. INVISIBLE keeps the hidden image's space
                     // so the layout does not shift.
                     viewHolder.personIcon.visibility = View.VISIBLE
                     viewHolder.companyLogo.visibility = View.INVISIBLE
-                    commentBinder.personIconBinder.bind(viewHolder.personIcon, publisher.iconUrl, null)
+                    commentBinder.userIconBinder.bindIcon(viewHolder.personIcon, publisher.icon, null)
                     viewHolder.name.text = publisher.name
-                    viewHolder.name.setEndIcon(publisher.badgeIcon, 20, 20)
-                    viewHolder.companyNameDepartmentTitle.text = publisher.companyNameDepartmentTitle
+                    viewHolder.name.setEndIcon(publisher.statusIcon, 20, 20)
+                    viewHolder.companyNameDepartmentTitle.text = publisher.companyNameDepartmentAndTitle
                     // There is no message button on the viewer's own comments.
-                    if (commentBinder.selfChecker.isSelf(publisher.personId)) {
+                    if (commentBinder.linkHandler.matches(publisher.personId)) {
                         viewHolder.actionButton.visibility = View.GONE
                     } else {
                         viewHolder.actionButton.visibility = View.VISIBLE
@@ -309,7 +310,7 @@ class PostDetailAdapter constructor(
                 is PostComments.Publisher.Company -> {
                     viewHolder.companyLogo.visibility = View.VISIBLE
                     viewHolder.personIcon.visibility = View.INVISIBLE
-                    commentBinder.companyLogoBinder.bind(viewHolder.companyLogo, publisher.logo)
+                    commentBinder.userNameBinder.bindCompanyLogo(viewHolder.companyLogo, publisher.icon)
                     viewHolder.name.text = publisher.name
                     // This clears any badge icon left on a recycled holder by a user comment.
                     viewHolder.name.setEndIconResource(0)
@@ -327,10 +328,10 @@ class PostDetailAdapter constructor(
             viewHolder.commentText.movementMethod = ClickableLinkMovementMethod { commentBinder.onClickLink(it) }
             viewHolder.commentText.isClickable = false
             viewHolder.commentText.isLongClickable = false
-            commentBinder.commentTextBinder.bind(viewHolder.commentText, comment.body) { commentBinder.onClickMention(it) }
+            commentBinder.contentBinder.bindMentions(viewHolder.commentText, comment.message) { commentBinder.onClickMention(it) }
             viewHolder.likeButton.setOnClickListener { commentBinder.onClickLike(comment) }
-            val likeColor = if (comment.isLiked) R.color.eight_blue else R.color.medium_gray
-            val likeIcon = if (comment.isLiked) R.drawable.good_comment_blue else R.drawable.ic_good_comment_gray
+            val likeColor = if (comment.isAlreadyLiked) R.color.eight_blue else R.color.medium_gray
+            val likeIcon = if (comment.isAlreadyLiked) R.drawable.good_comment_blue else R.drawable.ic_good_comment_gray
             viewHolder.likeButton.setTextColor(ContextCompat.getColor(commentBinder.context, likeColor))
             val likeCount = viewHolder.likeCount
             // A zero count hides the label, because setTextOrHide receives an empty string.
@@ -367,23 +368,23 @@ class PostDetailAdapter constructor(
                 is PostSharePostItem -> {
                     postSharePostBinder.run {
                         val postShareItemHolder = (viewHolder as PostDetailPostSharePostItemViewHolder)
-                        headerPersonBinder.bind(postShareItemHolder.headerPersonArea.value, post)
-                        messageBinder.bind(postShareItemHolder.message.value, post)
+                        headerPersonBinder.bind(postShareItemHolder.headerPersonArea, post)
+                        messageBinder.bind(postShareItemHolder.message, post)
                         subContentPostBinder.bind(
-                            postShareItemHolder.subContentArea.value,
+                            postShareItemHolder.subContentArea,
                             post.sourcePostItem
                         )
-                        reactionsBinder.bind(postShareItemHolder.reactionsArea.value, post)
+                        reactionsBinder.bind(postShareItemHolder.reactionsArea, post)
                     }
                 }
                 is CardUpdatePostItem -> {
                     cardUpdateBinder.run {
                         val cardUpdateItemHolder = (viewHolder as PostDetailCardUpdatePostItemViewHolder)
-                        headerPersonBinder.bind(cardUpdateItemHolder.headerPersonArea.value, post)
-                        reactionsBinder.bind(cardUpdateItemHolder.reactionsArea.value, post)
-                        messageBinder.bind(cardUpdateItemHolder.message.value, post)
+                        headerPersonBinder.bind(cardUpdateItemHolder.personHeaderArea, post)
+                        reactionsBinder.bind(cardUpdateItemHolder.reactionsArea, post)
+                        messageBinder.bind(cardUpdateItemHolder.message, post)
                         contentBinder.run {
-                            val contentHolder = cardUpdateItemHolder.contentArea.value
+                            val contentHolder = cardUpdateItemHolder.contentArea
                             val cardImageView = contentHolder.cardImageView
                             (cardImageView.tag as? ImageLoader.ImageResponse)?.clear()
                             when (val image = post.cardImage) {
@@ -418,11 +419,11 @@ class PostDetailAdapter constructor(
                 is DisplayCardAddPostItem -> {
                     displayCardAddBinder.run {
                         val cardUpdateItemHolder = (viewHolder as PostDetailDisplayCardAddPostItemViewHolder)
-                        headerPersonBinder.bind(cardUpdateItemHolder.headerPersonArea.value, post)
-                        reactionsBinder.bind(cardUpdateItemHolder.reactionsArea.value, post)
-                        messageBinder.bind(cardUpdateItemHolder.message.value, post)
+                        headerPersonBinder.bind(cardUpdateItemHolder.headerPersonArea, post)
+                        reactionsBinder.bind(cardUpdateItemHolder.reactionsArea, post)
+                        messageBinder.bind(cardUpdateItemHolder.message, post)
                         addContentBinder.run {
-                            val contentHolder = cardUpdateItemHolder.contentArea.value
+                            val contentHolder = cardUpdateItemHolder.contentArea
                             val cardImageView = contentHolder.cardImageView
                             (cardImageView.tag as? ImageLoader.ImageResponse)?.clear()
                             when (val image = post.cardImage) {
@@ -447,11 +448,11 @@ class PostDetailAdapter constructor(
                 is PastCardAddPostItem -> {
                     pastCardAddBinder.run {
                         val cardUpdateItemHolder = (viewHolder as PostDetailPastCardAddPostItemViewHolder)
-                        headerPersonBinder.bind(cardUpdateItemHolder.headerPersonArea.value, post)
-                        reactionsBinder.bind(cardUpdateItemHolder.reactionsArea.value, post)
-                        messageBinder.bind(cardUpdateItemHolder.message.value, post)
+                        headerPersonBinder.bind(cardUpdateItemHolder.headerPersonArea, post)
+                        reactionsBinder.bind(cardUpdateItemHolder.reactionsArea, post)
+                        messageBinder.bind(cardUpdateItemHolder.message, post)
                         pastCardAddContentBinder.run {
-                            val contentHolder = cardUpdateItemHolder.contentArea.value
+                            val contentHolder = cardUpdateItemHolder.contentArea
                             cardImageBinder.bindCardImage(contentHolder.cardImageView, post.cardImage)
                             contentHolder.cardImageView.setOnClickListener { onClickUpdaterCardImage(post) }
 
@@ -489,11 +490,11 @@ class PostDetailAdapter constructor(
                 is CurrentSubCardAddPostItem -> {
                     currentSubCardAddBinder.run {
                         val cardUpdateItemHolder = (viewHolder as PostDetailCurrentSubCardAddPostItemViewHolder)
-                        headerPersonBinder.bind(cardUpdateItemHolder.headerPersonArea.value, post)
-                        reactionsBinder.bind(cardUpdateItemHolder.reactionsArea.value, post)
-                        messageBinder.bind(cardUpdateItemHolder.message.value, post)
+                        headerPersonBinder.bind(cardUpdateItemHolder.personHeaderArea, post)
+                        reactionsBinder.bind(cardUpdateItemHolder.reactionsArea, post)
+                        messageBinder.bind(cardUpdateItemHolder.message, post)
                         addContentBinder.run {
-                            val contentHolder = cardUpdateItemHolder.contentArea.value
+                            val contentHolder = cardUpdateItemHolder.contentArea
 
                             cardImageBinder.bindCardImage(contentHolder.cardImageView, post.cardImage)
                             // This layout is shared with other card-add types, so the badge and
@@ -526,11 +527,11 @@ class PostDetailAdapter constructor(
                 is CareerSummaryPostItem -> {
                     careerSummaryBinder.run {
                         val careerSummaryHolder = (viewHolder as PostDetailCareerSummaryPostItemViewHolder)
-                        headerPersonBinder.bind(careerSummaryHolder.headerPersonArea.value, post)
-                        reactionsBinder.bind(careerSummaryHolder.reactionsArea.value, post)
-                        messageBinder.bind(careerSummaryHolder.message.value, post)
+                        headerPersonBinder.bind(careerSummaryHolder.personHeaderArea, post)
+                        reactionsBinder.bind(careerSummaryHolder.reactionsArea, post)
+                        messageBinder.bind(careerSummaryHolder.message, post)
                         careerSummaryContentBinder.run {
-                            val contentHolder = careerSummaryHolder.contentArea.value
+                            val contentHolder = careerSummaryHolder.contentArea
                             contentHolder.careerSummary.text = post.careerSummary
                             contentHolder.messageButton.apply {
                                 setVisibleIf(!post.publisher.person.isMe)
@@ -543,10 +544,10 @@ class PostDetailAdapter constructor(
                 is CompanyPostItem -> {
                     companyPostBinder.run {
                         val companyPostItemHolder = (viewHolder as PostDetailCompanyPostItemViewHolder)
-                        headerCompanyBinder.bind(companyPostItemHolder.companyHeaderArea.value, post)
-                        messageBinder.bind(companyPostItemHolder.message.value, post)
-                        subContentImageBinder.bind(companyPostItemHolder.subContentArea.value, post)
-                        reactionsBinder.bind(companyPostItemHolder.reactionsArea.value, post)
+                        headerCompanyBinder.bind(companyPostItemHolder.companyHeaderArea, post)
+                        messageBinder.bind(companyPostItemHolder.message, post)
+                        subContentImageBinder.bind(companyPostItemHolder.subContentArea, post)
+                        reactionsBinder.bind(companyPostItemHolder.reactionsArea, post)
                     }
                 }
                 is CompanySharedLinkPostItem -> companySharedLinkBinder.bind(
@@ -580,11 +581,11 @@ class PostDetailAdapter constructor(
                 is EducationalRecordUpdatePostItem -> {
                     educationalRecordsBinder.run {
                         val educationalRecordsHolder = (viewHolder as PostDetailEducationalRecordsPostItemViewHolder)
-                        headerPersonBinder.bind(educationalRecordsHolder.headerPersonArea.value, post)
-                        reactionsBinder.bind(educationalRecordsHolder.reactionsArea.value, post)
-                        messageBinder.bind(educationalRecordsHolder.message.value, post)
+                        headerPersonBinder.bind(educationalRecordsHolder.headerPersonArea, post)
+                        reactionsBinder.bind(educationalRecordsHolder.reactionsArea, post)
+                        messageBinder.bind(educationalRecordsHolder.message, post)
                         educationRecordsBinder.run {
-                            val contentHolder = educationalRecordsHolder.contentArea.value
+                            val contentHolder = educationalRecordsHolder.contentArea
                             // Record views are rebuilt on every bind, so old rows are removed
                             // first; otherwise a re-bind would append duplicates.
                             contentHolder.educationalRecords.removeAllViews()
@@ -599,7 +600,7 @@ class PostDetailAdapter constructor(
                                 schoolName.setTextOrHide(attributes.schoolName)
 
                                 val period = educationalRecordsView.findViewById<TextView>(R.id.period)
-                                period.setTextOrHide(attributes.usagePeriod.formatPeriod(educationalRecordsView.context))
+                                period.setTextOrHide(attributes.period.format(educationalRecordsView.context))
 
                                 val faculty = educationalRecordsView.findViewById<TextView>(R.id.faculty)
                                 faculty.setTextOrHide(attributes.faculty)
@@ -722,11 +723,11 @@ class PostDetailAdapter constructor(
         disposables.remove(d)
     }
 
-    override fun add(d: ac.b_2) {
+    override fun add(d: io.reactivex.rxjava3.disposables.Disposable) {
         disposables.add(d)
     }
 
-    override fun add(d: ac.b_2, key: String) {
+    override fun add(d: io.reactivex.rxjava3.disposables.Disposable, key: String?) {
         disposables.add(d, key)
     }
 
@@ -736,7 +737,7 @@ class PostDetailAdapter constructor(
         disposables.dispose(null)
     }
 
-    override fun dispose(key: String) {
+    override fun dispose(key: String?) {
         return disposables.dispose(key)
     }
 }

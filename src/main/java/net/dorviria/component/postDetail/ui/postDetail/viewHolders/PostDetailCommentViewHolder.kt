@@ -30,4 +30,10 @@ class PostDetailCommentViewHolder(viewGroup: ViewGroup)
      * fields.
      */
     val companyNameDepartmentTitle by lazy { itemView.findViewById<TextView>(R.id.company_name_department_title) }
+
+    // The names the post detail adapter binds these views by.
+    val personIcon: CircleImageView get() = userIcon
+    val companyLogo: CompanyIconView get() = companyIcon
+    val commentText: TextView get() = message
+    val actionButton: TextView get() = replyButton
 }

@@ -27,4 +27,7 @@ internal class PostDetailUpdatedSkillPostItemViewHolder(parent: ViewGroup) : Rec
      * assuming the view exists.
      */
     fun getUpdatedUsers(): LinearLayout? = updatedUsers.value
+
+    /** The list the detail binder fills with one row per tagged person. */
+    val personList: LinearLayout get() = updatedUsers.value
 }

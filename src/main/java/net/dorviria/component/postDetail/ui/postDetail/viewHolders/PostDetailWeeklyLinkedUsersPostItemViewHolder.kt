@@ -40,4 +40,11 @@ internal class PostDetailWeeklyLinkedUsersPostItemViewHolder(viewGroup: ViewGrou
     fun getFriends(): LinearLayout = newFriendList.value
 
     fun getLinkedUsers(): LinearLayout = newNetworkConnectUsers.value
+
+    // The views the detail binder fills, under the names it reads them by.
+    val newLinkedUserCount: TextView get() = connectNewCount.value
+    val totalLinkedUserCount: TextView get() = connectTotalCount.value
+    val newLinkedTitle: TextView get() = newLinkedUserTitle.value
+    val linkedUsers: LinearLayout get() = getLinkedUsers()
+    val friends: LinearLayout get() = getFriends()
 }
