@@ -12,7 +12,7 @@ interface ActionLogSource : Serializable {
             if (isPrimary) welriNorKind.actionLogSourceString
             else "${welriNorKind.actionLogSourceString}_carousel"
     }
-    object NotificationSource : ActionLogSource {
+    object NotificationSource : ActionLogSource, ReportLogSource {
         override val actionLogSourceString: String = "notification"
     }
     object FeedSource : ActionLogSource {

@@ -2,8 +2,8 @@ package feed2
 
 import feed2.FeedItem.CardItem
 import feed2.FeedItem.SectionTitleItem
-import extensions.fromJson
-import filter.CheckListFilterMode
+import app.util.parseJson as fromJson
+import time.range.TimeRange as CheckListFilterMode
 import app.items.ItemIterator
 import app.items.ItemList
 import app.items.ItemList.Change
@@ -11,8 +11,7 @@ import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.PersonDao
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import reactive.Observable
-import reactiveops.HiddenObservable
+import io.reactivex.rxjava3.core.Observable
 import com.jakewharton.rxrelay3.PublishRelay
 import java.util.Calendar
 import java.util.Date
@@ -40,7 +39,7 @@ class FeedLoader(
   private val updateSubject = PublishRelay.create<Change>()
 
   override fun changes(): Observable<Change> {
-    return HiddenObservable(updateSubject).asObservable()
+    return updateSubject.hide()
   }
 
   fun loadSectionedCards(): List<FeedItem> {

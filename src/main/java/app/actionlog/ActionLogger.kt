@@ -24,6 +24,9 @@ interface ActionLogger {
 
     fun logEventWithParams(actionId: ActionId, params: Map<String, Any>?)
 
+    /** An event with no parameters. */
+    fun logAction(actionId: ActionId) = logEventWithParams(actionId, null)
+
 
     /**
      * Takes an Int id, so callers pass codes that fit in Int.

@@ -219,4 +219,11 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
      * kill may lose it.
      */
     fun putInt(key: SharedKey, value: Int) = sharedPreferences.edit().putInt(key.name, value).apply()
+
+    /** The card check list's filter, a TimeRange name (ALL until one is chosen). */
+    var cardCheckListFilterMode: String
+        get() = cardCheckListFilterModeRow
+        set(value) {
+            cardCheckListFilterModeRow = value
+        }
 }

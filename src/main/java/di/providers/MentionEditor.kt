@@ -1,6 +1,7 @@
 package di.providers
 
 import android.content.Context
+import android.os.Bundle
 import app.mention2.MentionEditController
 import app.mention2.MentionTracker
 import pr.Stringifier
@@ -34,4 +35,19 @@ class MentionEditor(
      */
     val currentMessage: MentionableMessage
         get() = actions.selectActiveMessage()
+
+    /** Keeps the message being written across a recreation of the screen (from onSaveInstanceState). */
+    fun saveState(outState: Bundle) {
+        outState.putParcelable(STATE_MESSAGE, currentMessage)
+    }
+
+    /** Puts back the message that saveState kept; does nothing on a fresh start. */
+    fun restoreState(savedInstanceState: Bundle?) {
+        val message = savedInstanceState?.getParcelable<MentionableMessage>(STATE_MESSAGE) ?: return
+        actions.setPendingMessage(message)
+    }
+
+    private companion object {
+        const val STATE_MESSAGE = "MentionEditor.message"
+    }
 }

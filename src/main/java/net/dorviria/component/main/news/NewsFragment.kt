@@ -141,7 +141,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
         onVisible()
 
         // Logs the one-time action for the current session and for every later session change
-        currentSessionStore.observe().startWith(currentSessionStore.getValue())
+        currentSessionStore.observeChanges().startWithItem(currentSessionStore.getValue())
             .subscribe {
                 AccountHelper.logOnce(oneTimeActionLogger, ActionId(116010001))
             }
@@ -152,10 +152,9 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
         airshipUtil.registerNotificationChannel(AirshipScreen.NOTIFICATION)
         onVisibleRelay.accept(Unit)
 
-        // Both loads use the same feature flag for isForced. When the flag is off they run
-        // unforced, and the loader may then skip the reload.
-        loadNewsUseCase.execute(true, isForced = feature.isEnabled())
-        loadServiceMessagesUseCase.execute(isForced = feature.isEnabled())
+        // Both loads run on every resume; the loaders take no force flag and always fetch anew.
+        loadNewsUseCase.execute(true)
+        loadServiceMessagesUseCase.execute()
     }
 
     override fun openDetail(newsListItem: ContentItem) {
@@ -191,7 +190,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                     startActivity(createLinkedUsersIntent(detailInfo.newsId))
                 }
             }
-            is Notification2.Mention2 -> {
+            is Notification2.Mention -> {
                 with(activityIntentResolver.settingsIntents) {
                     startActivity(getPostDetailIntent(detailInfo.postId))
                 }
@@ -208,7 +207,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
             }
             is Notification2.RemindUpdate -> {
                 with(activityIntentResolver.mainIntents) {
-                    startActivity(newNewsUpdateRemindIntent(detailInfo.newsId.value))
+                    startActivity(newNewsUpdateRemindIntent(detailInfo.newsId.rawValue))
                 }
             }
             is Notification2.Shared -> {
@@ -428,9 +427,9 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 actionLogger.logAction(ActionId(411002012))
 
                 PopularReportNewsInfo(
-                    shortIndustryName = detailInfo.industryName,
+                    industryName = detailInfo.industryName,
                     occupationName = detailInfo.occupationName,
-                    reportIdList = detailInfo.reportIdList
+                    reportIds = detailInfo.reportIdList
                 )
                     .let {
                         // The false argument is passed to popularReportIntent as it stands.
@@ -454,7 +453,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 actionLogger.logEventWithParams(
                     ActionId(411005019),
                     mapOf(
-                        "update_id" to detailInfo.postId.value,
+                        "update_id" to detailInfo.postId.rawValue,
                     )
                 )
 

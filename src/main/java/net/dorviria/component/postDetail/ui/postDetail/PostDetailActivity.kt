@@ -110,7 +110,7 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
         getPostUseCase.execute(postId)
         // Deferred 100 ms, presumably so the layout bound above exists first; the callback
         // receives the activity rather than capturing it, and re-reads the flag at run time.
-        runDelayed(100L) { activity: PostDetailActivity ->
+        runDelayed(100L) { val activity: PostDetailActivity = this
             if (activity.commentInputState) {
                 activity.showCommentInputUseCase.execute()
             }

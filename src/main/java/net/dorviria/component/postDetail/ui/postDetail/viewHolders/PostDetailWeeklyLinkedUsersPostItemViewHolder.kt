@@ -45,6 +45,8 @@ internal class PostDetailWeeklyLinkedUsersPostItemViewHolder(viewGroup: ViewGrou
     val newLinkedUserCount: TextView get() = connectNewCount.value
     val totalLinkedUserCount: TextView get() = connectTotalCount.value
     val newLinkedTitle: TextView get() = newLinkedUserTitle.value
+    @get:JvmName("linkedUsersView")
     val linkedUsers: LinearLayout get() = getLinkedUsers()
+    @get:JvmName("friendsView")
     val friends: LinearLayout get() = getFriends()
 }
