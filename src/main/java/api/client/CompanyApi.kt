@@ -49,4 +49,8 @@ interface CompanyApi {
 
     @GET("/c/{id}/requirements/{requirement_id}/related_employees.json")
     fun getRelatedEmployees(@Path("id") companyId: String, @Path("requirement_id") requirementId: String): Single<JsonNode>
+
+    /** The company's people ("employees") with their total ("employees_count"). */
+    @GET("/c/{id}/employees.json")
+    fun getEmployees(@Path("id") companyId: String): Single<JsonNode>
 }

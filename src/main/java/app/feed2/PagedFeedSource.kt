@@ -26,4 +26,7 @@ class PagedFeedSource(
             .doOnSuccess(IndexedJsonForwarder(this, param))
             .map { Unit }
     }
+
+    /** Requests one page of the followed companies (the first page is 1). */
+    fun loadPage(page: Int) = execute(page)
 }

@@ -7,6 +7,9 @@ import company.source.CompanySource
 import java.util.concurrent.Callable
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import io.reactivex.rxjava3.core.Single
+import core.option.Option
+import core.option.Some
+import net.dorviria.domain.company.CompanyId
 
 class CompanyLoadTask(
     override val scope: UseCaseDispatcher,
@@ -19,9 +22,9 @@ class CompanyLoadTask(
      */
     override fun getSingle(): Single<Unit>
         {
-            val source = l_2(Callable { sessionStore.run() })
-            // The member load runs first; its result is passed to reporter.load, so a failure in
-            // run() skips the load step.
-            return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(source) { reporter.load(it) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            val source = l_2(Callable<Option<CompanyId>> { reporter.company })
+            // The own company id is read first; without one the task ends with Unit at once,
+            // otherwise that company's members are loaded.
+            return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(source) { if (it is Some) sessionStore.load(it.value) else Single.just(Unit) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
 }

@@ -21,4 +21,7 @@ class MutableValue<E>(initialValue: E) : ValueSource<E>, ValueConsumer<E> {
 
 	override fun observeChanges(): Observable<E> = subject.hide()
 	override fun getValue(): E = value.get()
+
+	/** The name the selection screens use for [accept]. */
+	fun update(newValue: E) = accept(newValue)
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.dorviria.domain.company.CompanyId;
 
-import presenter.CompanyListPresenter;
+import app.presenter.CompanyListPresenter;
 
 import app.companylist.CompanyListRow;
 
@@ -28,13 +28,13 @@ public final class CompanyToggleListener implements View.OnClickListener {
 
     public final CompanyListPresenter presenter;
 
-    public final CompanyListRow.CompanyItem company;
+    public final CompanyListRow.Company company;
 
     public final RecyclerView.Adapter adapter;
 
     public final int position;
 
-    public CompanyToggleListener(CompanyListPresenter companyListPresenter, CompanyListRow.CompanyItem companyItem, RecyclerView.Adapter adapter, int position) {
+    public CompanyToggleListener(CompanyListPresenter companyListPresenter, CompanyListRow.Company companyItem, RecyclerView.Adapter adapter, int position) {
         this.presenter = companyListPresenter;
         this.company = companyItem;
         this.adapter = adapter;
@@ -44,7 +44,7 @@ public final class CompanyToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CompanyListPresenter companyListPresenter = this.presenter;
-        CompanyListRow.CompanyItem companyItem = this.company;
+        CompanyListRow.Company companyItem = this.company;
         RecyclerView.Adapter adapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(companyListPresenter, "this$0");

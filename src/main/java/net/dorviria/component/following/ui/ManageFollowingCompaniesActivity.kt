@@ -6,7 +6,7 @@ import android.view.MenuItem
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerAppCompatActivity
-import events.isCompleted
+import reactive.isFinished as isCompleted
 import reactive.observeEvents
 import following.CompanyServiceCall
 import following.UnfollowCompaniesUseCase
@@ -16,7 +16,8 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.showOkWithFragment
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 import net.dorviria.domain.company.CompanyId
-import paging.LoadFollowingCompanyListPageUseCase
+import app.feed2.PagedFeedSource as LoadFollowingCompanyListPageUseCase
+import rxinterop.observe
 import app.webview.MutableValue
 import stream.CountStream
 import app.view.applyActionBarDefaults
@@ -119,8 +120,8 @@ class ManageFollowingCompaniesActivity : DaggerAppCompatActivity(), AutoDisposab
             R.id.done -> when {
                 // Unfollowing is allowed only for an activated user; otherwise an error dialog is
                 // shown and the selection is kept.
-                userStatusStore.value.isActivated() -> {
-                    unfollowCompaniesUseCase.execute(selectedCompanyIdsStorage.getValue(), ProgressType.DELAYED)
+                userStatusStore.value.isAuthorized() -> {
+                    unfollowCompaniesUseCase.executeWithProgress(selectedCompanyIdsStorage.getValue(), ProgressType.DELAYED)
                 }
                 else -> showOkWithFragment(
                         supportFragmentManager,

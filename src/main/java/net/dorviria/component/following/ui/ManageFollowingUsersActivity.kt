@@ -16,8 +16,8 @@ import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.domain.person.PersonId
-import reactive.isSuccess
-import reactive.toObservable
+import reactive.filterSuccess
+import reactive.observeEvents as toObservable
 import app.webview.MutableValue
 import stream.CountFeed
 import app.ui.toggle.FollowingUsersDelegate
@@ -69,7 +69,7 @@ class ManageFollowingUsersActivity : DaggerAppCompatActivity(), AutoDisposable b
 
         // フォロー解除が完了したら画面を閉じる
         unfollowUsersUseCase.toObservable()
-                .filter { it.isSuccess() }
+                .filterSuccess()
                 .subscribe { finish() }
                 .autoDispose()
     }
@@ -90,7 +90,7 @@ class ManageFollowingUsersActivity : DaggerAppCompatActivity(), AutoDisposable b
             selectedPersonIdsStorage.accept(emptyList())
 
             // ユーザー一覧を削除
-            clearFollowingUsersUseCase.executeDefault()
+            clearFollowingUsersUseCase.execute()
         }
 
         super.onDestroy()
@@ -107,7 +107,7 @@ class ManageFollowingUsersActivity : DaggerAppCompatActivity(), AutoDisposable b
             R.id.done -> {
                 // Unactivated users get an error dialog instead of the unfollow request; the done
                 // item is still consumed.
-                if (!userStatusStore.value.isActivated) {
+                if (!userStatusStore.value.isAuthorized()) {
                     DialogShortcuts.showOkWithFragment(
                         supportFragmentManager, null,
                         R.string.common_dialog_activation_error_title, R.string.common_dialog_activation_error_message, ""
@@ -115,7 +115,7 @@ class ManageFollowingUsersActivity : DaggerAppCompatActivity(), AutoDisposable b
                 } else {
                     // Sends the whole current selection; the screen closes through the success
                     // subscription set up in onCreate, not here.
-                    unfollowUsersUseCase.executeWithProgressVisibility(selectedPersonIdsStorage.getValue(), ProgressType.DELAYED)
+                    unfollowUsersUseCase.executeWithProgress(selectedPersonIdsStorage.getValue(), ProgressType.DELAYED)
                 }
                 true
             }

@@ -17,7 +17,7 @@ import net.dorviria.common.util.ListItemDiffCallback
  */
 class RelatedEmployeesAdapter @Inject constructor(
     val imageLoader: UserIconBinder,
-    val action: FenraBexPresenter
+    val action: FenraBexPresenter.Action
 ) : ListAdapter<RelatedEmployeeSummary, RecyclerView.ViewHolder>(ListItemDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RelatedEmployeesViewHolder(parent)
@@ -28,11 +28,11 @@ class RelatedEmployeesAdapter @Inject constructor(
         holder as RelatedEmployeesViewHolder
         val item = getItem(position)
         // Null is passed as the third argument to bindIcon.
-        imageLoader.bindIcon(holder.userIcon, item.personIconUrl, null)
-        holder.userName.text = item.personName
+        imageLoader.bindIcon(holder.userIcon, item.icon, null)
+        holder.userName.text = item.name
         holder.departmentAndTitle.applyDefaultTemplate(itemData = DisplayDepartmentTitle(item.department, item.title))
 
         // The listener is set again on each bind so a recycled view reports its current item.
-        holder.itemView.setOnClickListener { action.tapRelatedEmployeeLogNameTextView(item) }
+        holder.itemView.setOnClickListener { action.openPersonDetail(item.requirementId, item.personId, item.personKind) }
     }
 }

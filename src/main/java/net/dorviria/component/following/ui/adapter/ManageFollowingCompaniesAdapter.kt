@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.company.vp.CompanyListItem
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dispose.ad
 import net.dorviria.component.following.ui.viewHolder.FollowingCompanyListItemViewHolder
 import net.dorviria.component.following.ui.viewHolder.NextPageLoadingItemViewHolder
 import core.option.None
 import app.realm2.ConcatenatedCompanyList
-import app.binding.CompanyListPresenter
+import app.presenter.CompanyListPresenter
 import app.items.adapterChanges
 import app.companylist.CompanyListRow
 import app.ui.toggle.CompanyToggleListener
 import app.ui.toggle.NextPageLoadingDelegate
+import rxinterop.value
 
 /**
  * Shows one row per entry of a concatenated company list, either a company or a next-page loading
@@ -29,8 +29,8 @@ class ManageFollowingCompaniesAdapter(
     init {
         // Notify this adapter whenever the company list changes.
         companies
-            .observe()
-            .subscribe(adapterChanges(this)) ad this
+            .changes()
+            .subscribe(adapterChanges()).autoDispose()
     }
 
     enum class CompanyListViewType {
@@ -53,8 +53,8 @@ class ManageFollowingCompaniesAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (companies[position]) {
-            is CompanyListRow.CompanyItem -> CompanyListViewType.COMPANY
-            is CompanyListRow.NextPageRow -> CompanyListViewType.NEXT_PAGE
+            is CompanyListRow.Company -> CompanyListViewType.COMPANY
+            is CompanyListRow.NextPage -> CompanyListViewType.NEXT_PAGE
         }.value
     }
 
@@ -63,33 +63,33 @@ class ManageFollowingCompaniesAdapter(
             is FollowingCompanyListItemViewHolder -> {
                 val companyItem = companies[position]
                 when (companyItem) {
-                    is CompanyListRow.NextPageRow -> {
+                    is CompanyListRow.NextPage -> {
                         // Holder types follow the row kind in getItemViewType, so a next-page row
                         // never reaches a company holder.
                         error("Must not be reached here.")
                     }
-                    is CompanyListRow.CompanyItem -> {
+                    is CompanyListRow.Company -> {
                         // Only the id, logo and name are shown, so industry text is empty and
                         // privacy is left as None.
                         presenter.companyItemBinder
                             .bindCompanyListItem(
-                                itemHolder = holder,
+                                viewHolder = holder,
                                 item = CompanyListItem.OthersCompany(
                                     companyId = companyItem.companyId,
-                                    logoId = companyItem.companyLogoIcon,
-                                    companyName = companyItem.name,
-                                    industryText = emptyList(),
-                                    companyIsPrivate = None,
+                                    logoIcon = companyItem.companyLogoIcon,
+                                    name = companyItem.name,
+                                    connectionNames = emptyList(),
+                                    actionId = None,
                                 ),
                             )
                         // The listener is rebuilt on every bind because it captures this row's
                         // item and position.
                         holder.followUnfollowButton.setOnClickListener(
                             CompanyToggleListener(
-                                deps = presenter,
-                                item = companyItem,
-                                adapter = this,
-                                position = position,
+                                presenter,
+                                companyItem,
+                                this,
+                                position,
                             )
                         )
                         // Selected means not followed: the button is selected when the id is
@@ -101,14 +101,14 @@ class ManageFollowingCompaniesAdapter(
             }
             is NextPageLoadingItemViewHolder -> {
                 when (val item = companies[position]) {
-                    is CompanyListRow.CompanyItem -> {
+                    is CompanyListRow.Company -> {
                         error("Must not be reached here.")
                     }
-                    is CompanyListRow.NextPageRow -> {
+                    is CompanyListRow.NextPage -> {
                         // Binding the loading row is what starts loading the page given by the
                         // row's index, so loading begins once the row scrolls into view.
                         loadingBinder.loadNextPage(
-                            holder = holder,
+                            viewHolder = holder,
                             nextPage = item.index,
                         )
                     }

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dispose.ad
 import app.image.glide.ImageLoader2
 import net.dorviria.component.following.ui.viewHolder.FollowingUserListItemViewHolder
 import net.dorviria.component.following.ui.viewHolder.NextPageLoadingItemViewHolder
@@ -14,14 +13,17 @@ import app.companylist.UserListRow
 import app.ui.toggle.NextPageLoadingDelegate
 import app.ui.toggle.PersonToggleListener
 import app.ui.toggle.SelectionDependencies
-import views.setRightDrawable
+import app.view.setRightDrawable
+import app.factory.DepartmentTitleBinder
+import app.factory.UserIconBinder
+import rxinterop.value
 
 /**
  * Shows followed users plus a next-page loading row, and ties the loading binder's disposal to
  * this adapter.
  */
 class ManageFollowingUsersAdapter(
-    private val users: ConcatenatedPageList<UserListRow>,
+    private val users: ConcatenatedPageList,
     private val dependencies: SelectionDependencies,
     private val loadingBinder: NextPageLoadingDelegate,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -30,8 +32,8 @@ class ManageFollowingUsersAdapter(
     init {
         // Notify this adapter whenever the user list changes.
         users
-            .observe()
-            .subscribe(adapterChanges(this)) ad this
+            .changes()
+            .subscribe(adapterChanges()).autoDispose()
     }
 
     /**
@@ -50,10 +52,10 @@ class ManageFollowingUsersAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (users[position]) {
-            is UserListRow.UserItem -> {
+            is UserListRow.User -> {
                 UserListViewType.USER
             }
-            is UserListRow.UserNextPageRow -> {
+            is UserListRow.NextPage -> {
                 UserListViewType.NEXT_PAGE_LOADING
             }
         }.value
@@ -64,26 +66,26 @@ class ManageFollowingUsersAdapter(
             is FollowingUserListItemViewHolder -> {
                 val userItem = users[position]
                 when (userItem) {
-                    is UserListRow.UserNextPageRow -> {
+                    is UserListRow.NextPage -> {
                         // Holder type follows the row kind in getItemViewType, so this branch only
                         // fires if the two fall out of sync.
                         error("Must not be reached here.")
                     }
-                    is UserListRow.UserItem -> {
+                    is UserListRow.User -> {
                         (holder.itemView.tag as? ImageLoader2.ImageResponse)?.clear()
 
                         // Any image request kept in the recycled view's tag is cleared first so an
                         // older load cannot land on this row.
-                        dependencies.tagSource.bindIcon(
-                            userIconView = holder.userIcon,
-                            userIcon = userItem.userIcon,
-                            iconContainerView = null,
+                        (dependencies.tagSource as UserIconBinder).bindIcon(
+                            imageView = holder.userIcon,
+                            icon = userItem.userIcon,
+                            clickCallback = null,
                         )
                         holder.name.text = userItem.name
                         holder.name.setRightDrawable(userItem.linkStatusIcon.iconResId)
                         holder.companyName.text = userItem.companyName
-                        dependencies.personSource.bindDepartmentAndTitle(
-                            jobInfoView = holder,
+                        (dependencies.personSource as DepartmentTitleBinder).bindDepartmentAndTitle(
+                            holder = holder,
                             department = userItem.department,
                             title = userItem.title,
                         )
@@ -94,10 +96,10 @@ class ManageFollowingUsersAdapter(
                         }
                         holder.followUnfollowButton.setOnClickListener(
                             PersonToggleListener(
-                                deps = dependencies,
-                                item = userItem,
-                                adapter = this,
-                                position = position,
+                                dependencies,
+                                userItem,
+                                this,
+                                position,
                             )
                         )
                         // Selected means not followed: the button is selected when the person id
@@ -109,14 +111,14 @@ class ManageFollowingUsersAdapter(
             }
             is NextPageLoadingItemViewHolder -> {
                 when (val item = users[position]) {
-                    is UserListRow.UserItem -> {
+                    is UserListRow.User -> {
                         error("Must not be reached here.")
                     }
-                    is UserListRow.UserNextPageRow -> {
+                    is UserListRow.NextPage -> {
                         // Binding this row requests the page at its index; the next page loads
                         // once the row becomes visible.
                         loadingBinder.loadNextPage(
-                            holder = holder,
+                            viewHolder = holder,
                             nextPage = item.index
                         )
                     }
