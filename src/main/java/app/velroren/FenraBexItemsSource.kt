@@ -5,21 +5,21 @@ import app.model4.ShareScope
 import app.person2.LinkStatusIcon
 import app.person2.PersonIdentity
 import app.person2.PersonListItemImpl
-import app.rx.dispatch.mainThread
-import app.usecase.toCardImageUrl
+import app.rx.dispatch.observeOnMainThread as mainThread
 import app.webview.ValueSource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount as m0_2
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.user.UserIcon
 import melbebex.MelbeBexBasic
-import app.core.sd.j_2
+import core.option.None
+import core.option.Some
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * Exposes one requirement's persons as list items, both as a snapshot and as a stream.
  */
-internal class FenraBexItemsSource(
+class FenraBexItemsSource(
     private val fenraBexId: FenraBexId,
     private val repository: FenraBexRepository,
 ) : ValueSource<List<PersonIdentity>> {
@@ -27,7 +27,7 @@ internal class FenraBexItemsSource(
     private val items: Observable<List<PersonIdentity>> = m0_2(
         f0_2(repository.observeItems(fenraBexId)) { persons: List<MelbeBexBasic> ->
             persons.map { it.toItem() }
-        }.E()
+        }.replay(1)
     )
 
     /**
@@ -43,32 +43,32 @@ internal class FenraBexItemsSource(
     }
 
     fun MelbeBexBasic.toItem(): PersonIdentity {
-        val linkStatusIcon = LinkStatusIcon.from(personKind, isLinked)
+        val linkStatusIcon = LinkStatusIcon.fromKind(personKind, isLinked)
 
         // The when is exhaustive over ShareScope, so a new scope value must get its own image
         // source here.
         val imageUrl = when (personKind) {
-            ShareScope.EIGHT_USER -> CardImageUrlSource.CareerImageSource(personId).toCardImageUrl()
-            ShareScope.FRIEND -> CardImageUrlSource.PersonalCardSourceFriend(personId).toCardImageUrl()
-            ShareScope.ME -> CardImageUrlSource.MyCardImageSource.toCardImageUrl()
+            ShareScope.EIGHT_USER -> CardImageUrlSource.CareerImageSource(personId).toCardImage()
+            ShareScope.FRIEND -> CardImageUrlSource.PersonalCardSourceFriend(personId).toCardImage()
+            ShareScope.ME -> CardImageUrlSource.MyCardImageSource.toCardImage()
         }
 
-        // Reading, company logo and distance are never filled for requirement items.
+        // Entry status, sticky and alert are never filled for requirement items.
         return PersonListItemImpl(
             personId = personId,
             personKind = personKind,
-            scoutStatusIcon = linkStatusIcon,
-            imageSource = imageUrl,
+            linkStatusIcon = linkStatusIcon,
+            cardImage = imageUrl,
             companyName = company,
-            departmentName = department,
-            subName = title,
-            userName = name,
-            userReading = fy.a_2,
-            iconSource = if (photoUrl.isNullOrBlank()) fy.a_2 else j_2.u0(
-                if (photoUrl.isNullOrBlank()) UserIcon.NoImage else UserIcon.Url(photoUrl)
+            department = department,
+            title = title,
+            nameOrUpdatingStatus = name,
+            summarizedEntryStatus = None,
+            userIcon = if (photoURL.isBlank()) None else Some(
+                if (photoURL.isBlank()) UserIcon.NoImage else UserIcon.Url(photoURL)
             ),
-            companyLogoIconSource = fy.a_2,
-            distance = fy.a_2,
+            sticky = None,
+            alert = None,
         )
     }
 }

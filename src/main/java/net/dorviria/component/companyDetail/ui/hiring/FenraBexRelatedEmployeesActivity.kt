@@ -16,7 +16,9 @@ import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.person.PersonId
 import app.person2.PersonIdSource
 import app.model4.ShareScope
-import userlistitem.UserListItem
+import app.ui3.UserItemRenderer as UserListItem
+import app.webview.value
+import rxinterop.observe
 import app.view.UiUtils.setActionBarTitleRes
 
 /**
@@ -60,7 +62,7 @@ class FenraBexRelatedEmployeesActivity : DaggerAppCompatActivity(), UserListItem
         // The adapter is attached before subscribing so the first emitted list has somewhere to
         // go.
         findViewById<RecyclerView>(R.id.list).adapter = adapter
-        store.observeItems()
+        store.observe()
             .subscribe { adapter.submitList(it) }
             .autoDispose()
     }
