@@ -52,7 +52,7 @@ public final class CompanyToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Membership is tested by equals on the id, so a selection list holding duplicates of an
         // id is still treated as selected.
-        if (((List) ((MutableValue) companyListPresenter.selectedCompanyIds).getValue()).contains(companyItem.companyId)) {
+        if (((List) ((MutableValue) companyListPresenter.selectedCompanyIds).getValue()).contains(companyItem.getCompanyId())) {
             MutableValue mutableValue = (MutableValue) companyListPresenter.selectedCompanyIds;
             Iterable iterable = (Iterable) mutableValue.getValue();
             // Removal builds a fresh list rather than mutating the current one, so every copy of
@@ -60,7 +60,7 @@ public final class CompanyToggleListener implements View.OnClickListener {
             ArrayList remaining = new ArrayList<>();
             for (Object element : iterable) {
                 CompanyId companyId = (CompanyId) element;
-                if (!Intrinsics.areEqual(companyId, companyItem.companyId)) {
+                if (!Intrinsics.areEqual(companyId, companyItem.getCompanyId())) {
                     remaining.add(element);
                 }
             }
@@ -69,7 +69,7 @@ public final class CompanyToggleListener implements View.OnClickListener {
             MutableValue mutableValue2 = (MutableValue) companyListPresenter.selectedCompanyIds;
             // The added id is appended to a new collection from plus and published with accept,
             // replacing the old list rather than changing it.
-            mutableValue2.accept(CollectionsKt.plus((Collection) mutableValue2.getValue(), companyItem.companyId));
+            mutableValue2.accept(CollectionsKt.plus((Collection) mutableValue2.getValue(), companyItem.getCompanyId()));
         }
         // Uses the position captured when the listener was built; if rows move before the click, a
         // different row is redrawn.

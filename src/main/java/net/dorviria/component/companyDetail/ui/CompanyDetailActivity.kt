@@ -11,8 +11,8 @@ import app.tallarex.HiringDetailReferrer
 import app.tallarex.HiringListReferrer
 import app.tallarex.HiringListType
 import dagger.android.support.DaggerAppCompatActivity
-import app.view.Feature
-import app.userstatus.UserStatusStore
+import app.view.ReleaseFeatureGate as Feature
+import app.userstatus.UserStatusRepository as UserStatusStore
 import airship.RegistrationDialogListener
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.RegistrationRequiredDialog
@@ -23,13 +23,13 @@ import app.model4.ShareScope
 import reactive.observeEvents
 import app.core.sd.j_2
 import app.company3.DeleteCompanyUpdateNoticesUseCase
-import app.company3.FollowCompanyUseCase
-import app.company3.LoadCompanyPersonsUseCase
-import app.account2.LoadCompanyUseCase
-import app.company3.UnFollowCompanyUseCase
+import app.company3.CompanyFollowCommand as FollowCompanyUseCase
+import app.company3.CompanyMemberLoader as LoadCompanyPersonsUseCase
+import app.company3.CompanyFollowersLoader as LoadCompanyUseCase
+import app.company3.CompanyUnfollowCommand as UnFollowCompanyUseCase
 import app.company4.ClearColleaguesUseCase
 import app.company4.ClearHiringRequirementsUseCase
-import app.company4.LoadHiringRequirementsUseCase
+import app.company4.CompanyDetailLoader as LoadHiringRequirementsUseCase
 import company.detail.ColleaguesListener
 import company.detail.CompanyDetailBinder
 import company.detail.CompanyHeaderListener
@@ -43,8 +43,8 @@ import app.company.vp.TeamAppealReferrer
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposableImpl
 import app.dispatch5.UseCase
-import company.page.CompanyStatusStore
-import app.navigation3.ActivityIntentResolver
+import company.page.CompanyStatusFlow as CompanyStatusStore
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import company.session.ReloadCompanyTimelineUseCase
 import javax.inject.Inject
 

@@ -61,7 +61,7 @@ import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase
 
 class FenraBexActivity :
     DaggerAppCompatActivity(),
-    FenraBexPresenter.Listener,
+    FenraBexPresenter.Action,
     AlertDialogFragment.DialogCallbacks,
     AutoDisposable by AutoDisposeDelegate() {
 
