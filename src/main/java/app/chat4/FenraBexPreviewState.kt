@@ -5,6 +5,8 @@ package app.chat4
  */
 sealed interface FenraBexPreviewState {
     object Loading : FenraBexPreviewState
+    /** The message has no hiring requirement preview. */
+    object NoPreview : FenraBexPreviewState
     data class Loaded(val fenraBexPreview: ChatMessageFenraBexPreview) :
         FenraBexPreviewState
 }

@@ -31,7 +31,7 @@ object ValidationPatterns {
     private val alphaStartPattern: Pattern = Pattern.compile("^[a-zA-Z].*")
 
     // optional country code, optional parenthesized area code, then digits with separators
-    private val phonePattern: Pattern =
+    val phonePattern: Pattern =
         Pattern.compile("(\\+[0-9]+[\\- \\.]*)?([0-9]*\\([0-9]+\\)[\\- \\.]*)?([0-9][0-9\\- \\.]+[0-9])")
 
     fun startsWithLetter(text: String): Boolean {

@@ -1,7 +1,5 @@
 package app.items
 
-import app.action.MappingFunction
-import app.mapping2.CaseMapper
 import app.webview.ValueSource
 import core.option.None
 import core.option.Option
@@ -12,9 +10,9 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Shows an optional value as a list of zero or one item: None is empty, Some is one item.
  */
-class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> {
+class ObservableValueList<T : Any>(objectStore: ValueSource<Option<T>>) : ItemList<T> {
 
-	class StateHolder<Entity>(val source: Observable<Option<Entity>>) : ValueSource<Option<Entity>> {
+	class StateHolder<Entity : Any>(val source: Observable<Option<Entity>>) : ValueSource<Option<Entity>> {
 		private var value: Option<Entity> = None
 		override fun getValue(): Option<Entity> = value
 
@@ -34,12 +32,12 @@ class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> 
 	 * Starts with the current value so the first change is seen before any new emission.
 	 */
 	override fun changes(): Observable<ItemList.Change> = store.observeChanges()
-				.K(store.getValue())
-				.w(CaseMapper.eventFromCase)
-				.F(ListFunctions.MERGE_LISTS)
-				.w(MappingFunction.CASE_12)
-				.o(PromotionFunctions.PROMOTION_CHECK)
-				.w(app.news.MappingFunction.CONVERT_4)
+				.startWithItem(store.getValue())
+				.map { it is Some }
+				.buffer(2, 1)
+				.map<Option<ItemList.Change>> { presence -> changeBetween(presence) }
+				.filter { it is Some }
+				.map { it.getOrThrow() }
 
 	override fun get(index: Int): T {
 		// Negative indexes are not rejected here; on None, reading position 0 throws inside
@@ -57,5 +55,17 @@ class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> 
 
 	override fun iterator(): Iterator<T> {
 		return ItemIterator(this)
+	}
+	/**
+	 * The change between two consecutive values, given as whether each is present: appearing
+	 * inserts position 0, disappearing removes it, a new present value changes it, and two absent
+	 * values change nothing (None). A single trailing value has no pair and changes nothing.
+	 */
+	private fun changeBetween(presence: List<Boolean>): Option<ItemList.Change> = when {
+		presence.size < 2 -> None
+		!presence[0] && presence[1] -> Some(ItemList.Change.ItemInserted(0))
+		presence[0] && !presence[1] -> Some(ItemList.Change.ItemRemoved(0))
+		presence[0] && presence[1] -> Some(ItemList.Change.ItemChanged(0))
+		else -> None
 	}
 }

@@ -20,4 +20,16 @@ interface ChatNavigator {
     fun openProfile(profile: PersonProfile)
     fun openUrl(url: String)
     fun refresh()
+
+    /** The loading row at the end of a room with more history came into view: load the older messages. */
+    fun loadPreviousMessages()
+
+    /**
+     * A thumbs-up the user has just sent came into view: play its animation once. ChatRoomView plays
+     * it in openUrl, which it is given the message id for.
+     */
+    fun onPinnedThumbsUp(messageId: String) = openUrl(messageId)
+
+    /** A long press on one of the user's own text messages: offer what can be done with it. */
+    fun showMessageMenu(messageId: String)
 }

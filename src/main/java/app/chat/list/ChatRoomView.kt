@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actionlog.ActionLogger
-import app.adapter.AdapterConsumer
-import app.ads.DispatchAction
 import app.chat.FenraBexPreviewList
 import app.chat.room.ChatRoomStateSource
 import app.chat.room2.RoomSource
@@ -36,9 +34,10 @@ import app.model.ThreadRecord
 import app.job.mapping.kindOf
 import app.model.PersonProfile
 import app.model.StampImage
+import modelext.body
+import modelext.id
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.rx.dispatch.RequestIdMapper
 import keyboard.KeyboardUtils
 import app.view.UiUtils
 import com.jakewharton.rxbinding4.view.globalLayouts
@@ -72,6 +71,9 @@ class ChatRoomView(
 ) : AutoDisposable by AutoDisposeDelegate(), ChatNavigator {
 
     val context: Context = rootView.context
+
+    /** The room's messages, read when a message's menu is asked for. */
+    private val messages = chatMessagesAndPreviewStore
 
     private val sendButton by lazy {
         rootView.findViewById<TextView>(R.id.activity_chat_room_send_button)
@@ -117,7 +119,7 @@ class ChatRoomView(
             userIconImageBinder,
             this,
             actionLogger
-        ).also(this::add)
+        ).also(this::addChild)
 
         with(messageList) {
             setAdapter(adapter)
@@ -233,10 +235,10 @@ class ChatRoomView(
         // Like the chain above, completes after its first value that passes the filter.
         chatMessagesAndPreviewStore
             .observeChanges()
-            .map(RequestIdMapper(chatMessagesAndPreviewStore, 12))
+            .map { chatMessagesAndPreviewStore.size }
             .filter { it > 0 }
             .firstOrError()
-            .subscribe(AdapterConsumer(this, adapter, 3))
+            .subscribe { _ -> messageList.scrollToPosition(adapter.itemCount - 1) }
             .also(this::add)
         // Takes at most one value: nulls are dropped, repeats are collapsed, and leading values
         // are skipped while the list is empty.
@@ -247,7 +249,7 @@ class ChatRoomView(
             .distinctUntilChanged()
             .skipWhile { it == 0 }
             .take(1)
-            .subscribe(DispatchAction(this, adapter, 3))
+            .subscribe { _ -> messageList.scrollToPosition(adapter.itemCount - 1) }
             .also(this::add)
 
         messageText.addTextChangedListener(object : TextWatcher {
@@ -392,6 +394,17 @@ class ChatRoomView(
 
     override fun openProfile(personProfile: PersonProfile) {
         actions.openProfile(personProfile)
+    }
+
+    /** Closing the room view releases its subscriptions and the adapter's. */
+    override fun close() = dispose()
+
+    /**
+     * The long-press menu of the user's own text message: its one action copies the text, as a
+     * long press on another member's message does (openLink).
+     */
+    override fun showMessageMenu(messageId: String) {
+        messages.firstOrNull { (message, _) -> message.id == messageId }?.let { (message, _) -> openLink(message.body) }
     }
 
     interface ChatRoomActions {

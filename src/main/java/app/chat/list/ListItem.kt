@@ -16,6 +16,12 @@ sealed class ListItem(val viewType: Int) {
     object Divider : ListItem(0)
 
     /**
+     * A user or scout message that cannot be placed as mine or another's (no sender, or a sender
+     * of unknown kind); it shows as a message of unknown kind (view type 1).
+     */
+    object Unresolved : ListItem(1)
+
+    /**
      * DateItem, TimeItem, MessageItem, ImageItem, LinkItem and FileItem all derive date from
      * message.timestamp in milliseconds the same way; a change to one should be made to all.
      */

@@ -9,29 +9,28 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.core.state.g_2
+import io.reactivex.rxjava3.functions.BiFunction
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.AvatarImageLoader
-import chatevents.ChatEventHandler
-import chatlisteners.PersonIconClickListener
+import app.avatar.loadAvatarImage
+import app.items.adapterChanges
+import app.avatar.loadPrivateAvatar
 import app.chat.listeners.ReadPersonsBinder
 import app.chat.listeners.ReadPersonsBindings
 import app.model.MessageRecord
-import app.job.mapping.Participant
+import app.model.UserRecord as Participant
 import app.model.ThreadRecord
 import app.chat.list.ChatNavigator
 import app.chat.list.ChatRoomNames
 import app.chat.list.ListItem
-import app.chat.list.ListItem.DateItem
-import app.chat.list.ListItem.FileItem
+import app.chat.list.ListItem.ImageItem as DateItem
+import app.chat.list.ListItem.LinkItem as FileItem
 import app.chat.list.ListItem.MessageItem
 import app.chat.list.ListItem.RoomItem
 import app.chat.list.ListItem.RoomRefItem
-import app.chat.list.ListItem.SystemMessageItem
+import app.chat.list.ListItem.FileItem as SystemMessageItem
 import app.chat.list.ListItem.TimeItem
-import app.chat.list.ListItem.UnknownKindItem
-import app.listeners.CopyAddressLongClickListener
+import app.chat.list.ListItem.DateItem as UnknownKindItem
 import de.hdodenhof.circleimageview.CircleImageView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -39,26 +38,34 @@ import disposable.RoomStatusMapper
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import hiringpreview.CardDataSource
 import app.chat4.FenraBexPreviewState
-import app.image.glide.ImageLoadHelper
+import app.image.glide.loadImageWithPlaceholder
 import app.image.glide.ImageLoader2 as ImageLoader
-import intentlisteners.IntentClickListener
-import itemmapping.AdapterItemMapper
+import app.job.mapping.companyLookup
+import core.option.None
 import app.items.ConcatenatedList
-import itemsource.ObservableItemSource
-import itemsource.map
+import app.items.ObservableValueList as ObservableItemSource
+import app.items.map
 import linkmovement.ChatLinkMovementMethod
-import messagehandlers.MessageLinkHandler
-import messagestore.ChatMessagesAndPreviewStore
+import core.option.Some
+import app.chat.FenraBexPreviewList as ChatMessagesAndPreviewStore
 import app.core.util.toJson
 import modelext.hasUnreadMessages
 import modelext.iconUrl
-import modelext.isCurrentUser
-import modelext.isMe
+import app.job.mapping.isMe as isCurrentUser
+import app.job.mapping.isMe
 import modelext.kind
 import modelext.nameOf
 import modelext.otherMember
 import modelext.state
 import modelext.subtitleOf
+import modelext.body
+import modelext.id
+import modelext.imageUrl
+import modelext.reactionKind
+import modelext.sendStateRawValue
+import modelext.isPinned
+import app.job.mapping.kindOf
+import app.job.mapping.kindOf as kind
 import net.eightapp.R
 import net.dorviria.component.chat.ui.room.viewHolders.HeaderViewHolder
 import net.dorviria.component.chat.ui.room.viewHolders.LoadingProgressViewHolder
@@ -70,15 +77,15 @@ import net.dorviria.component.chat.ui.room.viewHolders.SampleViewHolder
 import net.dorviria.component.chat.ui.room.viewHolders.SystemMessageViewHolder
 import net.dorviria.component.chat.ui.room.viewHolders.UnknownMessageKindViewHolder
 import net.dorviria.domain.chat.RoomId
-import patterns.DeepLinkPatterns
+import app.deeplink.DeepLinkPatterns
 import roomheader.RoomHeaderMapper
 import app.chat.room2.RoomSource
-import app.core.sd.i_2
+import core.option.Option
 import app.factory.UserIconBinder
 import app.view.getPluralString
 import app.view.inflateView
-import viewext.isVisible
-import viewext.setTextOrHide
+import androidx.core.view.isVisible
+import app.view.setTextOrHide
 import io.reactivex.rxjava3.core.Observable
 
 class ChatRoomAdapter(
@@ -102,7 +109,7 @@ class ChatRoomAdapter(
         listOf(
             ObservableItemSource(roomStore.observeChanges().map(RoomHeaderMapper)),
             chatMessagesAndPreviewStore.map { (message, previewState) ->
-                when (i_2.D(message)) {
+                when (message.kind) {
                     // User and scout records are split by reaction kind and by whether the sender
                     // is the current user; a message with no sender, or a sender whose flag is
                     // null, becomes Unresolved instead of failing here.
@@ -110,8 +117,8 @@ class ChatRoomAdapter(
                         // The room id is read from the store's current value at mapping time, so
                         // each MessageItem keeps the id of the room that was current when it was
                         // produced.
-                        val roomId = RoomId(roomStore.value.id)
-                        when (i_2.A(message)) {
+                        val roomId = RoomId(roomStore.getValue().id)
+                        when (message.reactionKind) {
                             // An unknown reaction kind is not dropped: it maps to DateItem for the
                             // current user and FileItem for others, which the binder later pairs
                             // with MyUnknownContentTypeViewHolder and
@@ -147,9 +154,9 @@ class ChatRoomAdapter(
                 Observable.combineLatest(
                         chatMessagesAndPreviewStore.observeChanges(),
                         roomStore.observeChanges().map(RoomStatusMapper),
-                        g_2.z
+                        BiFunction { change: Any, state: ThreadRecord.LoadState -> Pair(change, state) }
                     )
-                    .map(AdapterItemMapper(this, 7))
+                    .map<Option<ListItem>> { (_, state) -> if (state == ThreadRecord.LoadState.ALL_LOADED) None else Some(ListItem.Divider) }
             )
         )
     )
@@ -159,9 +166,9 @@ class ChatRoomAdapter(
      * delegate ties its lifetime to dispose(), so it stops once the adapter is disposed.
      */
     init {
-        val observer = k_2(ChatEventHandler(this, 9), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        items.changes().c(observer)
-        disposables.register(observer)
+        val observer = k_2(adapterChanges(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        items.changes().subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -194,7 +201,7 @@ class ChatRoomAdapter(
         // Binding the last adapter position while the room still reports unread messages asks the
         // navigator to refresh, so reaching the end of the list doubles as a load trigger; this
         // runs on every bind of that position, not once.
-        if (position == itemCount - 1 && roomStore.value.hasUnreadMessages) {
+        if (position == itemCount - 1 && roomStore.getValue().hasUnreadMessages) {
             actions.refresh()
         }
 
@@ -221,7 +228,7 @@ class ChatRoomAdapter(
         disposables.add(disposable)
     }
 
-    override fun add(disposable: b_2, key: String) {
+    override fun add(disposable: b_2, key: String?) {
         disposables.add(disposable, key)
     }
 
@@ -233,7 +240,7 @@ class ChatRoomAdapter(
         disposables.dispose(null)
     }
 
-    override fun dispose(key: String) {
+    override fun dispose(key: String?) {
         disposables.dispose(key)
     }
 
@@ -242,7 +249,7 @@ class ChatRoomAdapter(
         val context = holder.itemView.context
         val dateString = DateUtils.formatDateTime(context, message.timestamp, DateUtils.FORMAT_SHOW_TIME)
 
-        holder.messageTextView.text = message.text
+        holder.messageTextView.text = message.body
 
         // Resolve the send state from its raw value; an unknown value is rejected
         val sendState = MessageRecord.SendState.values().firstOrNull { it.rawValue == message.sendStateRawValue }
@@ -269,7 +276,7 @@ class ChatRoomAdapter(
 
         // Items reaching this holder come from the text, thumbs-up or stamp branch of the mapper,
         // so an unknown reaction kind here is treated as an impossible state.
-        when (i_2.A(message)) {
+        when (message.reactionKind) {
             MessageRecord.ReactionKind.UNKNOWN -> throw IllegalStateException()
             MessageRecord.ReactionKind.TEXT -> {
                 holder.messageTextView.visibility = View.VISIBLE
@@ -303,22 +310,22 @@ class ChatRoomAdapter(
         // routes taps on those spans.
         Linkify.addLinks(holder.messageTextView, Linkify.ALL)
         Linkify.addLinks(holder.messageTextView, DeepLinkPatterns.telPattern, "tel:")
-        holder.messageTextView.movementMethod = ChatLinkMovementMethod(MessageLinkHandler(holder, 3))
+        holder.messageTextView.movementMethod = ChatLinkMovementMethod { holder.listener.clickLink(it) }
 
         // Only plain text messages get the long-press listener; for other reaction kinds any
         // listener left on a recycled view stays in place.
-        if (i_2.A(message) == MessageRecord.ReactionKind.TEXT) {
-            holder.itemView.setOnLongClickListener(CopyAddressLongClickListener(holder, message, 1))
+        if (message.reactionKind == MessageRecord.ReactionKind.TEXT) {
+            holder.itemView.setOnLongClickListener({ holder.listener.showMessageMenu(message.id); true })
         }
 
         // Read indicators use one binder for most record kinds and another for scout records;
         // scout reactions bind nothing. The number passed here differs from the one used for other
         // people's messages.
-        when (i_2.D(message)) {
+        when (message.kind) {
             MessageRecord.RecordKind.USER, MessageRecord.RecordKind.LINKED_MESSAGE,
             MessageRecord.RecordKind.INVITED, MessageRecord.RecordKind.LEFT,
             MessageRecord.RecordKind.UNKNOWN -> {
-                ReadPersonsBinder.bind(context, holder.readPersonArea.value, message, 5, holder.imageLoader)
+                ReadPersonsBinder.render(context, holder.readPersonArea.value, message, 5, holder.imageLoader)
             }
 
             MessageRecord.RecordKind.SCOUT -> {
@@ -335,7 +342,7 @@ class ChatRoomAdapter(
         val dateString = DateUtils.formatDateTime(context, item.message.timestamp, DateUtils.FORMAT_SHOW_TIME)
         holder.dateTextView.value.text = dateString
 
-        holder.messageTextView.text = message.text
+        holder.messageTextView.text = message.body
 
         // A message from someone else must have a sender; without one this holder cannot show a
         // name or icon, so binding throws.
@@ -348,16 +355,16 @@ class ChatRoomAdapter(
             Participant.UserKind.USER -> {
                 holder.scoutPersonIconView.visibility = View.GONE
                 holder.iconView.visibility = View.VISIBLE
-                holder.iconView.setOnClickListener(PersonIconClickListener(item, holder, 0))
-                AvatarImageLoader.loadPrivateAvatar(holder.imageLoader, sender.iconUrl, holder.iconView)
+                holder.iconView.setOnClickListener({ sender.profile?.let(holder.actions::openProfile) })
+                holder.imageLoader.loadPrivateAvatar(sender.iconUrl, holder.iconView)
             }
 
             Participant.UserKind.SCOUT -> {
                 holder.scoutPersonIconView.visibility = View.VISIBLE
-                holder.scoutPersonIconView.setOnClickListener(IntentClickListener(item, holder, 3))
+                holder.scoutPersonIconView.setOnClickListener({ sender.companyLookup()?.value?.let(holder.actions::openCompany) })
 
                 holder.iconView.visibility = View.GONE
-                AvatarImageLoader.loadPrivateAvatar(holder.imageLoader, sender.iconUrl, holder.scoutPersonIconView)
+                holder.imageLoader.loadPrivateAvatar(sender.iconUrl, holder.scoutPersonIconView)
             }
 
             Participant.UserKind.ME -> throw IllegalStateException()
@@ -372,12 +379,12 @@ class ChatRoomAdapter(
         holder.fenraBexLoadedView.value.visibility = View.GONE
         holder.fenraBexLoadingView.value.visibility = View.GONE
 
-        when (i_2.A(item.message)) {
+        when (item.message.reactionKind) {
             MessageRecord.ReactionKind.UNKNOWN -> throw IllegalStateException()
             MessageRecord.ReactionKind.TEXT -> {
                 holder.messageTextView.visibility = View.VISIBLE
 
-                val state = item.fenraBexPreviewState
+                val state = item.member
                 // The preview block is built only for loaded or loading states; any other state
                 // leaves both preview views hidden from the reset above.
                 if (state is FenraBexPreviewState.Loaded || state == FenraBexPreviewState.Loading) {
@@ -415,7 +422,7 @@ class ChatRoomAdapter(
                             if (imageFileInfo == null) {
                                 headerImageView.setImageResource(R.drawable.no_image_hiring)
                             } else {
-                                headerImageView.tag = ImageLoadHelper.loadImageWithPlaceholder(cardDataSource.imageLoader, imageFileInfo, headerImageView, null, null)
+                                headerImageView.tag = cardDataSource.imageLoader.loadImageWithPlaceholder(imageFileInfo, headerImageView, null, null)
                             }
 
                             previewLoadedView.findViewById<TextView>(R.id.hiring_requirement_preview_title).text = preview.title
@@ -479,16 +486,16 @@ class ChatRoomAdapter(
 
         Linkify.addLinks(holder.messageTextView, Linkify.ALL)
         Linkify.addLinks(holder.messageTextView, DeepLinkPatterns.telPattern, "tel:")
-        holder.messageTextView.movementMethod = ChatLinkMovementMethod(ChatEventHandler(holder, 4))
-        if (i_2.A(message) == MessageRecord.ReactionKind.TEXT) {
-            holder.itemView.setOnLongClickListener { holder.listener.openLink(message.text); true }
+        holder.messageTextView.movementMethod = ChatLinkMovementMethod { holder.linkListener.clickLink(it) }
+        if (message.reactionKind == MessageRecord.ReactionKind.TEXT) {
+            holder.itemView.setOnLongClickListener { holder.listener.openLink(message.body); true }
         }
 
-        when (i_2.D(message)) {
+        when (message.kind) {
             MessageRecord.RecordKind.USER, MessageRecord.RecordKind.LINKED_MESSAGE,
             MessageRecord.RecordKind.INVITED, MessageRecord.RecordKind.LEFT,
             MessageRecord.RecordKind.UNKNOWN -> {
-                ReadPersonsBinder.bind(context, holder.readPersonArea.value, message, 3, holder.imageLoader)
+                ReadPersonsBinder.render(context, holder.readPersonArea.value, message, 3, holder.imageLoader)
             }
 
             MessageRecord.RecordKind.SCOUT -> {
@@ -501,7 +508,7 @@ class ChatRoomAdapter(
 
 
     private fun initMySampleViewHolder(holder: SampleViewHolder, item: RoomRefItem) {
-        holder.imageLoader.loadImage(item.room.imageUrl, holder.imageView.value)
+        holder.imageLoader.loadImageOrDefault(item.room.imageUrl, holder.imageView.value)
     }
 
     private fun initMyUnknownContentTypeViewHolder(holder: MyUnknownContentTypeViewHolder, item: DateItem) {
@@ -512,11 +519,11 @@ class ChatRoomAdapter(
         holder.dateTextView.value.setTextColor(ContextCompat.getColor(context, R.color.medium_gray))
         holder.itemView.setOnClickListener { holder.actions.openPlayStore() }
 
-        when (i_2.D(message)) {
+        when (message.kind) {
             MessageRecord.RecordKind.USER, MessageRecord.RecordKind.LINKED_MESSAGE,
             MessageRecord.RecordKind.INVITED, MessageRecord.RecordKind.LEFT,
             MessageRecord.RecordKind.UNKNOWN -> {
-                ReadPersonsBinder.bind(context, holder.readPersonArea.value, message, 5, holder.imageLoader)
+                ReadPersonsBinder.render(context, holder.readPersonArea.value, message, 5, holder.imageLoader)
             }
 
             MessageRecord.RecordKind.SCOUT -> {
@@ -540,13 +547,13 @@ class ChatRoomAdapter(
             Participant.UserKind.USER -> {
                 holder.scoutPersonIconView.visibility = View.GONE
                 holder.iconView.visibility = View.VISIBLE
-                AvatarImageLoader.loadPrivateAvatar(holder.imageLoader, sender.iconUrl, holder.iconView)
+                holder.imageLoader.loadPrivateAvatar(sender.iconUrl, holder.iconView)
             }
 
             Participant.UserKind.SCOUT -> {
                 holder.scoutPersonIconView.visibility = View.VISIBLE
                 holder.iconView.visibility = View.GONE
-                AvatarImageLoader.loadPrivateAvatar(holder.imageLoader, sender.iconUrl, holder.scoutPersonIconView)
+                holder.imageLoader.loadPrivateAvatar(sender.iconUrl, holder.scoutPersonIconView)
             }
 
             Participant.UserKind.ME -> throw IllegalStateException()
@@ -555,11 +562,11 @@ class ChatRoomAdapter(
 
         holder.itemView.setOnClickListener { holder.actions.openPlayStore() }
 
-        when (i_2.D(message)) {
+        when (message.kind) {
             MessageRecord.RecordKind.USER, MessageRecord.RecordKind.LINKED_MESSAGE,
             MessageRecord.RecordKind.INVITED, MessageRecord.RecordKind.LEFT,
             MessageRecord.RecordKind.UNKNOWN -> {
-                ReadPersonsBinder.bind(context, holder.readPersonArea.value, message, 5, holder.imageLoader)
+                ReadPersonsBinder.render(context, holder.readPersonArea.value, message, 5, holder.imageLoader)
             }
 
             MessageRecord.RecordKind.SCOUT -> {
@@ -572,19 +579,19 @@ class ChatRoomAdapter(
 
     private fun initSystemMessageViewHolder(holder: SystemMessageViewHolder, item: SystemMessageItem) {
         val message = item.message
-        holder.messageTextView.value.text = message.text
+        holder.messageTextView.value.text = message.body
     }
 
     private fun initLoadingProgressViewHolder() {
         // Only the HAS_NEXT state triggers screen logging when the loading row binds; the initial
         // and fully loaded states do nothing.
-        when (roomStore.value.state) {
+        when (roomStore.getValue().state) {
             ThreadRecord.LoadState.INITIAL -> {
                 // NOP
             }
 
             ThreadRecord.LoadState.HAS_NEXT -> {
-                actions.logScreen()
+                actions.loadPreviousMessages()
             }
 
             ThreadRecord.LoadState.ALL_LOADED -> {
@@ -599,7 +606,7 @@ class ChatRoomAdapter(
         // The avatar reloads only when the image URL differs from the one last stored on the
         // holder, which avoids restarting the same request on every header rebind.
         if (room.imageUrl != holder.defaultIndex) {
-            AvatarImageLoader.loadAvatarImage(holder.imageLoader, room.imageUrl, holder.profileIconView.value, room.kind)
+            holder.imageLoader.loadAvatarImage(room.imageUrl, holder.profileIconView.value, room.kindOf)
             holder.defaultIndex = room.imageUrl
         }
 
@@ -607,7 +614,7 @@ class ChatRoomAdapter(
 
         // Only private and group rooms have a header layout; unknown and corporation rooms throw,
         // so the header mapper must never produce them.
-        when (room.kind) {
+        when (room.kindOf) {
             ThreadRecord.ThreadKind.UNKNOWN -> throw IllegalArgumentException()
 
             ThreadRecord.ThreadKind.PRIVATE -> {
@@ -617,12 +624,12 @@ class ChatRoomAdapter(
                 // space, e.g. a name and a title give "name title".
                 holder.departmentTitleView.value.text = listOf(
                     otherMember.nameOf(),
-                    holder.contextHelper.format(otherMember.subtitleOf(), otherMember.isMe)
+                    otherMember.subtitleOf()
                 ).joinToString(" ")
 
-                holder.itemView.setOnClickListener(IntentClickListener(room, holder, 2))
+                holder.itemView.setOnClickListener({ room.otherMember.profile?.let(holder.actions::openProfile) })
 
-                holder.jobDescriptionView.value.setTextOrHide(room.otherMember.personProfile?.displayName)
+                holder.jobDescriptionView.value.setTextOrHide(room.otherMember.profile?.displayName)
             }
 
             ThreadRecord.ThreadKind.CORPORATION -> throw IllegalArgumentException()
