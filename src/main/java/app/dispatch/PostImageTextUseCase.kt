@@ -15,7 +15,12 @@ import net.dorviria.domain.memo.ZalmeVoDraft
 import java.util.UUID
 import mappers.ResultMappers
 import scan.MemoDraftStore
-import tasks.TaskCallable
+import app.deeplink.ImageScaler
+import android.graphics.Bitmap
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Posts recognized text with an image; each step runs only after the previous one succeeds.
@@ -29,9 +34,9 @@ class PostImageTextUseCase(
 ) : TwoArgUseCase<String, Uri, Unit> {
 
     override fun getSingle(text: String, path: Uri): io.reactivex.rxjava3.core.Single<Unit> {
-        // Mode 2 selects the first step for this image path; nothing runs until subscription.
-        val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(TaskCallable(this, path, 2))
-        val withSuccess = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(fromCallable, com.google.firebase.crashlytics.a_2(this, 1))
+        // The image form is built on subscription; nothing runs before.
+        val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable { imageBody(path) }
+        val withSuccess = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(fromCallable) { body: MultipartBody -> uploadQueue.get().getMemoCandidates(body) }
         // The text reaches the pipeline only here, after the success step has run.
         val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(withSuccess) { node: JsonNode ->
             // The draft is keyed by the server-assigned "id" from the response.
@@ -41,5 +46,20 @@ class PostImageTextUseCase(
         }
         // Maps the outcome to Unit and runs the whole chain on the scheduler passed to v.
         return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped, ResultMappers.RESULT).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    }
+
+    /**
+     * The memo photo as a multipart form: scaled down to the post image size, turned upright and sent as one JPEG
+     * file under the memo image key of the memo upload (personal_memo[multipart_images][]).
+     */
+    private fun imageBody(path: Uri): MultipartBody {
+        val maxSize = textRecognizer.limitSendPostImageLongSide().toFloat()
+        val bitmap = ImageScaler.decodeScaled(context.contentResolver, path, maxSize, ImageScaler.readOrientation(context, path))
+        val file = File.createTempFile("temporary_memo_image", ".jpeg", context.cacheDir)
+        ImageScaler.writeToFile(file, bitmap, Bitmap.CompressFormat.JPEG)
+        bitmap.recycle()
+        return MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("personal_memo[multipart_images][]", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+            .build()
     }
 }

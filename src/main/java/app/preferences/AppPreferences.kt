@@ -219,4 +219,12 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
      * kill may lose it.
      */
     fun putInt(key: SharedKey, value: Int) = sharedPreferences.edit().putInt(key.name, value).apply()
+
+    /**
+     * Marks the first profile setting as under way once the sign-up mail is confirmed (BooleanRetryTask):
+     * SessionManager keeps the session alive while this key is stored.
+     */
+    fun startFirstProfileSetting() {
+        firstProfileSetting = ""
+    }
 }
