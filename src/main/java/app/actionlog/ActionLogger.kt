@@ -42,6 +42,9 @@ interface ActionLogger {
 
     fun showStringResource(@StringRes resId: Int)
 
+    /** Logs the action the string resource names: the same as [showStringResource]. */
+    fun log(@StringRes resId: Int) = showStringResource(resId)
+
     fun logIntCode(code: Int)
 
     /**

@@ -11,6 +11,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import pr.MentionMessageBuilder
 import post.postKind
 import post.findPostById as findPost
 import post.userOrThrow
@@ -47,10 +49,10 @@ class PostComposer(
 
     var ogpUrl: String? = null
 
-    private val disposables = AutoDisposeDelegate()
+    val disposables = AutoDisposeDelegate()
 
     private val personMapper: PersonPlaceHolderResolver
-    private val personSearch: MentionTracker
+    val personSearch: MentionTracker
 
     val persons: MutableValue<List<MentionCandidate>> = MutableValue(listOf())
 
@@ -139,13 +141,13 @@ class PostComposer(
         }
     }
 
-    private val message: BehaviorSubject<MentionableMessage> =
+    val message: BehaviorSubject<MentionableMessage> =
         BehaviorSubject.createDefault(MentionableMessage())
     private val isOgpLoading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-    private val state: BehaviorSubject<PostState> = BehaviorSubject.createDefault(PostState.Idle)
+    val state: BehaviorSubject<PostState> = BehaviorSubject.createDefault(PostState.Idle)
 
-    private val mentionCache: MentionCache
-    private val mentionController: MentionEditController
+    internal val mentionCache: MentionCache
+    val mentionController: MentionEditController
 
     fun isOgpLoading(): Observable<Boolean> {
         return isOgpLoading
@@ -261,6 +263,51 @@ class PostComposer(
             .map { PostState.ResolvedState.Detected(it, emptySet()) }
             .doOnNext { setState(it) }
     }
+
+    /** The post under edit (edit mode); null while a new post is composed. */
+    var editingPostId: String? = null
+
+    /** A message put into the composer from outside (a restored draft, the post to edit), for the edit text. */
+    val restoredMessage: PublishSubject<MentionableMessage> = PublishSubject.create()
+
+    /** The stored draft (message and state). */
+    val draftStorage: PostDraftStore
+        get() = postRepository
+
+    /** Reshares a post: its content becomes the composer's state. */
+    fun loadSharePost(sourcePostId: String) = reshareSourcePost(sourcePostId)
+
+    /** Shares a link from outside: its preview becomes the composer's state. */
+    fun loadUrl(url: String) = loadSharedLink(url)
+
+    /** The composer's state: what is attached or shared besides the message. */
+    fun observeOptionalInfo(): Observable<PostState> = stateStream()
+
+    /** The post to edit: the stored one, or fetched from the server (with the loading flag on). */
+    fun loadEditPost(postId: String): Observable<FeedPost> = applyLoading(loadSourcePost(postId))
+
+    /** Puts a post into the composer for editing: its text with its mentions, and its photo if it has one. */
+    fun setEditingPost(post: FeedPost) {
+        editingPostId = post.postId
+        val m = MentionMessageBuilder().also {
+            it.setText(post.title)
+            it.mentions = post.cards.map { card -> card.toMention() }
+        }.build()
+        personMapper.resolveAll(m)
+        message.onNext(m)
+        mentionController.setPendingMessage(m)
+        restoredMessage.onNext(m)
+        val imagePath = (post.resolvePost() as? RealmPostImageDetail)?.entries?.firstOrNull()?.path
+        setState(if (imagePath != null) PostState.Draft.Edit(imagePath) else PostState.Idle)
+    }
+
+    /**
+     * Loads the link preview of a URL typed or pasted in the composer; isJob marks the link as a hiring post.
+     */
+    fun validateOgpUrl(
+        observable: Observable<String>,
+        isJob: Boolean
+    ): Observable<PostState.ResolvedState.Detected> = mapUrlsToState(observable, isJob)
 
     override fun add(disposable: Disposable) {
         disposables.add(disposable)

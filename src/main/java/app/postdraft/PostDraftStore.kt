@@ -190,6 +190,13 @@ class PostDraftStore(private val realmManager: RealmProvider,
         }
     }
 
+    /** The preferences the draft message and URL history are stored in. */
+    val preferences: SharedPreferences
+        get() = sharedPreferences
+
+    /** The stored draft: the same as [loadDraft]. */
+    fun load(): Pair<MentionableMessage, PostComposer.PostState> = loadDraft()
+
     /**
      * 保存されている下書きを取得します
      *

@@ -46,6 +46,10 @@ class CreatePostMenu(
     private val editContentArea by lazy { hostView.findViewById<View>(R.id.edit_content_area) }
     private val menuVisibility = BehaviorSubject.createDefault(false)
 
+    /** Whether the add menu is open (saved with the screen's state). */
+    val isMenuOpen: BehaviorSubject<Boolean>
+        get() = menuVisibility
+
     init {
         if (isEditing) {
             listener.hideInitialSoftInput()
@@ -107,7 +111,7 @@ class CreatePostMenu(
             if (userStatusStore.isLoaded()) View.VISIBLE else View.GONE
 
         model.stateStream()
-            .map { it.feed.isPrivate }
+            .map { it.isPrivateFeed }
             .subscribe { isPrivate ->
                 // Hide the hiring link button on a private feed
                 if (isPrivate) {

@@ -14,10 +14,12 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.ObservableExtensions
 import app.view.UiUtils
-import com.jakewharton.rxbinding2.view.RxView
-import com.jakewharton.rxbinding2.widget.RxTextView
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.view.visibility
+import com.jakewharton.rxbinding4.widget.editorActions
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import net.eightapp.R
 
@@ -53,7 +55,7 @@ class OgpUrlPanel(
 
     init {
         model.isOgpLoading()
-            .subscribe(RxView.visibility(ogpLoadProgress, View.GONE))
+            .subscribe(ogpLoadProgress.visibility(View.GONE))
             .autoDispose()
 
         // mapToCard drops states without ogpInfo, so these views keep their last values until a
@@ -69,32 +71,32 @@ class OgpUrlPanel(
         mapToCard(model.stateStream())
             .filter { it.imageURL != null }
             .map { it.imageURL!! }
-            .subscribe { url -> imageLoader.load(url, ResourceImageCallback(0, ogpImage, 0)) }
+            .subscribe { url -> imageLoader.loadInto(url, ResourceImageCallback(0, ogpImage, 0)) }
             .autoDispose()
 
         mapToCard(model.stateStream()).map { it.imageURL != null }
-            .subscribe(RxView.visibility(ogpImage, View.GONE))
+            .subscribe(ogpImage.visibility(View.GONE))
             .autoDispose()
 
         // startWith(false) hides the hiring label before the first card, since states without
         // ogpInfo emit nothing here.
-        mapToCard(model.stateStream()).map { it.isHiring }.startWith(false)
-            .subscribe(RxView.visibility(ogpHiringLabel, View.GONE))
+        mapToCard(model.stateStream()).map { it.isHiring }.startWithItem(false)
+            .subscribe(ogpHiringLabel.visibility(View.GONE))
             .autoDispose()
 
-        RxTextView.editorActions(editText)
+        editText.editorActions()
             .subscribe { actions.onSubmit() }
             .autoDispose()
 
         // Any edit hides the card and progress at once; the debounced stream below shows them
         // again only for a valid url.
-        RxTextView.textChanges(editText)
+        editText.textChanges()
             .subscribe { showOgpLoading(false) }
             .autoDispose()
 
         // Load the OGP card once a valid url has been typed and settled
         ObservableExtensions.observeOnMainThread(
-            RxTextView.textChanges(editText)
+            editText.textChanges()
                 .debounce(1, TimeUnit.SECONDS)
                 .map { it.toString() }
                 .filter { URLUtil.isValidUrl(it) }
@@ -109,17 +111,17 @@ class OgpUrlPanel(
             actions.onSubmit()
             true
         }
-        RxTextView.textChanges(editText)
+        editText.textChanges()
             .map { it.isNotEmpty() }
-            .subscribe(RxView.visibility(clearButton, View.GONE))
+            .subscribe(clearButton.visibility(View.GONE))
             .autoDispose()
 
-        RxView.clicks(clearButton).subscribe {
+        clearButton.clicks().subscribe {
             editText.setText("")
         }.autoDispose()
 
-        RxView.clicks(hiringPostHelpButton).subscribe {
-            model.showHelpPopover()
+        hiringPostHelpButton.clicks().subscribe {
+            actions.onSubmit()
         }.autoDispose()
 
         // A valid url on the clipboard prefills the field, which starts the debounced load;

@@ -2,7 +2,7 @@ package app.sharedpost
 
 import android.text.Editable
 import android.text.TextWatcher
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class PostTextWatcher(private val owner: CreatePostView): TextWatcher {
 
@@ -48,6 +48,6 @@ class PostTextWatcher(private val owner: CreatePostView): TextWatcher {
         )
 
         // Pushes the mention state on every keystroke, whether or not a url was found.
-        model.message.onNext(model.mentionController.currentState())
+        model.message.onNext(model.mentionController.selectActiveMessage())
     }
 }

@@ -62,4 +62,40 @@ class SharedPostView(
                 it.setResolver(PersonPlaceHolderResolver(Stringifier(eightPersonStorage)))
             }.build().renderWith(PassThroughSpanStyler())
         }
+
+    /**
+     * Shows the post being shared: a user's or a company's post shows its message (with its mentions) under the
+     * writer's name, with its photo or else the writer's picture; a shared link post shows its link card.
+     */
+    fun bind(state: PostComposer.PostState) {
+        val kind = resolvePreviewKind(state)
+        ogpImageView.visibility = if (kind == PreviewKind.OGP) View.VISIBLE else View.GONE
+        sourceProfileImageView.visibility = if (kind == PreviewKind.PERSON) View.VISIBLE else View.GONE
+        sourceCompanyImageView.visibility = if (kind == PreviewKind.COMPANY) View.VISIBLE else View.GONE
+        when (state) {
+            is PostComposer.PostState.PostSource.UserPost -> {
+                titleView.text = listOf(state.publicPerson.familyName, state.publicPerson.givenName).filter { it.isNotEmpty() }.joinToString(" ")
+                descriptionView.text = buildMessageText(state.message, state.mentions)
+                publisherView.text = state.publicPerson.organization
+                state.imagePath?.takeIf { it.isNotEmpty() }?.let { imageLoader.loadWithPlaceholder(ogpImageView, it, 0, false) }
+            }
+            is PostComposer.PostState.PostSource.CompanyPost -> {
+                titleView.text = state.company.company
+                descriptionView.text = buildMessageText(state.message, state.mentions)
+                publisherView.text = state.company.title
+                if (kind == PreviewKind.COMPANY) {
+                    imageLoader.loadWithPlaceholder(sourceCompanyImageView, state.company.avatar, 0, false)
+                } else {
+                    state.imagePath?.let { imageLoader.loadWithPlaceholder(ogpImageView, it, 0, false) }
+                }
+            }
+            is PostComposer.PostState.PostSource.SharedLink -> {
+                titleView.text = state.ogpInfo.title
+                descriptionView.text = state.ogpInfo.description
+                publisherView.text = state.ogpInfo.siteName
+                state.ogpInfo.imageURL?.let { imageLoader.loadWithPlaceholder(ogpImageView, it, 0, false) }
+            }
+            else -> Unit
+        }
+    }
 }

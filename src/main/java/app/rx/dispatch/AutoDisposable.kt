@@ -14,6 +14,9 @@ interface AutoDisposable {
 
     fun Disposable.autoDispose() = add(this)
 
+    /** `disposables += subscription`: the same as [add]. */
+    operator fun plusAssign(disposable: Disposable) = add(disposable)
+
     /** Subscribes and keeps the subscription until this one is disposed. */
     fun <T : Any> Observable<T>.subscribeWithDispose(onNext: (T) -> Unit) = subscribe(onNext).autoDispose()
 

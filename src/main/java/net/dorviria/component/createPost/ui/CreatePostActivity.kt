@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 
 import app.actionlog.ActionLogger
-import app.cache.CacheConfig
+import io.reactivex.rxjava3.disposables.Disposable
 import app.feed.mention.MentionMessageSender
 import app.feed.mention.PostMessageUpdater
 import app.image.glide.ImageLoader2 as EightImageLoader
@@ -39,7 +39,7 @@ import app.di.ComponentHolder
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.common.ui.dialogs.AlertDialogs
+import net.dorviria.common.ui.dialogs.DialogShortcuts as AlertDialogs
 import app.feed3.PostComposer as CreatePostStore
 import net.dorviria.component.createPost.ui.photoDetail.CreatePostPhotoDetailActivity
 import net.dorviria.component.createPost.ui.selectCompanyTag.SelectCompanyTagActivity
@@ -186,7 +186,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
             ActionType.EDIT_POST -> R.string.feed_create_post_edit_title
             ActionType.SHARE_POST, ActionType.SHARE_URL -> R.string.feed_create_post_share_title
         }
-        UiUtils.setupActionBar(supportActionBar, true, toolbarTitleId)
+        UiUtils.setActionBarTitleRes(supportActionBar, true, toolbarTitleId)
 
         // Loading runs only on first creation. After a rotation the shared post, URL or edit
         // source is not reloaded over what the user has typed.
@@ -222,14 +222,14 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
                     // Failures other than NullPointerException while subscribing are rethrown as
                     // described below. The subscription is then owned by the model's disposables,
                     // not the activity's.
-                    val editPostObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Any>({ }, { }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+                    val editPostObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<app.model3.FeedPost>({ post -> model.setEditingPost(post) }, { }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
                     // 購読時の想定外の例外はNullPointerExceptionに包んで投げる
                     try {
-                        editPostSource.c(kc.k_2.a_2(editPostObserver, { post -> model.setEditingPost(post) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION))
+                        editPostSource.subscribe(editPostObserver)
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        throw aa.a_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+                        throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
                     }
                     model.disposables.autoDispose(editPostObserver)
                 }
@@ -246,39 +246,39 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
 
         // Unauthorized users get a dialog, and the method returns before the send-state and result
         // subscriptions are set up. Closing or cancelling that dialog finishes the activity.
-        if (!userStatusStore.getValue().isAuthorized()) {
+        if (!userStatusStore.value.isAuthorized()) {
             AlertDialogs.showUnauthorized(supportFragmentManager, DIALOG_TAG_NOT_AUTHORIZED)
             return
         }
 
         // 画面上の[投稿]ボタンの使用可能状態更新
-        val canSendSource = io.reactivex.rxjava3.core.Observable.f(
+        val canSendSource = io.reactivex.rxjava3.core.Observable.combineLatest(
             model.message,
             model.observeOptionalInfo()
-        ) { message: MentionableMessage, _: CreatePostStore.OptionalInfo -> message.toString().isNotBlank() }
+        ) { message: MentionableMessage, _: CreatePostStore.PostState -> message.toString().isNotBlank() }
         // Each change to message or optional info invalidates the options menu. The enabled state
         // itself is set in onPrepareOptionsMenu.
         val canSendObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>({ invalidateOptionsMenu() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         // 購読時の想定外の例外はNullPointerExceptionに包んで投げる
         try {
-            canSendSource.c(kc.i_2.a_2(canSendObserver, dc.a_2.a))
+            canSendSource.distinctUntilChanged().subscribe(canSendObserver)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw aa.a_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
         canSendObserver.autoDispose()
 
         // 投稿送信の処理結果
-        hc.m_2(
-            hc.m_2(useCaseDispatcher.observeEvents()) { event: UseCase.UseCaseEvent -> event.useCase == sendPostUseCase }
-        ) { event: UseCase.UseCaseEvent -> event is UseCase.UseCaseEvent.Success }
-            .m({ finishWithShareResult() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        useCaseDispatcher.stateFlow().toObservable()
+            .filter { event: UseCase.UseCaseEvent -> event.useCase == sendPostUseCase }
+            .filter { event: UseCase.UseCaseEvent -> event is UseCase.UseCaseEvent.Success<*> }
+            .subscribe({ finishWithShareResult() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             .autoDispose()
 
         // 編集処理の結果
-        hc.m_2(useCaseDispatcher.observeEvents()) { event: UseCase.UseCaseEvent -> event.useCase == updatePostUseCase }
-            .m({ finishAfterEdit(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        useCaseDispatcher.stateFlow().toObservable().filter { event: UseCase.UseCaseEvent -> event.useCase == updatePostUseCase }
+            .subscribe({ finishAfterEdit(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             .autoDispose()
     }
 
@@ -293,7 +293,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
 
     private fun finishAfterEdit(event: UseCase.UseCaseEvent) {
         when (event) {
-            is UseCase.UseCaseEvent.Success -> {
+            is UseCase.UseCaseEvent.Success<*> -> {
                 actionLogger.log(R.string.action_log_activity_create_post_edit_post_complete)
                 setResult(RESULT_OK)
                 finish()
@@ -321,7 +321,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
     /**
      * The URI travels as an extra under a key that the photo detail screen reads.
      */
-    private fun openPhotoDetail(imageState: CreatePostStore.OptionalInfo.AttachedImage.NewPost) {
+    private fun openPhotoDetail(imageState: CreatePostStore.PostState.Draft.NewPost) {
         val imageUri = imageState.uri
         val intent = Intent(this, CreatePostPhotoDetailActivity::class.java)
         intent.putExtra("RECEIVE_KEY_PHOTO_URI", imageUri)
@@ -337,20 +337,20 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
                 // rather than read from data. Each capture overwrites the previous file.
                 val fileUri = FileShareHelper.getFileUri(this, externalCameraFileName)
                 if (resultCode == RESULT_OK) {
-                    model.setOptionalInfo(CreatePostStore.OptionalInfo.AttachedImage.NewPost(fileUri))
+                    model.setState(CreatePostStore.PostState.Draft.NewPost(fileUri))
                 }
             }
             REQUEST_KEY_PHOTO_LIBRARY -> {
                 if (resultCode == RESULT_OK && data != null) {
                     val uri = data.data
-                    if (uri != null) model.setOptionalInfo(CreatePostStore.OptionalInfo.AttachedImage.NewPost(uri))
+                    if (uri != null) model.setState(CreatePostStore.PostState.Draft.NewPost(uri))
                 }
             }
             REQUEST_KEY_PHOTO_DETAIL -> {
                 // Result code 1 from the photo detail screen removes the attached image. Any other
                 // code, including cancel, keeps it.
                 if (resultCode == 1) {
-                    model.clearOptionalInfo()
+                    model.resetState()
                 }
             }
             // The company tag and URL screens hand their result back through draftStorage, not the
@@ -362,11 +362,11 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
                     with(model) {
                         val draft = draftStorage.load()
                         val mentionableMessage: MentionableMessage = draft.first
-                        val state: CreatePostStore.OptionalInfo = draft.second
+                        val state: CreatePostStore.PostState = draft.second
                         val messageSubject = message
-                        restoredMessage.b(mentionableMessage)
-                        messageSubject.b(mentionableMessage)
-                        optionalInfo.b(state)
+                        restoredMessage.onNext(mentionableMessage)
+                        messageSubject.onNext(mentionableMessage)
+                        setState(state)
                     }
                 }
             }
@@ -412,23 +412,23 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
     override fun onSelectedPhotoClick() {
         // Only the first optional info is taken. Only a NewPost image opens the photo detail
         // screen; other kinds are filtered out before the cast, so the cast cannot fail.
-        val firstOptionalInfo = model.observeOptionalInfo().p()
-        val photoObserver = ic.b_2<CreatePostStore.OptionalInfo.AttachedImage.NewPost>({ openPhotoDetail(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val firstOptionalInfo = model.observeOptionalInfo().firstElement()
+        val photoObserver = io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver<CreatePostStore.PostState.Draft.NewPost>({ openPhotoDetail(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // 購読時の想定外の例外はNullPointerExceptionに包んで投げる
         try {
-            val mapObserver = ic.e_2(photoObserver) { info: CreatePostStore.OptionalInfo ->
-                info as CreatePostStore.OptionalInfo.AttachedImage.NewPost
+            val filtered = firstOptionalInfo.filter { info: CreatePostStore.PostState ->
+                info is CreatePostStore.PostState.Draft.NewPost
             }
             try {
-                firstOptionalInfo.b(ic.d_2(mapObserver) { info: CreatePostStore.OptionalInfo ->
-                    info is CreatePostStore.OptionalInfo.AttachedImage.NewPost
-                })
+                filtered.map { info: CreatePostStore.PostState ->
+                    info as CreatePostStore.PostState.Draft.NewPost
+                }.subscribe(photoObserver)
             } catch (e: NullPointerException) {
                 // Failures other than NullPointerException raised while subscribing are rethrown
                 // as a NullPointerException with the original as cause.
                 throw e
             } catch (e: Throwable) {
-                sd.i_2.Y(e)
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e)
                 val exception: Throwable = NullPointerException("subscribeActual failed")
                 exception.initCause(e)
                 throw exception
@@ -436,7 +436,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            sd.i_2.Y(e)
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e)
             val exception: Throwable = NullPointerException("subscribeActual failed")
             exception.initCause(e)
             throw exception
@@ -461,13 +461,13 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         return when (item.itemId) {
             R.id.menu_create_post_send -> {
                 // The !! assumes optionalInfo already holds a value by the time send is tapped.
-                val state = model.optionalInfo.T()!!
-                val sendMessage: String = model.mentionEditor.currentMessage().toString()
-                val mentions: List<Mention> = model.mentionEditor.currentMessage().mentions
+                val state = model.state.value!!
+                val sendMessage: String = model.mentionController.selectActiveMessage().toString()
+                val mentions: List<Mention> = model.mentionController.selectActiveMessage().getMentions()
                 // Only a ResolvedState whose OGP info is marked hiring gets the hiring log key.
                 // Otherwise the key passed by the launching intent is used, or DEFAULT_ACTION_LOG
                 // when none was passed.
-                val isHiring = ((state as? CreatePostStore.OptionalInfo.ResolvedState)?.ogpInfo?.isHiring == true)
+                val isHiring = ((state as? CreatePostStore.PostState.ResolvedState)?.ogpInfo?.isHiring == true)
                 val logResId = when {
                     isHiring -> R.string.action_log_activity_create_post_tap_post_hiring_button
                     else -> intent.getIntExtra(RECEIVE_KEY_POST_ACTION_LOG_ID, DEFAULT_ACTION_LOG)
@@ -478,13 +478,13 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
                 when (actionType) {
                     ActionType.CREATE,
                     ActionType.SHARE_POST,
-                    ActionType.SHARE_URL -> sendPostUseCase.execute(sendMessage, state, mentions, ProgressType.ALL)
+                    ActionType.SHARE_URL -> sendPostUseCase.executeWithProgress(sendMessage, state, mentions, ProgressType.ALL)
                     ActionType.EDIT_POST -> {
                         // If no editing post id is set yet, tapping send in edit mode does
                         // nothing.
                         model.editingPostId?.let {
                             val editedMessage = sendMessage
-                            updatePostUseCase.execute(it, editedMessage, mentions, ProgressType.DELAYED)
+                            updatePostUseCase.executeWithProgress(it, editedMessage, mentions, ProgressType.DELAYED)
                         }
                     }
                 }
@@ -502,18 +502,18 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         val sendMenu = menu.findItem(R.id.menu_create_post_send)
         // Enable or disable send button state
-        val canSendFirst = io.reactivex.rxjava3.core.Observable.f(
+        val canSendFirst = io.reactivex.rxjava3.core.Observable.combineLatest(
             model.message,
             model.observeOptionalInfo()
-        ) { message: MentionableMessage, _: CreatePostStore.OptionalInfo -> message.toString().isNotBlank() }.p()
-        val canSendObserver = fc.h_2<Boolean>({ canSend -> sendMenu.isEnabled = canSend }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        canSendFirst.b(canSendObserver)
+        ) { message: MentionableMessage, _: CreatePostStore.PostState -> message.toString().isNotBlank() }.firstOrError()
+        val canSendObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Boolean>({ canSend -> sendMenu.isEnabled = canSend }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        canSendFirst.subscribe(canSendObserver)
         canSendObserver.autoDispose()
         return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onMentionIconClick() {
-        presenter.model.mentionTracker.selection.let {
+        presenter.model.personSearch.selection.let {
             // An empty selection, where start equals endInclusive, inserts a mention mark at the
             // caret. A non-empty range is replaced by the mark. Posting to the view's handler runs
             // the edit after the current event. Posts run in order, so the suggestions below
@@ -531,7 +531,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // When the menu state has no value yet, it is saved as closed.
-        outState.putBoolean(KEY_ADD_MENU_STATE, addMenuPresenter.isMenuOpen.T() ?: false)
+        outState.putBoolean(KEY_ADD_MENU_STATE, addMenuPresenter.isMenuOpen.value ?: false)
     }
 
     /**
@@ -554,12 +554,9 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         // really finishing. A configuration change keeps them, so the recreated screen picks up
         // where it was.
         if (isFinishing) {
-            model.isActive.b(false)
-            model.mentionCandidates.a(emptyList())
-            val mentionEditor = model.mentionEditor
-            mentionEditor.builder.mentions.clear()
-            mentionEditor.notifyChanged()
-            val mentionTracker = model.mentionTracker
+            model.persons.accept(emptyList())
+            model.mentionController.setPendingMessage(MentionableMessage())
+            val mentionTracker = model.personSearch
             mentionTracker.state = MentionTracker.State.NEUTRAL
             mentionTracker.selection = IntRange(0, 0)
             // Removing these keys means the next create screen starts with no saved message or URL
@@ -574,26 +571,26 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         }
     }
 
-    override fun add(disposable: ac.b_2) {
+    override fun add(disposable: Disposable) {
         autoDisposeDelegate.add(disposable)
     }
 
-    override fun add(disposable: ac.b_2, replaceTag: String?) {
+    override fun add(disposable: Disposable, replaceTag: String?) {
         autoDisposeDelegate.add(disposable, replaceTag)
     }
 
-    fun addChild(child: AutoDisposable) {
+    override fun addChild(child: AutoDisposable) {
         autoDisposeDelegate.addChild(child)
     }
 
     /**
      * Ties the subscription's lifetime to this activity; it is disposed in onDestroy.
      */
-    fun ac.b_2.autoDispose() {
+    override fun Disposable.autoDispose() {
         autoDisposeDelegate.autoDispose(this)
     }
 
-    fun ac.b_2.autoDispose(replaceTag: String?) {
+    override fun Disposable.autoDispose(replaceTag: String?) {
         autoDisposeDelegate.autoDispose(this, replaceTag)
     }
 

@@ -45,6 +45,9 @@ class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDis
         fun createIntent(context: Context, isHiring: Boolean): Intent =
                 Intent(context, CreatePostUrlEditActivity::class.java)
                         .putExtra(RECEIVE_KEY_IS_HIRING, isHiring)
+
+        /** The same intent as [createIntent]; the composer opens the URL screen through this name. */
+        fun newIntent(context: Context, isHiring: Boolean): Intent = createIntent(context, isHiring)
     }
     @Inject lateinit var eightImageLoader: ImageLoader2
     @Inject lateinit var model: PostDraftModel
