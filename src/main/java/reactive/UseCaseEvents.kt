@@ -25,3 +25,6 @@ fun UseCase.asObservable(): Flowable<UseCase.UseCaseEvent> = observeEvents()
 
 /** The name some screens use for [isFinished]: lets through only the end of a run. */
 fun UseCase.UseCaseEvent.passesFilter(): Boolean = isFinished()
+
+/** The name some screens use for [app.dispatch5.ScreenStateDispatcher.stateFlow]: every use case's events. */
+fun app.dispatch5.ScreenStateDispatcher.events(): Flowable<UseCase.UseCaseEvent> = stateFlow()

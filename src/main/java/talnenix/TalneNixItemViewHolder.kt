@@ -10,7 +10,7 @@ import app.view.inflateView
  * Inflates without attaching to viewGroup; the caller must add itemView to a parent itself.
  */
 class TalneNixItemViewHolder(viewGroup: ViewGroup) : TalneNixItemView {
-    private val itemView = viewGroup.inflateView(R.layout.part_publishing_policy_item, false)
+    val itemView = viewGroup.inflateView(R.layout.part_publishing_policy_item, false)
     override val titleView: TextView = itemView.findViewById(R.id.publishing_policy_item_title)
     override val valueView: TextView = itemView.findViewById(R.id.publishing_policy_item_value)
     /**

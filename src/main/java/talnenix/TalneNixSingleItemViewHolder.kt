@@ -10,7 +10,7 @@ import app.view.inflateView
  * Same view ids as the grouped item, so the same binding code works on both layouts.
  */
 class TalneNixSingleItemViewHolder(viewGroup: ViewGroup) : TalneNixItemView {
-    private val itemView = viewGroup.inflateView(R.layout.part_publishing_policy_single_item_group, false)
+    val itemView = viewGroup.inflateView(R.layout.part_publishing_policy_single_item_group, false)
     override val titleView: TextView = itemView.findViewById(R.id.publishing_policy_item_title)
     override val valueView: TextView = itemView.findViewById(R.id.publishing_policy_item_value)
     /**

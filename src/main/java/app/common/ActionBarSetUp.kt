@@ -12,3 +12,8 @@ fun setUpActionBar(actionBar: ActionBar?, displayHomeAsUp: Boolean, @StringRes t
     actionBar.setDisplayHomeAsUpEnabled(displayHomeAsUp)
     actionBar.setTitle(titleResId)
 }
+
+/** [setUpActionBar] in extension form. */
+@JvmName("setUpActionBarOn")
+fun ActionBar?.setUpActionBar(displayHomeAsUp: Boolean, @StringRes titleResId: Int) =
+    setUpActionBar(this, displayHomeAsUp, titleResId)

@@ -36,4 +36,11 @@ class SummaryUpdater(
 				.map(ConstantBooleanFunction(isTeam))
 	}
 
+	/**
+	 * Runs the update with the given progress display; the dispatcher reports the result (whether
+	 * the summary was also posted).
+	 */
+	operator fun invoke(summary: String, isTeam: Boolean, progressType: app.dispatch5.ProgressType) =
+		executeWithProgress(summary, isTeam, progressType)
+
 }

@@ -18,8 +18,7 @@ class GoogleContractsPostTask(
 ) : SingleUseCase<Unit> {
 
     /**
-     * Creates a billing client, queries purchases, posts them as contracts, then clears the action
-     * logger.
+     * Creates a billing client, queries purchases and posts them as contracts.
      */
     override fun getSingle(): s_2<Unit> {
         // The billing client lives only for the duration of this single
@@ -28,7 +27,6 @@ class GoogleContractsPostTask(
             { client: BillingClient -> purchaseRepository.queryPurchases(client) },
             { client: BillingClient -> client.endConnection() }
         ).flatMap { purchases -> postContractsUseCase.getSingle(purchases) }
-            .doOnSuccess { contractsSessionStore.clear() }
             .map { Unit }
     }
 

@@ -13,19 +13,19 @@ class PurchaseQueryTask(
     private val dispatcher: UseCaseDispatcher,
     private val billingRepository: BillingClientRepository,
     private val postPurchaseUseCase: PostContractGoogleContractsUseCase,
-) : TwoArgUseCase<BillingClient, PurchaseQueryTask.PurchaseSource, PurchaseQueryTask.PurchaseResult> {
+) : TwoArgUseCase<BillingClient, PurchaseQueryTask.Request, PurchaseQueryTask.Result> {
 
     /**
      * arg1 must be a connected BillingClient; arg2 tells which flow asked for the query.
      */
-    override fun getSingle(arg1: BillingClient, arg2: PurchaseSource): s_2<PurchaseResult> {
+    override fun getSingle(arg1: BillingClient, arg2: Request): s_2<Result> {
         val client = arg1 as BillingClient
-        val source = arg2 as PurchaseSource
+        val source = arg2 as Request
         // The repository completes the emitter with the purchase list, which may be empty.
         return s_2.create<List<Purchase>> { emitter -> billingRepository.queryPurchases(client, emitter) }
             .flatMap { purchases ->
                 postPurchaseUseCase.getSingle(purchases)
-                    .map { PurchaseResult(purchases.isNotEmpty(), source) }
+                    .map { Result(purchases.isNotEmpty(), source) }
             }
     }
 
@@ -34,21 +34,27 @@ class PurchaseQueryTask(
     }
 
     /**
+     * Queries the purchases of the connected [client] and posts them; the result reaches the
+     * dispatcher's listeners as a [Result] carrying [request].
+     */
+    fun checkAndPost(client: BillingClient, request: Request) = execute(client, request)
+
+    /**
      * Pairs whether any purchase exists with the flow that asked for the query.
      */
-    data class PurchaseResult(val hasPurchase: Boolean, val source: PurchaseSource)
+    data class Result(val isContracted: Boolean, val request: Request)
 
     /**
      * Tells the caller whether the query came from restoring purchases or from buying an item.
      */
-    sealed interface PurchaseSource {
+    sealed interface Request {
 
         /**
          * @param errorMessageResId Restoreでのエラー時に表示したいエラーの文字列ID
          */
-        data class Restore(@StringRes val errorMessageResId: Int) :
-            PurchaseSource
+        data class Restore(@StringRes val messageResId: Int) :
+            Request
 
-        data class Buy(val itemId: String) : PurchaseSource
+        data class Buy(val productId: String) : Request
     }
 }

@@ -32,3 +32,19 @@ fun showFromFragment(
     messageResId: Int,
     dialogFragmentTag: String
 ) = DialogShortcuts.showOkCancel(fragmentManager, targetFragment, titleResId, messageResId, dialogFragmentTag, null)
+
+/** [DialogShortcuts.showOk]: an OK-only alert with a message and no title. */
+fun showOk(fragmentManager: FragmentManager, messageResId: Int, dialogFragmentTag: String) =
+    DialogShortcuts.showOk(fragmentManager, messageResId, dialogFragmentTag)
+
+/** [DialogShortcuts.show3]: an alert with the given positive and negative buttons (0: none). */
+fun showConfirmDialog(
+    fragmentManager: FragmentManager,
+    targetFragment: Fragment?,
+    titleResId: Int,
+    messageResId: Int,
+    positiveResId: Int,
+    negativeResId: Int,
+    dialogFragmentTag: String,
+    params: android.os.Bundle?
+) = DialogShortcuts.show3(fragmentManager, targetFragment, titleResId, messageResId, positiveResId, negativeResId, dialogFragmentTag, params)

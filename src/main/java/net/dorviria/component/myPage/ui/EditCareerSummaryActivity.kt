@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import androidx.activity.support.ExampleViewModel
+import app.mypage.EditCareerSummaryBinder as ExampleViewModel
 import com.jakewharton.rxbinding4.widget.textChanges
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
@@ -31,6 +31,7 @@ import net.dorviria.ui.profile.EditCareerSummaryActivityLaunchFrom
 import core.option.Option
 import reactive.observeEvents
 import app.domain.usecase.SummaryUpdater
+import app.actionlog.sendIntCode
 
 class EditCareerSummaryActivity :
   DaggerAppCompatActivity(),
@@ -71,7 +72,7 @@ class EditCareerSummaryActivity :
       Intent(context, EditCareerSummaryActivity::class.java).apply {
         // A missing id stores a null Int extra, and getIntExtra then falls back to the default log
         // resource in onEditResultReceived.
-        putExtra(RECEIVE_UPDATE_ACTION_LOG, actionLogId.orNull())
+        putExtra(RECEIVE_UPDATE_ACTION_LOG, actionLogId.getOrNull())
         putExtra(RECEIVE_KEY_LAUNCH_FROM, launchFrom)
       }
   }
@@ -139,7 +140,7 @@ class EditCareerSummaryActivity :
     // Only success events are handled here; other event types from the use case are ignored on
     // this screen.
     updateCareerSummaryUseCase.observeEvents()
-      .filter { it is UseCase.Event.Success<*> }
+      .filter { it is UseCase.UseCaseEvent.Success<*> }
       .subscribe { onEditResultReceived(it) }
       .autoDispose()
   }
@@ -252,18 +253,18 @@ class EditCareerSummaryActivity :
       updateCareerSummary(false)
     } else {
       AlertDialogFragment.Builder().also {
-        it.title = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_title
-        it.message = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_description
-        it.positiveText = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_1
-        it.negativeText = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_2
-        it.neutralText = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_3
+        it.titleId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_title
+        it.messageId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_description
+        it.positiveTextId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_1
+        it.negativeTextId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_2
+        it.neutralTextId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_3
       }
         .build()
         .show(supportFragmentManager, DIALOG_TAG_POST_UPDATE)
     }
   }
 
-  private fun onEditResultReceived(event: UseCase.Event) {
+  private fun onEditResultReceived(event: UseCase.UseCaseEvent) {
     // The extra is read with getIntExtra, so an id passed through newIntent is used as the log
     // string resource, and if it is missing the default update log is used.
     actionLogger.showStringResource(
@@ -276,7 +277,7 @@ class EditCareerSummaryActivity :
     // The Success result is cast to Boolean, so the use case must report whether a post was made;
     // any other result type throws here.
     val message = getString(
-      if ((event as UseCase.Event.Success<*>).result as Boolean) {
+      if ((event as UseCase.UseCaseEvent.Success<*>).result as Boolean) {
         R.string.profile_item_background_career_summary_editing_with_post_toast
       } else {
         R.string.profile_item_background_career_summary_editing_without_post_toast

@@ -49,7 +49,7 @@ class PostContractGoogleContractsUseCase(
     override fun getSingle(purchase: Purchase): Single<Unit> {
         return premiumServiceProvider.get()
             .verifyGoogleContract(
-                googleJson = purchase.originalJson,
+                purchaseData = purchase.originalJson,
                 signature = purchase.signature,
             )
             .flatMap { _ ->
@@ -59,7 +59,7 @@ class PostContractGoogleContractsUseCase(
                 contractRepository.setPurchase(null)
             }
             .onErrorResumeNext { _ ->
-                Single.error(PostContractGoogleContactsError(PostContractGoogleContactsError.PostContractFailureReason.UNKNOWN_CODE))
+                Single.error<Unit>(PostContractGoogleContactsError(PostContractGoogleContactsError.PostContractFailureReason.UNKNOWN_CODE))
             }
             .map {
                     // The stored purchase result is discarded; subscribers only learn success or
@@ -68,4 +68,14 @@ class PostContractGoogleContractsUseCase(
                 Unit
             }
     }
+
+    /**
+     * Posts each of [purchases] (those Google Play holds for the user) in turn, as [getSingle]
+     * does for one; fails at the first purchase that fails. No purchase: nothing is posted.
+     */
+    fun getSingle(purchases: List<Purchase>): Single<Unit> =
+        io.reactivex.rxjava3.core.Observable.fromIterable(purchases)
+            .concatMapSingle { purchase -> getSingle(purchase) }
+            .ignoreElements()
+            .toSingleDefault(Unit)
 }

@@ -24,12 +24,15 @@ class LoadLatestPremiumContractStatusUseCase(
     private val billingRepository: JobChangeIntentionProvider,
     private val context: Context,
 ) : OneArgUseCase<String, LoadLatestPremiumContractStatusUseCase.Result> {
-    class BuyPremiumError(val errorMessage: String) : Exception()
+    class BuyPremiumError(val productId: String, val errorMessage: String) : Exception(errorMessage)
 
     data class Result(
         public val itemId: String,
         public val contractStatus: ContractStatus,
-    )
+    ) {
+        /** The product asked about (the purchase flow's name for [itemId]). */
+        val productId: String get() = itemId
+    }
 
     /**
      * Fetches the latest contracts, picks the one for itemId and converts it to a status; on any
@@ -39,8 +42,8 @@ class LoadLatestPremiumContractStatusUseCase(
         .get()
         .getLatestContract()
         .flatMap { contracts -> contracts.findByItemId(itemId) }
-        .map { contract -> billingRepository.toContractStatus(contract) }
+        .map { contract -> ContractStatus.fromJson(contract) }
         .doOnError { contractRepository.setPurchase(null) }
-        .onErrorResumeNext { th -> Single.error(BuyPremiumError(th.message.orEmpty())) }
+        .onErrorResumeNext { th -> Single.error<ContractStatus>(BuyPremiumError(itemId, th.message.orEmpty())) }
         .map { contractStatus -> Result(itemId, contractStatus) }
 }

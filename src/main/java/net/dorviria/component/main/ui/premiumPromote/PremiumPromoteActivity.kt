@@ -30,7 +30,7 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.rxrelay3.PublishRelay
 import app.view.PremiumPlanLabels
-import common.setUpActionBar
+import app.common.setUpActionBar
 import app.rx.consumer.PurchaseQueryTask
 import app.keystore.KeyPackageSource
 import dagger.android.support.DaggerAppCompatActivity
@@ -60,7 +60,8 @@ import reactive.observeEvents
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.UseCase
-import util.openExternal
+import app.store.openGooglePlay
+import reactive.events
 
 class PremiumPromoteActivity : DaggerAppCompatActivity(),
     PremiumWelcomeDialogFragment.PremiumWelcomeDialogCallback,
@@ -259,7 +260,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 .filterSuccess()
                 .toObservable(),
             resumeSubject.hide(),
-            BiFunction { _: UseCase.UseCaseEvent.Success, _: Unit -> Unit }
+            BiFunction { _: UseCase.UseCaseEvent.Success<*>, _: Unit -> Unit }
         )
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
             .subscribe {
@@ -285,12 +286,12 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 .filterSuccess()
                 .toObservable(),
             resumeSubject.hide(),
-            BiFunction { event: UseCase.UseCaseEvent.Success, _: Unit -> event }
+            BiFunction { event: UseCase.UseCaseEvent.Success<*>, _: Unit -> event }
         )
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
-            .map { it.result as LoadLatestPremiumContractStatusUseCase.Output }
+            .map { it.result as LoadLatestPremiumContractStatusUseCase.Result }
             .subscribe { output ->
-                if (output.contractStatus.status.isExpired()) {
+                if (output.contractStatus.status.isExpired) {
                     checkAndPostGoogleContractUseCase.checkAndPost(
                         billingClient,
                         PurchaseQueryTask.Request.Buy(output.productId)
@@ -353,12 +354,12 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 .filterSuccess()
                 .toObservable(),
             resumeSubject.hide(),
-            BiFunction { event: UseCase.UseCaseEvent.Success, _: Unit -> event }
+            BiFunction { event: UseCase.UseCaseEvent.Success<*>, _: Unit -> event }
         )
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
-            .map { it.result as LoadLatestPremiumContractStatusUseCase.Output }
+            .map { it.result as LoadLatestPremiumContractStatusUseCase.Result }
             .subscribe { output ->
-                if (output.contractStatus.status.isExpired()) {
+                if (output.contractStatus.status.isExpired) {
                     checkAndPostGoogleContractUseCase.checkAndPost(
                         billingClient,
                         PurchaseQueryTask.Request.Restore(R.string.v8_activity_premium_promote_failed_confirm_purchase_info)
@@ -392,8 +393,8 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_kiyaku_premium))))
                 return true
             }
-            url == countryDependentSettings.apiHost -> {
-                openExternal(this@PremiumPromoteActivity, countryDependentSettings)
+            url == countryDependentSettings.marketUrl() -> {
+                openGooglePlay(countryDependentSettings)
                 return true
             }
             url == "dorviria://premium/restore" -> {
@@ -454,7 +455,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
             showOk(supportFragmentManager, R.string.v8_dialog_no_google_login_buy_message_string, "")
             return
         }
-        loadLatestPremiumContractStatusUseCase.execute(premiumItemId, ProgressType.ALL)
+        loadLatestPremiumContractStatusUseCase.executeWithProgress(premiumItemId, ProgressType.ALL)
     }
 
     private fun restorePremiumStatus() {
@@ -463,7 +464,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
             showOk(supportFragmentManager, R.string.v8_dialog_no_google_login_restore_message_string, "")
             return
         }
-        loadRestoreLatestPremiumContractStatusUseCase.execute("", ProgressType.ALL)
+        loadRestoreLatestPremiumContractStatusUseCase.executeWithProgress("", ProgressType.ALL)
     }
 
     private fun setUpBillingClient() {
@@ -530,7 +531,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
             if (billingResult.responseCode == BillingResponseCode.OK) {
                 actionLogger.logActionId(999023015)
                 purchases?.forEach { purchase ->
-                    postContractGoogleContractsUseCase.execute(
+                    postContractGoogleContractsUseCase.executeWithProgress(
                         purchase,
                         ProgressType.ALL
                     )
