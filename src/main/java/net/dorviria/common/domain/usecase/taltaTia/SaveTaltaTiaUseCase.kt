@@ -1,14 +1,14 @@
 package net.dorviria.common.domain.usecase.taltaTia
 
-import cardidlist.CardIdListRepository
-import career.CareerType
+import career.cards.CardList as CardIdListRepository
+import app.profile.card.JobType as CareerType
 import taltatia.TaltaTiaRepository
 import careermapper.TaltaTiaMapper
 import careersave.TaltaTiaSaveRepository
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as h_2
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
-import rxsupport.wrapSingle
+import io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly as wrapSingle
 import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -25,8 +25,8 @@ class SaveTaltaTiaUseCase(
     private val saveRepository: TaltaTiaSaveRepository
 ) : NoArgUseCase<Unit> {
     override fun getSingle(): Single<Unit> {
-        val currentJobIds = currentJobCardIdListRepository.getCards()
-        val pastJobIds = pastJobCardIdListRepository.getCards()
+        val currentJobIds = currentJobCardIdListRepository.cards
+        val pastJobIds = pastJobCardIdListRepository.cards
 
         // 現職、過去問わず、一切の情報が無い場合はエラーとする
         if (currentJobIds.isEmpty() && pastJobIds.isEmpty()) {
