@@ -30,7 +30,7 @@ import app.profile.image.ImageUploadUseCase
 import scan.CardRegistrationInfo
 import scan.FriendCardForRegistration
 import scan.FriendCardRepository
-import scan.PhotoDataRepository
+import app.photo.PhotoDataList as PhotoDataRepository
 import app.dispatch5.UseCase
 import java.util.Date
 
@@ -145,7 +145,7 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
                 CardRegistrationInfo(
                     photoId = PhotoId(photoData.photoId),
                     ocrId = null,
-                    hasCommonPerson = false,
+                    isFullEntry = false,
                     shouldInvite = photoData.shouldInvite,
                 )
 
@@ -154,13 +154,13 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
                 // A failed OCR upload does not stop registration; the card is sent with a null OCR
                 // id.
                 val ocrResult = when (val result = postOCRCardUseCase.executeBlocking(photoData.frontPath, photo, true)) {
-                    is UseCase.UseCaseOutcome.Value<*> -> result.value
+                    is UseCase.UseCaseOutcome.Value -> result.value
                     is UseCase.UseCaseOutcome.Failure<*> -> null
                 }
                 CardRegistrationInfo(
                     photoId = PhotoId(photoData.photoId),
-                    ocrId = ocrResult?.let { OcrId(it.id) },
-                    hasCommonPerson = false,
+                    ocrId = ocrResult?.let { OcrId(it.userId) },
+                    isFullEntry = false,
                     shouldInvite = photoData.shouldInvite,
                 )
             }
@@ -170,7 +170,7 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
         // the result is chosen.
         val sendResult: UseCase.UseCaseOutcome<*> = try {
             UseCase.UseCaseOutcome.Value<Any?>(
-                sendFriendCardUseCase.buildSingle(info, photoData.labelIds, memos, now)
+                sendFriendCardUseCase.createSingle(info, photoData.labelIds, memos, now)
                     .blockingGet()
             )
         } catch (e: Throwable) {

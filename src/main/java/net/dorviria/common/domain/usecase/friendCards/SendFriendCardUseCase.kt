@@ -2,22 +2,26 @@ package net.dorviria.common.domain.usecase.friendCards
 
 import android.content.Context
 import api.client.ApiProvider
-import api.CardApi
-import cardregister.CardCommandBuilder
-import cardsource.CardSourceProvider
+import api.client.FriendCardApi as CardApi
+import app.dispatch.CardUploadRequestBuilder as CardCommandBuilder
+import captureconfig.CaptureSettings as CardSourceProvider
 import app.deeplink.DateFormatter
 import scan.CardRegistrationInfo
-import friendcard.CardRegistrationSource
-import friendcardmap.FriendCardMapper
-import friendcardtrack.FriendCardTracker
+import scan.ScanImage as CardRegistrationSource
+import app.person2.CardIdFactory as FriendCardMapper
+import ocr.OcrDataStore as FriendCardTracker
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import app.sqlite.CaptureMode
-import photo.PhotoRepository
+import app.sqlite.PhotoDataStore as PhotoRepository
 import app.dispatch5.ProgressUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
+import api.client.ApiException
+import core.option.toOption
+import net.dorviria.domain.label.LabelId
+import net.dorviria.domain.memo.MemoDraft
 
 class SendFriendCardUseCase(
     override val scope: UseCaseDispatcher,
@@ -27,85 +31,94 @@ class SendFriendCardUseCase(
     private val ocrSource: CardSourceProvider,
     private val friendCardMapper: FriendCardMapper,
     private val friendCardTracker: FriendCardTracker,
-) : ProgressUseCase<CardRegistrationInfo, List<String>, List<String>, Date, Unit> {
+) : ProgressUseCase<CardRegistrationInfo, List<LabelId>, List<MemoDraft>, Date, Unit> {
 
-    override fun saveCard(
+    override fun createSingle(
         info: CardRegistrationInfo,
-        labelIds: List<String>,
-        memos: List<String>,
+        labelIds: List<LabelId>,
+        memos: List<MemoDraft>,
         exchangeDate: Date
     ): Single<Unit> {
         val api = cardApiProvider.get()
         val scheduleDate = DateFormatter.format(exchangeDate, context)
         // A missing photo throws while the Single is being built, not through the returned Single.
-        val photoData = photoRepository.find(info.photoId)
+        val photoData = photoRepository.findPhoto(info.photoId)
             ?: throw IllegalStateException()
-        // Without an OCR id the card is sent from the photo with its raw text and always in
+        // Without an OCR id the card is sent with the photo's front and back images and always in
         // continuous shot mode. With an OCR id, the photo's own capture mode is used.
         val cardCommand = when (val ocrId = info.ocrId) {
             null -> {
                 val builder = CardCommandBuilder(
-                    CardRegistrationSource.Photo(
-                        cardFileId = photoData.cardFileId,
-                        cardSource = ocrSource.cardSource,
-                        timeZone = photoData.timeZone,
-                        lang = info.lang,
-                        area = info.area,
-                        rawText = photoData.rawText()
+                    CardRegistrationSource.Image(
+                        frontImagePath = photoData.frontPath,
+                        config = ocrSource.sequentialScan,
+                        backImagePath = photoData.backPath,
+                        isFullEntry = info.isFullEntry,
+                        shouldInvite = info.shouldInvite,
+                        uniqueKey = photoData.uniqueKey
                     ),
                     CaptureMode.CONTINUOUS_SHOT
                 )
-                builder.labelIds = labelIds
+                builder.tags = labelIds
                 builder.memos = memos
-                builder.exchangeDate = scheduleDate
-                builder.build()
+                builder.contactDatetimeFrom = scheduleDate
+                builder.buildRequestBody()
             }
             else -> {
                 val builder = CardCommandBuilder(
-                    CardRegistrationSource.Ocr(
+                    CardRegistrationSource.OCR(
                         ocrId = ocrId,
-                        cardSource = ocrSource.cardSource,
-                        timeZone = photoData.timeZone,
-                        lang = info.lang,
-                        area = info.area,
+                        config = ocrSource.sequentialScan,
+                        backImagePath = photoData.backPath,
+                        isFullEntry = info.isFullEntry,
+                        shouldInvite = info.shouldInvite,
                     ),
-                    photoData.captureMode
+                    photoData.cardDataSource
                 )
-                builder.labelIds = labelIds
+                builder.tags = labelIds
                 builder.memos = memos
-                builder.exchangeDate = scheduleDate
-                builder.build()
+                builder.contactDatetimeFrom = scheduleDate
+                builder.buildRequestBody()
             }
         }
-        // The later steps run in order only when registration emits a value: tracking, then
-        // deleting the local photo, then mapping the info.
-        val sentMaybe = api.registerCard(cardCommand)
-        val defaultConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        // The later steps run in order only when registration emits a value: storing the card with
+        // its date and labels, then deleting the local photo, then deleting the OCR result.
+        val sentMaybe = api.createFriendCard(cardCommand)
+        val defaultConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>()
         val defaultAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val labeledMaybe = k_2(
             sentMaybe,
-            { friendCardTracker.register(exchangeDate, labelIds) },
+            { node: com.fasterxml.jackson.databind.JsonNode -> friendCardMapper.create(node, exchangeDate.toOption(), labelIds.toOption()) },
             defaultConsumer,
             defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         val cleanedMaybe = k_2(
             labeledMaybe,
-            { photoRepository.delete(info.photoId) },
+            { photoRepository.deletePhoto(info.photoId) },
             defaultConsumer,
             defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         val notifiedMaybe = k_2(
             cleanedMaybe,
-            { friendCardMapper.map(info) },
+            { info.ocrId?.let { friendCardTracker.deleteOcr(it) } },
             defaultConsumer,
             defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // The chain becomes a Single of Unit, which also covers the case where registration
         // completes without a value.
-        val single = f0_2(notifiedMaybe) { Unit }.I()
-        // Any error in the chain goes through mapError with the original info before it reaches
+        val single = f0_2(notifiedMaybe) { Unit }.singleOrError()
+        // Any error in the chain is mapped below with the original info before it reaches
         // the caller.
-        return io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(single) { error -> Single.error<Unit>(friendCardMapper.mapError(info, error)) }
+        return io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(single) { error ->
+            // A 409 means the card is already registered: the photo is deleted and the error
+            // becomes AlreadyRegisteredError. Any other failure passes through unchanged.
+            if (error is ApiException && error.statusCode == 409) {
+                photoRepository.deletePhoto(info.photoId)
+                Single.error<Unit>(AlreadyRegisteredError())
+            } else {
+                Single.error<Unit>(error)
+            }
+        }
     }
 
     class AlreadyRegisteredError : RuntimeException()
