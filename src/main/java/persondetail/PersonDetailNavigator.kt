@@ -123,4 +123,18 @@ class PersonDetailNavigator(
       activityIntentResolver.cardIntents.buildPersonDetailIntent(personId = personId, personKind = personKind)
     )
   }
+
+  /** Opens the list of colleagues connected to this person. */
+  fun showConnectedColleaguesPage() {
+    activity.startActivity(
+      net.dorviria.component.personDetail.ui.conenctedColleagues.ConnectedColleaguesActivity.createIntent(activity, personId)
+    )
+  }
+
+  /** Opens a connected colleague's profile, shown as a friend's card. */
+  fun showBeCardAsFriendProfilePage(colleagueId: PersonId) {
+    activity.startActivity(
+      activityIntentResolver.cardIntents.buildPersonDetailIntent(personId = colleagueId, personKind = ShareScope.FRIEND)
+    )
+  }
 }

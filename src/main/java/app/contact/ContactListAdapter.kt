@@ -15,7 +15,7 @@ import app.module.ActivityModule
 import app.person2.LinkStatusIcon
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.ui.clicks.ContactViewHolder
+import app.ui.clicks.ItemHolder
 import app.ui.clicks.ListAdapterController
 import app.ui.clicks.ListUpdater
 import app.view.CardImageLoader
@@ -26,6 +26,7 @@ import image.loadable.LoadableImage
 import java.io.File
 import net.eightapp.R
 import net.dorviria.domain.card.CardImage
+import net.dorviria.component.main.ui.main.contact.PeopleRecommendationsAdapter
 
 /**
  * 連絡先に表示するリスト部分を管理するアダプター。
@@ -35,7 +36,7 @@ class ContactListAdapter(
     private val contactListItemStore: ContactList,
     private val sectionHelper: SectionHeaderBinder,
     private val personBinder: ListAdapterController,
-    private val imageLoader: ActivityModule,
+    private val imageLoader: CardImageLoader,
     private val companyBinder: ListUpdater,
     private val recommendationsBinder: SkillTagListHolder
 ) : BaseAdapter(), SectionIndexer, AutoDisposable {
@@ -79,7 +80,7 @@ class ContactListAdapter(
     private val disposables = AutoDisposeDelegate(personBinder)
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private var sections: List<SectionEntry> = emptyList()
-    private var enabled = true
+    internal var enabled = true
 
     init {
         // Every store change rebuilds the sections before the list is told to redraw. That way the
@@ -90,10 +91,10 @@ class ContactListAdapter(
         }
         // The subscription is held until dispose, so the adapter stops reacting once it is
         // released.
-        disposables.register(observer)
+        disposables.add(observer)
     }
 
-    private fun rebuildSections() {
+    internal fun rebuildSections() {
         // When disabled, the sections are emptied. The fast-scroll index then has nothing to show,
         // while the rows still render.
         if (!enabled) {
@@ -101,18 +102,18 @@ class ContactListAdapter(
             return
         }
         // In selectable mode the sections are left as they were, neither rebuilt nor cleared.
-        if (contactListItemStore.isSelectable) return
+        if (contactListItemStore.isSelectable()) return
         // Only initial headers and the recommendations block start sections. Every other row falls
         // inside the range of the section before it. Rows placed ahead of the first header belong
         // to no section.
         val tempList = contactListItemStore.withIndex().mapNotNull<IndexedValue<ContactListItem>, SectionItem> { (i, item) ->
             when (item) {
                 is ContactListItem.PersonInitialItem -> SectionItem(i..i, item.name)
-                is ContactListItem.PersonItem -> null
-                is ContactListItem.PersonIdItem -> null
-                is ContactListItem.CompanyItem -> null
-                is ContactListItem.UploadingCardItem -> null
-                is ContactListItem.PeopleRecommendationsItem -> SectionItem(i..i, "")
+                is ContactListItem.Person -> null
+                is ContactListItem.PersonId -> null
+                is ContactListItem.Company -> null
+                is ContactListItem.UploadingCard -> null
+                is ContactListItem.PeopleRecommendations -> SectionItem(i..i, "")
             }
         }
         // Each section spans from its own start up to the next section's start (or the end of the list).
@@ -159,12 +160,12 @@ class ContactListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (contactListItemStore[position]) {
-            is ContactListItem.PersonItem -> ViewType.PERSON
-            is ContactListItem.PersonIdItem -> ViewType.PERSON_ID
-            is ContactListItem.CompanyItem -> ViewType.COMPANY
+            is ContactListItem.Person -> ViewType.PERSON
+            is ContactListItem.PersonId -> ViewType.PERSON_ID
+            is ContactListItem.Company -> ViewType.COMPANY
             is ContactListItem.PersonInitialItem -> ViewType.SECTION_HEADER
-            is ContactListItem.UploadingCardItem -> ViewType.UPLOADING_CARD
-            is ContactListItem.PeopleRecommendationsItem -> ViewType.PEOPLE_RECOMMENDATIONS
+            is ContactListItem.UploadingCard -> ViewType.UPLOADING_CARD
+            is ContactListItem.PeopleRecommendations -> ViewType.PEOPLE_RECOMMENDATIONS
         }.intValue
     }
 
@@ -197,79 +198,79 @@ class ContactListAdapter(
         // a holder of the matching class.
         return when (val item = getItem(position) as ContactListItem) {
             is ContactListItem.PersonInitialItem -> {
-                val holder: ContactViewHolder.SectionHeader = if (convertView == null) {
+                val holder: ItemHolder.SectionHolder = if (convertView == null) {
                     val view = inflater.inflate(R.layout.contacts_section_header, parent, false)
-                    val sectionHolder = ContactViewHolder.SectionHeader(view)
+                    val sectionHolder = ItemHolder.SectionHolder(view)
                     view.tag = sectionHolder
                     sectionHolder
                 } else {
-                    convertView.tag as ContactViewHolder.SectionHeader
+                    convertView.tag as ItemHolder.SectionHolder
                 }
                 holder.sectionName.text = item.name
                 holder.itemView
             }
-            is ContactListItem.PeopleRecommendationsItem -> {
-                val holder: ContactViewHolder.PeopleRecommendations = if (convertView == null) {
+            is ContactListItem.PeopleRecommendations -> {
+                val holder: ItemHolder.RecommendationHolder = if (convertView == null) {
                     val view = inflater.inflate(R.layout.contacts_people_recommendations, parent, false)
-                    val recommendationHolder = ContactViewHolder.PeopleRecommendations(view)
+                    val recommendationHolder = ItemHolder.RecommendationHolder(view)
                     view.tag = recommendationHolder
                     recommendationHolder
                 } else {
-                    convertView.tag as ContactViewHolder.PeopleRecommendations
+                    convertView.tag as ItemHolder.RecommendationHolder
                 }
                 recommendationsBinder.bind(item, holder)
                 holder.itemView
             }
-            is ContactListItem.CompanyItem -> {
-                val holder: ContactViewHolder.Company = if (convertView == null) {
+            is ContactListItem.Company -> {
+                val holder: ItemHolder.CountHolder = if (convertView == null) {
                     val view = inflater.inflate(R.layout.contacts_company_item, parent, false)
-                    val countHolder = ContactViewHolder.Company(view)
+                    val countHolder = ItemHolder.CountHolder(view)
                     view.tag = countHolder
                     countHolder
                 } else {
-                    convertView.tag as ContactViewHolder.Company
+                    convertView.tag as ItemHolder.CountHolder
                 }
-                holder.companyNameText.text = item.name
-                holder.personCountText.text = item.personCount.toString()
+                holder.name.text = item.name
+                holder.count.text = item.personCount.toString()
                 // A new listener is set on every bind, replacing the one from the view's previous
                 // item.
                 holder.itemView.setOnClickListener { companyBinder.listener.onCompanyClick(item.name) }
                 holder.itemView
             }
-            is ContactListItem.PersonIdItem -> {
-                val holder: ContactViewHolder.Person = if (convertView == null) {
+            is ContactListItem.PersonId -> {
+                val holder: ItemHolder.ContactCardHolder = if (convertView == null) {
                     val view = inflater.inflate(R.layout.contacts_item, parent, false)
-                    val cardHolder = ContactViewHolder.Person(view)
+                    val cardHolder = ItemHolder.ContactCardHolder(view)
                     view.tag = cardHolder
                     cardHolder
                 } else {
-                    convertView.tag as ContactViewHolder.Person
+                    convertView.tag as ItemHolder.ContactCardHolder
                 }
                 personBinder.bind(holder, item)
                 holder.itemView
             }
-            is ContactListItem.PersonItem -> {
-                val holder: ContactViewHolder.Person = if (convertView == null) {
+            is ContactListItem.Person -> {
+                val holder: ItemHolder.ContactCardHolder = if (convertView == null) {
                     val view = inflater.inflate(R.layout.contacts_item, parent, false)
-                    val cardHolder = ContactViewHolder.Person(view)
+                    val cardHolder = ItemHolder.ContactCardHolder(view)
                     view.tag = cardHolder
                     cardHolder
                 } else {
-                    convertView.tag as ContactViewHolder.Person
+                    convertView.tag as ItemHolder.ContactCardHolder
                 }
                 personBinder.bind(holder, item)
                 holder.itemView
             }
-            is ContactListItem.UploadingCardItem -> {
-                val holder: ContactViewHolder.UploadingCard = if (convertView == null) {
+            is ContactListItem.UploadingCard -> {
+                val holder: ItemHolder.ContactCardListHolder = if (convertView == null) {
                     // This uses the person row layout, but it needs its own view type because the
                     // tag holds a different holder class.
                     val view = inflater.inflate(R.layout.contacts_item, parent, false)
-                    val cardListHolder = ContactViewHolder.UploadingCard(view)
+                    val cardListHolder = ItemHolder.ContactCardListHolder(view)
                     view.tag = cardListHolder
                     cardListHolder
                 } else {
-                    convertView.tag as ContactViewHolder.UploadingCard
+                    convertView.tag as ItemHolder.ContactCardListHolder
                 }
                 holder.nameOrUpdatingStatus.setText(R.string.contact_card_status_uploading)
                 ViewUtils.setVisible(holder.nameOrUpdatingStatus, visible = true)
@@ -289,9 +290,9 @@ class ContactListAdapter(
                 val shouldLoadImage = loadableImage != null && File(Uri.parse(loadableImage.url).path).exists()
                 // The result of the load is stored on the image view's tag.
                 holder.cardImage.imageView.tag = if (shouldLoadImage) {
-                    imageLoader.cardImageLoader as CardImageLoader.loadCardImage(item.cardImage, holder.cardImage)
+                    imageLoader.loadCardImage(item.cardImage, holder.cardImage)
                 } else {
-                    imageLoader.cardImageLoader as CardImageLoader.loadCardImage(CardImage.NoImage, holder.cardImage)
+                    imageLoader.loadCardImage(CardImage.NoImage, holder.cardImage)
                 }
                 holder.itemView
             }
@@ -302,7 +303,7 @@ class ContactListAdapter(
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable, key: String) {
+    override fun add(disposable: Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 
@@ -312,5 +313,18 @@ class ContactListAdapter(
 
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
+    }
+}
+
+/**
+ * Shows the recommended skill tags in the row's horizontal list; the all-list button logs the tap
+ * and opens the list of every tag.
+ */
+private fun SkillTagListHolder.bind(item: ContactListItem.PeopleRecommendations, holder: ItemHolder.RecommendationHolder) {
+    holder.recommendationList.adapter =
+        PeopleRecommendationsAdapter(item.values, skillTagStore, skillTagListener, skillTagEditor)
+    holder.allListButton.setOnClickListener {
+        skillTagEditor.logIntCode(999030002)
+        skillTagListener.openSkillTagAllList()
     }
 }

@@ -4,7 +4,7 @@ import app.actionlog.ActionLogger
 import app.factory.UserIconBinder
 import net.dorviria.domain.skill.SkillTag
 
-internal class SkillTagListHolder(
+class SkillTagListHolder(
         val skillTagStore: UserIconBinder,
         val skillTagListener: SkillTagListener,
         val skillTagEditor: ActionLogger

@@ -19,24 +19,24 @@ class ContactPagingUseCase(
     override fun getSingle(offset: Int): s_2<Unit> {
         // Fetches only when the requested offset is beyond what is loaded; otherwise it completes
         // at once with Unit and no request.
-        if (orderSource.loadedCount() < offset) {
-            val myCompanyId = accountProvider.get().value
-            val orderText = orderSource.pageSize()
+        if (orderSource.count < offset) {
+            val myCompanyId = accountProvider.get().rawValue
+            val orderText = orderSource.position
             // These API order codes are fixed by the server, so keep the mapping as is when
             // reordering enum entries.
-            val apiOrder = when (orderSource.getOrder()) {
+            val apiOrder = when (orderSource.order) {
                 ContactSortOrder.EXCHANGED_DATE -> 0
                 ContactSortOrder.PERSON_NAME -> 2
                 ContactSortOrder.COMPANY_NAME -> 1
             }
 
             val request = dbProvider.get().getTeamPeople(myCompanyId, offset, orderText, apiOrder)
-                    .p(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            return io.reactivex.rxjava3.internal.operators.single.SingleMap(io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(request) {
-                // The total from the response is stored so later offsets can be compared against
-                // it.
-                orderSource.totalCount(it.total)
-            }) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            return request.doOnSuccess {
+                // The page is bound under the order the source holds now, so a page that arrives
+                // after the order changed is dropped by the source.
+                orderSource.bind(it, orderSource.order)
+            }.map {
                 Unit
             }
         }

@@ -7,8 +7,8 @@ import paging.CardDataSource
 
 class CurrentJobCardIdsLoader(
     private val dispatcher: ScreenStateDispatcher,
-    private val currentJobCardIdListRepository: CardList,
-    private val paging: CardDataSource
+    @JvmField val currentJobCardIdRepository: CardList,
+    @JvmField val paging: CardDataSource
 ) : TwoArgUseCase<Int, Int, Unit> {
 
     override val scope: ScreenStateDispatcher get() = dispatcher
@@ -17,12 +17,12 @@ class CurrentJobCardIdsLoader(
      * Loading is deferred until subscription, and both arguments go to the callable unchanged.
      */
     override fun getSingle(updatedTimestamp : Int, maximumMessageId : Int) : io.reactivex.rxjava3.core.Single<Unit> {
-        return io.reactivex.rxjava3.core.Single.fromCallable(CurrentJobCardsCallable(this, updatedTimestamp, maximumMessageId))
+        return io.reactivex.rxjava3.core.Single.fromCallable(CurrentJobCardsCallable(this, updatedTimestamp, maximumMessageId)).map { Unit }
     }
 
     /**
      * Moves a card within the current-job id list; positions count current-job cards only (the drag-and-drop
      * reorder of the career screen).
      */
-    fun move(fromPosition: Int, toPosition: Int) = currentJobCardIdListRepository.moveCard(fromPosition, toPosition)
+    fun move(fromPosition: Int, toPosition: Int) = currentJobCardIdRepository.moveCard(fromPosition, toPosition)
 }

@@ -11,8 +11,8 @@ import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.domain.card.CardId;
 
 /**
- * Fills the current job card id list from the card repository on first use, then requests a page
- * of it.
+ * Fills the current job card id list from the card repository on first use (the id list that the
+ * career screen's drag-and-drop reorders).
  */
 public final class CurrentJobCardsCallable implements Callable {
 
@@ -24,9 +24,9 @@ public final class CurrentJobCardsCallable implements Callable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The id list is rebuilt only while it is empty, so later calls reuse the first snapshot
         // even if the cards change.
-        if (this$0.currentJobCardIdRepository.getIds().isEmpty()) {
+        if (this$0.currentJobCardIdRepository.getCards().isEmpty()) {
             CardList cardList = this$0.currentJobCardIdRepository;
-            Iterable cards = ((CardRepository) this$0.paging.cardRepository).getAll();
+            Iterable cards = ((CardRepository) this$0.paging.cardRepository).getCards();
             ArrayList currentJobCards = new ArrayList();
             Iterator it = cards.iterator();
             while (it.hasNext()) {
@@ -41,10 +41,8 @@ public final class CurrentJobCardsCallable implements Callable {
             while (it2.hasNext()) {
                 arrayList.add(new CardId(((Card) it2.next()).getCardId()));
             }
-            cardList.setIds(arrayList);
+            cardList.setCards(arrayList);
         }
-        // The page is requested on every call, including right after the list was just filled.
-        this$0.currentJobCardIdRepository.requestPage(currentPage, pageSize);
         return kotlin.Unit.INSTANCE;
     }
     public CurrentJobCardsCallable(CurrentJobCardIdsLoader currentJobCardIdsLoader, int offset, int limit) {

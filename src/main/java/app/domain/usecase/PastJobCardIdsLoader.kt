@@ -7,8 +7,8 @@ import paging.CardDataSource
 
 class PastJobCardIdsLoader(
     private val dispatcher: ScreenStateDispatcher,
-    private val pastJobCardIdListRepository: CardList,
-    private val paging: CardDataSource
+    @JvmField val pastJobCardIdRepository: CardList,
+    @JvmField val paging: CardDataSource
 ) : TwoArgUseCase<Int, Int, Unit> {
 
     override val scope: ScreenStateDispatcher get() = dispatcher
@@ -17,12 +17,12 @@ class PastJobCardIdsLoader(
      * Loading is deferred until subscription, and both arguments go to the callable unchanged.
      */
     override fun getSingle(updatedTimestamp : Int, maximumMessageId : Int) : io.reactivex.rxjava3.core.Single<Unit> {
-        return io.reactivex.rxjava3.core.Single.fromCallable(PastJobCardsCallable(this, updatedTimestamp, maximumMessageId))
+        return io.reactivex.rxjava3.core.Single.fromCallable(PastJobCardsCallable(this, updatedTimestamp, maximumMessageId)).map { Unit }
     }
 
     /**
      * Moves a card within the past-job id list; positions count past-job cards only (the drag-and-drop
      * reorder of the career screen).
      */
-    fun move(fromPosition: Int, toPosition: Int) = pastJobCardIdListRepository.moveCard(fromPosition, toPosition)
+    fun move(fromPosition: Int, toPosition: Int) = pastJobCardIdRepository.moveCard(fromPosition, toPosition)
 }

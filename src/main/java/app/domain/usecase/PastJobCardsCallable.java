@@ -11,8 +11,8 @@ import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.domain.card.CardId;
 
 /**
- * Fills the past job card id list from the card repository on first use, then requests a page of
- * it.
+ * Fills the past job card id list from the card repository on first use (the id list that the
+ * career screen's drag-and-drop reorders).
  */
 public final class PastJobCardsCallable implements Callable {
 
@@ -24,9 +24,9 @@ public final class PastJobCardsCallable implements Callable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The ids are collected only while the list is empty, so a stale non-empty list is never
         // refreshed here.
-        if (this$0.pastJobCardIdRepository.getIds().isEmpty()) {
+        if (this$0.pastJobCardIdRepository.getCards().isEmpty()) {
             CardList cardList = this$0.pastJobCardIdRepository;
-            Iterable cards = ((CardRepository) this$0.paging.cardRepository).getAll();
+            Iterable cards = ((CardRepository) this$0.paging.cardRepository).getCards();
             ArrayList pastJobCards = new ArrayList();
             Iterator it = cards.iterator();
             while (it.hasNext()) {
@@ -41,9 +41,8 @@ public final class PastJobCardsCallable implements Callable {
             while (it2.hasNext()) {
                 arrayList.add(new CardId(((Card) it2.next()).getCardId()));
             }
-            cardList.setIds(arrayList);
+            cardList.setCards(arrayList);
         }
-        this$0.pastJobCardIdRepository.requestPage(currentPage, pageSize);
         return kotlin.Unit.INSTANCE;
     }
     public PastJobCardsCallable(PastJobCardIdsLoader pastJobCardIdsLoader, int offset, int limit) {

@@ -1,26 +1,25 @@
 package app.feed.post
 
-import app.dispatch.DispatchingCallback
-import dispatch.NoArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.ScreenUseCase
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import badge.FeedPostStateRepository
 import io.reactivex.rxjava3.core.Single
 /**
- * Loads feed post state from the repository as a use case with no input.
+ * Clears the repository's new-feed-post flag (the home screen's "new posts" button), as a use case
+ * with no input.
  */
 class FeedPostStateLoader(
-    override val dispatchingCallback: DispatchingCallback,
+    override val scope: ScreenStateDispatcher,
     val feedPostStateRepository: FeedPostStateRepository
-) : NoArgUseCase<Unit> {
+) : ScreenUseCase {
 
-    override val single: Single<Unit>
-        get() {
-            // The loading work is deferred, so it runs when the single is subscribed, not when the
-            // getter is read.
-            val observable = l_2(mg.d_2(this, 2))
+    override fun getSingle(): Single<Unit> {
+            // The work is deferred, so it runs when the single is subscribed, not when getSingle is
+            // called.
+            val observable = l_2<Unit> { feedPostStateRepository.update(false) }
             val single = observable
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
             return single
-        }
 }

@@ -39,6 +39,11 @@ class ConnectedColleaguesActivity : DaggerAppCompatActivity(), UserItemRenderer.
 
     companion object {
         private const val RECEIVE_KEY_PERSON_ID = "RECEIVE_KEY_PERSON_ID"
+
+        /** Opens the colleagues connected to the given person. */
+        fun createIntent(context: android.content.Context, personId: PersonId): android.content.Intent =
+            android.content.Intent(context, ConnectedColleaguesActivity::class.java)
+                .putExtra(RECEIVE_KEY_PERSON_ID, personId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,11 +34,11 @@ class PersonDetailConnectedColleaguesBinder(
         val colleagues = item.connectedColleagues
         // The plural resource picks its wording from the count, so 1 and 3 colleagues read
         // differently.
-        viewHolder.dateView().text = UiUtils.getPluralString(context, R.plurals.people_details_shared_card_colleagues_count, colleagues.size)
-        viewHolder.titleView().setOnClickListener { actions.showConnectedColleaguesPage() }
+        viewHolder.dateView.text = UiUtils.getPluralString(context, R.plurals.people_details_shared_card_colleagues_count, colleagues.size)
+        viewHolder.titleView.setOnClickListener { actions.showConnectedColleaguesPage() }
         // A new adapter is set on every bind, so the inline list always shows exactly this item's
         // colleagues.
-        viewHolder.memoList().adapter = ConnectedColleaguesAdapter(colleagues)
+        viewHolder.memoList.adapter = ConnectedColleaguesAdapter(colleagues)
     }
 
     inner class ConnectedColleaguesAdapter(val colleagues: List<ConnectedColleagueItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -57,9 +57,8 @@ class PersonDetailConnectedColleaguesBinder(
             it.nameView.text = item.name
             // setOptionalText is used because departmentAndTitle may be absent for a colleague.
             it.titleAndDepartmentView.setOptionalText(item.departmentAndTitle)
-            // The tap goes through the action logger, which decides how to route to the profile
-            // page.
-            it.itemView.setOnClickListener { dataMapper.switchClickListener(item, actions::showBeCardAsFriendProfilePage) }
+            // The tap opens the colleague's profile page as a friend's card (personId of the row).
+            it.itemView.setOnClickListener { actions.showBeCardAsFriendProfilePage(item.personId) }
         }
 
         override fun getItemCount(): Int = this.colleagues.size

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import app.billing.HelpLinkKind
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import app.contact.ContactListViewModel
 import app.contact.FirstVisibleScrollListener
 import app.contact.ListFullyVisibleAction
@@ -17,8 +17,8 @@ import app.contact.ListViewDataObserver
 import app.contact.SkillTagListHolder
 import app.contacts.ContactSortOrder
 import dagger.android.support.DaggerFragment
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 import javax.inject.Inject
 import app.actionlog.ActionLogger
 import app.navigation3.NavigationIntents
@@ -27,7 +27,7 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.domain.skill.SkillTag
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate as DefaultAutoDisposable
-import rxutil.asNonNullable
+import rxinterop.observe
 import app.usecase.CurrentPersonUseCase
 import app.usecase.DisplayModeUseCase
 import app.usecase.SortOrderUseCase
@@ -37,7 +37,7 @@ import app.view.ViewUtils
 class ContactFragment :
         DaggerFragment(),
         AutoDisposable by DefaultAutoDisposable(),
-        ContactListViewModel.Navigator,
+        ContactListViewModel.ContactListListener,
         AlertDialogFragment.DialogCallbacks,
         SkillTagListHolder.SkillTagListener {
     companion object {
@@ -138,7 +138,6 @@ class ContactFragment :
                     }
                 )
                 .distinctUntilChanged()
-                .asNonNullable()
                 .subscribe { visibleExpectation ->
                     binder.onListVisibilityChanged(view, visibleExpectation)
                 }
@@ -174,7 +173,6 @@ class ContactFragment :
                             actualVisible && expectVisible
                         }
                     )
-                    .asNonNullable()
                     .subscribe { expectVisible ->
                         binder.onSkillTagVisibilityChanged(skillHeaderView, expectVisible)
                     }
@@ -245,7 +243,7 @@ class ContactFragment :
                 actionLogger.logIntCode(999003008)
             }
         }
-        setContactSortOrderUseCase.setSortOrder(selected)
+        setContactSortOrderUseCase.execute(selected)
     }
 
     override fun onDialogClicked(tag: String?, dialog: Bundle?, whichWhere: Int, checkBoxResult: Boolean) {

@@ -2,16 +2,17 @@ package net.dorviria.component.main.ui.main.contact
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import contactlist.ContactList
+import app.contact.SkillTagListHolder
+import app.core.util.toJson
 import app.contacts.ContactListItem
 import app.factory.UserIconBinder
 import app.actionlog.ActionLogger
 import resource.toText
 
 class PeopleRecommendationsAdapter(
-    private val items: List<ContactListItem.PeopleRecommendationItem>,
+    private val items: List<ContactListItem.PeopleRecommendation>,
     private val userIconImageBinder: UserIconBinder,
-    private val actions: ContactList.Listener,
+    private val actions: SkillTagListHolder.SkillTagListener,
     private val actionLogger: ActionLogger
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -30,8 +31,11 @@ class PeopleRecommendationsAdapter(
             userIconImageBinder.bindIcon(iconView, userIcon, null)
         }
         // The listener is reset on every bind so a recycled row reports its current item's tag.
+        // The tap is logged before navigation, so the log entry exists even if opening the list
+        // leaves the screen.
         viewHolder.itemView.setOnClickListener {
-            actions.onClickSkillTagFromPeopleRecommendation(item.skillTag)
+            actionLogger.logActionJson(999030001, mapOf("skill_tag_id" to item.skillTag.id.value).toJson())
+            actions.openSkillTagList(item.skillTag)
         }
     }
 

@@ -16,22 +16,22 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import badge.HomeBadge
 import badge.HomeBadgeStore
-import badgecount.GetUnreadBadgeCountsUseCase
+import usecase.FeedPostStateProvider as GetUnreadBadgeCountsUseCase
 import dagger.android.support.DaggerFragment
-import feedpost.ReloadFeedPostsUseCase
+import app.feed.post.PostIdStateUseCase as ReloadFeedPostsUseCase
 import home.action.HomeFeedActions
 import home.HomeItemsBinder
 import app.navigation3.NavigationIntents as ActivityIntentResolver
 import javax.inject.Inject
-import logevent.ActionLogEvent
+import app.view.UiUtils
 import net.eightapp.R
 import net.dorviria.common.ui.decoration.CardListCenteringDecoration
 import net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaListAdapter
-import postflag.DeleteHasNewPostFlagUseCase
+import app.feed.post.FeedPostStateLoader as DeleteHasNewPostFlagUseCase
 import app.tab.navigation.TabClickListener
 import app.view.PushMessagingService as AirshipUtil
 import app.view.StatusBarIconColor.BLACK
-import util.setStatusBarColor
+import app.view.UiUtils.setStatusBarColor
 import app.view.setVisible
 
 class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClickListener {
@@ -96,7 +96,7 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
                     // horizontal scroll keeps it.
                     if (dy > 0) {
                         // スクロールが発生したら、新着フィードフラグ削除
-                        deleteHasNewPostFlagUseCase.executeUseCase()
+                        deleteHasNewPostFlagUseCase.execute()
                     }
                 }
             })
@@ -108,7 +108,7 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
 
     override fun onResume() {
         super.onResume()
-        getUnreadBadgeCountsUseCase.executeUseCase()
+        getUnreadBadgeCountsUseCase.execute()
 
         // Home画面が表示されたことを通知する
         airshipUtil.sendScreenViewEvent(AirshipEventCategory.HOME)
@@ -136,15 +136,15 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
                 }
                 .subscribe {
                     newFeedNotificationButton.setVisible(it)
-                    reloadFeedPostsUseCase.executeUseCase()
+                    reloadFeedPostsUseCase.execute(null)
                 }
                 .autoDispose()
         newFeedNotificationButton.setOnClickListener {
             // The click is logged before scrolling and before the flag is cleared.
-            actionLogger.log(ActionLogEvent(900000000))
+            actionLogger.logIntCode(900000000)
             // Scrolls to row 2, the first post, past the empty area and feed header.
             scrollToTop(skipFeedHeader = true)
-            deleteHasNewPostFlagUseCase.executeUseCase()
+            deleteHasNewPostFlagUseCase.execute()
         }
     }
 
@@ -182,11 +182,11 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
         autoDisposeDelegate.add(disposable, tag)
     }
 
-    fun Disposable.autoDispose() {
+    override fun Disposable.autoDispose() {
         autoDisposeDelegate.autoDispose(this)
     }
 
-    fun Disposable.autoDispose(tag: String?) {
+    override fun Disposable.autoDispose(tag: String?) {
         autoDisposeDelegate.autoDispose(this, tag)
     }
 
@@ -198,7 +198,7 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
         autoDisposeDelegate.dispose(tag)
     }
 
-    fun addChild(child: AutoDisposable) {
+    override fun addChild(child: AutoDisposable) {
         autoDisposeDelegate.addChild(child)
     }
     // endregion
