@@ -24,7 +24,7 @@ import notification.type.NotificationType
 class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdIntents {
 
     override fun createConversionOptionLandingIntent(data: GarnoRexData?): Intent {
-        return ConversionOptionLandingActivity.createIntent(context, data)
+        return ConversionOptionLandingActivity.createIntent(context, data!!)
     }
 
     /**
@@ -68,7 +68,7 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
     }
 
     override fun createLinkedUsersFromNotificationIntent(newsId: NewsId?, fromNotification: NotificationType?): Intent {
-        return LinkedUsersActivity.createIntent(context, newsId, fromNotification)
+        return LinkedUsersActivity.createIntent(context, newsId!!, fromNotification!!)
     }
 
     override fun createNewsIntent(firebaseMessageKind: NotificationType?): Intent {
