@@ -14,8 +14,8 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.observeOnMainThread
 import app.mapping2.PersonDataLoader
 import app.usecase.SmartExchangeUseCase
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.store.profile.MyProfile
 
@@ -103,7 +103,7 @@ class SmartExchangeRepository(
     /**
      * A PublishSubject, so subscribers only see changes made after they subscribe.
      */
-    override fun observeChanges(): Observable<Change> = updateSubject
+    override fun changes(): Observable<Change> = updateSubject
 
     override fun get(index: Int): ExchangingPerson<*> {
         return arrayList[index]

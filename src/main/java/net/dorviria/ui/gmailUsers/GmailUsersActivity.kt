@@ -11,8 +11,7 @@ import android.widget.Toast
 import api.client.ApiException
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.di2.AppComponentImpl
-import extensions.getComponent
+import app.di.ComponentHolder
 import reactive.isFinished
 import reactive.observeEvents as toObservable
 import app.image.glide.ImageLoader2
@@ -45,7 +44,7 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getComponent() as AppComponentImpl).inject(this)
+        injectFromAppComponent()
 
         // The Google sign-in screen is launched only on a fresh start; after recreation the
         // pending result still arrives through onActivityResult, so launching again would open a
@@ -134,5 +133,18 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
         // Runs for success and for every error, so the screen always closes once the connect
         // attempt ends.
         activity.finish()
+    }
+
+    /**
+     * Fills the injected fields from the app component: the Google account connector over the
+     * social-account API, the action logger, image loader, preferences and intents of the graph.
+     */
+    private fun injectFromAppComponent() {
+        val component = ComponentHolder.getComponent()
+        addSocialAccountUseCase = ProviderAccountConnector(component.rxScheduler, component.socialAccountApi())
+        actionLogger = component.actionLogger
+        eightImageLoader = component.eightImageLoader()
+        sharedPreference = AppPreferences(component.sharedPreferences, component.syncManager)
+        activityIntentResolver = component.activityIntentResolver
     }
 }
