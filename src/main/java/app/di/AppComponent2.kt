@@ -224,4 +224,20 @@ interface AppComponent2 {
     fun peopleApi(): api.client.ApiProvider<api.client.PeopleApi> = api(api.client.PeopleApi::class.java)
 
     fun socialAccountApi(): api.client.ApiProvider<api.client.SocialAccountApi> = api(api.client.SocialAccountApi::class.java)
+
+    /**
+     * The "tutorial" display flag (what the other graph's createDisplayFlag handed out): shown
+     * while the preferences' need-to-tutorial flag is set; once shown, the flag is cleared. The
+     * home dialogs read it through DisplayDecisionValue (DialogCoordinator's tutorial state).
+     */
+    fun tutorialDisplayFlag(): home.card.DisplayFlag = object : home.card.DisplayFlag {
+        private val preferences = app.preferences.AppPreferences(sharedPreferences, syncManager)
+
+        override val isNeedToDisplay: Boolean
+            get() = preferences.isNeedToTutorial
+
+        override fun setShown(shown: Boolean) {
+            preferences.isNeedToTutorial = !shown
+        }
+    }
 }

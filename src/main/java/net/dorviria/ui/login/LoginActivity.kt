@@ -324,7 +324,7 @@ class LoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidInjection.inject(this)
+        injectFromAppComponent()
         val parentView = findViewById<View>(android.R.id.content) as ViewGroup
         val loginViewHolder = loginViewHolderFactory.create(parentView)
         setContentView(loginViewHolder.getRootView())
@@ -574,4 +574,48 @@ class LoginActivity :
         private const val DIALOG_ID_DISMISS_SETTING_ACCOUNT_PROGRESS = 2
         private const val RECEIVE_KEY_NEXT_LAUNCH_URI = "RECEIVE_KEY_NEXT_LAUNCH_URI"
     }
+}
+
+/**
+ * Fills the screen's fields from the app component (other versions' graphs injected them): the
+ * password login and the Facebook OAuth login over the graph's OAuth API, the onboarding step over
+ * the preferences, the sync status of the all-sync service, and the graph's intents, logger,
+ * push-messaging service and environment.
+ */
+private fun LoginActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
+    val context = component.context
+    environmentConfiguration = component.localizer
+    eightSharedPreferences = preferences
+    loginUseCase = PasswordLoginUseCase(
+        component.rxScheduler,
+        context,
+        component.api(api.client.OAuthApi::class.java),
+        component.accountManager,
+        component.localizer,
+        preferences,
+        usecase.PostSmartDeviceUseCase(component.rxScheduler, context),
+        component.sessionManager,
+        component.airshipUtil,
+        component.tutorialDisplayFlag()
+    )
+    serviceIntentResolver = component.chatCallbacks
+    activityIntentResolver = component.activityIntentResolver
+    serviceRunningStatusRepository = app.sync4.SyncStatusChecker(context, component.chatCallbacks)
+    loginViewHolderFactory = LoginViewHolderFactory()
+    oAuthUseCase = OAuthUseCase(
+        context,
+        component.api(api.client.OAuthApi::class.java),
+        app.mapping2.InvitationResponseUseCase(component.socialAccountApi()),
+        component.accountManager,
+        component.localizer,
+        token.TokenStore(component.accountManager),
+        component.rxScheduler
+    )
+    facebookLoginManager = FacebookLoginCallback(com.facebook.login.LoginManager.getInstance())
+    airshipUtil = component.airshipUtil
+    updateOnBoardingBeforeProfileCardCreatedStepUseCase =
+        OnboardingStepHandler(component.rxScheduler, onboarding.state.OnBoardingStepStore(preferences))
+    actionLogger = component.actionLogger
 }
