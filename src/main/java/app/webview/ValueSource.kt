@@ -9,6 +9,3 @@ interface ValueSource<Entity> {
   fun observeChanges(): Observable<Entity>
   fun getValue(): Entity
 }
-
-/** The current value, read as a property. */
-val <Entity> ValueSource<Entity>.value: Entity get() = getValue()
