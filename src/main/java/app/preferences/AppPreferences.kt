@@ -220,6 +220,14 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
      */
     fun putInt(key: SharedKey, value: Int) = sharedPreferences.edit().putInt(key.name, value).apply()
 
+    /**
+     * Marks the first profile setting as under way once the sign-up mail is confirmed (BooleanRetryTask):
+     * SessionManager keeps the session alive while this key is stored.
+     */
+    fun startFirstProfileSetting() {
+        firstProfileSetting = ""
+    }
+
     /** The card check list's filter, a TimeRange name (ALL until one is chosen). */
     var cardCheckListFilterMode: String
         get() = cardCheckListFilterModeRow
