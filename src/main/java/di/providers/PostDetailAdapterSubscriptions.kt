@@ -1,6 +1,10 @@
 package di.providers
 
 import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import net.eightapp.R
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.ui.toggle.NextPageLoadingDelegate
@@ -15,4 +19,14 @@ class PostDetailAdapterSubscriptions(
     val imageLoader: NextPageLoadingDelegate,
     val binders: PostDetailSubscriptions,
     val adapter: PostDetailAdapter
-) : AutoDisposable by AutoDisposeDelegate(binders, imageLoader, adapter)
+) : AutoDisposable by AutoDisposeDelegate(binders, imageLoader, adapter) {
+    /**
+     * Binds the screen's content view: the post (first row) and its comments go into the list through the
+     * adapter. The comment input is not bound here (its views exist nowhere in this tree).
+     */
+    fun bind(root: View) {
+        val list = root.findViewById<RecyclerView>(R.id.list)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+    }
+}
