@@ -227,4 +227,11 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
     fun startFirstProfileSetting() {
         firstProfileSetting = ""
     }
+
+    /** The card check list's filter, a TimeRange name (ALL until one is chosen). */
+    var cardCheckListFilterMode: String
+        get() = cardCheckListFilterModeRow
+        set(value) {
+            cardCheckListFilterModeRow = value
+        }
 }
