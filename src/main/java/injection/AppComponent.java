@@ -20,6 +20,10 @@ import di.provider.ScopeKey;
 import header.HeaderClickListener;
 import modules.BindingModule;
 import net.dorviria.app.EightApplication;
+import net.dorviria.common.component.worker.LoadUserStatusWorker;
+import net.dorviria.common.component.worker.actionlog.SendActionLogWorker;
+import net.dorviria.common.component.worker.launch.PostSmartDeviceWorker;
+import net.dorviria.common.component.worker.notification.ReceiveArticleMessageWorker;
 import net.dorviria.common.utils.BackgroundSyncSchedulerCallbacks;
 import net.dorviria.domain.session.SessionManager;
 import net.dorviria.ui.splash.SplashActivity;
@@ -118,6 +122,44 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         activity.activityIntentResolver = provided(coreComponent.getActivityIntentResolver());
     }
 
+    /**
+     * The injector factories of the workers that inject themselves through the application
+     * (DaggerWorker.doWork), by class. Workers whose graph the core component cannot build yet
+     * (background sync, chat message send and load, ad impression, hiring action log) are not bound.
+     */
+    public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> workerInjectorFactories() {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        factories.put(ReceiveArticleMessageWorker.class, () -> (AndroidInjector.Factory<ReceiveArticleMessageWorker>) worker -> this::inject);
+        factories.put(LoadUserStatusWorker.class, () -> (AndroidInjector.Factory<LoadUserStatusWorker>) worker -> this::inject);
+        factories.put(PostSmartDeviceWorker.class, () -> (AndroidInjector.Factory<PostSmartDeviceWorker>) worker -> this::inject);
+        factories.put(SendActionLogWorker.class, () -> (AndroidInjector.Factory<SendActionLogWorker>) worker -> this::inject);
+        return factories;
+    }
+
+    /** The article notification: a new image loader on each run, the graph's context and intents. */
+    public void inject(final ReceiveArticleMessageWorker worker) {
+        worker.context = provided(coreComponent.getContext());
+        worker.eightImageLoader = coreComponent.eightImageLoader();
+        worker.activityIntentResolver = provided(coreComponent.getActivityIntentResolver());
+    }
+
+    public void inject(final LoadUserStatusWorker worker) {
+        worker.loadUserStatusUseCase = provided(coreComponent.getLoadUserStatusUseCase());
+    }
+
+    public void inject(final PostSmartDeviceWorker worker) {
+        worker.apiProvider = coreComponent.api(api.client.SmartDeviceApi.class);
+        worker.sharedPreferences = new AppPreferences(provided(coreComponent.getSharedPreferences()), provided(coreComponent.getSyncManager()));
+    }
+
+    /** The graph's database holder is the action log DAO; the own person id comes from the session's repository. */
+    public void inject(final SendActionLogWorker worker) {
+        worker.context = provided(coreComponent.getContext());
+        worker.actionLogDao = provided(coreComponent.getBuildConfig());
+        worker.apiProvider = coreComponent.socialAccountApi();
+        worker.myPersonIdRawValueRepository = provided(coreComponent.getPersonIdRawValueRepository());
+    }
+
     private static <T> DispatchingAndroidInjector<T> dispatching(final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         return DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
     }
@@ -126,8 +168,8 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
     public void inject(final EightApplication application) {
         final Context context = provided(coreComponent.getContext());
         application.androidInjector = dispatching(androidInjectorFactories());
-        // Workers, listenable workers and Glide modules have no injectors in this component yet.
-        application.workerInjector = dispatching(Collections.emptyMap());
+        // Listenable workers, receivers and Glide modules have no injectors in this component yet.
+        application.workerInjector = dispatching(workerInjectorFactories());
         application.listenableWorkerInjector = dispatching(Collections.emptyMap());
         application.receiverInjector = dispatching(Collections.emptyMap());
         application.reAuthReceiver = new ReAuthReceiver();
