@@ -41,7 +41,7 @@ import app.ui3.UserListItemViewHolder
 import app.company.vp.RecommendType as FollowCompanyReason
 import app.company.vp.TeamAppealReferrer
 import app.rx.dispatch.AutoDisposable
-import app.rx.dispatch.AutoDisposableImpl
+import app.rx.dispatch.AutoDisposeDelegate as AutoDisposableImpl
 import app.dispatch5.UseCase
 import company.page.CompanyStatusFlow as CompanyStatusStore
 import app.navigation3.NavigationIntents as ActivityIntentResolver
@@ -155,14 +155,14 @@ class CompanyDetailActivity :
         // disposed in onDestroy and a recreated activity would otherwise show no toast.
         followCompanyUseCase
             .observeEvents()
-            .filter { it is UseCase.Event.Success }
-            .cast(UseCase.Event.Success::class.java)
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
+            .cast(UseCase.UseCaseEvent.Success::class.java)
             .subscribe { onFollowToast(it) }
             .autoDispose()
         unFollowCompanyUseCase
             .observeEvents()
-            .filter { it is UseCase.Event.Success }
-            .cast(UseCase.Event.Success::class.java)
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
+            .cast(UseCase.UseCaseEvent.Success::class.java)
             .subscribe { onUnfollowToast(it) }
             .autoDispose()
         // Runs on every onCreate, recreation included, so update notices for this company are
@@ -248,7 +248,7 @@ class CompanyDetailActivity :
         // Unregistered users get the registration dialog instead of a request; the same check
         // guards unfollow.
         if (userStatusStore.value.isRegistered()) {
-            followCompanyUseCase.executeWith(companyId, followCompanyReason)
+            followCompanyUseCase.execute(companyId, followCompanyReason)
         } else {
             RegistrationRequiredDialog.show(supportFragmentManager, "")
         }
@@ -256,7 +256,7 @@ class CompanyDetailActivity :
 
     override fun unFollowCompany() {
         if (userStatusStore.value.isRegistered()) {
-            unFollowCompanyUseCase.executeWith(companyId, followCompanyReason)
+            unFollowCompanyUseCase.execute(companyId, followCompanyReason)
         } else {
             RegistrationRequiredDialog.show(supportFragmentManager, "")
         }
@@ -270,7 +270,7 @@ class CompanyDetailActivity :
         intent.getSerializableExtra(KEY_FOLLOW_COMPANY_REASON) as FollowCompanyReason
     }
 
-    private fun onFollowToast(event: UseCase.Event.Success) {
+    private fun onFollowToast(event: UseCase.UseCaseEvent.Success<*>) {
         // The cast assumes both follow use cases report the company name as a String result; any
         // other result type throws here.
         val message = getString(R.string.common_action_follow_company_toast, event.result as String)
@@ -282,7 +282,7 @@ class CompanyDetailActivity :
         }
     }
 
-    private fun onUnfollowToast(event: UseCase.Event.Success) {
+    private fun onUnfollowToast(event: UseCase.UseCaseEvent.Success<*>) {
         val message = getString(R.string.common_action_follow_company_remove_toast, event.result as String)
         Handler(Looper.getMainLooper()).post {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

@@ -58,6 +58,9 @@ import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.news.dorbeFen.PublishedRequirementUrl
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase
+import common.logParamsOf as buildRequirementLogParams
+import app.webview.value
+import rxinterop.value
 
 class FenraBexActivity :
     DaggerAppCompatActivity(),
@@ -186,7 +189,7 @@ class FenraBexActivity :
             .subscribe {
                 when (it) {
                     is StatefulUseCase.State.Success ->
-                        showEntryCompletedDialog(store.value.orNull()?.companyName ?: "")
+                        showEntryCompletedDialog(store.value.getOrNull()?.companyName ?: "")
                     is StatefulUseCase.State.Failure -> {
                         // Only the closed-posting error is handled here. Any other failure is left
                         // unhandled for other observers of the state.
@@ -309,7 +312,7 @@ class FenraBexActivity :
         // The confirmation is only offered once the requirement has loaded. Taps before then are
         // ignored.
         when (store.value) {
-            is Some ->
+            is Some<*> ->
                 showEntryConfirmDialog()
             None -> {}
         }
@@ -424,8 +427,8 @@ class FenraBexActivity :
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // get() relies on the store being Some. The dialog is only shown from
                     // applyConfirm after checking that.
-                    val requirement = store.value.get()
-                    entryFenraBexUseCase.execute(
+                    val requirement = store.value.getOrThrow()
+                    entryFenraBexUseCase.executeWithProgress(
                         requirement.companyId,
                         requirement.id,
                         ProgressType.DELAYED
