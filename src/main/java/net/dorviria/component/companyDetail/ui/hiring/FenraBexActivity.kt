@@ -60,7 +60,6 @@ import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase
 import common.logParamsOf as buildRequirementLogParams
 import app.webview.value
-import rxinterop.value
 
 class FenraBexActivity :
     DaggerAppCompatActivity(),
