@@ -19,4 +19,14 @@ class LocalDateTimeConverter(
      */
     override fun getSingle(parameter: LocalDateTime): s_2<Unit> = l_2(java.util.concurrent.Callable { zone.setLastUpdated(parameter) })
         .subscribeOn(Schedulers.io())
+
+    /**
+     * Records [time] as the last update; null forgets the recorded time (on the io scheduler too).
+     */
+    fun executeWith(time: LocalDateTime?): io.reactivex.rxjava3.disposables.Disposable =
+        if (time != null) execute(time)
+        else scope.dispatch(
+            useCase = this,
+            single = s_2.fromCallable { zone.clear() }.subscribeOn(Schedulers.io())
+        )
 }

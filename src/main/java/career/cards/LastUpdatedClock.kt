@@ -10,4 +10,7 @@ interface LastUpdatedClock {
 
     fun setLastUpdated(date: LocalDateTime)
     fun get(): Option<LocalDateTime>
+
+    /** Forgets the stored time: get() is empty again. */
+    fun clear()
 }

@@ -34,6 +34,15 @@ class LayoutTooltipFragment : Fragment() {
          * absent so the layout's own margin stays; a null hideCallbackKey sends no result on
          * dismiss.
          */
+        /** The name the screens use for [create]. */
+        fun newInstance(
+            @LayoutRes layoutId: Int,
+            rootPosition: Point,
+            highlightRect: Rect?,
+            clickableAreaBottomMargin: Int?,
+            hideCallbackKey: String?
+        ): LayoutTooltipFragment = create(layoutId, rootPosition, highlightRect, clickableAreaBottomMargin, hideCallbackKey)
+
         fun create(
             @LayoutRes layoutId: Int,
             rootPosition: Point,

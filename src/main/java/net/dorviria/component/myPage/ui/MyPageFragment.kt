@@ -22,7 +22,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo
 import app.profile.birthdate.BirthDateDisplayState
 import app.profile.birthdate.BirthDateDisplayStateHolder
-import card.CardSection
+import cardmenu.CardEditNavigator as CardSection
 import dagger.android.support.DaggerFragment
 import display.dipIntToPixels
 import app.convert.EducationalRecordDeleter
@@ -37,7 +37,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.common.ui.tooltip.LayoutTooltipFragment
-import net.dorviria.component.myPage.ui.birthdate.BirthdateRegisterActivity
+import net.dorviria.ui.myProfile.edit.birthdayAndGender.EditBirthdayAndGenderActivity as BirthdateRegisterActivity
 import net.dorviria.component.myPage.ui.settings.MyPageSettingsActivity
 import net.dorviria.domain.card.CardId
 import core.option.None
@@ -301,10 +301,10 @@ class MyPageFragment :
             startActivity(Intent(requireContext(), BirthdateRegisterActivity::class.java))
         }
         val displayStore = premiumPromoteTooltipDisplayStore
-        val isNotPremium = !displayStore.premiumStatusStore.value.isPremium
+        val isNotPremium = !displayStore.premiumStatusStore.getValue().isPremium
         // 前回表示から一定期間が経過していれば表示可能
         val isDisplayIntervalPassed = when (val displayedTime = displayStore.displayedTime.get()) {
-            is Some -> displayedTime.value().plus(displayStore.displayInterval) < LocalDateTime.now()
+            is Some -> displayedTime.value.plus(displayStore.displayInterval) < LocalDateTime.now()
             is None -> true
         }
         // The tooltip is shown only to non-premium users, and only when it has never been
