@@ -1,11 +1,12 @@
 package app.dispatch
 
 import android.content.Context
-import app.dispatch2.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
-import app.scan.FenbeRaLabelRepository
+import app.fenbera.FenbeRaLabelRepository
+import net.dorviria.domain.main.MainActivityInitialViewKind
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -29,21 +30,20 @@ internal class ScanCompletionUseCase(
         return sendAppsFlyerEventIfNeededUseCase
                 .getSingle()
                 .flatMap {
-                    // Labels are read here, at send time, and read again for navigation further
-                    // down.
-                    sendFriendCardsUseCase.buildSingle(fenbeRaLabelRepository.getAll().toList())
+                    // Labels are read here, at send time.
+                    sendFriendCardsUseCase.getSingle(fenbeRaLabelRepository.getLabelIds())
                 }
                 .map {
                     // The flag is set only after the cards have been sent.
-                    sharedPreferences.setLoggedInByScan()
+                    sharedPreferences.isTookPhotoOfBusinessCard = true
                 }
                 .flatMap {
                     Single.fromCallable {
                         // Starting an activity from a non-Activity context may need a new-task
                         // flag on the intent.
                         context.startActivity(
-                                activityIntentResolver.makeNavigateToFenbeRaTop(
-                                        createdWithLabelIds = fenbeRaLabelRepository.getAll().toList()
+                                activityIntentResolver.companyIntents.createMainIntent(
+                                        MainActivityInitialViewKind.Contacts
                                 )
                         )
                     }

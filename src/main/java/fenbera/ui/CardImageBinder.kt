@@ -11,6 +11,10 @@ import net.dorviria.domain.card.CardImage
 import net.dorviria.domain.friendCardScan.PhotoId
 import scan.ScanMode
 import scan.SequentialFenbeRa
+import app.deeplink.DateFormatter
+import core.option.Some
+import java.util.Date
+import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaViewHolder
 
 class CardImageBinder(
         private val context: Context,
@@ -34,6 +38,24 @@ class CardImageBinder(
 
         // The load handle is stored in the tag so the next bind can cancel it.
         view.imageView.tag = cardImageLoader.loadCardImage(image, view)
+    }
+
+    /**
+     * Binds one sequential-scan row: both card images (a card without a back hides that view), the
+     * scan date and the invitation frame, shown only for cards marked to invite. A tap on the card
+     * opens its detail, the delete button deletes it, and a tap on the invitation frame takes the
+     * card out of the invitation.
+     */
+    fun bind(holder: SequentialFenbeRaViewHolder, card: SequentialFenbeRa) {
+        bindImage(holder.cardFrontImage, card.frontCardImage)
+        bindImage(holder.cardBackImage, card.backCardImage.getOrNull())
+        holder.dateText.text = DateFormatter.format(Date(card.createdAt), context)
+        holder.invitationCheckFrame.visibility = if (card.shouldInvite) View.VISIBLE else View.GONE
+        holder.tapArea.setOnClickListener { action.openCardDetailActivity(card) }
+        holder.deleteButton.setOnClickListener { action.delete(card.photoId) }
+        holder.invitationCheckFrame.setOnClickListener {
+            useCase.execute(UpdateFenbeRaUseCase.OperationType.DELETE, cardScanType, Some(card.photoId))
+        }
     }
 
     interface CardImageActions {

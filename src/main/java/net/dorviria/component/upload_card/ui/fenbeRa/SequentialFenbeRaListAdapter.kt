@@ -75,7 +75,7 @@ class SequentialFenbeRaListAdapter(
                 val sequentialFenbeRa = store[position - 1]
                 sequentialFenbeRaListItemBinder.get().bind(holder, sequentialFenbeRa)
                 // The photo id keys the swipe state, so an open row stays open after recycling.
-                swipeBinder.bindSwipeState(holder.swipeRevealLayout, sequentialFenbeRa.photoId.value)
+                swipeBinder.bindSwipeState(holder.swipeRevealLayout, sequentialFenbeRa.photoId.rawValue)
             }
         }
     }
