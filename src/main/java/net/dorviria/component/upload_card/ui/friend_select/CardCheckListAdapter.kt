@@ -15,7 +15,7 @@ import feed2.FeedLoader
 import app.image.glide.ImageLoader2
 import app.gesture.*
 import app.items.ItemList
-import items.adapterChanges
+import app.items.adapterChanges
 import locale.isEnglish
 import net.eightapp.R
 import net.dorviria.datasource.sqlite.SQLitePerson
@@ -37,8 +37,8 @@ class CardCheckListAdapter(
         // Any change emitted by the store is forwarded to this adapter through adapterChanges, so
         // the store must stay the single source for getItemCount and the bindings.
         val changes = cardCheckListStore.changes()
-        val observer = k_2(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        changes.c(observer)
+        val observer = k_2(this.adapterChanges(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        changes.subscribe(observer)
         // The subscription is kept in this adapter's own delegate, so it is released only when the
         // adapter itself is disposed.
         with(disposables) { observer.autoDispose() }
@@ -67,13 +67,13 @@ class CardCheckListAdapter(
                 val selectedIds = item.selections
                 // The check state comes from item.selections, not from selectedIds, so the icon
                 // only changes once the store emits new items.
-                holder.checkBox.setImageResource(if (selectedIds.contains(item.card.profile.id)) R.drawable.check_pf_icon_copy else R.drawable.checkbox_off_oval)
-                holder.personName.text = item.card.profile.name
+                holder.checkBox.setImageResource(if (selectedIds.contains(item.card.firstCard.cardId)) R.drawable.check_pf_icon_copy else R.drawable.checkbox_off_oval)
+                holder.personName.text = item.card.firstCard.fullName
 
-                TextViewHelper.setTextOrHide(holder.companyName, item.card.profile.companyName) // カードに会社名情報が入っている場合にのみ表示する
+                TextViewHelper.setTextOrHide(holder.companyName, item.card.firstCard.companyName) // カードに会社名情報が入っている場合にのみ表示する
 
-                val department = item.card.profile.department
-                val title = item.card.profile.title
+                val department = item.card.firstCard.department
+                val title = item.card.firstCard.title
 
                 // In English the department comes before the title. Otherwise the two fields are
                 // swapped into the opposite text views.
@@ -89,16 +89,16 @@ class CardCheckListAdapter(
 
                     // The new state is the inverse of what this bound item shows. A stale item
                     // would toggle from its own snapshot.
-                    val checked = !item.selections.contains(item.card.profile.id)
+                    val checked = !item.selections.contains(item.card.firstCard.cardId)
                     if (checked) {
-                        cardCheckListStore.selectedIds.add(item.card.profile.id)
+                        cardCheckListStore.selectedIds.add(item.card.firstCard.cardId)
                     } else if (!checked) {
-                        cardCheckListStore.selectedIds.remove(item.card.profile.id)
+                        cardCheckListStore.selectedIds.remove(item.card.firstCard.cardId)
                     }
 
                     // The whole selection is written to preferences on every toggle, so it
                     // survives the screen closing.
-                    cardCheckListStore.sharedPreferences.checkFriendList = cardCheckListStore.selectedIds.toTypedArray()
+                    cardCheckListStore.sharedPreferences.setCheckFriendList(cardCheckListStore.selectedIds.toTypedArray())
 
                     // An Unchanged change makes the activity recount the selection and the list
                     // rebind its rows.
