@@ -34,4 +34,17 @@ class ContextHolder(
     fun openMailApp(address: String, title: String) {
         activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address")), title))
     }
+
+    /**
+     * Opens the card's two sides full screen; a card without a front image shows the placeholder
+     * for it.
+     */
+    fun openCard(card: app.colleague.ProfileItem.CardListItem.CardEntry) {
+        activity.startActivity(
+            navigationIntents.profileIntents.cardImages(
+                card.frontCardImage ?: net.dorviria.domain.card.CardImage.NoImage,
+                card.backCardImage
+            )
+        )
+    }
 }

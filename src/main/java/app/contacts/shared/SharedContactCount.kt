@@ -1,6 +1,11 @@
 package app.contacts.shared
 
+import io.reactivex.rxjava3.core.Observable
+
 /**
- * Source of the total number of contacts shared with the user, held by ContactListController.
+ * Source of the total number of contacts shared with the user, held by ContactListController:
+ * 0 until a page has told the total.
  */
-interface SharedContactCount
+class SharedContactCount(private val orderedItems: OrderedItems) {
+    fun observe(): Observable<Int> = orderedItems.totalCountObservable().map { it.getOrNull() ?: 0 }
+}

@@ -10,4 +10,6 @@ data class SharedContactPerson(
     val person: MelbeBexBasic,
     val senderUuid: String,
     val sharedDate: Date?,
+    /** The name of the user who shared it, shown on the row; empty when the record has none. */
+    val senderName: String = "",
 )

@@ -22,4 +22,5 @@ class FeedPostStateLoader(
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
             return single
+        }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import cardimage.loadCardImage
+import app.gesture.loadCardImage
 import app.image.glide.ImageClearer
-import listeners.CardDetailViewHolder
+import itemviews.CardListViews as CardDetailViewHolder
 import listeners.CardSelectionHandler
 import app.listeners.ContextHolder
 import net.eightapp.R
@@ -19,6 +19,7 @@ import core.option.Option
 import app.colleague.ProfileItem
 import app.view.CardImageLoader
 import app.view.UiUtils
+import net.dorviria.domain.card.CardImage
 
 /**
  * Binds a card carousel to a reused view holder, keeping the pager, page indicator and selection
@@ -86,7 +87,7 @@ class ProfileCardDetailCardListBinder(
             (viewHolder.cardImage.tag as? ImageClearer)?.clear()
             // The loader's return value is kept in the tag so it can be cleared before a later
             // load.
-            viewHolder.cardImage.tag = imageLoader.loadCardImage(card.frontCardImage, viewHolder.cardImage)
+            viewHolder.cardImage.tag = imageLoader.loadCardImage(card.frontCardImage ?: CardImage.NoImage, viewHolder.cardImage)
             viewHolder.cardImage.setOnClickListener {
                 actionLogger.send(tapCardActionId)
                 actions.openCard(card)
@@ -110,4 +111,17 @@ class ProfileCardDetailCardListBinder(
             RecyclerView.ViewHolder(UiUtils.inflateView(parent, R.layout.profile_card_detail_item_card, false)) {
         val cardImage: DorviRiaView = itemView.findViewById(R.id.card_image)
     }
+}
+
+/** The card pager of the row. */
+private val CardDetailViewHolder.viewPager: ViewPager
+    get() = cardImageList
+
+/** The dots under the card pager. */
+private val CardDetailViewHolder.pageIndicator
+    get() = indicator
+
+/** Logs the tap under its action id; a row without one logs nothing. */
+private fun ActionLogger.send(actionId: Option<ActionId>) {
+    actionId.getOrNull()?.let { logEventWithParams(it, null) }
 }

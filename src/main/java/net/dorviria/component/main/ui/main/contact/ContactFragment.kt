@@ -131,7 +131,7 @@ class ContactFragment :
         listView.setOnScrollChangeListener(FirstVisibleScrollListener(actualListFullyVisible, listView))
         Observable
                 .combineLatest(
-                    actualListFullyVisible.startWith(true),
+                    actualListFullyVisible.startWithItem(true),
                     binder.contactListDisplayState,
                     BiFunction { actualVisible: Boolean, expectVisible: Boolean ->
                         actualVisible && expectVisible

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.contact.SkillTagListHolder
 import app.core.util.toJson
+import app.tag.resolve
 import app.contacts.ContactListItem
 import app.factory.UserIconBinder
 import app.actionlog.ActionLogger
-import resource.toText
 
 class PeopleRecommendationsAdapter(
     private val items: List<ContactListItem.PeopleRecommendation>,
@@ -23,7 +23,7 @@ class PeopleRecommendationsAdapter(
         // The cast holds because onCreateViewHolder only ever builds this holder type.
         val viewHolder = holder as PeopleRecommendationViewHolder
         val item = items[position]
-        viewHolder.skillName.text = item.skillTag.name.localize().toText(holder.itemView.context)
+        viewHolder.skillName.text = item.skillTag.name.toLocalizedText().resolve(holder.itemView.context)
         viewHolder.peopleCount.text = item.peopleCount.toString()
         // zip stops at the shorter list, so more than three icons are ignored and with fewer, the
         // trailing slots keep whatever they last showed.

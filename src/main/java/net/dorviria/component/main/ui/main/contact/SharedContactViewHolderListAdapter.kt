@@ -11,6 +11,9 @@ import core.option.None
 import textview.setTextFromSpec
 import app.usecase.ContactPagingUseCase
 import app.ui3.UserItemRenderer
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Items are diffed by ListItemDiffCallback, so submitted lists update rows incrementally instead
@@ -20,6 +23,22 @@ class SharedContactViewHolderListAdapter(
     val navigator: UserItemRenderer,
     val pageLoader: ContactPagingUseCase
 ) : ListAdapter<PersonListItem, SharedContactViewHolder>(ListItemDiffCallback()) {
+
+    /** Where the rows come from; followed only while this adapter is attached to a list view. */
+    var rows: Observable<List<PersonListItem>>? = null
+    private var rowsSubscription: Disposable? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        rowsSubscription?.dispose()
+        rowsSubscription = rows?.subscribe { submitList(it) }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        rowsSubscription?.dispose()
+        rowsSubscription = null
+    }
 
     /**
      * The when is exhaustive over PersonListItem, so a new item subtype fails to compile here
@@ -59,7 +78,7 @@ class SharedContactViewHolderListAdapter(
                 holder.itemView.context
             )
             is PersonListItem.PersonItem -> holder.let { it as SharedContactViewHolder.ZenviRio }.apply {
-                itemView.findViewById<TextView>(R.id.last_contacted_date).text = DateFormatter.formatDate(item.lastContactedDate, holder.itemView.context)
+                itemView.findViewById<TextView>(R.id.last_contacted_date).text = item.lastContactedDate?.let { DateFormatter.formatDate(it, holder.itemView.context) }
                 itemView.findViewById<TextView>(R.id.last_contacted_person_name)
                     .setTextFromSpec(item.lastContactedPersonName)
                 // Shared rows pass None as the last argument; taps reach the renderer's tap
@@ -67,7 +86,7 @@ class SharedContactViewHolderListAdapter(
                 navigator.bindItem(this, item, None)
             }
             // Reaching the loading row requests the next page
-            is PersonListItem.LoadingItem -> pageLoader.loadPage(item.page)
+            is PersonListItem.LoadingItem -> pageLoader.execute(item.page)
             else -> Unit
         }
     }

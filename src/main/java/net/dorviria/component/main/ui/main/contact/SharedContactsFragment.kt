@@ -60,7 +60,7 @@ class SharedContactsFragment :
         binder.let {
             it.autoDisposeDelegate.autoDispose(
                 it.cardStore.observe().subscribe(
-                    SharedPersonsCountBinder(view)
+                    SharedPersonsCountBinder(view, 0)
                 )
             )
             view.findViewById<View>(R.id.show_dialog_area)
@@ -68,7 +68,7 @@ class SharedContactsFragment :
             val sortOrderButton = view.findViewById<TextView>(R.id.sort_order_button).apply {
                 it.autoDisposeDelegate.autoDispose(
                     it.displayStore.observe()
-                        .subscribe(TextOrResIdConsumer(this))
+                        .subscribe(TextOrResIdConsumer(this, 1))
                 )
             }
             sortOrderButton.setOnClickListener { _ -> it.onClickSortOrderButton() }
@@ -78,7 +78,7 @@ class SharedContactsFragment :
                 setEmptyImage(R.drawable.icon_empty_card)
                 // A threshold of 1 lets the empty view show while one item remains, presumably the
                 // top anchor row that is always present.
-                setEmptyThreshold(1)
+                emptyThreshold = 1
             }
             // Every emission from sortStore opens the sort dialog, so the store must only emit
             // when a dialog is wanted.
@@ -116,7 +116,7 @@ class SharedContactsFragment :
             activityIntentResolver.cardIntents.buildPersonDetailIntent(
                 personId,
                 personKind,
-                fromSharedContacts = true
+                isFromCardDetail = true
             )
         )
     }
@@ -127,9 +127,9 @@ class SharedContactsFragment :
     private fun selectPersonOrder(sortOrder: ContactSortOrder) {
         // Log which sort order was chosen
         when (sortOrder) {
-            ContactSortOrder.PERSON_NAME -> actionLogger.log(999003004)
-            ContactSortOrder.COMPANY_NAME -> actionLogger.log(999003008)
-            ContactSortOrder.EXCHANGED_DATE -> actionLogger.log(999003003)
+            ContactSortOrder.PERSON_NAME -> actionLogger.logIntCode(999003004)
+            ContactSortOrder.COMPANY_NAME -> actionLogger.logIntCode(999003008)
+            ContactSortOrder.EXCHANGED_DATE -> actionLogger.logIntCode(999003003)
             else -> {
             }
         }
@@ -176,15 +176,15 @@ class SharedContactsFragment :
         autoDisposeDelegate.add(disposable, tag)
     }
 
-    fun addChild(child: AutoDisposable) {
+    override fun addChild(child: AutoDisposable) {
         autoDisposeDelegate.addChild(child)
     }
 
-    fun Disposable.autoDispose() {
+    override fun Disposable.autoDispose() {
         this@SharedContactsFragment.autoDisposeDelegate.autoDispose(this)
     }
 
-    fun Disposable.autoDispose(tag: String?) = autoDisposeDelegate.autoDispose(this, tag)
+    override fun Disposable.autoDispose(tag: String?) = autoDisposeDelegate.autoDispose(this, tag)
 
     /**
      * A null tag disposes everything held by the delegate, including children.
