@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.ProfileApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.mapping2.RemoteFetchUseCase
+import app.model5.RealmProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class EducationalRecordDeleter(
     override val scope: UseCaseDispatcher,
     private val apiProvider: ApiProvider<ProfileApi>,
-    private val profileFetch: RemoteFetchUseCase,
+    private val realmProvider: RealmProvider,
 ) : OneArgUseCase<String, Unit> {
 
     override fun getSingle(arg: String): Single<Unit> =
         apiProvider.get().deleteEducationalRecord(arg)
-            .andThen(Single.defer { profileFetch.fetch(null).firstOrError() })
+            .andThen(Single.defer { app.educationalrecord.reloadOwnProfile(apiProvider, realmProvider) })
             .map { Unit }
             .subscribeOn(Schedulers.io())
 

@@ -44,4 +44,10 @@ data class UserStatus(
     /** The user's country is Japan (a placeholder status with no country is not). */
     fun isJapanUser(context: android.content.Context): Boolean =
         country.equals(java.util.Locale.JAPAN.country, ignoreCase = true)
+
+    /**
+     * The user has a my page to share updates from: a registered user (no temporary one) whose
+     * own card is entered.
+     */
+    fun hasMyPage(): Boolean = isAuthorized() && !isTemporaryUser
 }

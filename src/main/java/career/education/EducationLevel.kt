@@ -19,5 +19,9 @@ enum class EducationLevel(val param: String, val index: Int, val term: Int) {
          * to UNKNOWN.
          */
         fun fromParam(param: String): EducationLevel = values().find { it.param == param } ?: error("param is $param")
+
+        /** The level a record's kind names; a kind that names none (e.g. empty) is UNKNOWN. */
+        @JvmStatic
+        fun of(param: String): EducationLevel = values().find { it.param == param } ?: UNKNOWN
     }
 }

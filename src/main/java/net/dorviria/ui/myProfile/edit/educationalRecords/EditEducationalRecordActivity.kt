@@ -11,7 +11,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import app.di2.AppComponentImpl
+import app.di.ComponentHolder
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCaseDispatcher
 import app.educationalrecord.AddEducationalRecordUseCase
@@ -19,7 +19,7 @@ import app.educationalrecord.MyPageAddEducationalRecordUseCase
 import app.educationalrecord.PostEducationalRecordUpdateUseCase
 import app.educationalrecord.UpdateEducationalRecordUseCase
 import app.navigation3.NavigationIntents
-import app.rx.ReactiveExtensions
+import reactive.UseCaseEventStreams as ReactiveExtensions
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo
@@ -30,6 +30,11 @@ import career.education.EducationLevel
 import career.education.EducationalRecord
 import career.education.EducationalRecordEditor
 import career.education.SuggestionList
+import career.education.load
+import career.education.observe
+import career.education.setKind
+import career.education.value
+import app.userstatus.isJapan
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
@@ -77,7 +82,7 @@ class EditEducationalRecordActivity : EightBaseActivity(), EditEducationalRecord
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (ReactiveExtensions.appComponent() as AppComponentImpl).inject(this)
+        injectFromAppComponent()
         setContentView(R.layout.activity_edit_educational_record)
         val rootView = findViewById<View>(android.R.id.content)
         UiUtils.setActionBarTitleRes(supportActionBar, true, if (recordId == null) R.string.profile_item_educational_background_add_screen_title else R.string.profile_item_educational_background_editing_screen_title)
@@ -114,10 +119,10 @@ class EditEducationalRecordActivity : EightBaseActivity(), EditEducationalRecord
                     // Ask whether to post the update to the feed
                     if (it.result as Int == 2) {
                         AlertDialogFragment.Builder().apply {
-                            titleResId = R.string.profile_item_educational_background_done_feed_post_title_dialog
-                            messageResId = R.string.profile_item_educational_background_done_feed_post_guide_dialog
-                            positiveButtonResId = R.string.profile_item_educational_background_done_feed_post_yes_dialog
-                            negativeButtonResId = R.string.profile_item_educational_background_done_feed_post_no_dialog
+                            titleId = R.string.profile_item_educational_background_done_feed_post_title_dialog
+                            messageId = R.string.profile_item_educational_background_done_feed_post_guide_dialog
+                            positiveTextId = R.string.profile_item_educational_background_done_feed_post_yes_dialog
+                            negativeTextId = R.string.profile_item_educational_background_done_feed_post_no_dialog
                             // Not cancelable, so the screen only closes through one of the two
                             // buttons handled under TAG_UPDATE_POST.
                             cancelable = false
@@ -179,7 +184,7 @@ class EditEducationalRecordActivity : EightBaseActivity(), EditEducationalRecord
     override fun editSchoolKind(kind: EducationLevel) {
         AlertDialogFragment.Builder().apply {
             cancelable = true
-            itemsResId = R.array.edit_educational_record_school_kinds
+            itemsId = R.array.edit_educational_record_school_kinds
         }.build().show(supportFragmentManager, TAG_SCHOOL_KIND)
     }
 
@@ -320,4 +325,25 @@ class EditEducationalRecordActivity : EightBaseActivity(), EditEducationalRecord
             editEducationalRecordStore.clear()
         }
     }
+}
+
+/**
+ * Fills the screen's injected fields from the app component (the screen was injected by
+ * app.di2.AppComponentImpl, a graph the app does not build): the use cases over the profile API
+ * and the local store, the graph's record editor, user status, intents and dispatcher.
+ */
+private fun EditEducationalRecordActivity.injectFromAppComponent() {
+    val component = ComponentHolder.getComponent()
+    val profileApi = component.api(api.client.ProfileApi::class.java)
+    val dispatcher = component.useCaseDispatcher()
+    val addRecord = AddEducationalRecordUseCase(dispatcher, profileApi, component.realmProvider())
+    activityIntentResolver = component.activityIntentResolver
+    addEducationalRecordUseCase = addRecord
+    updateEducationalRecordUseCase = UpdateEducationalRecordUseCase(dispatcher, profileApi, component.realmProvider())
+    postEducationalRecordUpdateUseCase = PostEducationalRecordUpdateUseCase(dispatcher, profileApi)
+    editEducationalRecordStore = component.preferenceStore
+    myPageAddEducationalRecordUseCase = MyPageAddEducationalRecordUseCase(dispatcher, addRecord, editEducationalRecordStore)
+    schoolSuggestionStore = SuggestionList(profileApi)
+    userStatusStore = component.fileStorage
+    useCaseDispatcher = dispatcher
 }
