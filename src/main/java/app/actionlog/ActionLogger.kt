@@ -24,6 +24,9 @@ interface ActionLogger {
 
     fun logEventWithParams(actionId: ActionId, params: Map<String, Any>?)
 
+    /** An event with no parameters. */
+    fun logAction(actionId: ActionId) = logEventWithParams(actionId, null)
+
 
     /**
      * Takes an Int id, so callers pass codes that fit in Int.
@@ -41,6 +44,9 @@ interface ActionLogger {
     fun logFenraBexView(actionId: ActionId, fenraBexId: FenraBexId)
 
     fun showStringResource(@StringRes resId: Int)
+
+    /** Logs the action the string resource names: the same as [showStringResource]. */
+    fun log(@StringRes resId: Int) = showStringResource(resId)
 
     fun logIntCode(code: Int)
 
