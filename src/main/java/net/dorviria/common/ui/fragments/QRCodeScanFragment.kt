@@ -16,27 +16,27 @@ import com.journeyapps.barcodescanner.CameraPreview
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import dagger.android.support.DaggerFragment
-import deeplink.ExchangeUriMatcher
-import deeplink.getQueryParameters
-import deeplink.isDradeNorServiceUri
-import deeplink.requireQueryParameter
+import app.deeplink.ValidationPatterns
+import app.deeplink.getQueryParameters
+import app.deeplink.isDradeNorServiceUri
+import app.deeplink.requireQueryParameter
 import reactive.filterError
-import events.eventFlowable
+import reactive.observeEvents
 import reactive.filterSuccess
 import exchange.ExchangeLinkRepository
-import exchange.OnlineResult
+import exchange.PersonInfoState as OnlineResult
 import app.view.ReleaseFeatureGate
 import home.card.HomeTab
 import home.card.HomeTabHolder
 import javax.inject.Inject
-import app.dradenor.link.DradeNorLinkParser
-import app.dradenor.link.DradeNorLinkParser.Action
-import app.dradenor.link.DradeNorLinkParser.Action.ExchangeAction
-import app.dradenor.link.DradeNorLinkParser.Action.NoneAction
-import app.dradenor.link.DradeNorLinkParser.Action.OtherUriAction
-import app.dradenor.link.DradeNorLinkParser.Action.ReceiveVirtualCardAction
-import app.dradenor.link.DradeNorLinkParser.Action.ShowProfileAction
-import app.dradenor.link.DradeNorLinkParser.Action.DradeNorAction
+import app.environment.EnvironmentConfig
+import app.dradenor.link.DradeNorLinkParser.EntryAction as Action
+import app.dradenor.link.DradeNorLinkParser.EntryAction.Exchange as ExchangeAction
+import app.dradenor.link.DradeNorLinkParser.EntryAction.NoneAction
+import app.dradenor.link.DradeNorLinkParser.EntryAction.OtherUri as OtherUriAction
+import app.dradenor.link.DradeNorLinkParser.EntryAction.ReceiveVirtualCard as ReceiveVirtualCardAction
+import app.dradenor.link.DradeNorLinkParser.EntryAction.ShowProfile as ShowProfileAction
+import app.dradenor.link.DradeNorLinkParser.EntryAction.DradeNor as DradeNorAction
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -45,7 +45,9 @@ import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.dradeNor.DradeNorParameter
 import app.person2.PersonStatusSource
-import profile.ImportFlag
+import api.client.PersonApi
+import api.client.ApiProvider
+import person.gender.Reference2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.applySchedulers
@@ -56,20 +58,20 @@ import app.cache.welrerio.MeldeTraReceiveUseCase
 import app.cache.welrerio.WelrerioVirtualCardRepository
 import app.action2.ActionId
 import app.dispatch5.ProgressType
-import util.canHandle
+import net.dorviria.common.ui.personDetail.isResolvable
 
 class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), AlertDialogFragment.DialogCallbacks {
     @Inject
     lateinit var onlineExchangeUseCase: ExchangeLinkRepository
 
     @Inject
-    lateinit var profileUseCase: ImportFlag
+    lateinit var profileUseCase: ApiProvider<PersonApi>
 
     @Inject
     lateinit var activityIntentResolver: NavigationIntents
 
     @Inject
-    lateinit var parser: DradeNorLinkParser
+    lateinit var parser: EnvironmentConfig
 
     @Inject
     lateinit var talneNixStore: PersonStatusSource
@@ -96,24 +98,24 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
 
         // Subscribed in onCreate and disposed in onDestroy, so exchange results that arrive while
         // paused still open their dialogs.
-        onlineExchangeUseCase.eventFlowable()
+        onlineExchangeUseCase.observeEvents()
             .filterSuccess()
             .toObservable()
             .bindTo(this)
-            .map { it.result }
+            .map { it.result as OnlineResult }
             .subscribe { onExchangeResult(it) }
             .autoDispose()
 
-        onlineExchangeUseCase.eventFlowable()
+        onlineExchangeUseCase.observeEvents()
             .filterError()
             .toObservable()
             .bindTo(this)
-            .mapNotNull { it.messageResId }
+            .mapNotNull { QRCodeScanErrorMessage(it) }
             .subscribe {
                 AlertDialogFragment.Builder()
-                    .messageId(it)
-                    .positiveText(R.string.common_action_ok)
-                    .targetFragment(this, 0)
+                    .setMessageId(it)
+                    .setPositiveButtonTextId(R.string.common_action_ok)
+                    .setTargetFragment(this, 0)
                     .build()
                     .show(parentFragmentManager, TAG_INVALID_QRCODE_DIALOG)
             }.autoDispose()
@@ -241,12 +243,12 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
     }
 
     private fun OnlineResult.toMessage(): String = when (this) {
-        is OnlineResult.PENDING -> {
+        is OnlineResult.PendingState -> {
             with(info) {
                 when {
-                    jobTitle.isNotEmpty() && companyName.isNotEmpty() -> getString(
+                    personName.isNotEmpty() && companyName.isNotEmpty() -> getString(
                         R.string.v8_activity_card_exchange_complete_message_with_name_and_company,
-                        jobTitle,
+                        personName,
                         companyName
                     )
 
@@ -258,16 +260,16 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
             }
         }
 
-        is OnlineResult.FAILED -> getString(R.string.v8_activity_card_exchange_add_friend_card)
-        is OnlineResult.RESOLVED -> getString(R.string.card_exchange_QR_code_already_connected_dialog)
+        is OnlineResult.FailedState -> getString(R.string.v8_activity_card_exchange_add_friend_card)
+        is OnlineResult.ResolvedState -> getString(R.string.card_exchange_QR_code_already_connected_dialog)
     }
 
     private fun showExchangeMessageDialog(message: String, personId: PersonId) {
         AlertDialogFragment.Builder()
-            .message(message)
-            .positiveText(R.string.card_exchange_QR_code_profile_page_dialog)
-            .negativeText(R.string.common_action_close)
-            .targetFragment(this, 0)
+            .apply { this.message = message }
+            .setPositiveButtonTextId(R.string.card_exchange_QR_code_profile_page_dialog)
+            .setNegativeButtonTextId(R.string.common_action_close)
+            .setTargetFragment(this, 0)
             .withParams(Bundle().apply {
                 putParcelable("personId", personId)
             })
@@ -283,10 +285,10 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
             // scanning.
             val text = Uri.parse(result.toString())
             // A base URL with no scheme throws here and ends scanning with a crash.
-            val apiScheme = Uri.parse(parser.apiConfig.baseUrl).scheme ?: throw RuntimeException("Failed to get apiScheme.")
+            val apiScheme = Uri.parse(parser.webEndPoint).scheme ?: throw RuntimeException("Failed to get apiScheme.")
 
             // 名刺の共有
-            if (text.scheme == apiScheme && text.host == parser.apiConfig.host &&
+            if (text.scheme == apiScheme && text.host == Uri.parse(parser.webEndPoint).host &&
                 ((text.pathSegments.getOrNull(0) == "p") || (text.pathSegments.getOrNull(0) == "en" && text.pathSegments.getOrNull(1) == "p"))
             ) {
                 // For "/p/{id}" the id is segment 1; for "/en/p/{id}" the language prefix shifts
@@ -307,35 +309,35 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
             } else {
                 val action = when {
                     // /virtual_cards/{交換コード} 形式のリンク
-                    text.scheme == "https" && text.host == parser.apiConfig.host && text.pathSegments.size == 2 && text.pathSegments.first() == "virtual_cards" -> {
+                    text.scheme == "https" && text.host == Uri.parse(parser.webEndPoint).host && text.pathSegments.size == 2 && text.pathSegments.first() == "virtual_cards" -> {
                         ExchangeAction(text.pathSegments[1])
                     }
-                    text.isDradeNorServiceUri -> {
+                    isDradeNorServiceUri(text) -> {
                         // A smart entry link with no query carries no parameters, so it is treated
                         // as an unreadable code.
                         if (text.encodedQuery == null) {
                             NoneAction
                         } else {
-                            DradeNorAction(DradeNorParameter(text.getQueryParameters()))
+                            DradeNorAction(DradeNorParameter(getQueryParameters(text)))
                         }
                     }
                     // /welrerio_virtual_cards/new から来るのは Sansan仮想名刺の共有
-                    text.scheme == "https" && text.host == parser.apiConfig.host && text.path == "/welrerio_virtual_cards/new" -> {
+                    text.scheme == "https" && text.host == Uri.parse(parser.webEndPoint).host && text.path == "/welrerio_virtual_cards/new" -> {
                         // requireQueryParameter fails when the exchange code or identifier is
                         // missing; the failure is reported to Crashlytics and the scan falls back
                         // to the invalid code dialog rather than crashing.
                         runCatching {
                             ReceiveVirtualCardAction(
-                                text.requireQueryParameter("welrerio_virtual_card_exchange_code"),
-                                text.requireQueryParameter("welrerio_virtual_card_identifier"),
+                                requireQueryParameter(text, "welrerio_virtual_card_exchange_code"),
+                                requireQueryParameter(text, "welrerio_virtual_card_identifier"),
                                 text.getQueryParameter("welrerio_virtual_card_auto_return") == "1"
                             )
                         }.onFailure {
                             FirebaseCrashlytics.getInstance().recordException(it)
                         }.getOrDefault(NoneAction)
                     }
-                    // 名刺交換用URIのパターンに一致する場合
-                    text.toString().matches(ExchangeUriMatcher.pattern.toRegex()) -> OtherUriAction(text)
+                    // Any other web URL is opened as it is
+                    text.toString().matches(ValidationPatterns.urlPattern.toRegex()) -> OtherUriAction(text)
                     else -> NoneAction
                 }
                 handleAction(action)
@@ -373,7 +375,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
                 val intent = Intent(Intent.ACTION_VIEW, action.uri)
                 // When no installed app can open the URI, the invalid code dialog is shown
                 // instead, which also restarts scanning.
-                if (intent.canHandle(requireContext())) {
+                if (intent.isResolvable(requireContext())) {
                     startActivity(intent)
                 } else {
                     showInvalidQRCodeMessageDialog()
@@ -391,9 +393,9 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
                     identifier = action.identifier
                 )
 
-                actionLogger.logScreenFlag(ActionId(950001005), action.autoReturn)
+                actionLogger.logScreenFlag(ActionId(950001005), action.isAutoReturn)
 
-                if (action.autoReturn) {
+                if (action.isAutoReturn) {
                     receiveAndReturnWelrerioVirtualCardUseCase.executeWithProgress(params, ProgressType.ALL, false)
                 } else {
                     receiveWelrerioVirtualCardUseCase.executeWithProgress(params, ProgressType.ALL, false)
@@ -408,10 +410,10 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
 
     private fun showProfile(personId: String) {
         // 自分の交換QRコードから自分のプロフィールは見れないようにした。
-        if (talneNixStore.value.id == personId) {
+        if (when (val own = talneNixStore.getValue()) { is Reference2.Linked -> own.identifier; is Reference2.Pending -> own.identifier; is Reference2.Identified -> own.identifier; is Reference2.Unspecified -> null } == personId) {
             // Ignore.
         } else {
-            profileUseCase.fetchProfile(personId, context)
+            profileUseCase.get().getPerson(personId)
                 .filter { it.has("profile") && it.get("profile").has("person_id") }
                 .map { PersonId(it.get("profile").get("person_id").asLong()) }
                 .applySchedulers()
@@ -425,7 +427,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
     private fun startMainActivity() {
         startActivity(
             activityIntentResolver.companyIntents.createMainIntent(
-                when (homeTabStateStorage.value) {
+                when (homeTabStateStorage.getValue()) {
                     HomeTab.HOME -> MainActivityInitialViewKind.Home()
                     HomeTab.CONTACTS -> MainActivityInitialViewKind.Contacts
                     HomeTab.CAREER -> MainActivityInitialViewKind.Career()
@@ -441,9 +443,9 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
 
     private fun showInvalidQRCodeMessageDialog() {
         AlertDialogFragment.Builder()
-            .messageId(R.string.card_exchange_QR_code_unable_to_read_error_dialogue)
-            .positiveText(R.string.common_action_ok)
-            .targetFragment(this, 0)
+            .setMessageId(R.string.card_exchange_QR_code_unable_to_read_error_dialogue)
+            .setPositiveButtonTextId(R.string.common_action_ok)
+            .setTargetFragment(this, 0)
             .build()
             .show(parentFragmentManager, TAG_INVALID_QRCODE_DIALOG)
     }

@@ -93,7 +93,7 @@ class NoticeFriendsSelectActivity : DaggerAppCompatActivity(), AutoDisposable by
                 TimeRange.ONE_YEAR -> getString(R.string.v8_activity_notice_friend_select_within_a_year_string)
             }
         }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        changes.c(observer)
+        changes.subscribe(observer)
         observer.autoDispose()
 
         //フィルター条件ボタンを押したらダイアログを開く
