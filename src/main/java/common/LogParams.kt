@@ -14,3 +14,6 @@ fun logParamsOf(myPersonId: PersonId, requirementId: FenraBexId, personId: Perso
         put("requirement_id", requirementId.value)
         if (personId != null) put("detail_person_id", personId.value)
     }.toJson()
+
+/** The JSON text of an action log's parameters, keys as given. */
+fun toLogParams(params: Map<String, Any?>): String = params.toJson()

@@ -3,10 +3,9 @@ package app.company4
 import api.client.ApiProvider
 import api.client.HiringApi
 import app.chat4.JsonNodeCallback
-import app.deeplink.ReactionPayload
+import app.deeplink.JsonRequestBody as ReactionPayload
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.mapping2.CaseMapper
 import io.reactivex.rxjava3.core.Single
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
@@ -37,10 +36,10 @@ class RoomReactionSender(
         // sent as a JSON number, not a string.
         node.set<JsonNode>("reaction_kind", factory.numberNode(reaction.value))
 
-        // Errors go to the callback first and still propagate downstream, then the JSON reply is
-        // mapped to an empty result.
+        // The room JSON of the reply goes to the callback (stored), then the reply is mapped to an
+        // empty result.
         return api.createRoomReaction(roomValue, ReactionPayload(node))
-            .doOnError { mapper.onError(it) }
-            .compose(CaseMapper.jsonToEmptyTwo)
+            .doOnSuccess { mapper.accept(it) }
+            .map { Unit }
     }
 }

@@ -3,7 +3,7 @@ package company.detail
 /**
  * Navigation actions for the colleague section of the company page.
  */
-internal interface CompanyTeamActions {
+interface CompanyTeamActions {
     fun showAllColleagues()
     fun openEightTeamAppeal()
 }

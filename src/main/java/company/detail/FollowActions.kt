@@ -3,7 +3,7 @@ package company.detail
 /**
  * 該当企業のフォロー関連の動作を扱う。
  */
-internal interface FollowActions {
+interface FollowActions {
 
     /**
      * 該当企業をフォローする。

@@ -3,6 +3,6 @@ package company.detail
 /**
  * Opens the full list of people related to the company.
  */
-internal interface RelatedPersonsActions {
+interface RelatedPersonsActions {
     fun showAllRelatedPersons()
 }

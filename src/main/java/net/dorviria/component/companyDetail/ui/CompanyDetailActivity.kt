@@ -7,21 +7,19 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
 import android.widget.Toast
-import app.tallarex.HiringDetailReferrer
-import app.tallarex.HiringListReferrer
-import app.tallarex.HiringListType
+import app.tallarex.RouteKind as HiringDetailReferrer
+import app.tallarex.ContentKind as HiringListReferrer
 import dagger.android.support.DaggerAppCompatActivity
 import app.view.ReleaseFeatureGate as Feature
 import app.userstatus.UserStatusRepository as UserStatusStore
-import airship.RegistrationDialogListener
 import net.eightapp.R
-import net.dorviria.common.ui.dialogs.RegistrationRequiredDialog
+import net.dorviria.common.ui.dialogs.DialogShortcuts as RegistrationRequiredDialog
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.webView.WebViewLink
 import app.model4.ShareScope
 import reactive.observeEvents
-import app.core.sd.j_2
+import android.net.Uri
 import app.company3.DeleteCompanyUpdateNoticesUseCase
 import app.company3.CompanyFollowCommand as FollowCompanyUseCase
 import app.company3.CompanyMemberLoader as LoadCompanyPersonsUseCase
@@ -30,16 +28,16 @@ import app.company3.CompanyUnfollowCommand as UnFollowCompanyUseCase
 import app.company4.ClearColleaguesUseCase
 import app.company4.ClearHiringRequirementsUseCase
 import app.company4.CompanyDetailLoader as LoadHiringRequirementsUseCase
-import company.detail.ColleaguesListener
+import company.detail.CompanyTeamActions as ColleaguesListener
 import company.detail.CompanyDetailBinder
-import company.detail.CompanyHeaderListener
-import company.detail.CompanyInfoListener
-import company.detail.HiringListener
-import company.detail.RelatedPersonsListener
+import company.detail.FollowActions as CompanyHeaderListener
+import company.detail.CompanyLinkActions as CompanyInfoListener
+import company.detail.CompanyHiringActions as HiringListener
+import company.detail.RelatedPersonsActions as RelatedPersonsListener
 import app.deeplink.normalizeUrl
-import app.ui3.UserListItemViewHolder
+import app.ui3.UserItemRenderer as UserListItemViewHolder
 import app.company.vp.RecommendType as FollowCompanyReason
-import app.company.vp.TeamAppealReferrer
+import app.company.vp.NetworkSearchEntryPoint as TeamAppealReferrer
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate as AutoDisposableImpl
 import app.dispatch5.UseCase
@@ -52,12 +50,11 @@ class CompanyDetailActivity :
     DaggerAppCompatActivity(),
     CompanyHeaderListener,
     CompanyInfoListener,
-    UserListItemViewHolder.Listener,
+    UserListItemViewHolder.TapListener,
     ColleaguesListener,
     HiringListener,
     RelatedPersonsListener,
-    AutoDisposable by AutoDisposableImpl(),
-    RegistrationDialogListener {
+    AutoDisposable by AutoDisposableImpl() {
     @Inject
     lateinit var loadCompanyUseCase: LoadCompanyUseCase
 
@@ -199,7 +196,7 @@ class CompanyDetailActivity :
     }
 
     override fun openMapApp(address: String) {
-        j_2.Z(applicationContext, address)
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))))
     }
 
     override fun openWebSite(url: String) {
@@ -222,7 +219,7 @@ class CompanyDetailActivity :
 
     override fun openHiringDetail(publishedUrl: String) {
         startActivity(
-            activityIntentResolver.company().hiringDetailIntent(
+            activityIntentResolver.chatIntents.createFenraBexIntent(
                 publishedUrl = publishedUrl,
                 HiringDetailReferrer.CompanyTab,
             ),
@@ -231,34 +228,34 @@ class CompanyDetailActivity :
 
     override fun openHiringList() {
         startActivity(
-            activityIntentResolver.company().hiringListIntent(
-                companyId = companyId,
+            activityIntentResolver.chatIntents.createHiringListIntent(
+                id = companyId,
                 HiringListReferrer.COMPANY,
-                HiringListType.ByCompany,
+                null,
                 true,
             ),
         )
     }
 
     override fun openEightTeamAppeal() {
-        startActivity(activityIntentResolver.company().eightTeamAppealIntent(TeamAppealReferrer.COLLEAGUE_TAB))
+        startActivity(activityIntentResolver.chatIntents.createEightTeamAppealIntent(TeamAppealReferrer.COLLEAGUE_TAB))
     }
 
     override fun followCompany() {
         // Unregistered users get the registration dialog instead of a request; the same check
         // guards unfollow.
-        if (userStatusStore.value.isRegistered()) {
+        if (userStatusStore.value.isAuthorized()) {
             followCompanyUseCase.execute(companyId, followCompanyReason)
         } else {
-            RegistrationRequiredDialog.show(supportFragmentManager, "")
+            RegistrationRequiredDialog.showUnauthorized(supportFragmentManager, "")
         }
     }
 
     override fun unFollowCompany() {
-        if (userStatusStore.value.isRegistered()) {
+        if (userStatusStore.value.isAuthorized()) {
             unFollowCompanyUseCase.execute(companyId, followCompanyReason)
         } else {
-            RegistrationRequiredDialog.show(supportFragmentManager, "")
+            RegistrationRequiredDialog.showUnauthorized(supportFragmentManager, "")
         }
     }
 

@@ -1,5 +1,7 @@
 package net.dorviria.component.companyDetail.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
@@ -26,6 +28,10 @@ class RelatedPersonActivity
 	
 	companion object {
 		private const val KEY_COMPANY_ID: String = "KEY_COMPANY_ID"
+
+		/** Opens the list of the company's related persons; the id is required by companyId. */
+		fun newIntent(context: Context, companyId: CompanyId): Intent =
+			Intent(context, RelatedPersonActivity::class.java).putExtra(KEY_COMPANY_ID, companyId)
 	}
 	
 	@Inject

@@ -21,26 +21,26 @@ import core.option.None
 import core.option.Some
 import app.extensions.requireStringExtra
 import app.clicks.FenraBexPresenter
-import app.hiringlog.SendFenraBexActionLogUseCase
-import app.hiringreaction.FenraBexReactionUseCase
+import app.background.ActionLogTask as SendFenraBexActionLogUseCase
+import app.company4.RoomReactionSender as FenraBexReactionUseCase
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
 import app.person2.PersonIdSource
-import app.reaction.ReactionKind
+import hiring.ReplyIntent as ReactionKind
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.sharedpost.PostHintType as SharedPostKind
-import app.text.LinkPatterns
+import app.deeplink.LinkPatterns
 import app.dispatch5.ProgressType
-import app.usecase.StatefulUseCase
-import app.usecasestate.isCompleted
-import app.usecasestate.observeState
+import app.dispatch5.UseCase
+import reactive.isFinished
+import reactive.observeEvents
 import app.view.PushMessagingService
 import app.view.UiUtils
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import dagger.android.support.DaggerAppCompatActivity
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 import java.util.UUID
 import javax.inject.Inject
 import net.eightapp.R
@@ -51,7 +51,7 @@ import net.dorviria.domain.chat.RoomId
 import net.dorviria.domain.company.CompanyId
 import app.tallarex.ActionKind
 import app.tallarex.FenraBexActionLog
-import net.dorviria.domain.company.hiring.FenraBexDetailRouteKind
+import app.tallarex.RouteKind as FenraBexDetailRouteKind
 import app.tallarex.FenraBexItemFlow
 import net.dorviria.domain.fenraBex.FenraBexDetailFooterType
 import net.dorviria.domain.fenraBex.FenraBexId
@@ -60,6 +60,7 @@ import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase
 import common.logParamsOf as buildRequirementLogParams
 import app.webview.value
+import rxinterop.observe
 
 class FenraBexActivity :
     DaggerAppCompatActivity(),
@@ -157,16 +158,14 @@ class FenraBexActivity :
         Observable.combineLatest(
             observeState(loadFenraBexWithUrlUseCase).filter { isCompleted(it) }.toObservable(),
             resumeSubject.hide(),
-            BiFunction { t1: StatefulUseCase.State, _: Unit -> t1 }
+            BiFunction { t1: UseCase.UseCaseEvent, _: Unit -> t1 }
         )
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
-            .p()
-            .w()
             .subscribe {
                 when (it) {
-                    is StatefulUseCase.State.Success ->
-                        sendFenraBexActionLog((it.value as LoadFenraBexWithUrlUseCase.Result).fenraBexId)
-                    is StatefulUseCase.State.Failure -> {
+                    is UseCase.UseCaseEvent.Success<*> ->
+                        sendFenraBexActionLog((it.result as LoadFenraBexWithUrlUseCase.Result).fenraBexId)
+                    is UseCase.UseCaseEvent.Error -> {
                         // Marking the failure handled before showing the dialog lets other
                         // observers of the same state tell it was already shown to the user.
                         it.handled = true
@@ -182,17 +181,17 @@ class FenraBexActivity :
             .combineLatest(
                 observeState(entryFenraBexUseCase).filter { isCompleted(it) }.toObservable(),
                 resumeSubject,
-                BiFunction { t1: StatefulUseCase.State, _: Unit -> t1 }
+                BiFunction { t1: UseCase.UseCaseEvent, _: Unit -> t1 }
             )
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
             .subscribe {
                 when (it) {
-                    is StatefulUseCase.State.Success ->
+                    is UseCase.UseCaseEvent.Success<*> ->
                         showEntryCompletedDialog(store.value.getOrNull()?.companyName ?: "")
-                    is StatefulUseCase.State.Failure -> {
+                    is UseCase.UseCaseEvent.Error -> {
                         // Only the closed-posting error is handled here. Any other failure is left
                         // unhandled for other observers of the state.
-                        if (it.error is EntryFenraBexUseCase.ClosedFenraBexError) {
+                        if (it.throwable is EntryFenraBexUseCase.ClosedFenraBexError) {
                             it.handled = true
                             showClosedFenraBexErrorDialog()
                         }
@@ -413,7 +412,7 @@ class FenraBexActivity :
     }
 
     fun sendNegativeReaction(roomId: RoomId) {
-        fenraBexReactionUseCase.execute(
+        fenraBexReactionUseCase.executeWithProgress(
             roomId,
             ReactionKind.NO_THANKS,
             ProgressType.ALL
@@ -492,3 +491,8 @@ class FenraBexActivity :
 
     private val resumeSubject: PublishRelay<Unit> = PublishRelay.create()
 }
+
+/** The use case's finished events (success or error), as the screen's result streams read them. */
+private fun observeState(useCase: UseCase) = useCase.observeEvents()
+
+private fun isCompleted(event: UseCase.UseCaseEvent): Boolean = event.isFinished()

@@ -17,9 +17,9 @@ import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.domain.chat.RoomId
 import net.dorviria.domain.fenraBex.FenraBexId
-import reaction.HiringRequirementReaction
+import hiring.ReplyIntent as HiringRequirementReaction
 import reactive.asObservable
-import usecase.FenraBexReactionUseCase
+import app.company4.RoomReactionSender as FenraBexReactionUseCase
 
 /**
  * Dialog that sends a positive reaction (ASAP or MORE_INFO) to a hiring requirement for a chat
@@ -87,8 +87,8 @@ class FenraBexPositiveReactionDialogFragment : DaggerDialogFragment(),
             )
         )
         fenraBexReactionUseCase.executeWithProgress(
-            roomId = roomId,
-            reaction = reaction,
+            roomId,
+            reaction,
             progressType = ProgressType.ALL
         )
     }
