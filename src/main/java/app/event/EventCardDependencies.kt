@@ -1,6 +1,9 @@
 package app.event
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.requirement.company.EventAction
 import app.actionlog.ActionLogger
 
 /**
@@ -11,4 +14,11 @@ class EventCardDependencies(
     @JvmField val actionLogger: ActionLogger,
     @JvmField val context: Context,
     @JvmField val remindBinder: EventReminderButtonBinder,
-)
+) {
+    /** The apply button: opens the event's application page in the browser. */
+    fun applyToEvent(action: EventAction.EventApplication) {
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(action.applicationUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}

@@ -65,4 +65,10 @@ class EventDetailViewModel(
 
     override fun getValue() = detailState
 
+    /** The detail stream (observeChanges), under the name the detail screen reads it by. */
+    val updates: io.reactivex.rxjava3.core.Observable<Option<EventDetail>> get() = detailStateFlow
+
+    /** The latest detail (getValue), under the name the detail screen reads it by. */
+    val state: Option<EventDetail> get() = detailState
+
 }

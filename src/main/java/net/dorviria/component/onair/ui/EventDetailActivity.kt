@@ -28,12 +28,12 @@ import app.view.ReleaseFeatureGate
 import app.view.UiUtils
 import app.view.ViewUtils
 import dagger.android.support.DaggerAppCompatActivity
-import dateformat.toDateFormatString
-import dateformat.toHHmmFormatString
+import app.deeplink.formatCommonDate1 as toDateFormatString
+import app.deeplink.formatMessageTime as toHHmmFormatString
 import display.DisplayUnits as DimenUtils
 import app.event.EventCardBinder
 import app.event.EventCardDependencies
-import app.requirement.company.EventDetailDependencies
+import app.event.EventDetailDependencies
 import app.event.EventEntryDependencies
 import app.event.EventReminderButtonBinder
 import app.requirement.company.ActionArea
@@ -50,9 +50,9 @@ import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.component.onair.ui.entry.EventEntryDialogFragment
-import net.dorviria.domain.firebase.FirebaseMessageKind
+import notification.type.NotificationType as FirebaseMessageKind
 import net.dorviria.domain.main.MainActivityInitialViewKind
-import net.dorviria.domain.onAir.EventDetailSource
+import app.feed.model.ActionLogSource as EventDetailSource
 import net.dorviria.domain.onAir.EventId
 import net.dorviria.domain.onAir.detail.EventDetailBackdropState
 import net.dorviria.domain.onAir.detail.EventDetailViewType
@@ -61,15 +61,15 @@ import app.feed.model.EventReminderCancelChecker
 import app.feed.model.PersonDetailNavigator
 import core.option.None
 import core.option.Some
-import person.PersonKind
+import core.option.Option
+import app.model4.ShareScope as PersonKind
 import reactive.filterError
-import rxusecase.states
-import disposable.DisposableContainer
-import rxutil.DisposableContainerImpl
+import reactive.observeEvents as states
+import app.rx.dispatch.AutoDisposable as DisposableContainer
+import app.rx.dispatch.AutoDisposeDelegate as DisposableContainerImpl
 import disposal.bindTo
-import rxutil.filterIsInstance
-import rxutil.filterSome
-import app.core.sd.j_2
+import app.rx.dispatch.filterSome
+import net.dorviria.component.onair.ui.report.openUrl
 import app.userstatus.UserStatusRepository
 import app.webview.WebViewEventSource
 
@@ -196,7 +196,7 @@ class EventDetailActivity :
 
         setContentView(R.layout.activity_event_detail)
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
-        UiUtils.setupActionBar(supportActionBar, true)
+        UiUtils.applyActionBar(supportActionBar, true)
 
         val webView = findViewById<WebView>(R.id.web_view)
         webView.settings.domStorageEnabled = true
@@ -208,7 +208,7 @@ class EventDetailActivity :
         if (savedInstanceState == null) {
             sendActionLogs()
             if (notificationActionId != null) {
-                j_2.c0(actionLogger, j_2.u0(notificationActionId))
+                actionLogger.logAction(notificationActionId!!)
             }
         } else {
             enableDisplayDialog = savedInstanceState.getBoolean(KEY_ENABLE_DISPLAY_DIALOG)
@@ -238,16 +238,16 @@ class EventDetailActivity :
         findViewById<View>(R.id.forward_button).setOnClickListener { webView.goForward() }
         findViewById<View>(R.id.export_button).setOnClickListener {
             val builder = AlertDialogFragment.Builder()
-            builder.items = R.array.share_event_url_menu_items
+            builder.itemsId = R.array.share_event_url_menu_items
             builder.build().show(supportFragmentManager, DIALOG_KEY_SHARE_URL)
         }
         findViewById<View>(R.id.banner).setOnClickListener {
-            eventDetailStore.state.getOrNull()?.fenraBex?.companyId?.let { companyId ->
+            eventDetailStore.state.getOrNull()?.requirement?.companyId?.let { companyId ->
                 startActivity(
                     activityIntentResolver.chatIntents
                         .createCompanyDetailIntent(companyId)
                 )
-                actionLogger.log(
+                actionLogger.logEventWithParams(
                     ActionId(5003000107L),
                     mapOf(
                         "event_id" to eventId.value.toString(),
@@ -259,15 +259,15 @@ class EventDetailActivity :
         }
         // The dialog of the first loaded state is shown only once
         eventDetailStore.updates.filterSome()
-            .map { it.dialog }
+            .map { it.showDialog }
             .firstOrError()
             .toObservable()
             .bindTo(this)
             .filter { enableDisplayDialog }
             .subscribe { dialog ->
                 when (dialog) {
-                    is EventDetail.Dialog.EventEnded -> {
-                        dialog.tagName?.let { tagName ->
+                    is EventDetail.DialogState.EventEnded -> {
+                        dialog.createdTagName?.let { tagName ->
                             val fragment = EventEndedDialogFragment()
                             val bundle = Bundle()
                             bundle.putString("RECEIVE_KEY_TAG_NAME", tagName)
@@ -275,8 +275,8 @@ class EventDetailActivity :
                             fragment.show(supportFragmentManager, "")
                         }
                     }
-                    is EventDetail.Dialog.EventEntry -> showEventEntry()
-                    EventDetail.Dialog.None -> Unit
+                    EventDetail.DialogState.DialogOpened -> showEventEntry()
+                    EventDetail.DialogState.DialogClosed -> Unit
                 }
                 // Cleared after any first-state dialog, including None, and saved in
                 // onSaveInstanceState, so recreation never shows the dialog again even though the
@@ -301,15 +301,15 @@ class EventDetailActivity :
             .toObservable()
             .bindTo(this)
             .subscribe { failure ->
-                if (failure.error is LoadEventDetailUseCase.EventNotFound) {
-                    DialogShortcuts.showMessageDialog(
+                if (failure.throwable is LoadEventDetailUseCase.EventNotFound) {
+                    DialogShortcuts.showOkWithFragment(
                         supportFragmentManager,
                         null,
                         0,
                         R.string.on_air_event_detail_event_not_found,
                         DIALOG_EVENT_NOT_FOUND
                     )
-                    failure.isHandled = true
+                    failure.handled = true
                 }
             }
             .autoDispose()
@@ -334,18 +334,18 @@ class EventDetailActivity :
     }
 
     private fun sendActionLogs() {
-        j_2.d0(actionLogger, ActionId(990001000), j_2.E(mapOf("event_id" to eventId.value)))
+        actionLogger.logScreenWithParams(ActionId(990001000), mapOf("event_id" to eventId.value))
         // Logs once, with the first loaded detail, because the sponsored flag is known only after
         // loading. Null values are dropped from the map.
         eventDetailStore.updates.filterSome().firstOrError().subscribe { detail ->
             val sponsored = if (detail.eventInfo.isSponsored) 1 else 0
-            actionLogger.log(
+            actionLogger.logEventWithParams(
                 ActionId(5003000004L),
                 mapOf(
                     "event_id" to eventId.value.toString(),
                     "source" to inflow.actionLogSourceString,
                     "sponsored" to sponsored
-                ).filterValues { it != null }
+                ).filterValues { it != null }.mapValues { it.value!! }
             )
         }.autoDispose()
     }
@@ -362,8 +362,8 @@ class EventDetailActivity :
                 invalidateOptionsMenu()
             }
             .autoDispose()
-        webViewClient.events()
-            .filterIsInstance<WebViewEventSource.Event.TitleReceived>()
+        webViewClient.observeEvents()
+            .filter { it is WebViewEventSource.WebViewEvent.PageFinishedEvent }
             .map { it.webView.title }
             .subscribe {
                 supportActionBar?.setDisplayShowTitleEnabled(true)
@@ -371,7 +371,7 @@ class EventDetailActivity :
             }
             .autoDispose()
         eventDetailStore.updates.filterSome()
-            .map { it.actionArea }
+            .map { it.buttonArea }
             .distinctUntilChanged()
             .subscribe { bindButtonArea(it) }
             .autoDispose()
@@ -381,7 +381,7 @@ class EventDetailActivity :
             .subscribe { bindInfoViewState(it) }
             .autoDispose()
         eventDetailStore.updates.filterSome()
-            .map { it.items }
+            .map { it.participants }
             .distinctUntilChanged()
             .subscribe {
                 eventDetailAdapter.submitList(it)
@@ -401,7 +401,7 @@ class EventDetailActivity :
         // Not deduplicated, because the visibility of the fixed title depends on both the scope
         // and the title together. The fixed copy shows only in PART scope with a non-empty title.
         eventDetailStore.updates.filterSome()
-            .map { it.infoViewState to it.participantsTitle }
+            .map { it.infoViewState to it.participantTitle }
             .subscribe { (infoViewState, participantsTitle) ->
                 val participantTitle = allInfoView.findViewById<TextView>(R.id.participant_title)
                 when (participantsTitle) {
@@ -440,8 +440,8 @@ class EventDetailActivity :
             .autoDispose()
         // Seeded with the web view itself so the back and forward buttons start in the right
         // enabled state before any history event arrives.
-        webViewClient.events()
-            .filter { it is WebViewEventSource.Event.HistoryUpdated }
+        webViewClient.observeEvents()
+            .filter { it is WebViewEventSource.WebViewEvent.UpdateVisitedHistoryEvent }
             .map { it.webView }
             .startWithItem(findViewById(R.id.web_view))
             .subscribe { webView ->
@@ -452,7 +452,7 @@ class EventDetailActivity :
         // Runs on every update, including the empty one, so the banner is bound with null and
         // cleared when there is no hiring requirement.
         eventDetailStore.updates
-            .map { j_2.u0(it.orNull()?.fenraBex) }
+            .map { Option.of(it.getOrNull()?.requirement) }
             .distinctUntilChanged()
             .subscribe {
                 val banner = findViewById<View>(R.id.banner)
@@ -461,7 +461,7 @@ class EventDetailActivity :
                     banner.findViewById(R.id.company_icon),
                     banner.findViewById(R.id.headline),
                     banner.findViewById(R.id.description),
-                    it.orNull()
+                    it.getOrNull()
                 )
             }
             .autoDispose()
@@ -480,7 +480,7 @@ class EventDetailActivity :
                 when (actionButton) {
                     is EventAction.WatchNow -> {
                         with(watchNowEventDetailActionButtonBinder) {
-                            UiUtils.inflate(buttonArea, R.layout.event_detail_action_button_area_watch_now, true)
+                            UiUtils.inflateView(buttonArea, R.layout.event_detail_action_button_area_watch_now, true)
                             // The parent is asked to measure again because the watch-now layout
                             // can change the height of the button area.
                             buttonArea.parent.requestLayout()
@@ -510,7 +510,7 @@ class EventDetailActivity :
                     }
                     is EventAction.LikeAndRemind -> {
                         with(likeAndRemindEventDetailActionButtonBinder) {
-                            UiUtils.inflate(buttonArea, R.layout.event_detail_action_button_area_like_and_remind, true)
+                            UiUtils.inflateView(buttonArea, R.layout.event_detail_action_button_area_like_and_remind, true)
                             val remindButton = buttonArea.findViewById<MaterialButton>(R.id.remind_button)
                             remindBinder.bind(
                                 remindButton,
@@ -544,7 +544,7 @@ class EventDetailActivity :
                     }
                     is EventAction.EventApplication -> {
                         with(eventApplicationActionButtonBinder) {
-                            UiUtils.inflate(buttonArea, R.layout.event_detail_action_button_area_event_application, true)
+                            UiUtils.inflateView(buttonArea, R.layout.event_detail_action_button_area_event_application, true)
                             val remindButton = buttonArea.findViewById<MaterialButton>(R.id.remind_button)
                             val applyButton = buttonArea.findViewById<MaterialButton>(R.id.apply_button)
                             remindBinder.bind(
@@ -559,7 +559,7 @@ class EventDetailActivity :
                 }
             }
             ActionArea.EmptyActionArea -> {
-                UiUtils.inflate(buttonArea, R.layout.event_detail_action_button_area_event_end, true)
+                UiUtils.inflateView(buttonArea, R.layout.event_detail_action_button_area_event_end, true)
             }
         }
     }
@@ -634,7 +634,7 @@ class EventDetailActivity :
         )
         allInfoView.findViewById<TextView>(R.id.title).text = it.title
         allInfoView.findViewById<TextView>(R.id.description).text = it.description
-        when (it.hiddenMessage) {
+        when (it.hiddenParticipantsMessage) {
             is Some -> {
                 allInfoView.findViewById<TextView>(R.id.hidden_participants_message).visibility = View.VISIBLE
                 allInfoView.findViewById<TextView>(R.id.hidden_participants_message).setText(R.string.on_air_event_detail_hidden_participants_message)
@@ -643,7 +643,7 @@ class EventDetailActivity :
                 allInfoView.findViewById<TextView>(R.id.hidden_participants_message).visibility = View.GONE
             }
         }
-        when (it.participatedTitle) {
+        when (it.participatedEightUsersTitle) {
             is Some -> {
                 allInfoView.findViewById<TextView>(R.id.participated_eight_users_title).visibility = View.VISIBLE
                 allInfoView.findViewById<TextView>(R.id.participated_eight_users_title).setText(R.string.on_air_event_detail_participated_eight_users_title)
@@ -729,17 +729,17 @@ class EventDetailActivity :
      * CANCELABLE needs no message; the other results explain why the reminder could not be
      * removed.
      */
-    override fun showRemoveRemindProhibitedDialog(result: EventReminderCancelChecker.Result) {
+    override fun showRemoveRemindProhibitedDialog(result: EventReminderCancelChecker.CancelState) {
         when (result) {
-            EventReminderCancelChecker.Result.CANCELABLE -> Unit
-            EventReminderCancelChecker.Result.NOT_CANCELABLE_FOR_OWNER_OR_SPEAKER ->
-                DialogShortcuts.showErrorDialog(
+            EventReminderCancelChecker.CancelState.CANCELABLE -> Unit
+            EventReminderCancelChecker.CancelState.NOT_CANCELABLE_FOR_OWNER_OR_SPEAKER ->
+                DialogShortcuts.showOk(
                     supportFragmentManager,
                     R.string.on_air_event_unregister_error_owner_or_speaker,
                     ""
                 )
-            EventReminderCancelChecker.Result.NOT_CANCELABLE_EVENT_STARTED ->
-                DialogShortcuts.showErrorDialog(
+            EventReminderCancelChecker.CancelState.NOT_CANCELABLE_EVENT_STARTED ->
+                DialogShortcuts.showOk(
                     supportFragmentManager,
                     R.string.on_air_event_unregister_error_participating,
                     ""
@@ -748,7 +748,7 @@ class EventDetailActivity :
     }
 
     override fun openPersonDetail(personId: PersonId, personKind: PersonKind) {
-        actionLogger.logAction(990001001)
+        actionLogger.logIntCode(990001001)
         startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 
@@ -771,7 +771,7 @@ class EventDetailActivity :
                 // is 0, external app is 1, browser is 2.
                 when (itemIndex) {
                     DIALOG_ITEM_INDEX_SHARE_ON_FEED -> {
-                        actionLogger.logAction(990001005)
+                        actionLogger.logIntCode(990001005)
                         // The event id and the share URL are read from the latest state; if
                         // nothing has loaded yet, the tap does nothing.
                         eventDetailStore.state.getOrNull()?.eventId?.also {
@@ -779,8 +779,8 @@ class EventDetailActivity :
                         }
                     }
                     DIALOG_ITEM_INDEX_SHARE_ON_EXTERNAL_APP -> {
-                        actionLogger.logAction(990001006)
-                        eventDetailStore.state.getOrNull()?.shareInfo?.url?.also {
+                        actionLogger.logIntCode(990001006)
+                        eventDetailStore.state.getOrNull()?.eventDetailExportButton?.shareUrl?.also {
                             val intent = ShareCompat.IntentBuilder.from(this)
                                 .setType("text/plain")
                                 .setText(it)
@@ -789,7 +789,7 @@ class EventDetailActivity :
                         }
                     }
                     DIALOG_ITEM_INDEX_OPEN_BROWSER -> {
-                        findViewById<WebView>(R.id.web_view).url?.let { j_2.Y(this, it) }
+                        findViewById<WebView>(R.id.web_view).url?.let { openUrl(this, it) }
                     }
                 }
             }
@@ -826,7 +826,7 @@ class EventDetailActivity :
             viewType: EventDetailViewType,
             kind: FirebaseMessageKind = FirebaseMessageKind.NONE,
             notificationActionId: ActionId? = null,
-            source: EventDetailSource = EventDetailSource.Default
+            source: EventDetailSource = EventDetailSource.NullActionLogSource
         ): Intent {
             return Intent(context, EventDetailActivity::class.java)
                 .putExtra(EXTRA_KEY_EVENT_ID, eventId)
