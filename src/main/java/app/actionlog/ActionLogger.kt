@@ -48,6 +48,9 @@ interface ActionLogger {
     /** Logs the action the string resource names: the same as [showStringResource]. */
     fun log(@StringRes resId: Int) = showStringResource(resId)
 
+    /** Logs the action of [actionId]: the same as [logActionId] with its value. */
+    fun send(actionId: ActionId) = logActionId(actionId.value)
+
     fun logIntCode(code: Int)
 
     /**

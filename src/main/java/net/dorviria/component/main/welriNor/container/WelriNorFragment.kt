@@ -11,7 +11,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import app.actionlog.ActionLogger
 import app.action2.ActionId
-import app.coroutines.launchWithLifecycle
+import app.coroutines.launchIn as launchWithLifecycle
 import app.requirement.ActionLogCategory
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
@@ -21,7 +21,7 @@ import app.view.PushMessagingService
 import app.view.StatusBarIconColor
 import app.view.UiUtils
 import airship.AirshipScreen
-import by.WelriNorInitialViewStore
+import app.welrinor.WelriNorInitialViewStore
 import career.tab.WelriNorContent
 import career.tab.WelriNorTopTabItem
 import dagger.android.support.DaggerFragment
@@ -92,7 +92,7 @@ class WelriNorFragment :
         viewModel.tabItems.onEach { tabItems ->
             with(binding.welriNorContentViewPager) {
                 welriNorContentViewPagerAdapter?.run {
-                    tabListOfWelriNorContent = tabItems.map { it.welriNorListItem }
+                    pages = tabItems.map { it.welriNorListItem }
                     // The whole content list is replaced, so a full refresh is required before
                     // setCurrentItem can address the new indices.
                     notifyDataSetChanged()
@@ -246,3 +246,8 @@ class WelriNorFragment :
         const val TAG_TOOLTIP_FRAGMENT = "TAG_TOOLTIP_FRAGMENT"
     }
 }
+
+// The binding's views under the names this screen reads them by (the binding class names them by kind).
+private val FragmentWelriNorBinding.welriNorContentViewPager get() = viewPager
+private val FragmentWelriNorBinding.topTabList get() = recyclerView
+private val FragmentWelriNorBinding.tabBorder get() = separator

@@ -1,8 +1,11 @@
 package net.dorviria.component.main.welriNor.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -45,5 +48,15 @@ public final class FragmentWelriNorBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates fragment_career_tab (the career tab's top tabs, the border under them and the content pages). */
+    @NonNull
+    public static FragmentWelriNorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(net.eightapp.R.layout.fragment_career_tab, parent, attachToParent);
+        return new FragmentWelriNorBinding((ConstraintLayout) root.findViewById(net.eightapp.R.id.career_tab_root),
+                (ViewPager2) root.findViewById(net.eightapp.R.id.career_tab_content_view_pager),
+                root.findViewById(net.eightapp.R.id.tab_border),
+                (RecyclerView) root.findViewById(net.eightapp.R.id.top_tab_list));
     }
 }
