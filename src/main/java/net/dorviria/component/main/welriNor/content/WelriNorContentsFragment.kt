@@ -29,12 +29,12 @@ import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.component.main.welriNor.container.WelriNorViewModel
 import net.dorviria.component.main.welriNor.content.binder.WelriNorFenraBexListBinder
-import net.dorviria.domain.onAir.dataSource.WelriNorKind
+import app.requirement.ActionLogCategory as WelriNorKind
 import notification.type.NotificationType
 import core.option.Option
-import store.WelriNorInitialViewStore
+import app.welrinor.WelriNorInitialViewStore
 import app.tab.navigation.TabClickListener
-import usecase.SetWelriNorInitialViewUseCase
+import app.galvavio.SetWelriNorInitialViewUseCase
 
 class WelriNorContentsFragment : DaggerFragment(), TabClickListener, AutoDisposable by AutoDisposeDelegate() {
     companion object{

@@ -21,7 +21,7 @@ import kotlinx.coroutines.rx3.asFlow
 import app.di.provider.WelriNorContentsLoader
 import s3.observeState
 import app.syvabex.WelriNorItem
-import app.syvabex.HiringRequirements
+import app.syvabex.WelriNorHiringRequirements as HiringRequirements
 import app.scroll2.ScrollPositionStore
 import app.scroll2.Visibility
 import app.dispatch5.ReactiveObservableUseCase
