@@ -45,6 +45,7 @@ import person.query.PersonSkillQuery
 import app.person3.PersonStatusQuery
 import person.query.PersonSyncQuery
 import reactive.asObservable
+import rxinterop.observe
 import app.background.SendSecurityLogUseCase
 import skill.SkillRemovedEvent
 import app.tag.ui.TagItemBinder
@@ -53,7 +54,7 @@ import app.ui.MemoHeaderBinder
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
 
-class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(), AutoDisposeHost, TagItemBinder.TagActions, MemoButtonBinder.Actions, TakeMemoPhotoFragment.Listener {
+class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(), AutoDisposeHost, TagItemBinder.TagActions, MemoButtonBinder.MemoActions, TakeMemoPhotoFragment.Listener {
 
     companion object {
         private const val RECEIVE_KEY_PERSON_ID = "RECEIVE_KEY_PERSON_ID"
@@ -264,7 +265,7 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
         personDetailToolbarBinder.bindHeader(findViewById(android.R.id.content), name)
     }
 
-    private fun handleSkillTagResult(result: UseCase.UseCaseEvent.Success) {
+    private fun handleSkillTagResult(result: UseCase.UseCaseEvent.Success<*>) {
         when (result.useCase) {
             is PersonFavoriteUseCase -> {
                 sendSecurityLogUseCase.execute(

@@ -20,7 +20,7 @@ import app.background.SendSecurityLogUseCase
 import callbacks.BackdropStateStore
 import card.ProfileCardCallbacks
 import card.ProfileCardListener
-import app.colleague.LinkRequestComment
+import app.colleague.LinkRequestReceivedComment as LinkRequestComment
 import app.colleague.LinkRequestCommentSource
 import app.colleague.ProfileMenuFlow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,7 +33,7 @@ import app.dispatch5.UseCase
 import app.dispatch.PersonFavoriteUseCase
 import ui.callback.FeedFollowUseCase
 import ui.callback.FeedUnfollowUseCase
-import host.PersonDetailHost
+import airship.AutoDisposeHost as PersonDetailHost
 import javax.inject.Inject
 import app.backdrop.ui.BackdropBinder
 import app.model4.ShareScope
@@ -75,7 +75,8 @@ import app.ui3.UserItemRenderer
 import app.userstatus.UserStatusRepository
 import app.view.ReleaseFeatureGate
 import app.view.applyActionBarDefaults
-import views.visible
+import app.view.setVisible as visible
+import rxinterop.observe
 
 @Suppress("UNUSED_PARAMETER")
 class ProfileCardDetailActivity : DaggerAppCompatActivity(),
@@ -431,8 +432,8 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
         LinkRequestReceivedDialogFragment.show(supportFragmentManager, value.comment)
     }
 
-    private fun showResendError(error: UseCase.UseCaseEvent.Failure) {
-        (error.data as? ResendLinkRequestUseCase.ContinuousResendException)?.let {
+    private fun showResendError(error: UseCase.UseCaseEvent.Error) {
+        (error.throwable as? ResendLinkRequestUseCase.ContinuousResendException)?.let {
             DialogShortcuts.showOkWithFragment(
                 supportFragmentManager,
                 null,
@@ -458,7 +459,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
         }
     }
 
-    private fun handleActionResult(event: UseCase.UseCaseEvent.Success) {
+    private fun handleActionResult(event: UseCase.UseCaseEvent.Success<*>) {
         val action = event.useCase
         when (action) {
             is PersonFavoriteUseCase -> {
