@@ -87,4 +87,12 @@ interface ProfileApi {
     @FormUrlEncoded
     @PUT("/my_profile/policy.json")
     fun updatePolicy(@FieldMap policy: Map<String, @JvmSuppressWildcards Int>): Completable
+
+    /**
+     * Sends the AppsFlyer id of this install (AppsFlyerIdTask, after sign-up). The tree names no
+     * such endpoint: the path is a choice under /my_profile, like the calls above.
+     */
+    @FormUrlEncoded
+    @PUT("/my_profile/appsflyer_id.json")
+    fun sendAppsFlyerId(@Field("appsflyer_id") appsFlyerId: String): Observable<JsonNode>
 }

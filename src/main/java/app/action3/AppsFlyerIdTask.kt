@@ -2,7 +2,7 @@ package app.action3
 
 import android.content.Context
 import api.client.ApiProvider
-import api.client.AttributionApi
+import api.client.ProfileApi as AttributionApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import com.appsflyer.AppsFlyerLib
@@ -24,7 +24,7 @@ internal class AppsFlyerIdTask(
         // The response is mapped, and the final call turns it into the Single<Unit> this task
         // returns.
         return api.sendAppsFlyerId(appsFlyerUID)
-            .w(ue.m_2.z)
-            .I()
+            .map { Unit }
+            .singleOrError()
     }
 }
