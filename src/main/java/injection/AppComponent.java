@@ -1,5 +1,12 @@
 package injection;
 
+import net.dorviria.component.onboarding.ui.InternationalFinishActivity;
+import net.dorviria.component.onboarding.ui.InternationalIntroduceActivity;
+import net.dorviria.component.onboarding.ui.InternationalMailAuthenticatedActivity;
+import net.dorviria.component.onboarding.ui.InternationalSentAuthMailActivity;
+import net.dorviria.component.onboarding.ui.OnboardingInjection;
+import net.dorviria.component.onboarding.ui.ProfileCardRemindActivity;
+import net.dorviria.component.onboarding.ui.ProfileCardRemindNotificationReceiver;
 import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -114,6 +121,13 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
         final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
         factories.put(SplashActivity.class, () -> (AndroidInjector.Factory<SplashActivity>) activity -> this::inject);
+        // The onboarding screens fill their fields from the core graph (OnboardingInjection).
+        factories.put(InternationalIntroduceActivity.class, () -> (AndroidInjector.Factory<InternationalIntroduceActivity>) activity -> OnboardingInjection::inject);
+        factories.put(InternationalFinishActivity.class, () -> (AndroidInjector.Factory<InternationalFinishActivity>) activity -> OnboardingInjection::inject);
+        factories.put(InternationalMailAuthenticatedActivity.class, () -> (AndroidInjector.Factory<InternationalMailAuthenticatedActivity>) activity -> OnboardingInjection::inject);
+        factories.put(InternationalSentAuthMailActivity.class, () -> (AndroidInjector.Factory<InternationalSentAuthMailActivity>) activity -> OnboardingInjection::inject);
+        factories.put(ProfileCardRemindActivity.class, () -> (AndroidInjector.Factory<ProfileCardRemindActivity>) activity -> OnboardingInjection::inject);
+        factories.put(ProfileCardRemindNotificationReceiver.class, () -> (AndroidInjector.Factory<ProfileCardRemindNotificationReceiver>) receiver -> OnboardingInjection::inject);
         return factories;
     }
 

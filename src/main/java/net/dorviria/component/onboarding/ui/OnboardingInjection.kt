@@ -1,0 +1,95 @@
+package net.dorviria.component.onboarding.ui
+
+import app.action3.BooleanRetryTask
+import app.action3.LoadConfigTask
+import app.action3.LoadDataTask
+import app.api.ApiCall
+import app.onboarding.OnboardingStatusStore
+import app.persons2.PersonCardsUseCase
+import app.preferences.AppPreferences
+import net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase
+import onboarding.state.OcrResultStore
+import query.CardKindQueryResolver
+
+/**
+ * Fills the onboarding screens' injected fields from the core graph (app.di.AppComponent2), as
+ * the other versions' injectors in app/injection did (International*Injector,
+ * ProfileCardRemind*Injector); injection.AppComponent binds them as the screens' injector
+ * factories. The onboarding status is the preferences-backed OnboardingStatusStore.
+ */
+object OnboardingInjection {
+
+    private val component get() = app.di.ComponentHolder.getComponent()
+
+    private fun preferences() = component.let { AppPreferences(it.sharedPreferences, it.syncManager) }
+
+    @JvmStatic
+    fun inject(activity: InternationalIntroduceActivity) {
+        val component = component
+        activity.onboadingStatus = OnboardingStatusStore(component.context)
+        activity.actionLogger = component.actionLogger
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.deleteOCRResultUseCase = LoadDataTask(component.rxScheduler, preferences())
+        activity.deletePhotoUseCase = LoadConfigTask(component.rxScheduler, component.userRepository)
+    }
+
+    @JvmStatic
+    fun inject(activity: InternationalFinishActivity) {
+        val component = component
+        activity.onboadingStatus = OnboardingStatusStore(component.context)
+        activity.actionLogger = component.actionLogger
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    @JvmStatic
+    fun inject(activity: InternationalMailAuthenticatedActivity) {
+        val component = component
+        activity.saveFirstAuthenticationTimeUseCase = ApiCall(component.useCaseDispatcher(), preferences())
+        activity.onboadingStatus = OnboardingStatusStore(component.context)
+        activity.actionLogger = component.actionLogger
+        activity.airshipUtil = component.airshipUtil
+        activity.userStatusStore = component.fileStorage
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /**
+     * The mail-auth check polls the login account; once it is connected the profile card's
+     * photos (the scanned card, uploaded by then) are dropped through PersonCardsUseCase's
+     * card-kind lookup, which the old graph built over the photo store.
+     */
+    @JvmStatic
+    fun inject(activity: InternationalSentAuthMailActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val photoDataStore = component.userRepository
+        val dropCardPhotos = object : CardKindQueryResolver {
+            override fun get(cardKind: net.dorviria.datasource.sqlite.Card.CardKind): Any =
+                photoDataStore.deletePhotosByCardKind(cardKind)
+        }
+        activity.checkMailAuthUseCase = BooleanRetryTask(
+            dispatcher,
+            component.socialAccountApi(),
+            PersonCardsUseCase(dispatcher, dropCardPhotos),
+            preferences()
+        )
+        activity.useCaseDispatcher = dispatcher
+        activity.ocrResultStore = OcrResultStore(preferences())
+        activity.sendActivationMailUseCase =
+            SendActivationMailUseCase(dispatcher, component.api(api.client.ActivationMailApi::class.java))
+        activity.onboadingStatus = OnboardingStatusStore(component.context)
+        activity.actionLogger = component.actionLogger
+        activity.deleteOCRResultUseCase = LoadDataTask(dispatcher, preferences())
+        activity.deletePhotoUseCase = LoadConfigTask(dispatcher, photoDataStore)
+    }
+
+    @JvmStatic
+    fun inject(activity: ProfileCardRemindActivity) {
+        activity.onboadingStatus = OnboardingStatusStore(component.context)
+        activity.actionLogger = component.actionLogger
+    }
+
+    @JvmStatic
+    fun inject(receiver: ProfileCardRemindNotificationReceiver) {
+        receiver.onboadingStatus = OnboardingStatusStore(component.context)
+    }
+}
