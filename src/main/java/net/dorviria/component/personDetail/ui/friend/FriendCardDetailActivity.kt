@@ -44,7 +44,7 @@ import person.query.ConditionalPersonQuery
 import person.query.PersonSkillQuery
 import app.person3.PersonStatusQuery
 import person.query.PersonSyncQuery
-import reactive.asObservable
+import reactive.filterSuccess
 import rxinterop.observe
 import app.background.SendSecurityLogUseCase
 import skill.SkillRemovedEvent
@@ -192,7 +192,7 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
 
         // bindTo ties the stream to this activity, and autoDispose also releases it through
         // dispose in onDestroy.
-        useCaseDispatcher.stateFlow().asObservable().toObservable().bindTo(this)
+        useCaseDispatcher.stateFlow().filterSuccess().toObservable().bindTo(this)
                 .subscribe { handleSkillTagResult(it) }
                 .autoDispose()
     }

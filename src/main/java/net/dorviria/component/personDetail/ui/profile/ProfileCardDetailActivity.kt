@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.backdrop.BackdropStateSource
 import app.background.SendSecurityLogUseCase
 import callbacks.BackdropStateStore
-import card.ProfileCardCallbacks
-import card.ProfileCardListener
+import careeractions.CareerSummaryListener as ProfileCardCallbacks
+import careeractions.CardImageListener as ProfileCardListener
 import app.colleague.LinkRequestReceivedComment as LinkRequestComment
 import app.colleague.LinkRequestCommentSource
 import app.colleague.ProfileMenuFlow
@@ -65,7 +65,7 @@ import reactive.filterError
 import reactive.filterSuccess
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rx.autoDisposeWith
+import disposal.bindTo as autoDisposeWith
 import app.listeners.PersonSkillHost
 import app.tag.ui.TagItemBinder
 import tagging.PersonSkillDeleteUseCase
@@ -83,10 +83,10 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
     AutoDisposable by AutoDisposeDelegate(),
     PersonDetailHost,
     TagItemBinder.TagActions,
-    MemoButtonBinder.Listener,
+    MemoButtonBinder.MemoActions,
     TakeMemoPhotoFragment.Listener,
     UserItemRenderer.TapListener,
-    FollowHolder.Listener,
+    FollowHolder.FollowActions,
     DialogHost.DialogActions,
     ProfileCardCallbacks,
     ProfileCardListener
