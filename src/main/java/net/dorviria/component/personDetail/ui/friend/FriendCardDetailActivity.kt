@@ -46,6 +46,7 @@ import app.person3.PersonStatusQuery
 import person.query.PersonSyncQuery
 import reactive.filterSuccess
 import rxinterop.observe
+import app.webview.value
 import app.background.SendSecurityLogUseCase
 import skill.SkillRemovedEvent
 import app.tag.ui.TagItemBinder

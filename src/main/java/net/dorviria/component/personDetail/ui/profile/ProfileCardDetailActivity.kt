@@ -77,6 +77,7 @@ import app.view.ReleaseFeatureGate
 import app.view.applyActionBarDefaults
 import app.view.setVisible as visible
 import rxinterop.observe
+import app.webview.value
 
 @Suppress("UNUSED_PARAMETER")
 class ProfileCardDetailActivity : DaggerAppCompatActivity(),
