@@ -18,10 +18,10 @@ import java.util.Date
 
 class FeedLoader(
   private val personDao: PersonDao,
-  private val sharedPreferences: AppPreferences,
+  val sharedPreferences: AppPreferences,
 ) : ItemList<FeedItem> {
 
-  private val selectedIds: MutableSet<Long>
+  val selectedIds: MutableSet<Long>
 
   private var items: List<FeedItem>
 
@@ -36,7 +36,7 @@ class FeedLoader(
     items = filterByMode(CheckListFilterMode.valueOf(sharedPreferences.cardCheckListFilterMode))
   }
 
-  private val updateSubject = PublishRelay.create<Change>()
+  val updateSubject = PublishRelay.create<Change>()
 
   override fun changes(): Observable<Change> {
     return updateSubject.hide()

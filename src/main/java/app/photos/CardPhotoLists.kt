@@ -29,6 +29,11 @@ class CardPhotoLists(private val repository: PhotoDataStore) {
         )
     }
 
+    /** The capture screens' names for [photoListFor]. */
+    fun listFor(cardKind: Card.CardKind): PhotoDataList = photoListFor(cardKind)
+
+    fun forKind(cardKind: Card.CardKind): PhotoDataList = photoListFor(cardKind)
+
     /**
      * Only Profile and Friend have lists; any other kind throws IllegalArgumentException. Repeated
      * calls for one kind return the same instance.

@@ -128,6 +128,13 @@ class ImageProcessor(owner: NativeResourceOwner, saveDir: File) : NativeObject {
         owner.register(this)
     }
 
+    /**
+     * Crops the detected card regions out of the frame and saves them (see the companion's
+     * process); the capture screens' form, with the upload config's size as the quality value.
+     */
+    suspend fun process(bizCardImagePath: ByteArray, frame: DetectedImage, maxSize: Int): List<String> =
+        Companion.process(this, bizCardImagePath, frame, maxSize.toFloat()).toList()
+
     fun setRotation(rotation: Rotation) {
         // The rotation is passed to the native side as its value in degrees.
         setRotationDegrees(nativePtr, rotation.value)

@@ -24,6 +24,11 @@ public abstract class ActivityProfileCardCameraBinding extends ViewDataBinding {
     public final RegionDisplayView regionView;
     @NonNull
     public final ConstraintLayout rootLayout;
+    /** The capture fragments' container, which also holds the preview area (mapped at index 4). */
+    @NonNull
+    public final ConstraintLayout container = getRoot().findViewById(net.eightapp.R.id.container);
+    @Nullable
+    protected CameraViewModel mViewModel;
     public ActivityProfileCardCameraBinding(Object _bindingComponent, View _root,
         FrameLayout previewArea, RegionDisplayView regionView, ConstraintLayout rootLayout) {
         // The 1 reserves one observable slot, matching onFieldChange case 0.
@@ -33,4 +38,8 @@ public abstract class ActivityProfileCardCameraBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
     public abstract void setViewModel(@Nullable CameraViewModel viewModel);
+    @Nullable
+    public CameraViewModel getViewModel() {
+        return mViewModel;
+    }
 }

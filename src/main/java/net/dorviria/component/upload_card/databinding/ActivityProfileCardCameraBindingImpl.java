@@ -65,11 +65,12 @@ public class ActivityProfileCardCameraBindingImpl extends ActivityProfileCardCam
             return variableSet;
     }
     /**
-     * This setter does not store or register the model. As a result, setVariable(10) reports
-     * success without any effect.
+     * This setter stores the model (getViewModel) but does not register it for change
+     * notifications, so nothing is rebound when it changes.
      */
     @Override
     public void setViewModel(@Nullable net.dorviria.component.upload_card.ui.capture.friendCard.CameraViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -52,6 +52,21 @@ public abstract class FragmentManualCaptureBinding extends ViewDataBinding {
      */
     @Bindable
     public ManualCaptureViewModel mViewModel;
+    /** Views the fragment reaches by their layout names (looked up in the inflated root). */
+    @NonNull
+    public final View autoFocusTapArea = getRoot().findViewById(net.eightapp.R.id.auto_focus_tap_area);
+    @NonNull
+    public final ImageView focusImage = getRoot().findViewById(net.eightapp.R.id.focusImage);
+    @NonNull
+    public final ImageView changeCaptureModeButton = getRoot().findViewById(net.eightapp.R.id.changeCaptureModeButton);
+    @NonNull
+    public final ConstraintLayout shotModeLayout = getRoot().findViewById(net.eightapp.R.id.shot_mode_layout);
+    @NonNull
+    public final TextView shotModeTextSingleShot = getRoot().findViewById(net.eightapp.R.id.shot_mode_text_single_shot);
+    @NonNull
+    public final TextView shotModeTextDoubleShot = getRoot().findViewById(net.eightapp.R.id.shot_mode_text_double_shot);
+    @NonNull
+    public final ImageButton previewButton = getRoot().findViewById(net.eightapp.R.id.previewButton);
     public FragmentManualCaptureBinding(Object _bindingComponent, View _root,
         ConstraintLayout rootLayout, ImageView previewImage, ImageButton closeButton,
         TextView titleText, ImageView guideImage, ImageView flashImage, ImageButton shutterButton,

@@ -41,6 +41,12 @@ public abstract class FragmentSmartCaptureBinding extends ViewDataBinding  {
 
     @Bindable
     public QuickScanViewModel mModel;
+    /** The bar with the shutter and flash (mapped at index 9): the view the fragment shows. */
+    @NonNull
+    public final View bottomBar = getRoot().findViewById(net.eightapp.R.id.bottomBar);
+    /** Closes the camera (in the header bar, index 3). */
+    @NonNull
+    public final ImageButton closeButton = getRoot().findViewById(net.eightapp.R.id.closeButton);
 
     /**
      * The parameter order differs from the field order: shutterButton comes before flashButton.

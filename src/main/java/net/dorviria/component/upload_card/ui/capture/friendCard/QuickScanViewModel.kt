@@ -17,7 +17,7 @@ import camera2.CameraControl
 import kotlin.properties.Delegates
 
 class QuickScanViewModel(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     private val coroutineScope: CoroutineScope
 ) : BaseObservable() {
 
@@ -32,11 +32,14 @@ class QuickScanViewModel(
     @get:Bindable
     var visibilityWithFadeAnimation: Int by bindable(View.VISIBLE, 11)
 
-    private var maxCount: Int by Delegates.notNull()
+    var maxCount: Int by Delegates.notNull()
 
     fun updateShutterEnabled(result: DetectedImage) {
         shutterButtonEnabled = result.regions.isNotEmpty()
     }
+
+    /** A detected card enables the shutter (the capture screens' name for [updateShutterEnabled]). */
+    fun updateDetectedImage(result: DetectedImage) = updateShutterEnabled(result)
 
     fun launchScan() {
         coroutineScope.launch { QuickScanResumeCoroutine(this@QuickScanViewModel)() }
@@ -73,4 +76,9 @@ class QuickScanViewModel(
             }
         }
     }
+}
+
+/** The capture fragments' setter form of [QuickScanViewModel.allControlEnabled]. */
+fun QuickScanViewModel.setAllControlEnabled(enabled: Boolean) {
+    allControlEnabled = enabled
 }

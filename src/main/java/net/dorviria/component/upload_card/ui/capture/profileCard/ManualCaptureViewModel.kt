@@ -80,3 +80,8 @@ class ManualCaptureViewModel(
     }
 
 }
+
+/** The capture fragment's setter form of [ManualCaptureViewModel.allControlEnabled]. */
+fun ManualCaptureViewModel.setAllControlEnabled(enabled: Boolean) {
+    allControlEnabled = enabled
+}

@@ -80,12 +80,12 @@ class ProfileCardCameraActivity :
 
     private val viewModel: net.dorviria.component.upload_card.ui.capture.friendCard.CameraViewModel by lazy {
         net.dorviria.component.upload_card.ui.capture.friendCard.CameraViewModel(
-            cameraViewListener = this,
-            cameraController = cameraManager,
+            view = this,
+            cameraManager = cameraManager,
             bizCardDetector = switchableBizCardDetector,
             imageProcessor = imageProcessor,
-            saveCameraSideShootModeState = saveCameraSideShootModeStateUseCase,
-            scope = coroutineScope
+            saveCameraSideShootModeStateUseCase = saveCameraSideShootModeStateUseCase,
+            coroutineScope = coroutineScope
         )
     }
 
@@ -252,7 +252,7 @@ class ProfileCardCameraActivity :
             if (isFinishing) {
                 onBeforeFinishing()
             }
-            viewModel.cameraHolder.camera.release()
+            CameraManager.release(viewModel.getCameraController().cameraManager)
         } finally {
             super.onPause()
         }
@@ -411,7 +411,7 @@ class ProfileCardCameraActivity :
     init {
         // Runs once per instance, before any lifecycle callback, so the native library is loaded
         // before onCreate calls AutoBizCardDetector.nativeSetMaxRectangleCount.
-        org.opencv.android.a_2.a()
+        org.opencv.android.OpenCVLoader.initDebug()
         System.loadLibrary("smart-capture-lib")
     }
 

@@ -27,7 +27,11 @@ import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import camera3.CameraManager
-import capture.CaptureType
+import app.sqlite.CaptureMode as CaptureType
+import capture.CaptureModeSwitcher
+import capture.CaptureModeSwitcherProvider
+import net.dorviria.component.upload_card.ui.capture.friendCard.setAllControlEnabled
+import app.webview.value
 import clicks.setAction
 import com.welrerio.smartcapture.ImageProcessor
 import com.welrerio.ui.view.CameraSurfaceView
@@ -185,8 +189,8 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         captureMode: CaptureMode
     ) {
         val animator = CardAnimator()
-        val uploadConfig = uploadConfigFactory.config
-        val processedImages = imageProcessor.process(frame.data, detectedImage, uploadConfig.resizeRatio)
+        val uploadConfig = uploadConfigFactory.smartCapture
+        val processedImages = imageProcessor.process(frame.data, detectedImage, uploadConfig.maxSize)
         // Image processing above runs on the caller's dispatcher; only the UI work in
         // OnBizCardImagesSavedCoroutine is switched to Main, and its result decides whether saving
         // continues.
@@ -207,7 +211,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         savePhotoData.changes()
             .startWithItem(ItemList.Change.Unchanged)
             .filter { savePhotoData.size > 0 }
-            .map { savePhotoData.first() }
+            .map { savePhotoData[0] }
             .subscribe { finishCapture(it) }
             .also { it.autoDispose() }
         // Every processed image is saved as a separate single-side profile shot; the subscription
@@ -348,8 +352,8 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
             moveX(region.rightBottom, x),
             moveX(region.leftBottom, x),
             moveX(region.center, x),
-            region.confidence,
-            region.angle
+            region.width,
+            region.height
         )
 
         // Returns null instead of throwing when the fragment or its activity is gone, since
@@ -367,7 +371,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         // 1280-wide image on a 960-wide surface gives 0.75, so a corner at x=400 lands at 300.
         val ratio = measuredW.toFloat() / detectedImage.width
         return detectedImage.regions
-            .map { it.scaled(ratio) }
+            .map { it.scale(ratio) }
             .map { moveX(it, findViewById.x.toInt()) }
     }
 
@@ -426,11 +430,11 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
 
     override fun add(disposable: Disposable, key: String?) = autoDisposeDelegate.add(disposable, key)
 
-    fun addChild(child: AutoDisposable) = autoDisposeDelegate.addChild(child)
+    override fun addChild(child: AutoDisposable) = autoDisposeDelegate.addChild(child)
 
-    fun Disposable.autoDispose() = autoDisposeDelegate.autoDispose(this)
+    override fun Disposable.autoDispose() = autoDisposeDelegate.add(this)
 
-    fun Disposable.autoDispose(key: String?) = autoDisposeDelegate.autoDispose(this, key)
+    override fun Disposable.autoDispose(key: String?) = autoDisposeDelegate.add(this, key)
 
     override fun dispose() = autoDisposeDelegate.dispose(null)
 
@@ -470,7 +474,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
             }
 
             // Card views are attached to the root only after every image has been added.
-            cardAnimator.addCardViews(f.binding.root)
+            cardAnimator.addCardViews(f.binding.root as ViewGroup)
             return true
         }
     }
