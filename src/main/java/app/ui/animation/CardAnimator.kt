@@ -41,6 +41,37 @@ class CardAnimator {
         }
     }
 
+    /**
+     * Puts the background and every card view back to hidden (their state after [addCardViews]),
+     * stopping a running animation, so [start] can run again.
+     */
+    fun reset() {
+        checkMainThread()
+        cancelAnimations()
+        backgroundView?.alpha = 0f
+        cards.forEach { card ->
+            card.bitmapView?.alpha = 0f
+            card.highlightView?.alpha = 0f
+        }
+    }
+
+    /**
+     * Fades the background and each cut-out card in over its detected region. Does nothing while
+     * an animation already runs; [cancelAnimations] stops it.
+     */
+    fun start() {
+        checkMainThread()
+        if (animating.getAndSet(true)) {
+            return
+        }
+        backgroundView?.animate()?.alpha(1f)?.setDuration(FADE_IN_MILLIS)?.start()
+        cards.forEach { card ->
+            card.bitmapView?.let { view ->
+                card.animator.set(view.animate().alpha(1f).setDuration(FADE_IN_MILLIS).also { it.start() })
+            }
+        }
+    }
+
     fun addCardViews(root: ViewGroup) {
         checkMainThread()
 
@@ -237,5 +268,9 @@ class CardAnimator {
             putCard(element)
             return true
         }
+    }
+
+    private companion object {
+        const val FADE_IN_MILLIS = 300L
     }
 }

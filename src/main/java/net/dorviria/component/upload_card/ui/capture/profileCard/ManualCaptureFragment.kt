@@ -57,8 +57,8 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.sqlite.PhotoDataStore
 import app.upload.capture.CameraFacing
 import app.upload.capture.ScanSideMode
-import app.view.bindClick
-import app.view.bindTouch
+import clicks.bindClick
+import clicks.bindTouch
 import camera2.CameraControl
 import camera3.CameraHelper
 import capture.CaptureModeSwitcherProvider
@@ -107,7 +107,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
     internal val viewModel: ManualCaptureViewModel by lazy {
         ManualCaptureViewModel(
             fragment = this,
-            cameraSideShootModeStateStore = manualCaptureSideShootModeStateStore,
+            profileCardCameraSideShootModeStateStore = manualCaptureSideShootModeStateStore,
             saveCameraSideShootModeStateUseCase = saveManualCaptureSideShootModeStateUseCase,
             photoDataStore = photoDataStoreFactory.photoListFor(Card.CardKind.Profile),
             savePictureAsPhotoDataUseCase = savePictureAsPhotoDataUseCase,
