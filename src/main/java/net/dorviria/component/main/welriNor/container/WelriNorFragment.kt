@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import net.eightapp.R
 import net.dorviria.common.ui.tooltip.LayoutTooltipFragment
 import net.dorviria.component.main.welriNor.databinding.FragmentWelriNorBinding
-import r2.BinderFunction
+import user.settings.UserSettings
 import storage.CareerTabToolTipRepository
 
 class WelriNorFragment :
@@ -154,7 +154,7 @@ class WelriNorFragment :
         // in onCreateView.
         viewModel.selectInitialTab()
         val toolTipDisplayStore = viewModel.isNeedWelriNorMarketingToolTipDisplayStore
-        val repository = toolTipDisplayStore.source as CareerTabToolTipRepository
+        val repository = CareerTabToolTipRepository(toolTipDisplayStore.activity as UserSettings)
         // 最初に流れてくる値が得られるまで待機する
         val isNeedToolTip: Boolean = repository.isNeedMarketingToolTipDisplay()
             .subscribeOn(repository.scheduler())
@@ -236,9 +236,15 @@ class WelriNorFragment :
                         // Registered after the tooltip is committed and tied to the view
                         // lifecycle, so results stop being delivered once the view is destroyed.
                         parentFragmentManager.setFragmentResultListener(KEY_FRAGMENT_CAREER_TAB, viewLifecycleOwner,
-                                BinderFunction(this@WelriNorFragment, 9))
+                                ::onTooltipDismissed)
                     })
         }
+    }
+
+    /** The marketing tooltip was dismissed: it is not shown again. */
+    private fun onTooltipDismissed(requestKey: String, result: Bundle) {
+        CareerTabToolTipRepository(viewModel.isNeedWelriNorMarketingToolTipDisplayStore.activity as UserSettings)
+            .setNeedMarketingToolTipDisplay(false)
     }
 
     companion object {

@@ -25,6 +25,7 @@ import app.syvabex.WelriNorHiringRequirements as HiringRequirements
 import app.scroll2.ScrollPositionStore
 import app.scroll2.Visibility
 import app.dispatch5.ReactiveObservableUseCase
+import core.option.get
 
 /**
  * Exposes visibility states and items as StateFlows collected in viewModelScope, so updates stop
@@ -67,6 +68,17 @@ class WelriNorContentsViewModel(
      * Nothing in this class reads or sets this flag; callers own it.
      */
     var isLoaded = false
+
+    // The screen's names for the states above.
+    val welriNorItemsFlow: StateFlow<List<WelriNorItem>> get() = items
+    val emptyVisibilityFlow: StateFlow<Visibility> get() = emptyVisibility
+    val loadingVisibilityFlow: StateFlow<Visibility> get() = progressVisibility
+    /** The pull-to-refresh indicator stops when loading ends. */
+    val refreshVisibilityFlow: StateFlow<Visibility> get() = progressVisibility
+    /** Set by the screen when the list is stale (tab switch, app back in front); onResume reloads then. */
+    var initialized: Boolean
+        get() = isLoaded
+        set(value) { isLoaded = value }
 
     init {
         // Combines the tab's on-air content, event reports and hiring requirements into its items
