@@ -47,3 +47,10 @@ class WelriNorItemsStore(
         return Some(items)
     }
 }
+
+// The tab's stored data under the names the content list reads it by.
+fun WelriNorApi.onAirTabContent(tabKind: ActionLogCategory) = observeHolder(tabKind)
+
+fun WelriNorApi.reports(tabKind: ActionLogCategory) = observeEvents(tabKind)
+
+fun WelriNorApi.hiringRequirements(tabKind: ActionLogCategory) = observeTabs(tabKind)

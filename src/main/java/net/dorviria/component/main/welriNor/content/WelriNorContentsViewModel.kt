@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import by.WelriNorItemsStore
+import by.hiringRequirements
+import by.onAirTabContent
+import by.reports
 import app.requirement.ActionLogCategory
 import app.requirement.WelriNorReport
 import app.requirement.OnAirTabContent
