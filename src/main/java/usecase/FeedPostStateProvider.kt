@@ -1,8 +1,10 @@
 package usecase
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import badge.FeedPostStateRepository
+import badge.UnreadBadgeCounts
+import app.card.getInt
 import badge.UnreadBadgeCountsListener
 import api.client.ApiProvider
 import api.client.SmartDeviceApi
@@ -19,17 +21,25 @@ class FeedPostStateProvider @Inject constructor(
         private val feedPostStateRepository: FeedPostStateRepository,
 ) : SingleUseCase<Unit> {
 
-    override fun stateDispatcher(): ScreenStateDispatcher {
-        return scheduler
-    }
+    override val scope: ScreenStateDispatcher
+        get() = scheduler
 
     /**
      * Any fetch error is swallowed and mapped to Unit, so this Single never fails; only the first
      * emitted state is stored before completing.
      */
     override fun getSingle(): Single<Unit> {
-        return repositoryProvider.get().fetchFeedPostState()
-                .doOnNext { feedPostStateRepository.update(it) }
+        return repositoryProvider.get().getBadge()
+                .doOnNext {
+                    // Service messages are added to news, so the badge keeps three counts: feed, news
+                    // plus service messages, and talk.
+                    val counts = UnreadBadgeCounts(it.getInt("feed"), it.getInt("service_message") + it.getInt("news"), it.getInt("talk"))
+                    repository.accept(counts)
+                    // Only a feed unread sets the feed state; clearing it is left to the home screen.
+                    if (counts.hasFeedUnread) {
+                        feedPostStateRepository.update(true)
+                    }
+                }
                 .map { Unit }
                 .onErrorReturn { Unit }
                 .firstOrError()

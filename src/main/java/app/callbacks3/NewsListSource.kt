@@ -10,6 +10,9 @@ import io.reactivex.rxjava3.core.Single as SingleResult
 import io.reactivex.rxjava3.core.Single.zip
 import usecase.FeedPostStateProvider
 import net.dorviria.datasource.realm.entity.RealmNewsItem
+import app.card.getArray
+import app.card.getString
+import app.util.toDate
 
 class NewsListSource(
     private val scheduler: ScreenStateDispatcher,
@@ -31,7 +34,8 @@ class NewsListSource(
         ) { resultLinkOnly, resultExceptLink ->
             resultLinkOnly + resultExceptLink
         }
-        .doOnSuccess { newsSettings.enabledAt }
+        // Refreshes the unread counts (the badges) once the news are in.
+        .doOnSuccess { newsSettings.execute() }
         .flatMap {
             // Sorts the merged lists newest first. Because of the merge, items from both filter
             // modes are interleaved purely by time.
@@ -43,7 +47,12 @@ class NewsListSource(
      */
     private fun queryNewsItems(filterMode: NewsLinkFilterMode): SingleResult<List<RealmNewsItem>> =
         newsDatabaseProvider.get().getNews(filterMode.value)
-            .map { items -> 
-                items.map { it.applyLocalSettingsAdjustments(filterMode) }
+            .map { response ->
+                // All items in this response are compared against the same read time, taken once
+                // before the loop.
+                val readDate = response.getString("latest_read_at").toDate().time
+                // fromNode may return null for an entry it cannot build; such entries are dropped,
+                // so the list can be shorter than "news" or empty.
+                response.getArray("news").mapNotNull { RealmNewsItem.fromNode(it.get("news"), filterMode.value, readDate) }
             }
 }

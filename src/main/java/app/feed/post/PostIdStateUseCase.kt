@@ -7,10 +7,10 @@ import eventload.EventLoader
 import feedload.FeedLoader
 import feedparts.FooterLoader
 import feedparts.HeaderLoader
-import hc.q_2
+import io.reactivex.rxjava3.core.Flowable
 import net.dorviria.domain.post.PostId
 import recommendations.RecommendationLoader
-import timeline.FeedScope
+import app.post.paging.PostFeedOrder
 import io.reactivex.rxjava3.core.Single
 /**
  * Reloads every feed section at once, optionally scoped to one post.
@@ -25,10 +25,10 @@ class PostIdStateUseCase(
     val adLoader: AdLoader
 ) : OneArgUseCase<PostId?, Unit> {
     override fun getSingle(postId: PostId?): Single<Unit> {
-        // A null postId loads the whole feed; otherwise only that post, so the !! cannot fail.
+        // A null postId loads the feed in delivery order; otherwise with that post first, so the !! cannot fail.
         val observables = listOf(
-                feedLoader.load(FeedScope.All.takeIf { postId == null }
-                        ?: FeedScope.Post(postId!!)),
+                feedLoader.load(PostFeedOrder.ByDeliveredAt.takeIf { postId == null }
+                        ?: PostFeedOrder.ByDeliveredAtAndSpecified(postId!!)),
                 headerLoader.load(),
                 footerLoader.load(),
                 recommendationLoader.load(),
@@ -37,7 +37,7 @@ class PostIdStateUseCase(
         )
         // All loads run concurrently with no limit on concurrency, and errors are delayed until
         // every load ends.
-        val single = q_2(observables).f(dc.a_2.a, true, Int.MAX_VALUE).i()
+        val single = Flowable.fromIterable(observables).flatMapCompletable({ it }, true, Int.MAX_VALUE).toSingleDefault(Unit)
         return single
     }
 }

@@ -81,11 +81,11 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
      */
     private void getServiceMessage(long id) {
         final ProgressType progressType = ProgressType.DELAYED;
-        ScreenStateDispatcher.subscribe(
-                loadServiceMessageUseCase.scope,
+        loadServiceMessageUseCase.getScope().dispatch(
                 loadServiceMessageUseCase,
-                loadServiceMessageUseCase.load(id),
-                (NamePair data) -> {
+                loadServiceMessageUseCase.getSingle(id),
+                result -> {
+                    final NamePair data = (NamePair) result;
                     mTitleText.setText(data.getFirst());
                     loadPage(null, data.getSecond());
                     return Unit.INSTANCE;
@@ -98,8 +98,7 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
                     return Unit.INSTANCE;
                 },
                 progressType,
-                false,
-                32
+                true
         );
     }
 
