@@ -312,6 +312,13 @@ public class RealmNewsItem extends RealmObject implements b4_2 {
         return this.announcedAt;
     }
 
+    /**
+     * The time the news list sorts by: when the news was announced (milliseconds).
+     */
+    public long getTime() {
+        return q7();
+    }
+
     @Override // io.realm.b4_2
     public String r6() {
         return this.newsId;
