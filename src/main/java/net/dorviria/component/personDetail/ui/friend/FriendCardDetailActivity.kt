@@ -44,7 +44,9 @@ import person.query.ConditionalPersonQuery
 import person.query.PersonSkillQuery
 import app.person3.PersonStatusQuery
 import person.query.PersonSyncQuery
-import reactive.asObservable
+import reactive.filterSuccess
+import rxinterop.observe
+import app.webview.value
 import app.background.SendSecurityLogUseCase
 import skill.SkillRemovedEvent
 import app.tag.ui.TagItemBinder
@@ -53,7 +55,7 @@ import app.ui.MemoHeaderBinder
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
 
-class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(), AutoDisposeHost, TagItemBinder.TagActions, MemoButtonBinder.Actions, TakeMemoPhotoFragment.Listener {
+class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(), AutoDisposeHost, TagItemBinder.TagActions, MemoButtonBinder.MemoActions, TakeMemoPhotoFragment.Listener {
 
     companion object {
         private const val RECEIVE_KEY_PERSON_ID = "RECEIVE_KEY_PERSON_ID"
@@ -191,7 +193,7 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
 
         // bindTo ties the stream to this activity, and autoDispose also releases it through
         // dispose in onDestroy.
-        useCaseDispatcher.stateFlow().asObservable().toObservable().bindTo(this)
+        useCaseDispatcher.stateFlow().filterSuccess().toObservable().bindTo(this)
                 .subscribe { handleSkillTagResult(it) }
                 .autoDispose()
     }
@@ -264,7 +266,7 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
         personDetailToolbarBinder.bindHeader(findViewById(android.R.id.content), name)
     }
 
-    private fun handleSkillTagResult(result: UseCase.UseCaseEvent.Success) {
+    private fun handleSkillTagResult(result: UseCase.UseCaseEvent.Success<*>) {
         when (result.useCase) {
             is PersonFavoriteUseCase -> {
                 sendSecurityLogUseCase.execute(
