@@ -3,6 +3,7 @@ package injection;
 import net.dorviria.component.onboarding.ui.InternationalFinishActivity;
 import net.dorviria.component.onboarding.ui.InternationalIntroduceActivity;
 import net.dorviria.component.onboarding.ui.InternationalMailAuthenticatedActivity;
+import net.dorviria.component.onboarding.ui.InternationalOCRConfirmActivity;
 import net.dorviria.component.onboarding.ui.InternationalSentAuthMailActivity;
 import net.dorviria.component.onboarding.ui.OnboardingInjection;
 import net.dorviria.component.onboarding.ui.ProfileCardRemindActivity;
@@ -125,6 +126,7 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         factories.put(InternationalIntroduceActivity.class, () -> (AndroidInjector.Factory<InternationalIntroduceActivity>) activity -> OnboardingInjection::inject);
         factories.put(InternationalFinishActivity.class, () -> (AndroidInjector.Factory<InternationalFinishActivity>) activity -> OnboardingInjection::inject);
         factories.put(InternationalMailAuthenticatedActivity.class, () -> (AndroidInjector.Factory<InternationalMailAuthenticatedActivity>) activity -> OnboardingInjection::inject);
+        factories.put(InternationalOCRConfirmActivity.class, () -> (AndroidInjector.Factory<InternationalOCRConfirmActivity>) activity -> OnboardingInjection::inject);
         factories.put(InternationalSentAuthMailActivity.class, () -> (AndroidInjector.Factory<InternationalSentAuthMailActivity>) activity -> OnboardingInjection::inject);
         factories.put(ProfileCardRemindActivity.class, () -> (AndroidInjector.Factory<ProfileCardRemindActivity>) activity -> OnboardingInjection::inject);
         factories.put(ProfileCardRemindNotificationReceiver.class, () -> (AndroidInjector.Factory<ProfileCardRemindNotificationReceiver>) receiver -> OnboardingInjection::inject);

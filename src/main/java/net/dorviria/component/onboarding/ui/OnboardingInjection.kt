@@ -82,6 +82,52 @@ object OnboardingInjection {
         activity.deletePhotoUseCase = LoadConfigTask(dispatcher, photoDataStore)
     }
 
+    /**
+     * The name and mail confirmation: the OCR result in the preferences (OcrResultStore), its
+     * update, and the registration of the card (country, then the OCR'd card over MyCardApi with
+     * the import of the answer and the display-card conditions) as the old graph built them.
+     */
+    @JvmStatic
+    fun inject(activity: InternationalOCRConfirmActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val preferences = preferences()
+        val ocrResultStore = OcrResultStore(preferences)
+        val onboardingStatus = OnboardingStatusStore(component.context)
+        activity.ocrResultStore = ocrResultStore
+        activity.updateOCRResultUseCase = app.action3.OcrResultHandler(dispatcher, preferences)
+        activity.useCaseDispatcher = dispatcher
+        activity.onBoadingSaveCountryAndRegisterCardUseCase = app.signup.SignupCheckUseCase(
+            dispatcher,
+            onboardingStatus,
+            ocrResultStore,
+            app.cache.tasks.CountyCardProvider(
+                dispatcher,
+                component.api(api.client.AccountApi::class.java),
+                component.loadUserStatusUseCase,
+                preferences
+            ),
+            app.action3.OcrCardUploader(
+                dispatcher,
+                component.api(api.client.MyCardApi::class.java),
+                component.context,
+                app.domain.usecase.JsonImporter(dispatcher, component.cardSqliteDataSource(), component.personDao(), component.context),
+                app.mapping2.RemoteFetchUseCase(
+                    component.realmProvider(),
+                    displaycard.DisplayCardConditionRepository(preferences),
+                    component.api(api.client.ProfileApi::class.java)
+                ),
+                captureconfig.CaptureSettings(component.countryDependentSettings)
+            )
+        )
+        activity.actionLogger = component.actionLogger
+        activity.airshipUtil = component.airshipUtil
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.deleteOCRResultUseCase = LoadDataTask(dispatcher, preferences)
+        activity.deletePhotoUseCase = LoadConfigTask(dispatcher, component.userRepository)
+        activity.onboadingStatus = onboardingStatus
+    }
+
     @JvmStatic
     fun inject(activity: ProfileCardRemindActivity) {
         activity.onboadingStatus = OnboardingStatusStore(component.context)
