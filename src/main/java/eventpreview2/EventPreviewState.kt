@@ -43,7 +43,7 @@ sealed class EventPreviewState {
         }
 
         companion object {
-            private fun linkedParticipantTitleOf(e: Event): ShareMessage? {
+            fun linkedParticipantTitleOf(e: Event): ShareMessage? {
                 val finished = e.isFinished
                 val contextInfo: EventContextInfo = e.contextInfo
                 val participantCount: Int = contextInfo.participantCount

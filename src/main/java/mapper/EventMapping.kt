@@ -7,6 +7,10 @@ import app.model2.Schedule
 import app.model2.Slot
 import app.requirement.Event
 import app.requirement.EventContextInfo
+import app.realm.CachedSyncRecord
+import app.requirement.Company
+import app.requirement.RequirementCompany
+import net.dorviria.domain.company.CompanyId
 import core.option.toOption
 import net.dorviria.domain.onAir.EventId
 import net.dorviria.domain.user.UserIcon
@@ -25,7 +29,32 @@ fun Reminder.toEvent(): Event = Event(
     startAt = startedAt,
     endAt = endedAt,
     contextInfo = schedule.toContextInfo(),
+    // The remaining stored fields, in the table's order: note = description, colour = Eight's event
+    // page, code = the event page, archived = participants hidden, completed = on air, enabled =
+    // sponsored, extras = the requirement company, source = the application URL.
+    description = note,
+    url = code,
+    eightEventUrl = colour.ifEmpty { null },
+    applicationUrl = source?.ifEmpty { null },
+    hideParticipant = archived,
+    isOnAir = completed,
+    isSponsored = enabled,
+    requirementCompany = extras?.toRequirementCompany(),
 )
+
+/**
+ * The stored requirement company (table RealmRequirementCompany, fields in order): localId = id,
+ * ownerId = company name, name = logo URL, type = requirement title, expiresAt = requirement count.
+ */
+private fun CachedSyncRecord.toRequirementCompany(): RequirementCompany {
+    val companyId = CompanyId(localId.toString())
+    return RequirementCompany(
+        id = companyId,
+        company = Company(companyId, ownerId, name.ifEmpty { null }),
+        requirementTitle = type,
+        requirementCount = expiresAt,
+    )
+}
 
 /**
  * The viewer's context (table RealmEventContextInfo): tags = linked participants, count = their
@@ -46,6 +75,10 @@ private fun Schedule?.toContextInfo(): EventContextInfo =
             },
             ownerAndSpeakerParticipants = items.map { it.toPersonEntry(ownerOrSpeaker = true) },
             participants = extras.map { it.toPersonEntry(ownerOrSpeaker = false) },
+            // Written by onair.RealmOnAirRepository.setWillRemind; isVisible / isLocked = asOwner / asSpeaker.
+            willRemind = isEnabled,
+            asOwner = isVisible,
+            asSpeaker = isLocked,
         )
     }
 

@@ -18,4 +18,16 @@ data class Event(
     val startAt: Date,
     val endAt: Date,
     val contextInfo: EventContextInfo,
+    /** The detail screen's fields: its text, the event page (url) and Eight's own page of it (shared). */
+    val description: String = "",
+    val url: String = "",
+    val eightEventUrl: String? = null,
+    /** Where to apply for the event; null when it takes no application. */
+    val applicationUrl: String? = null,
+    /** The participants other than owners and speakers are not listed. */
+    val hideParticipant: Boolean = false,
+    val isOnAir: Boolean = false,
+    val isSponsored: Boolean = false,
+    /** The company whose hiring requirements the event shows (the detail screen's banner). */
+    val requirementCompany: RequirementCompany? = null,
 )

@@ -14,6 +14,10 @@ data class EventContextInfo(
     /** The owners and speakers listed with the event (role icons), then the listed participants. */
     val ownerAndSpeakerParticipants: List<EventPersonEntry> = emptyList(),
     val participants: List<EventPersonEntry> = emptyList(),
+    /** The viewer is reminded before the event starts; owners and speakers cannot cancel it. */
+    val willRemind: Boolean = false,
+    val asOwner: Boolean = false,
+    val asSpeaker: Boolean = false,
 ) {
     data class Participant(val profile: Profile) {
         data class Profile(val name: String)

@@ -60,6 +60,21 @@ public final class DialogShortcuts {
 
     /**
      * dialog の buttonにOKボタンのみ持つAlertDialogを生成して表示
+     * ユーザーの状態（本人の名刺登録済み）が必要な操作で、その状態にない場合に使う
+     *
+     * @param dialogFragmentTag ダイアログ識別のためのtag
+     */
+    public static void showUserStatusRequiredDialog(@NonNull FragmentManager fragmentManager, String dialogFragmentTag) {
+        // The same activation error as the other actions that need an authorized user.
+        showOkWithFragment(fragmentManager,
+                null,
+                R.string.common_dialog_activation_error_title,
+                R.string.common_dialog_activation_error_message,
+                dialogFragmentTag);
+    }
+
+    /**
+     * dialog の buttonにOKボタンのみ持つAlertDialogを生成して表示
      *
      * @param targetFragment  callback を受け取る targetFragment として指定。null可。
      * @param titleResId        タイトル

@@ -714,7 +714,7 @@ class EventDetailActivity :
      * first.
      */
     override fun showEventEntry() {
-        if (userStatusStore.value.isActive()) {
+        if (userStatusStore.value.isAuthorized()) {
             val fragment = EventEntryDialogFragment()
             val bundle = Bundle()
             bundle.putParcelable("KEY_EVENT_ID", eventId)
