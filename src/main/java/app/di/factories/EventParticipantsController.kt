@@ -1,6 +1,11 @@
 package app.di.factories
 
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import app.post.view.EventPreviewHolder
+import eventpreview.EventPreviewItem
+import post.item.binding.bindEventPreview
 import app.action2.ActionId
 import app.actionlog.ActionLogger
 import app.eventparticipant.HiddenParticipantBinder
@@ -22,6 +27,14 @@ class EventParticipantsController(
     val actionLogger: ActionLogger,
     val rxImageLoader: ImageLoader,
 ) : AutoDisposable by AutoDisposeDelegate() {
+
+    /**
+     * Binds an event's preview into [view], an event preview part (the event share composer's
+     * event area): the same preview as an event share post in the feed, tap logging nothing.
+     */
+    fun bind(view: View, item: EventPreviewItem) {
+        bindEventPreview(EventPreviewHolder(view as FrameLayout), item, null)
+    }
 
     data class EventDetailActionId(
         val actionId: ActionId,

@@ -14,11 +14,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import common.EmptyMarker
-import dagger.android.support.DaggerAppCompatActivity
+import createpost2.EmptyMarker
+import androidx.appcompat.app.AppCompatActivity
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.rxjava3.disposables.Disposable
-import app.sharedpost.NoOpActions
+import app.di.factories.EventParticipantsController as NoOpActions
 import eventpreview.EventPreviewItem
 import app.feed3.NoOpListener
 import javax.inject.Inject
@@ -28,6 +28,7 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.views.ColoredJoinTextView
 import net.dorviria.common.ui.views.MentionableEditText
 import net.dorviria.component.createPost.ui.ContentAreaScrollView
+import net.dorviria.component.createPost.ui.createPostModel
 import net.dorviria.domain.createEventSharePost.Target
 import app.feed.mention.EventIdMentionSender
 import app.feed.mention.MentionableMessageSender
@@ -37,8 +38,8 @@ import app.view.UiUtils
 import app.dispatch5.UseCase
 import app.factory.UserIconBinder
 
-class CreateEventSharePostActivity : DaggerAppCompatActivity(), AutoDisposable,
-    AlertDialogFragment.AlertDialogListener {
+class CreateEventSharePostActivity : AppCompatActivity(), AutoDisposable,
+    AlertDialogFragment.DialogCallbacks {
 
     @Inject
     lateinit var userIconImageBinder: UserIconBinder
@@ -101,6 +102,7 @@ class CreateEventSharePostActivity : DaggerAppCompatActivity(), AutoDisposable,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        injectFromAppComponent()
         setContentView(R.layout.activity_create_event_share_post)
 
         setSupportActionBar(this.findViewById<Toolbar>(R.id.tool_bar))
@@ -157,7 +159,7 @@ class CreateEventSharePostActivity : DaggerAppCompatActivity(), AutoDisposable,
             R.id.share -> {
                 actionLogger.showStringResource(R.string.action_log_activity_create_post_tap_post_button)
 
-                sendEventSharePostUseCase.run(createSendData())
+                sendEventSharePostUseCase.execute(createSendData())
                 // Returns straight from the function instead of yielding a value to the when; the
                 // activity stays open until the send reports success.
                 return true
@@ -191,7 +193,7 @@ class CreateEventSharePostActivity : DaggerAppCompatActivity(), AutoDisposable,
      * The log entry depends on the Target variant, so a new post and an edit of an existing post
      * are recorded separately.
      */
-    private fun onPostSucceeded(event: UseCase.UseCaseEvent.Success) {
+    private fun onPostSucceeded(event: UseCase.UseCaseEvent.Success<*>) {
         val logResId = when (target) {
             is Target.NewCreate -> R.string.action_log_activity_create_post_post_share
             is Target.Edit -> R.string.action_log_activity_create_post_edit_post_complete
@@ -266,4 +268,21 @@ class CreateEventSharePostActivity : DaggerAppCompatActivity(), AutoDisposable,
         eventArea.visibility = View.VISIBLE
         eventPartsBinder.bind(eventArea, event)
     }
+}
+
+/**
+ * Fills the fields from the app-wide graph: the action logger, and a post composer (as the other
+ * create-post screens build it) for the mention editor and the message the item store sends.
+ * Not filled, because the app-wide graph holds nothing to build them from: the use cases over
+ * app.feed.mention's MentionableMessageSender / PostIdMentionSender / EventIdMentionSender /
+ * PostIdMentionTarget (no implementation and no event-share endpoint in the tree), and the user icon
+ * and event preview binders (both need the own-profile icon store, useroption.BitmapStream, which
+ * the graph does not hold).
+ */
+private fun CreateEventSharePostActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    val composer = component.createPostModel()
+    actionLogger = component.actionLogger
+    mentionInitializer = MentionInitializer(composer)
+    createEventSharePostItemStore = NoOpListener().also { it.messageSource = composer.mentionController }
 }
