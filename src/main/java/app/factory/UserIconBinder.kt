@@ -85,6 +85,11 @@ class UserIconBinder(
         fun onClick()
     }
 
+    /** The my-page header's icon taps: a ClickCallback under the name the header row binds with. */
+    interface Listener : ClickCallback
+
+    fun bind(imageView: CircleImageView, icon: UserIcon?, listener: Listener?) = bindIcon(imageView, icon, listener)
+
     /**
      * デフォルトの枠を付ける
      */

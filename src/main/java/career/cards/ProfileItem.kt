@@ -55,6 +55,12 @@ sealed class ProfileItem {
     sealed class Placeholder : ProfileItem() {
         object Loading : Placeholder()
         object Error : Placeholder()
+
+        /** The my-page rows name the states by what they show: Loading = "updating", Error = the date error. */
+        companion object {
+            val Updating: Placeholder get() = Loading
+            val DateError: Placeholder get() = Error
+        }
     }
 
     data class CardInfo(val item: ActionItem) : ProfileItem()

@@ -6,28 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import binding.FaceUploadPresenterImpl2
-import binding.StrDate2
+import net.dorviria.component.myPage.ui.rows.ProfileHeaderRowBinder as FaceUploadPresenterImpl2
+import net.dorviria.component.myPage.ui.rows.DepartmentAndTitleRowBinder as StrDate2
 import app.company2.CompanyItemBinder
-import cardbinder.CardEditNavigatorImpl
+import cardmenu.CardEditNavigator as CardEditNavigatorImpl
 import cardmenu.CardMenuDialog
-import cardbinder.FaceUploadViewImpl2
-import cardinfo.CardImageListView
+import net.dorviria.component.myPage.ui.rows.JobDescriptionRowBinder as FaceUploadViewImpl2
+import itemviews.CardListViews as CardImageListView
 import app.listeners.CardInfoBinder
-import cardinfo.CardInfoView
+import app.listeners.DialogCallbacks as CardInfoView
 import app.listeners.CardListView
-import app.listeners.CardSection
-import cardinfo.CareerSummaryBinder
-import company.CytaTiaImpl
+import net.dorviria.component.myPage.ui.rows.*
+import net.dorviria.component.myPage.ui.rows.CareerSummaryRowBinder as CareerSummaryBinder
+import net.dorviria.component.myPage.ui.rows.CompanyRowBinder as CytaTiaImpl
 import app.di2.WebViewIntentRouter
 import app.webview.ValueSource
 import app.gesture.ObservableListDelegate
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import education.EducationalRecordBinder
+import net.dorviria.component.myPage.ui.rows.EducationalRecordBinder
 import io.reactivex.rxjava3.disposables.Disposable
-import itembinder.FaceUploadViewImpl
-import itembinder.RawCardInfoBinder
+import net.dorviria.component.myPage.ui.rows.CardStateRowBinder as FaceUploadViewImpl
+import net.dorviria.component.myPage.ui.rows.OtherActionRowBinder as RawCardInfoBinder
 import net.eightapp.R
 import net.dorviria.common.ui.personDetail.ProfileCardDetailCardListBinder
 import net.dorviria.component.myPage.ui.MyPageAdapter.MyPageViewType.*
@@ -41,7 +41,7 @@ import app.colleague.ProfileItem.ActionItem.PremiumInputAction
 import app.colleague.ProfileItem.ActionItem.StaffInputAction
 import app.colleague.ProfileItem.TagItem.TagContentItem
 import app.colleague.ProfileItem.TagItem.TagHeaderItem
-import section.EducationSectionBinder
+import net.dorviria.component.myPage.ui.rows.EducationalRecordRowBinder as EducationSectionBinder
 import app.tag.ui.TagItemBinder
 import app.tag.ui.TagItemViews
 import app.personDetail.view.SectionHeaderBinder
@@ -57,22 +57,22 @@ class MyPageAdapter(
     private val cardEditButtonBinder: CardEditNavigatorImpl,
     private val cardInfoTextBinder: CardInfoBinder,
     private val cardInfoImageBinder: CardInfoBinder,
-    private val cardInfoListBinder: CardSection,
+    private val cardInfoListBinder: MapActionRowBinder,
     private val cardInfoEmptyBinder: CompanyItemBinder,
     private val cardInfoAlertBinder: RawCardInfoBinder,
     private val companyBinder: CytaTiaImpl,
     private val departmentAndTitleBinder: StrDate2,
     private val careerSummaryBinder: CareerSummaryBinder,
-    private val notEnteredBinder: CardSection,
-    private val cardInfoMoreBinder: RawCardInfoBinder,
+    private val notEnteredBinder: NotEnteredRowBinder,
+    private val cardInfoMoreBinder: CardInfoMoreRowBinder,
     private val profileCardDetailBinder: ProfileCardDetailCardListBinder,
-    private val cardCountBinder: CardMenuDialog,
+    private val cardCountBinder: CardCountRowBinder,
     private val cardStateBinder: FaceUploadViewImpl,
     private val educationalRecordBinder: EducationSectionBinder,
-    private val sectionReadMoreBinder: EducationSectionBinder,
+    private val sectionReadMoreBinder: SectionReadMoreRowBinder,
     private val sectionHeaderBinder: SectionHeaderBinder,
-    private val taltaTiaBinder: CardSection,
-    private val sectionReadMoreSecondBinder: RawCardInfoBinder,
+    private val taltaTiaBinder: TaltaTiaRowBinder,
+    private val sectionReadMoreSecondBinder: SectionReadMoreRowBinder,
     private val skillHeaderBinder: CardListView,
     private val skillBinder: TagItemBinder,
     private val contentSpaceBinder: WebViewIntentRouter,
@@ -87,7 +87,7 @@ class MyPageAdapter(
     // Assigning items diffs the old list against the new one with MyPageListItemDiffCallback and
     // notifies this adapter. The list starts from the store's current value, so rows render before
     // the first change arrives.
-    var items: List<CareerProfileItem> by ObservableListDelegate(this, MyPageListItemDiffCallback(), store.getValue())
+    var items: List<CareerProfileItem> by ObservableListDelegate<CareerProfileItem, CareerProfileItem>(this, MyPageListItemDiffCallback(), store.getValue())
 
     init {
         // Each change the store emits replaces the whole list. Because of the delegate, the change
@@ -225,9 +225,9 @@ class MyPageAdapter(
                 entered.iconView.setImageDrawable((notEnteredBinder.context as Context).getDrawable(item.iconRes))
                 entered.titleText.text = (notEnteredBinder.context as Context).getText(item.titleRes)
                 entered.redMessageText.text = (notEnteredBinder.context as Context).getText(item.messageRes)
-                // The help icon shows only for the WithHelp variant. Its click listener is still
+                // The help icon shows only for the skill tag section. Its click listener is still
                 // set in every case, but it cannot be reached while the icon is hidden.
-                ViewUtils.setVisible(entered.helpIcon, item is CareerProfileItem.ProfileEmptyItem.WithHelp)
+                ViewUtils.setVisible(entered.helpIcon, item == CareerProfileItem.ProfileEmptyItem.SkillTagEmpty)
                 entered.helpIcon.setOnClickListener { notEnteredBinder.onHelpClick() }
                 entered.addButton.setOnClickListener { notEnteredBinder.onAddClick(item) }
             }
@@ -285,7 +285,7 @@ class MyPageAdapter(
         disposer.add(disposable)
     }
 
-    override fun add(disposable: Disposable, key: String) {
+    override fun add(disposable: Disposable, key: String?) {
         disposer.add(disposable, key)
     }
 
@@ -294,7 +294,7 @@ class MyPageAdapter(
         disposer.dispose(null)
     }
 
-    override fun dispose(key: String) {
+    override fun dispose(key: String?) {
         disposer.dispose(key)
     }
 

@@ -66,7 +66,7 @@ sealed class MyPageListItemViewHolder(view: View) : RecyclerView.ViewHolder(view
         val text: TextView = itemView.findViewById(R.id.text)
     }
 
-    class CardInfo(parent: ViewGroup): MyPageListItemViewHolder(inflateView(parent, net.eightapp.R.layout.person_detail_item_card_info, false)), CardInfoViews {
+    class CardInfo(parent: ViewGroup): MyPageListItemViewHolder(inflateView(parent, net.eightapp.R.layout.person_detail_item_card_info, false)), CardInfoViews, app.listeners.DialogCallbacks {
         override val rootView: View = itemView
         override val icon: ImageView = itemView.findViewById(R.id.icon)
         override val infoText: TextView = itemView.findViewById(R.id.info_text)
