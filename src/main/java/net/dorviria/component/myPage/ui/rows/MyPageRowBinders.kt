@@ -2,8 +2,6 @@ package net.dorviria.component.myPage.ui.rows
 
 import android.content.Context
 import android.view.View
-import androidx.annotation.PluralsRes
-import androidx.core.content.ContextCompat
 import androidx.activity.support.MyPageEventHandler
 import app.actionlog.ActionLogger
 import app.colleague.ProfileItem.ActionItem.ContactAction.MapAction
@@ -31,10 +29,8 @@ import itemviews.CareerSummaryViews
 import itemviews.CompanyViews
 import itemviews.DepartmentAndTitleViews
 import itemviews.EducationalRecordViews
-import net.dorviria.component.myPage.ui.MyPageListItemViewHolder
 import starterpack.StarterPackIntentFactory
 import app.view.UiUtils
-import app.view.getPluralString
 
 // The row binders of the my page list (MyPageAdapter). Each binds one kind of row; the screen's
 // actions come in through MyPageEventHandler (or the narrower interfaces named per binder).
