@@ -14,4 +14,12 @@ class DialogHost(
         fun showMutualAcquaintanceListDialog()
         fun showPremiumDialog()
     }
+
+    /** The mutual acquaintance button: the list for premium users, the premium dialog otherwise. */
+    fun onMutualAcquaintanceClick(item: app.colleague.ProfileCardItem.MutualAcquaintance) {
+        when (item.showDialog) {
+            app.colleague.ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.LIST -> actions.showMutualAcquaintanceListDialog()
+            app.colleague.ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.PREMIUM -> actions.showPremiumDialog()
+        }
+    }
 }

@@ -1,13 +1,9 @@
 package itemviews
 
-import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
+import app.listeners.DialogCallbacks
 
-/** The views of a card info row (a phone number, mail address, address or URL of the card). */
-interface CardInfoViews {
-    val rootView: View
-    val icon: ImageView
-    val infoText: TextView
-    val tagText: TextView
-}
+/**
+ * The views of a card info row (a phone number, mail address, address or URL of the card): the
+ * same views the card info binders (app.listeners.CardInfoBinder, CompanyItemBinder) bind.
+ */
+interface CardInfoViews : DialogCallbacks

@@ -56,4 +56,8 @@ class CardInfoBinder(
             true
         }
     }
+
+    fun bind(views: DialogCallbacks, action: PhoneAction) = bindPhoneAction(views, action)
+
+    fun bind(views: DialogCallbacks, action: MailAction) = bindMailAction(views, action)
 }

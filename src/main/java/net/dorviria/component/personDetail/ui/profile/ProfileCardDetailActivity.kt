@@ -68,7 +68,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo as autoDisposeWith
 import app.listeners.PersonSkillHost
 import app.tag.ui.TagItemBinder
-import tagging.PersonSkillDeleteUseCase
+import label.DetachLabelFromPersonUseCase as PersonSkillDeleteUseCase
 import app.ui.MemoButtonBinder
 import app.ui.MemoHeaderBinder
 import app.ui3.UserItemRenderer
@@ -271,9 +271,9 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
             feature.onDestroy()
 
-            loadProfileCardDetailUseCase.executeWithProgress(personId, fromSharedSearchResult, force = false)
-            updateRecentAccessUseCase.executeWithProgress(personId, force = false)
-            loadGalriLiaListUseCase.executeWithProgress(personId, force = false)
+            loadProfileCardDetailUseCase.executeWithProgress(personId, fromSharedSearchResult)
+            updateRecentAccessUseCase.executeWithProgress(personId)
+            loadGalriLiaListUseCase.executeWithProgress(personId)
         } else {
             // A missing saved value falls back to HIDDEN through getBackdropState.
             saveBackdropStateUseCase.execute(savedInstanceState.getBackdropState())
@@ -329,7 +329,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
     override fun onBackPressed() {
         // Back is routed to the memo backdrop binder, not to the default handler.
-        memoBackDropBinder.onBackPressed()
+        memoBackDropBinder.handleBackPress()
     }
 
     override fun showEditCareerSummary() {
@@ -377,7 +377,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
     }
 
     override fun follow(personId: PersonId) {
-        val loggedIn = userStatusStore.value.isLoggedIn
+        val loggedIn = userStatusStore.value.isAuthorized()
         // The else branch is unreachable, since loggedIn is either true or false.
         when {
             !loggedIn -> {
@@ -392,7 +392,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
     }
 
     override fun unFollow(personId: PersonId) {
-        val loggedIn = userStatusStore.value.isLoggedIn
+        val loggedIn = userStatusStore.value.isAuthorized()
         when {
             !loggedIn -> {
                 DialogShortcuts.showUnauthorized(supportFragmentManager, "")

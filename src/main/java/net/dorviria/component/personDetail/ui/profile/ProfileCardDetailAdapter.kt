@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import binding.HeaderHelper
-import binding.RawCardInfoBinder
+import net.dorviria.common.ui.personDetail.OtherActionBinder as RawCardInfoBinder
 import cardcount.CardCountBinder
-import app.listeners.ActionPresenter
+import net.dorviria.common.ui.personDetail.CareerSummaryBinder as ActionPresenter
 import app.listeners.CardInfoBinder
-import cardinfo.CardInfoViews
+import itemviews.CardInfoViews
 import app.listeners.CardListView
-import app.listeners.CardSection
-import company.CompanyBinder
+import net.dorviria.common.ui.personDetail.MapActionBinder as CardSection
+import net.dorviria.common.ui.personDetail.CompanyRowBinder as CompanyBinder
 import app.company2.CompanyItemBinder
 import department.DepartmentAndTitleBinder
 import education.EducationalHistoryBinder
-import educationreadmore.EducationalReadMoreBinder
+import net.dorviria.common.ui.personDetail.ShowAllBinder as EducationalReadMoreBinder
 import jobdescription.JobDescriptionBinder
 import app.gesture.ObservableListDelegate
 import net.eightapp.R
@@ -43,6 +43,10 @@ import app.colleague.ProfileItem.TagItem
 import app.tag.ui.TagItemBinder
 import app.tag.ui.TagItemViews
 import viewext.boldSubstring
+import app.webview.value
+import net.dorviria.common.ui.personDetail.CareerHistoryBinder
+import net.dorviria.common.ui.personDetail.CareerSectionHeaderBinder
+import net.dorviria.common.ui.personDetail.ContentSpaceRowBinder
 
 class ProfileCardDetailAdapter(
     private val context: Context,
@@ -60,13 +64,13 @@ class ProfileCardDetailAdapter(
     private val companyBinder: CompanyBinder,
     private val departmentBinder: DepartmentAndTitleBinder,
     private val careerSummaryBinder: ActionPresenter,
-    private val careerSectionHeaderBinder: DepartmentAndTitleBinder,
-    private val taltaTiaBinder: CardSection,
-    private val careerReadMoreBinder: RawCardInfoBinder,
+    private val careerSectionHeaderBinder: CareerSectionHeaderBinder,
+    private val taltaTiaBinder: CareerHistoryBinder,
+    private val careerReadMoreBinder: EducationalReadMoreBinder,
     private val educationalRecordBinder: EducationalHistoryBinder,
     private val educationalReadMoreBinder: EducationalReadMoreBinder,
     private val exchangeDateBinder: PersonDateBinder,
-    private val contentSpaceBinder: CardCountBinder,
+    private val contentSpaceBinder: ContentSpaceRowBinder,
     private val tagSectionBinder: CardListView,
     private val tagContentBinder: TagItemBinder,
     private val postItemsAdapter: PostItemsAdapter,
@@ -78,7 +82,7 @@ class ProfileCardDetailAdapter(
     // Seeded with the store's current value so the first layout has items before any change is
     // emitted. Later assignments to items go through this delegate together with the diff
     // callback.
-    private val listDiffer = ObservableListDelegate(this, ProfileCardListItemDiffCallback(), store.value)
+    private val listDiffer = ObservableListDelegate<ProfileCardDetailAdapter, ProfileCardItem>(this, ProfileCardListItemDiffCallback(), store.value)
     var items: List<ProfileCardItem> by listDiffer
         private set
 
@@ -118,7 +122,7 @@ class ProfileCardDetailAdapter(
             is ProfileCardItem.Tag -> {
                 // A Tag item yields one of two view types, depending on whether it carries a
                 // header or a content entry.
-                when (item.tagItem) {
+                when (item.item) {
                     is TagItem.TagHeaderItem -> CardViewType.TAG_HEADER.ordinal
                     is TagItem.TagContentItem -> CardViewType.TAG_CONTENT.ordinal
                 }
@@ -133,7 +137,7 @@ class ProfileCardDetailAdapter(
             is ProfileCardItem.CardCount -> CardViewType.CARD_COUNT.ordinal
             is ProfileCardItem.PostContent -> {
                 // Post view types are placed after this adapter's own view types
-                CardViewType.values().size + PostItemsAdapter.PostItemType.of(item.postContentItem.postItem).toIntValue()
+                CardViewType.values().size + PostItemsAdapter.PostItemType.fromPostItem(item.item.item).toIntValue()
             }
             is ProfileCardItem.MutualAcquaintance -> CardViewType.MUTUAL_ACQUAINTANCE.ordinal
         }
@@ -154,27 +158,27 @@ class ProfileCardDetailAdapter(
                 )
             }
             is ProfileCardItem.JobDescription -> {
-                (viewHolder as ProfileCardDetailViewHolder.JobDescription).jobDescription.text = item.text
+                jobDescriptionBinder.bind(viewHolder as ProfileCardDetailViewHolder.JobDescription, item)
             }
             is ProfileCardItem.CardCount -> {
                 cardCountBinder.bind(viewHolder as ProfileCardDetailViewHolder.CardCount, item)
             }
             is ProfileCardItem.CardList -> {
-                cardListBinder.bind(viewHolder as ProfileCardDetailViewHolder.CardList, item.listItem)
+                cardListBinder.bind(viewHolder as ProfileCardDetailViewHolder.CardList, item.item)
             }
             is ProfileCardItem.Company -> {
-                companyBinder.bind(viewHolder as ProfileCardDetailViewHolder.Company, item.companyItem)
+                companyBinder.bind(viewHolder as ProfileCardDetailViewHolder.Company, item.item)
             }
             is ProfileCardItem.DepartmentAndTitle -> {
                 departmentBinder.bind(
                     holder = viewHolder as ProfileCardDetailViewHolder.DepartmentAndTitle,
-                    departmentAndTitleItem = item.departmentAndTitleItem
+                    departmentAndTitleItem = item.item
                 )
             }
             is ProfileCardItem.CardInfo -> {
                 // The same CardInfo view type is shared by every action kind. Only the binder
                 // differs, and each binder gets the holder as CardInfoViews.
-                when (val cardInfoItem = item.cardInfoItem) {
+                when (val cardInfoItem = item.item) {
                     is PhoneAction -> contentBinder.bind(
                         viewHolder as CardInfoViews,
                         cardInfoItem
@@ -201,18 +205,18 @@ class ProfileCardDetailAdapter(
             }
             is ProfileCardItem.ExchangeDate -> {
                 exchangeDateBinder.bind(
-                    holder = viewHolder as ProfileCardDetailViewHolder.ExchangeDate,
-                    personDateItem = item.exchangeDateItem
+                    viewHolder = viewHolder as ProfileCardDetailViewHolder.ExchangeDate,
+                    item = item.item
                 )
             }
             is ProfileCardItem.ContentSpace -> {
                 contentSpaceBinder.bindItemHeight(
                     holder = viewHolder as ProfileCardDetailViewHolder.ContentSpace,
-                    item = item.contentSpaceItem
+                    item = item.item
                 )
             }
             is ProfileCardItem.Tag -> {
-                when (val tagItem = item.tagItem) {
+                when (val tagItem = item.item) {
                     is TagItem.TagHeaderItem -> {
                         tagSectionBinder.bind(
                             holder = viewHolder as ProfileCardDetailViewHolder.TagSection,
@@ -229,14 +233,14 @@ class ProfileCardDetailAdapter(
             }
             is ProfileCardItem.ConnectedColleagues -> {
                 connectedColleaguesBinder.bind(
-                    holder = viewHolder as ProfileCardDetailViewHolder.ConnectedColleagues,
-                    item = item.connectedColleaguesItem
+                    viewHolder = viewHolder as ProfileCardDetailViewHolder.ConnectedColleagues,
+                    item = item.item
                 )
             }
             is ProfileCardItem.CareerSummary -> {
                 careerSummaryBinder.bind(
                     holder = viewHolder as ProfileCardDetailViewHolder.CareerSummary,
-                    action = item.careerSummaryItem
+                    action = item.item
                 )
             }
             is ProfileCardItem.CareerSectionHeader -> {
@@ -245,13 +249,13 @@ class ProfileCardDetailAdapter(
             is ProfileCardItem.TaltaTiaItem -> {
                 taltaTiaBinder.bind(
                     holder = viewHolder as ProfileCardDetailViewHolder.TaltaTia,
-                    item = item.taltaTiaItem
+                    item = item.item
                 )
             }
             is ProfileCardItem.TaltaTiaReadMore -> {
                 careerReadMoreBinder.bind(
                     viewHolder as ProfileCardDetailViewHolder.CareerSectionReadMore,
-                    item.taltaTiaReadMoreItem
+                    item.item
                 )
             }
             is ProfileCardItem.EducationalRecord -> {
@@ -263,7 +267,7 @@ class ProfileCardDetailAdapter(
             is ProfileCardItem.EducationalHistoryReadMore -> {
                 educationalReadMoreBinder.bind(
                     viewHolder as ProfileCardDetailViewHolder.CareerSectionReadMore,
-                    item.educationalHistoryReadMoreItem
+                    item.item
                 )
             }
             is ProfileCardItem.PostHeader -> {
@@ -272,7 +276,7 @@ class ProfileCardDetailAdapter(
                     // NoFollowState only hides the button; the text, colours and click listener
                     // from an earlier bind stay on the hidden view.
                     followButton.apply {
-                        when (val followState = item.postHeaderItem.followState) {
+                        when (val followState = item.item.feedFollowingState) {
                             is FollowState.NotFollowing -> {
                                 visibility = View.VISIBLE
                                 setText(R.string.common_action_to_follow)
@@ -292,13 +296,13 @@ class ProfileCardDetailAdapter(
                             FollowState.NoFollowState -> visibility = View.GONE
                         }
                     }
-                    title.text = item.postHeaderItem.title
+                    title.setText(item.item.titleResId)
                 }
             }
             is ProfileCardItem.PostContent -> {
-                postItemsAdapter.bindPostItem(
+                postItemsAdapter.bind(
                     (viewHolder as ProfileCardDetailViewHolder.Post).postItemViewHolder,
-                    item.postContentItem.postItem
+                    item.item.item
                 )
             }
             is ProfileCardItem.MutualAcquaintance -> {

@@ -1,0 +1,32 @@
+package person.query
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import app.domain.usecase.PersonDetailFetcher
+import app.person4.PersonDetailSyncer
+import io.reactivex.rxjava3.core.Single
+import net.dorviria.datasource.sqlite.SQLitePerson
+import net.dorviria.domain.person.PersonId
+
+/**
+ * Loads what the profile card detail screen shows of an Eight user: the profile (saved by
+ * PersonDetailFetcher) together with the person's cards, photo, memos, exchange dates and tags
+ * (PersonDetailSyncer). A person opened from a shared (team) search result is not one of the
+ * user's own contacts, so only the profile is loaded for it and nothing is synced into the
+ * user's contact data.
+ */
+class PersonCombinedQuery(
+    override val scope: ScreenStateDispatcher,
+    private val personDetailFetcher: PersonDetailFetcher,
+    private val personDetailSyncer: PersonDetailSyncer
+) : TwoArgUseCase<PersonId, Boolean, Unit> {
+
+    override fun getSingle(arg1: PersonId, arg2: Boolean): Single<Unit> {
+        val profile = personDetailFetcher.getSingle(arg1)
+        if (arg2) return profile
+        return Single.zip(
+            profile,
+            personDetailSyncer.loadPerson(SQLitePerson.PersonKind.Eight, arg1.value),
+        ) { _, _ -> Unit }
+    }
+}
