@@ -141,8 +141,8 @@ private fun SetUserIdActivity.injectFromAppComponent() {
         component.rxScheduler,
         component.api(api.client.AccountApi::class.java),
         component.accountManager,
-        EmailValidator(),
-        PasswordValidator(),
+        EmailValidator,
+        PasswordValidator,
         AppPreferences(component.sharedPreferences, component.syncManager)
     )
     primaryCardLoginInfoStore = CardInfoProvider(
