@@ -234,4 +234,11 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
         set(value) {
             cardCheckListFilterModeRow = value
         }
+
+    /** The preferences file itself, for one-key reads and writes by key name. */
+    val preferences: SharedPreferences
+        get() = sharedPreferences
+
+    /** Serializes [value] as [clazz] with this file's Gson. */
+    fun <T> toJson(value: T, clazz: Class<T>): String = gson.toJson(value, clazz)
 }

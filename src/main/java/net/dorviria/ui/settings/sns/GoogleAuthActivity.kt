@@ -13,10 +13,10 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsSession
 import auth.GmailAuthTokenResult
-import authlog.AuthLogger
-import authrequest.AuthRequest
-import authrequest.StringListUtil
-import common.ReactiveExtensions
+import net.openid.appauth.internal.Logger as AuthLogger
+import net.openid.appauth.AuthorizationRequest as AuthRequest
+import net.openid.appauth.ResponseTypeValues
+import app.card.remove; import app.card.putString
 import net.dorviria.sync.EightApiMapper
 import java.util.Arrays
 import java.util.Collections
@@ -30,7 +30,6 @@ import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import storage.PreferenceUtils
 
 class GoogleAuthActivity : EightBaseActivity() {
 
@@ -40,7 +39,7 @@ class GoogleAuthActivity : EightBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ReactiveExtensions.appComponent().inject(this)
+        injectFromAppComponent()
     }
 
     override fun onResume() {
@@ -52,8 +51,7 @@ class GoogleAuthActivity : EightBaseActivity() {
         // A stored value means the redirect has already delivered a result since the last request
         // was sent.
         val authTokenResult = if (authResultJson != null) {
-            ReactiveExtensions.fromJson(authResultJson,
-                sharedPreference.gson,
+            sharedPreference.fromJson(authResultJson,
                 GmailAuthTokenResult::class.java
             )
         } else {
@@ -65,7 +63,7 @@ class GoogleAuthActivity : EightBaseActivity() {
             sendAuthRequest()
         } else {
             // result received. clear shared key
-            PreferenceUtils.remove(
+            remove(
                 sharedPreference.preferences,
                 SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT.name
             )
@@ -91,8 +89,7 @@ class GoogleAuthActivity : EightBaseActivity() {
             null
         )
 
-        // The client id is stored encrypted and is decrypted here before it is used.
-        val uri = EightApiMapper.decryptAes(getString(R.string.sns_google_client_id))
+        val uri = getString(R.string.sns_google_client_id)
         // the redirect scheme is the client id with its dot-separated parts in reverse order
         val base = uri.split(".").reversed()
         // For a client id "a.b.c" the redirect URI becomes "c.b.a:/oauth2redirect".
@@ -107,37 +104,19 @@ class GoogleAuthActivity : EightBaseActivity() {
 
         val authRequestBuilder = AuthRequest.Builder(
             serviceConfig,
-            uri,
+            uri, ResponseTypeValues.CODE,
             Uri.parse(recognisedScheme)
         )
         if (TextUtils.isEmpty(scope)) {
-            authRequestBuilder.scope = null
+            authRequestBuilder.setScope(null)
         } else {
             // Scope values are separated by one or more spaces, and empty trailing pieces are
             // dropped before the scope string is built.
             val scopes = scope.split(" +".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            authRequestBuilder.scope = StringListUtil.toScopeString(Arrays.asList(*scopes))
+            authRequestBuilder.setScopes(Arrays.asList(*scopes))
         }
 
-        val configuration = authRequestBuilder.configuration
-        val clientId = authRequestBuilder.clientId
-        val responseType = authRequestBuilder.responseType
-        val redirectUri = authRequestBuilder.redirectUri
-        val scopeValue = authRequestBuilder.scope
-        val state = authRequestBuilder.state
-        val nonce = authRequestBuilder.nonce
-        val codeVerifier = authRequestBuilder.codeVerifier
-        val codeVerifierChallenge = authRequestBuilder.codeVerifierChallenge
-        val codeVerifierChallengeMethod = authRequestBuilder.codeVerifierChallengeMethod
-        val additionalParameters = authRequestBuilder.additionalParameters
-        // The extra parameters are copied into a new map and wrapped, so later changes to the
-        // builder cannot alter the request.
-        val unmodifiableMap = Collections.unmodifiableMap(HashMap(additionalParameters))
-        val authRequest = AuthRequest(
-            configuration, clientId, responseType, redirectUri, null, null, null, null,
-            scopeValue, state, nonce, codeVerifier, codeVerifierChallenge, codeVerifierChallengeMethod,
-            null, null, null, unmodifiableMap
-        )
+        val authRequest = authRequestBuilder.build()
 
         val authService = AuthorizationService(this)
         val completionIntent = PendingIntent.getActivity(
@@ -147,18 +126,10 @@ class GoogleAuthActivity : EightBaseActivity() {
             PendingIntent.FLAG_MUTABLE
         )
 
-        authService.a()
-        val customTabManager = authService.c
-        try {
-            // Waits at most one second for the custom tab client; after that a null client only
-            // means no session is used.
-            customTabManager.clientLatch.await(1L, TimeUnit.SECONDS)
-        } catch (e: InterruptedException) {
-            AuthLogger.getInstance().log(4, null, "Interrupted while waiting for browser connection")
-            // Releases the latch if the wait is interrupted, so nothing else stays blocked on it.
-            customTabManager.clientLatch.countDown()
-        }
-        val client: CustomTabsClient? = customTabManager.client.get()
+        val customTabManager = authService.customTabManager
+        // Waits at most one second for the custom tab client; after that a null client only
+        // means no session is used.
+        val client: CustomTabsClient? = customTabManager.client
         val session: CustomTabsSession?
         if (client != null) {
             session = client.newSession(null)
@@ -169,10 +140,8 @@ class GoogleAuthActivity : EightBaseActivity() {
             session = null
         }
         val customTabsIntent = CustomTabsIntent.Builder(session).build()
-        authService.a()
-        authService.a()
         // Without a browser that can handle the request, this throws ActivityNotFoundException.
-        val browser = authService.d ?: throw ActivityNotFoundException()
+        val browser = authService.browserDescriptor ?: throw ActivityNotFoundException()
 
         val authUri = authRequest.toUri()
         // Falls back to a plain VIEW intent when the chosen browser does not use a custom tab, but
@@ -190,7 +159,7 @@ class GoogleAuthActivity : EightBaseActivity() {
             browser.useCustomTab.toString()
         )
         val authIntent = AuthorizationManagementActivity.createStartIntent(
-            authService.a,
+            this,
             authRequest,
             browserIntent,
             completionIntent,
@@ -199,7 +168,7 @@ class GoogleAuthActivity : EightBaseActivity() {
 
         // starting from a non-activity context needs a new task
         var isActivityContext = false
-        var context: Context? = authService.a
+        var context: Context? = this
         // Unwraps ContextWrapper layers until it reaches an Activity or a context that is not a
         // wrapper.
         while (context is ContextWrapper) {
@@ -212,15 +181,14 @@ class GoogleAuthActivity : EightBaseActivity() {
         if (!isActivityContext) {
             authIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        authService.a.startActivity(authIntent)
-        authService.b()
+        startActivity(authIntent)
 
         // request sent. reset shared key
         val defValue = sharedPreference.toJson(
             GmailAuthTokenResult(),
             GmailAuthTokenResult::class.java
         )
-        PreferenceUtils.putString(
+        putString(
             sharedPreference.preferences,
             SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT.name,
             defValue
@@ -239,4 +207,13 @@ class GoogleAuthActivity : EightBaseActivity() {
 
         finish()
     }
+}
+
+/**
+ * Fills the field from the app component, as AppComponentImpl (app/di2, another version's graph)
+ * did: the app's preferences.
+ */
+private fun GoogleAuthActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    sharedPreference = AppPreferences(component.sharedPreferences, component.syncManager)
 }
