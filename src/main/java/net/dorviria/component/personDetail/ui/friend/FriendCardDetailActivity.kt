@@ -42,13 +42,13 @@ import net.dorviria.domain.tag.TagId
 import app.person2.StringSource
 import person.query.ConditionalPersonQuery
 import person.query.PersonSkillQuery
-import app.person3.PersonStatusQuery
+import person.query.FriendCardQuery as PersonStatusQuery
 import person.query.PersonSyncQuery
 import reactive.filterSuccess
 import rxinterop.observe
 import app.webview.value
 import app.background.SendSecurityLogUseCase
-import skill.SkillRemovedEvent
+import label.DetachLabelFromPersonUseCase as SkillRemovedEvent
 import app.tag.ui.TagItemBinder
 import app.ui.MemoButtonBinder
 import app.ui.MemoHeaderBinder
@@ -169,10 +169,10 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
         if (savedInstanceState == null) {
             PersonDetailMemoFragment.show(supportFragmentManager)
             feature.onDestroy()
-            loadFriendCardForPersonDetailUseCase.execute(personId, showProgress = false)
-            updateRecentAccessUseCase.execute(personId, showProgress = false)
-            loadGalriLiaListUseCase.execute(personId, showProgress = false)
-            getPersonProfileShareStateUseCase.execute(personId, showProgress = false)
+            loadFriendCardForPersonDetailUseCase.execute(personId)
+            updateRecentAccessUseCase.execute(personId)
+            loadGalriLiaListUseCase.execute(personId)
+            getPersonProfileShareStateUseCase.execute(personId)
         } else {
             savedInstanceState.getBackdropState().let {
                 saveBackdropStateUseCase.execute(it)
