@@ -13,7 +13,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.observeOnMainThread
 import app.mapping2.PersonDataLoader
-import app.usecase.SmartExchangeUseCase
+import app.mapping2.SmartExchangeUseCase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import net.dorviria.datasource.sqlite.PersonDao
@@ -60,7 +60,7 @@ class SmartExchangeRepository(
         // upserts the completed entry and failure swaps in a FailedStatus.
         return exchangeSession.exchange(context, ep.status.token)
             .doOnSubscribe { updateSubject.onNext(Change.ItemChanged(indexOf(ep))) }
-            .map { result -> ep.withStatus(CompletedStatus(result)) }
+            .map { result -> ep.withStatus(CompletedStatus(result.result.status)) }
             .observeOnMainThread()
             .doOnError { replaceItem(ep, ep.withStatus(FailedStatus(ep.status.token))) }
             .doOnNext { upsertItem(it) }
