@@ -65,7 +65,7 @@ import app.exchange.token.SmartExchangeToken
 import tokenflow.TokenCallbacks
 import tokenflow.TokenErrorCallbacks
 import app.mapping2.PersonDataLoader
-import usecase.SmartExchangeUseCase
+import app.mapping2.SmartExchangeUseCase
 import usecase.TokenFunctions
 import app.view.PushMessagingService
 import util.setupActionBar
