@@ -17,6 +17,10 @@ interface CompanyApi {
     @GET("/c/{id}/timeline.json")
     fun getTimeline(@Path("id") companyId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String): Observable<JsonNode>
 
+    /** The first page of the timeline (no cursor). */
+    @GET("/c/{id}/timeline.json")
+    fun getTimeline(@Path("id") companyId: String, @Query("limit") limit: Int): Observable<JsonNode>
+
     @FormUrlEncoded
     @POST("/c/{id}/follow.json")
     fun followCompany(@Path("id") companyId: String, @Field("reason") reason: Int): Completable

@@ -19,4 +19,7 @@ interface ReleaseFeatureGate {
 
     /** Told when the main screen was started without an initial view. */
     fun onMissingInitialView()
+
+    /** Told when a company page starts showing hiring requirements; like the other hooks, nothing to do by default. */
+    fun onHiringEnabled() = Unit
 }

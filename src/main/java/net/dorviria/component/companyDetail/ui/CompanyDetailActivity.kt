@@ -19,6 +19,7 @@ import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.webView.WebViewLink
 import app.model4.ShareScope
 import reactive.observeEvents
+import rxinterop.observe
 import android.net.Uri
 import app.company3.DeleteCompanyUpdateNoticesUseCase
 import app.company3.CompanyFollowCommand as FollowCompanyUseCase
