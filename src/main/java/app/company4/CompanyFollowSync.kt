@@ -28,10 +28,10 @@ class CompanyFollowSync(
     override fun getSingle(companyId: CompanyId): Single<Unit> {
         // The request is built here, but nothing is sent until the returned Single is subscribed.
         val flowable = client.get().getCompanyAccount(companyId.value)
-        // The error listener and the follower cache refresh run only on subscription; the cache is
-        // updated only after success, never on failure.
-        return flowable.map { Unit }
-            .doOnError { tracker.onError(it) }
+        // The prompt listener and the follower cache refresh run only on subscription, after success:
+        // the account exists, so the create-company-account prompt stops (onDismiss).
+        return flowable.toSingleDefault(Unit)
+            .doOnSuccess { tracker.onDismiss() }
             .doOnSuccess { cache.update(companyId) }
     }
 }
