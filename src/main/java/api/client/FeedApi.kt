@@ -15,6 +15,13 @@ interface FeedApi {
       @retrofit2.http.Query("pickup_post") pickupPost: String?
   ): Single<JsonNode>
 
+  /** The first page of the feed: [getFeed] without a cursor; a null pickup_post is left out. */
+  @retrofit2.http.GET("/feed.json")
+  fun getFirstFeed(
+      @retrofit2.http.Query("limit") limit: Int,
+      @retrofit2.http.Query("pickup_post") pickupPost: String?
+  ): Single<JsonNode>
+
   /**
    * Asks the server to scrape links for a URL sent as a query value.
    */

@@ -592,6 +592,21 @@ public final class AppComponent implements AppComponent2 {
         return authenticatedClientProvider.get();
     }
 
+    // One has-new-feed-post flag and one feed order for the graph.
+    public final supply.Supplier<badge.FeedPostStateRepository> feedPostStateRepositoryProvider = inject.DoubleCheck.provider(badge.FeedPostStateRepository::new);
+
+    public final supply.Supplier<app.ui.state.StateHolder> feedSortOrderRepositoryProvider = inject.DoubleCheck.provider(app.ui.state.StateHolderImpl::new);
+
+    @Override
+    public final badge.FeedPostStateRepository feedPostStateRepository() {
+        return feedPostStateRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.ui.state.StateHolder feedSortOrderRepository() {
+        return feedSortOrderRepositoryProvider.get();
+    }
+
     /**
      * Loads the user status from the launch info and keeps it (preferences, own person's premium
      * status). A new use case per call, like the other use cases of this graph; the company JSON

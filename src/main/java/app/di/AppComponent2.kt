@@ -225,6 +225,54 @@ interface AppComponent2 {
 
     fun socialAccountApi(): api.client.ApiProvider<api.client.SocialAccountApi> = api(api.client.SocialAccountApi::class.java)
 
+    // The home screen's refresh (what the other graph's createReloadFeedPostsUseCase and
+    // createActionLogUseCase handed to HomeFragment and MainActivity).
+
+    /** The has-new-feed-post flag; one for the whole graph (the badge and the home screen share it). */
+    fun feedPostStateRepository(): badge.FeedPostStateRepository
+
+    /** The feed's order (delivery order, or one post first); one for the whole graph. */
+    fun feedSortOrderRepository(): app.ui.state.StateHolder
+
+    /** The home feed's first-page reload, stored in the Realm feed. */
+    fun homeFeedLoader(): feedload.FeedLoader = feedload.PostFeedFirstPageLoader(
+        api(api.client.FeedApi::class.java), app.feed.ads.FeedRepository(transactionRunner),
+        feedSortOrderRepository(), countryDependentSettings
+    )
+
+    /**
+     * The home feed's ad reload over the ad stand-in, with the session's ad store (the one
+     * [sessionManager] was built with) and the current session store.
+     */
+    fun homeAdLoader(): adload.AdLoader = adload.AdRequirementLoader(
+        app.ads.AdRequirementUseCase(
+            rxScheduler, sessionManager.sessionObserver.repository as app.feed.ads.AdRepository, clock
+        )
+    )
+
+    /**
+     * Reloads the home screen's sections at once (HomeFragment's reloadFeedPostsUseCase,
+     * MainActivity's homeRefreshUseCase): the feed and the ads from this graph, the other four
+     * sections as given.
+     */
+    fun postIdStateUseCase(
+        headerLoader: feedparts.HeaderLoader,
+        footerLoader: feedparts.FooterLoader,
+        recommendationLoader: recommendations.RecommendationLoader,
+        eventLoader: eventload.EventLoader,
+    ): app.feed.post.PostIdStateUseCase = app.feed.post.PostIdStateUseCase(
+        rxScheduler, homeFeedLoader(), headerLoader, footerLoader, recommendationLoader, eventLoader, homeAdLoader()
+    )
+
+    /**
+     * Fetches the unread badge counts (HomeFragment's getUnreadBadgeCountsUseCase): stored into
+     * the Realm count row, a feed unread sets [feedPostStateRepository].
+     */
+    fun feedPostStateProvider(): usecase.FeedPostStateProvider = usecase.FeedPostStateProvider(
+        rxScheduler, api(api.client.SmartDeviceApi::class.java), app.career2.CareerWriter(transactionRunner),
+        feedPostStateRepository()
+    )
+
     /**
      * The "tutorial" display flag (what the other graph's createDisplayFlag handed out): shown
      * while the preferences' need-to-tutorial flag is set; once shown, the flag is cleared. The

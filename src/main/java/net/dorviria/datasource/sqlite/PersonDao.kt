@@ -227,6 +227,48 @@ class PersonDao(val helper: DatabaseProvider) {
         return listOf(LabelPersons(label, ids.mapNotNull { findPerson(it, false) }))
     }
 
+    /**
+     * Every person whose first card is of the kind, in the order asked for, cut into sections.
+     * Ordered by exchange (EXCHANGE, COMPANY: newest first), a section holds the persons exchanged in
+     * one month and is titled "yyyy/MM" (persons without an exchange time: ""); any other order
+     * gives one untitled section (none when there are no persons). With prefetch, a person kept by
+     * earlier reads is used as kept; each person read is kept.
+     */
+    fun loadAllPerson(kind: Card.CardKind, orderBy: OrderBy, prefetch: Boolean): List<sqlite.Partition> {
+        val order = when (orderBy) {
+            OrderBy.NAME -> "CARDS.NAME_FILTER_NUMERICAL_INDEX, CARDS.NAME_SORT_TEXT"
+            OrderBy.COMPANY, OrderBy.EXCHANGE -> "PERSONS.EXCHANGE_TIMESTAMP DESC"
+            OrderBy.CREATED_AT -> "CARDS.CREATED_AT DESC"
+            OrderBy.LAST_DISPLAY -> "PERSONS.LAST_DISPLAY_DATETIME DESC"
+        }
+        val sql = "SELECT * FROM PERSONS INNER JOIN ( select * from CARDS where DISPLAY_ORDER = 1 AND CARD_KIND = ? ) AS CARDS" +
+                " ON PERSONS.PERSON_ID = CARDS.PERSON_ID ORDER BY " + order
+        val persons = ArrayList<SQLitePerson>()
+        helper.database.rawQuery(sql, arrayOf(kind.value.toString())).use { c ->
+            val columns = ColumnIndexCache(c)
+            while (c.moveToNext()) {
+                val read = readPerson(c, columns)
+                val person = if (prefetch) synchronized(cache) { cache[read.personId] } ?: read else read
+                synchronized(cache) { cache[person.personId] = person }
+                persons.add(person)
+            }
+        }
+        if (orderBy != OrderBy.EXCHANGE && orderBy != OrderBy.COMPANY) {
+            return if (persons.isEmpty()) emptyList() else listOf(sqlite.Partition("", persons))
+        }
+        val partitions = ArrayList<sqlite.Partition>()
+        var month = -1L
+        for (person in persons) {
+            if (partitions.isEmpty() || person.exchangeYYYYMM != month) {
+                month = person.exchangeYYYYMM
+                val title = if (month <= 0L) "" else String.format(Locale.US, "%04d/%02d", month / 100, month % 100)
+                partitions.add(sqlite.Partition(title, ArrayList()))
+            }
+            partitions[partitions.size - 1].contentList.add(person)
+        }
+        return partitions
+    }
+
     private fun queryOne(where: String, args: Array<String>): SQLitePerson? {
         val sql = "SELECT * FROM PERSONS INNER JOIN ( select * from CARDS where DISPLAY_ORDER = 1 ) AS CARDS" +
                 " ON PERSONS.PERSON_ID = CARDS.PERSON_ID WHERE " + where + " LIMIT 1;"
