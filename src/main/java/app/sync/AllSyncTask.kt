@@ -5,7 +5,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.mapping2.LocalRepository
 import app.mapping2.SqLiteMigrationUseCase
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import net.dorviria.common.domain.usecase.AllSyncUseCase
 
 /**
@@ -26,10 +26,10 @@ class AllSyncTask(
      * general sync. Reorder them only with the helper's semantics in mind.
      */
     override fun getSingle(): Single<Unit> =
-        Single.e(
+        Single.concat(
                 accountProvider.loadAccount(),
                 localRepository.syncLocal(),
                 remoteRepository.syncRemote(),
                 syncUseCase.sync()
-        ).i()
+        ).lastOrError()
 }

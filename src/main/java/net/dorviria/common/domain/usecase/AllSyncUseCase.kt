@@ -19,6 +19,9 @@ class AllSyncUseCase(
      * subscribed, and it runs on the dispatcher's scheduler.
      */
     override fun getSingle(): Single<Unit> = Single.fromCallable<Unit> { SyncManager().sync(context) }
+    /** The sync as the last step of app.sync.AllSyncTask. */
+    fun sync(): Single<Unit> = getSingle()
+
     class ServerMaintenance : Exception()
     class Failed : Exception()
 }

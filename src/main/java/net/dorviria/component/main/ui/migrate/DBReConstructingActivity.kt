@@ -40,6 +40,7 @@ class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        injectFromAppComponent()
         setContentView(R.layout.activity_db_reconstructing)
         // The text changes only when the encryption flag is set. Otherwise the layout's default
         // messages stay.
@@ -137,4 +138,32 @@ class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.
     companion object {
         private const val KEY_DB_ENCRYPTION_CHANGED = "KEY_DB_ENCRYPTION_CHANGED"
     }
+}
+
+/**
+ * Fills the screen's injected fields from the app component. The rebuild task runs, in order: the
+ * signed-in account check, removal of the SQLite file the encryption setting no longer uses, the
+ * opening (and migration) of the SQLite database in use, then the full sync. applicationFlagRepository
+ * is not read by this screen and has no binding in the core graph; it stays unset.
+ */
+private fun DBReConstructingActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    val dispatcher = component.useCaseDispatcher()
+    val context = component.context
+    dbReConstructUseCase = AllSyncTask(
+        dispatcher,
+        app.background.BackgroundAccountProvider(dispatcher, component.personIdRawValueRepository),
+        AllSyncUseCase(dispatcher, context),
+        app.mapping2.MappingUseCase(dispatcher, dbencryption.EncryptionSettingsStore(context), context),
+        app.mapping2.SqLiteMigrationUseCase(
+            dispatcher, component.notificationHelper,
+            app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+        )
+    )
+    activityIntentResolver = component.activityIntentResolver
+    applicationVersionRepository = app.startup.AppStartupInitializer(
+        app.preferences.AppPreferences(component.sharedPreferences, component.syncManager), context
+    )
+    feature = component.navigator
+    updateDBChangeRequestStatusUseCase = DbChangeRequestUseCase(dispatcher, dbencryption.EncryptionSettingsStore(context))
 }

@@ -3,7 +3,7 @@ package net.dorviria.component.main.welriNor.content;
 import app.di.provider.WelriNorContentsLoader;
 import app.scroll2.ScrollPositionStore;
 import supply.Supplier;
-import tracking.EightSegmentTrack;
+import by.WelriNorItemsStore;
 
 /**
  * Holds the suppliers that WelriNorContentsViewModelProviderFactory reads each time it builds a
@@ -12,12 +12,12 @@ import tracking.EightSegmentTrack;
 public final class WelriNorContentsDependencies {
     public final Supplier<WelriNorContentsLoader> repositoryProvider;
     public final Supplier<ScrollPositionStore> serviceProvider;
-    public final Supplier<EightSegmentTrack.EightSegmentTrackFactory> factoryProvider;
+    public final Supplier<WelriNorItemsStore.Factory> factoryProvider;
 
     public WelriNorContentsDependencies(
             final Supplier<WelriNorContentsLoader> repositoryProvider,
             final Supplier<ScrollPositionStore> serviceProvider,
-            final Supplier<EightSegmentTrack.EightSegmentTrackFactory> factoryProvider
+            final Supplier<WelriNorItemsStore.Factory> factoryProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;

@@ -3,7 +3,7 @@ package net.dorviria.component.main.welriNor.content;
 import app.requirement.ActionLogCategory;
 import app.di.provider.WelriNorContentsLoader;
 import app.scroll2.ScrollPositionStore;
-import tracking.EightSegmentTrack;
+import by.WelriNorItemsStore;
 
 /**
  * Each create() call draws a fresh loader, scroll store and tracker factory from the suppliers and
@@ -22,7 +22,7 @@ public final class WelriNorContentsViewModelProviderFactory implements WelriNorC
         // each view model its own copies.
         final WelriNorContentsLoader welriNorContentsLoader = dependencies.repositoryProvider.get();
         final ScrollPositionStore scrollPositionStore = dependencies.serviceProvider.get();
-        final EightSegmentTrack.EightSegmentTrackFactory eightSegmentTrackFactory = dependencies.factoryProvider.get();
+        final WelriNorItemsStore.Factory eightSegmentTrackFactory = dependencies.factoryProvider.get();
         return new WelriNorContentsViewModel.WelriNorContentsViewModelProvider(
                 actionLogCategory,
                 welriNorContentsLoader,
