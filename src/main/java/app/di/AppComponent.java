@@ -534,6 +534,13 @@ public final class AppComponent implements AppComponent2 {
         return new app.person6.MyPersonIdRawValue(getSqliteCardDataSource(), preferences, lifeCycleLoggerProvider.get());
     }
 
+    private final app.welrinor.data.CareerInitialViewHolder careerInitialViewHolder = new app.welrinor.data.InMemoryCareerInitialView();
+
+    @Override
+    public final app.welrinor.data.CareerInitialViewHolder getCareerInitialViewHolder() {
+        return careerInitialViewHolder;
+    }
+
     // One session for the whole graph: the application, the login and the reset all read the same
     // SessionManager.
     public final supply.Supplier<net.dorviria.domain.session.SessionManager> sessionManagerProvider = inject.DoubleCheck.provider(this::createSessionManager);

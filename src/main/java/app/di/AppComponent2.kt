@@ -187,6 +187,12 @@ interface AppComponent2 {
     val actionLogger: app.actionlog.ActionLogger
 
     /**
+     * Which career tab the main screen asked to open; one for the whole graph, so the main screen
+     * (SetWelriNorInitialViewUseCase) and the career tab fragments (WelriNorInitialViewStore) share it.
+     */
+    val careerInitialViewHolder: app.welrinor.data.CareerInitialViewHolder
+
+    /**
      * A new image loader over the graph's Volley queue and caches, the session's headers and the
      * own person's DAO (the screens' "eightImageLoader").
      */

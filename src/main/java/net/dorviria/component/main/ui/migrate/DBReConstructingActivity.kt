@@ -143,8 +143,7 @@ class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.
 /**
  * Fills the screen's injected fields from the app component. The rebuild task runs, in order: the
  * signed-in account check, removal of the SQLite file the encryption setting no longer uses, the
- * opening (and migration) of the SQLite database in use, then the full sync. applicationFlagRepository
- * is not read by this screen and has no binding in the core graph; it stays unset.
+ * opening (and migration) of the SQLite database in use, then the full sync.
  */
 private fun DBReConstructingActivity.injectFromAppComponent() {
     val component = app.di.ComponentHolder.getComponent()
@@ -166,4 +165,5 @@ private fun DBReConstructingActivity.injectFromAppComponent() {
     )
     feature = component.navigator
     updateDBChangeRequestStatusUseCase = DbChangeRequestUseCase(dispatcher, dbencryption.EncryptionSettingsStore(context))
+    applicationFlagRepository = app.flags.ApplicationFlagRepository(context)
 }

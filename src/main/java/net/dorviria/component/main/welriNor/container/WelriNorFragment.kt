@@ -61,6 +61,11 @@ class WelriNorFragment :
     private var currentBinding: FragmentWelriNorBinding? = null
     private var welriNorContentViewPagerAdapter: WelriNorContentViewPagerAdapter? = null
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        injectFromAppComponent()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -257,3 +262,26 @@ class WelriNorFragment :
 private val FragmentWelriNorBinding.welriNorContentViewPager get() = viewPager
 private val FragmentWelriNorBinding.topTabList get() = recyclerView
 private val FragmentWelriNorBinding.tabBorder get() = separator
+
+/**
+ * Fills the tab's injected fields from the app component. The view model's stores and use cases
+ * all work on the application flags (app.flags.ApplicationFlagRepository, the UserSettings of the
+ * graph); the initial tab comes from the graph's one CareerInitialViewHolder. The expand-state use
+ * case (WelriNorPager) is not called by the tab; it writes to a value of its own.
+ */
+private fun WelriNorFragment.injectFromAppComponent() {
+    val graph = app.di.ComponentHolder.getComponent()
+    val dispatcher = graph.useCaseDispatcher()
+    val flags = app.flags.ApplicationFlagRepository(graph.context)
+    airshipUtil = graph.airshipUtil
+    actionLogger = graph.actionLogger
+    welriNorInitialViewStore = WelriNorInitialViewStore(graph.careerInitialViewHolder)
+    viewModelFactory = WelriNorViewModel.Factory(
+        holder.ActivityHolder(flags),
+        app.galvavio.WelriNorUseCase(dispatcher, flags),
+        component.ActivityComponent(flags),
+        app.feed4.WelriNorPager(dispatcher, app.webview.MutableValue(career.cards.ExpandState.CLOSE)),
+        app.chat2.PersonFlagUseCase(dispatcher, flags),
+        app.galvavio.WelriNorQuery(dispatcher, flags)
+    )
+}
