@@ -211,6 +211,11 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, AutoDisposa
         actionLogger.logScreenWithParams(ActionId(actionId))
     }
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        injectFromAppComponent()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -280,4 +285,21 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, AutoDisposa
             }
         })
     }
+}
+
+/**
+ * Fills the fields the app component can fill: the initial-tab store and use case over the graph's
+ * one CareerInitialViewHolder, the loggers, the intents and the adapter. Not filled yet:
+ * viewModelProviderFactory (WelriNorContentsViewModelProviderFactory needs a WelriNorApi; its
+ * implementation app.welrinor.data.WelriNorRepository is not in the build) and notificationKind /
+ * notificationActionId (the host MainActivity's, not in the build).
+ */
+private fun WelriNorContentsFragment.injectFromAppComponent() {
+    val graph = app.di.ComponentHolder.getComponent()
+    welriNorInitialViewStore = WelriNorInitialViewStore(graph.careerInitialViewHolder)
+    setWelriNorInitialViewUseCase = SetWelriNorInitialViewUseCase(graph.useCaseDispatcher(), graph.careerInitialViewHolder)
+    actionLogger = graph.actionLogger
+    notificationActionLogger = NotificationKindLogger(graph.actionLogger)
+    activityIntentResolver = graph.activityIntentResolver
+    adapter = WelriNorItemsAdapter(WelriNorFenraBexListBinder())
 }
