@@ -51,4 +51,8 @@ object EightApiMapper {
     @JvmStatic
     fun formatCardName(card: Card, helper: ContextHelper): String =
         helper.joinNames(card.department, card.title)
+
+    /** The plain text of an encrypted resource string (see [security.decryptAes]). */
+    @JvmStatic
+    fun decryptAes(encrypted: String): String = security.decryptAes(encrypted)
 }

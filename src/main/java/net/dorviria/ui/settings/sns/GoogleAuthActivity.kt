@@ -89,7 +89,8 @@ class GoogleAuthActivity : EightBaseActivity() {
             null
         )
 
-        val uri = getString(R.string.sns_google_client_id)
+        // The client id is stored encrypted and is decrypted here before it is used.
+        val uri = EightApiMapper.decryptAes(getString(R.string.sns_google_client_id))
         // the redirect scheme is the client id with its dot-separated parts in reverse order
         val base = uri.split(".").reversed()
         // For a client id "a.b.c" the redirect URI becomes "c.b.a:/oauth2redirect".

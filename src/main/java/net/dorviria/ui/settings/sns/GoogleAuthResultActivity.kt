@@ -5,6 +5,7 @@ import android.text.TextUtils
 import api.client.ApiProvider
 import api.client.UserInfoApi
 import auth.GmailAuthTokenResult
+import security.decryptAes
 import app.card.putString
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
@@ -119,7 +120,9 @@ class GoogleAuthResultActivity : EightBaseActivity() {
     }
 
     private fun sendTokenRequest() {
-        val clientSecret = getString(R.string.sns_google_client_secret)
+        // The client secret is stored encrypted in resources and decrypted just before it is added
+        // to the token request parameters.
+        val clientSecret = decryptAes(getString(R.string.sns_google_client_secret))
         val additionalParams = HashMap<String, String>()
         additionalParams["client_secret"] = clientSecret
         val authResponse = authState.lastAuthorizationResponse
