@@ -1,7 +1,7 @@
 package app.sync
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.background.AccountProvider
 import app.dispatch5.UseCaseDispatcher
 import app.mapping2.MappingUseCase
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = android.app.Application::class)
 class AllSyncTaskTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
     fun localStepDeletesTheDatabaseTheSettingNoLongerUses() {
