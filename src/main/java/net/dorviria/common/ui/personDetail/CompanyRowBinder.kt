@@ -7,6 +7,9 @@ import app.company2.CompanyNavigator
 import app.company2.actionCompanyProfileTapped
 import core.option.Some
 import itemviews.CompanyViews
+import app.listeners.BirthdateRegisterDialogStateStore
+import android.widget.ImageButton
+import android.widget.TextView
 
 /**
  * Binds the company line of a card: the name, and, when the company has a page (companyId set),
@@ -30,5 +33,13 @@ class CompanyRowBinder(
             holder.companyIcon.visibility = View.GONE
             holder.companyIcon.setOnClickListener(null)
         }
+    }
+
+    /** The same row for holders that give the name view through getCompanyName() (friend card detail). */
+    fun bindCompany(holder: BirthdateRegisterDialogStateStore, item: ProfileItem.CompanyItem) {
+        bind(object : CompanyViews {
+            override val companyName: TextView get() = holder.getCompanyName()
+            override val companyIcon: ImageButton get() = holder.companyIcon
+        }, item)
     }
 }

@@ -12,14 +12,14 @@ import app.gesture.cancelImageLoad
 import app.gesture.loadCardImage
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.post.list.ArticleItemRenderer
-import app.post.list.PersonCardHolder
-import cardedit.CardEditListener
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActions as ArticleItemRenderer
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActions as PersonCardHolder
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActions as CardEditListener
 import app.persondetail.PersonDateBinder
 import app.listeners.CardInfoBinder
 import app.listeners.CardListView
-import app.listeners.CardSection
-import cardinfo.ContentSpaceHolder
+import net.dorviria.common.ui.personDetail.MapActionBinder as CardSection
+import app.listeners.ContentSpaceBinder as ContentSpaceHolder
 import app.colleague.ListItem
 import app.colleague.ListItem.CardEditButton
 import app.colleague.ListItem.CardInfo as CardInfoItem
@@ -48,20 +48,22 @@ import app.colleague.ProfileItem.ActionItem.PremiumInputAction
 import app.colleague.ProfileItem.ActionItem.StaffInputAction
 import app.colleague.ProfileItem.TagItem.TagContentItem
 import app.colleague.ProfileItem.TagItem.TagHeaderItem
-import app.image.glide.ContextHolder
-import department.ReactiveExtensions
+import net.dorviria.common.ui.personDetail.CompanyRowBinder as ContextHolder
+import department.DepartmentAndTitleBinder as ReactiveExtensions
 import io.reactivex.rxjava3.disposables.Disposable
-import failure.ActivityModule
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActions as ActivityModule
 import app.company2.CompanyItemBinder
 import app.di2.WebViewIntentRouter
 import core.option.Some
-import progress.AvatarLoader
-import rawinfo.RawCardInfoBinder
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActions as AvatarLoader
+import net.dorviria.common.ui.personDetail.OtherActionBinder as RawCardInfoBinder
 import app.tag.ui.TagItemBinder
 import app.tag.ui.TagItemViews
 import app.view.ViewUtils
 import viewutil.setCompoundDrawablesWithIcon
 
+import app.webview.value
+import net.dorviria.common.ui.personDetail.ContentSpaceRowBinder
 import net.eightapp.R
 import net.dorviria.component.personDetail.ui.detail.PersonDetailConnectedColleaguesBinder
 
@@ -70,7 +72,7 @@ class FriendCardDetailAdapter(
     private val context: ContextHolder,
     private val presenter: ReactiveExtensions,
     private val headerActions: PersonCardHolder,
-    private val imageBinder: PersonDateBinder,
+    private val imageBinder: SingleCardImageBinder,
     private val cardEditListener: CardEditListener,
     private val normalCardInfoBinder: CardInfoBinder,
     private val staffInputBinder: CardInfoBinder,
@@ -83,7 +85,7 @@ class FriendCardDetailAdapter(
     private val failedBinder: ActivityModule,
     private val exchangeDateBinder: PersonDateBinder,
     private val tagSectionBinder: CardListView,
-    private val contentSpaceBinder: WebViewIntentRouter,
+    private val contentSpaceBinder: ContentSpaceRowBinder,
     private val tagContentBinder: TagItemBinder,
     private val connectedColleaguesBinder: PersonDetailConnectedColleaguesBinder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable {
@@ -133,11 +135,11 @@ class FriendCardDetailAdapter(
                 with(viewHolder) {
                     nameText.text = item.name
                     phoneIcon.isEnabled = item.phones.isNotEmpty()
-                    mailIcon.isEnabled = item.email.value.isNotEmpty()
+                    mailIcon.isEnabled = item.email.address.isNotEmpty()
                     // Both branches set the visibility of the button and the text, so a recycled
                     // header never keeps the other action area visible.
                     when (val actionArea = item.actionArea) {
-                        is FriendCardHeader.ActionArea.InviteAction -> {
+                        is FriendCardHeader.ActionArea.Invite -> {
                             invitationButton.visibility = View.VISIBLE
                             messageText.visibility = View.GONE
                             invitationButton.isEnabled = actionArea.isEnable
@@ -240,7 +242,7 @@ class FriendCardDetailAdapter(
                 // The arrow row is shown only when goToDetails holds a value. The listener is
                 // still attached either way, and the item is passed to goToDetails when the row is
                 // tapped.
-                ViewUtils.setVisible(viewHolder.nonPremium, item.goToDetails is Some<*>)
+                ViewUtils.setVisible(viewHolder.nonPremium, item.premiumPromotion is Some<*>)
                 // 14, 14 are the icon width and height passed to the helper for the right arrow.
                 viewHolder.nonPremium.setCompoundDrawablesWithIcon(R.drawable.ic_icon_arrow_right, 14, 14)
                 viewHolder.itemView.setOnClickListener {
@@ -371,7 +373,7 @@ class FriendCardDetailAdapter(
     }
 
     // Setting the list lets the delegate dispatch the diff to this adapter
-    var items: List<ListItem> by ObservableListDelegate(this, FriendCardListItemDiffCallback(), store.value)
+    var items: List<ListItem> by ObservableListDelegate<FriendCardDetailAdapter, ListItem>(this, FriendCardListItemDiffCallback(), store.value)
         /**
          * Only the store subscription below may replace the list, so the adapter's contents always
          * follow the store.
@@ -385,6 +387,6 @@ class FriendCardDetailAdapter(
     init {
         store.observeChanges()
                 .subscribe { items = it }
-                .let { disposables.track(it) }
+                .let { disposables.add(it) }
     }
 }
