@@ -534,6 +534,13 @@ public final class AppComponent implements AppComponent2 {
         return new app.person6.MyPersonIdRawValue(getSqliteCardDataSource(), preferences, lifeCycleLoggerProvider.get());
     }
 
+    private final app.welrinor.data.CareerInitialViewHolder careerInitialViewHolder = new app.welrinor.data.InMemoryCareerInitialView();
+
+    @Override
+    public final app.welrinor.data.CareerInitialViewHolder getCareerInitialViewHolder() {
+        return careerInitialViewHolder;
+    }
+
     // One session for the whole graph: the application, the login and the reset all read the same
     // SessionManager.
     public final supply.Supplier<net.dorviria.domain.session.SessionManager> sessionManagerProvider = inject.DoubleCheck.provider(this::createSessionManager);
@@ -590,6 +597,21 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public final app.net.InterceptingClient authenticatedClient() {
         return authenticatedClientProvider.get();
+    }
+
+    // One has-new-feed-post flag and one feed order for the graph.
+    public final supply.Supplier<badge.FeedPostStateRepository> feedPostStateRepositoryProvider = inject.DoubleCheck.provider(badge.FeedPostStateRepository::new);
+
+    public final supply.Supplier<app.ui.state.StateHolder> feedSortOrderRepositoryProvider = inject.DoubleCheck.provider(app.ui.state.StateHolderImpl::new);
+
+    @Override
+    public final badge.FeedPostStateRepository feedPostStateRepository() {
+        return feedPostStateRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.ui.state.StateHolder feedSortOrderRepository() {
+        return feedSortOrderRepositoryProvider.get();
     }
 
     /**
