@@ -88,4 +88,8 @@ public abstract class FragmentManualCaptureBinding extends ViewDataBinding {
         this.galleryButton = galleryButton;
     }
     public abstract void setViewModel(@Nullable ManualCaptureViewModel viewModel);
+    @Nullable
+    public ManualCaptureViewModel getViewModel() {
+        return mViewModel;
+    }
 }

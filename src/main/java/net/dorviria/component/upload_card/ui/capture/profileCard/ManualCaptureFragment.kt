@@ -9,8 +9,8 @@ import capture.CaptureModeSwitcher
 import capture.CaptureModeSwitcher.ShootingTarget.FIRST_PROFILE_CARD
 import capture.CaptureModeSwitcher.ShootingTarget.LATEST_CARD_REMIND
 import capture.CaptureModeSwitcher.ShootingTarget.PROFILE_CARD
-import datastore.DataStoreEvent.Change.Inserted
-import datastore.DataStoreEvent.Change.Unchanged
+import app.items.ItemList.Change.ItemInserted as Inserted
+import app.items.ItemList.Change.Unchanged
 import kotlinx.coroutines.CoroutineScope
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.PhotoData
@@ -69,6 +69,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.webview.value
 import net.eightapp.R
 import net.dorviria.component.upload_card.databinding.FragmentManualCaptureBinding
 import net.dorviria.component.upload_card.ui.capture.friendCard.CameraViewModel
@@ -96,7 +97,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
     lateinit var saveCameraSideShootModeStateUseCaseFactory: CardCaptureOperations
 
     private val saveManualCaptureSideShootModeStateUseCase: CardCaptureOperations.CaptureSideOperation by lazy {
-        saveCameraSideShootModeStateUseCaseFactory.manualCaptureOperation.value
+        saveCameraSideShootModeStateUseCaseFactory.manualCaptureOperation
     }
     lateinit var photoDataDao: PhotoDataStore
     internal lateinit var flashViewStateStore: CameraFlashModeProvider
@@ -407,7 +408,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
             .firstOrNull { it.value == CameraHelper.getDisplayRotation().value - 90 }
             ?: throw IllegalStateException()
 
-        processor.rotation = rotation
+        processor.setRotation(rotation)
 
         val transformedPaths = processor.process(
             bizCardImagePath = imageData.data,
@@ -416,7 +417,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
         )
 
         // デバイスの回転を元に戻す
-        processor.rotation = CameraHelper.getDisplayRotation()
+        processor.setRotation(CameraHelper.getDisplayRotation())
 
         // Only the first transformed path is saved. With no paths, nothing is saved and the
         // preview is not restarted.
@@ -489,7 +490,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
         processor: ImageProcessor,
         detectedImage: DetectedImage
     ) {
-        withContext(Dispatchers.Default, RegionExtractCoroutine(detectedImage, processor, imageData))
+        withContext(Dispatchers.Default) { RegionExtractCoroutine(detectedImage, processor, imageData) }
     }
 
     override suspend fun onBizCardSaved(isAutoSave: Boolean) {
@@ -539,10 +540,10 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
             // insert that cannot be read back leaves the screen open. The subscription is
             // registered through autoDispose and is set up before the shutter call below, so a
             // photo saved by that shot is not missed.
-            fragment.autoDispose(
-                store.changes().K(Unchanged())
-                    .filter { change -> change is Inserted && store.get(change.rowId) != null }
-                    .map { change -> store.get((change as Inserted).rowId) }
+            fragment.add(
+                store.changes().startWithItem(Unchanged)
+                    .filter { change -> change is Inserted && store.get(change.position) != null }
+                    .map { change -> store.get((change as Inserted).position) }
                     .subscribe { photoData -> fragment.finishCapture(photoData) }
             )
 

@@ -29,10 +29,10 @@ class ManualCaptureViewModel(
     private val profileCardCameraSideShootModeStateStore: ShootModeStateStore.ShootModeStateProvider,
     private val saveCameraSideShootModeStateUseCase: CardCaptureOperations.CaptureSideOperation,
     private val photoDataStore: PhotoDataList,
-    private val savePictureAsPhotoDataUseCase: CardPhotoRepository,
+    internal val savePictureAsPhotoDataUseCase: CardPhotoRepository,
     private val activityIntentResolver: NavigationIntents,
     private val coroutineScope: CoroutineScope,
-    private val cardKind: Card.CardKind,
+    internal val cardKind: Card.CardKind,
 ) : BaseObservable(), AutoDisposable by AutoDisposeDelegate() {
 
     /**
@@ -56,7 +56,7 @@ class ManualCaptureViewModel(
     @get:Bindable
     var navigationImageVisibility by bindable(View.VISIBLE, 6)
 
-    private val cameraActivity: CameraControl?
+    internal val cameraActivity: CameraControl?
         get() = fragment.activity as? CameraControl
 
     suspend fun onShutterButtonClick() {
@@ -79,6 +79,42 @@ class ManualCaptureViewModel(
         }
     }
 
+
+    /** The shot mode store the fragment reads when it saves a picture. */
+    internal val cameraSideShootModeStateStore: ShootModeStateStore.ShootModeStateProvider
+        get() = profileCardCameraSideShootModeStateStore
+
+    /** The close button: leaves the camera without a result. */
+    fun finishActivity() {
+        hostActivity.finish()
+    }
+
+    /**
+     * The preview button: hands the latest photo taken back to the caller, as the capture does
+     * once a shot is saved; does nothing before the first shot.
+     */
+    fun openPreview() {
+        if (photoDataStore.size == 0) return
+        val photoData = photoDataStore[photoDataStore.size - 1]
+        hostActivity.setResult(
+            Activity.RESULT_OK,
+            android.content.Intent().putExtra(
+                "KEY_CAMERA_RESULT",
+                net.dorviria.domain.capture.CameraResult(frontPath = photoData.frontPath, isSmartCaptureResult = false)
+            )
+        )
+        hostActivity.finish()
+    }
+
+    /** Shows the latest photo taken (if any) on the preview button. */
+    fun onResume() {
+        previewBitmap = photoDataStore.lastOrNull()?.let { Drawable.createFromPath(it.frontPath) }
+    }
+
+    /** Drops what the view model subscribed to while the screen was in front. */
+    fun onPause() {
+        dispose()
+    }
 }
 
 /** The capture fragment's setter form of [ManualCaptureViewModel.allControlEnabled]. */

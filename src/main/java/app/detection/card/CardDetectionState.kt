@@ -1,0 +1,27 @@
+package app.detection.card
+
+import app.imaging.DetectedImage
+import app.imaging.Region
+
+/**
+ * What the capture screens know of a card in the current frame.
+ */
+sealed class CardDetectionState {
+
+    /**
+     * One card region, in the coordinates of an image [width] by [height] (the manual capture's
+     * on-screen frame turned into picture coordinates).
+     */
+    data class DetectedCard(
+        override val width: Int,
+        override val height: Int,
+        val region: Region
+    ) : CardDetectionState(), DetectedImage {
+
+        override val regions: List<Region> get() = listOf(region)
+
+        /** The same card in an image [width] by [height]: the region is scaled by the width ratio. */
+        override fun resize(width: Int, height: Int): DetectedImage =
+            DetectedCard(width, height, region.scale(width.toFloat() / this.width))
+    }
+}
