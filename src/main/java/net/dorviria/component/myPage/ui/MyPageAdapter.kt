@@ -27,7 +27,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import net.dorviria.component.myPage.ui.rows.EducationalRecordBinder
 import io.reactivex.rxjava3.disposables.Disposable
 import net.dorviria.component.myPage.ui.rows.CardStateRowBinder as FaceUploadViewImpl
-import net.dorviria.component.myPage.ui.rows.OtherActionRowBinder as RawCardInfoBinder
+import net.dorviria.common.ui.personDetail.OtherActionBinder as RawCardInfoBinder
 import net.eightapp.R
 import net.dorviria.common.ui.personDetail.ProfileCardDetailCardListBinder
 import net.dorviria.component.myPage.ui.MyPageAdapter.MyPageViewType.*

@@ -75,25 +75,6 @@ class MapActionRowBinder(
     }
 }
 
-/** Any other card field (fax, ...): its text and tag; a long press copies the text. */
-class OtherActionRowBinder(
-    private val context: Context,
-    private val rowStyle: StarterPackIntentFactory
-) {
-    fun bind(views: DialogCallbacks, action: OtherAction) {
-        rowStyle.bindViewHolder(views, action)
-        views.infoText.text = action.text
-        val tagMessageResId = action.tagMessageResId.getOrNull()
-        views.tagText.visibility = if (tagMessageResId != null) View.VISIBLE else View.GONE
-        if (tagMessageResId != null) views.tagText.setText(tagMessageResId)
-        views.rootView.setOnClickListener(null)
-        views.rootView.setOnLongClickListener {
-            UiUtils.copyToClipboard(context, action.text, 0)
-            true
-        }
-    }
-}
-
 /** The company name; the icon opens the company page when the card's company is known. */
 class CompanyRowBinder(
     private val context: Context,
