@@ -51,5 +51,7 @@ object DaggerScreens {
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         net.dorviria.component.postDetail.PostDetailInjection.putAll(factories)
+        net.dorviria.post.ui.options.PostOptionsInjection.putAll(factories)
+        net.dorviria.common.ui.CommonUiInjection.putAll(factories)
     }
 }

@@ -1,0 +1,159 @@
+package net.dorviria.common.ui
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.chat.roomlist.ImageLoadUseCase
+import app.domain.usecase.ImageUploader
+import app.domain.usecase.ProfileImageLoader
+import app.listeners.ContextHolder
+import app.listeners.PersonSkillHost
+import app.mapping.GalriLiaRepository
+import app.person6.PersonNameSource
+import app.profileicon.ProfileIconRepository
+import app.view.CardImageLoader
+import dagger.android.AndroidInjector
+import injection.DaggerScreens
+import injection.SharedStores
+import javax.inject.Provider
+import label.DetachLabelFromPersonUseCase
+import labeldata.LabellingRepository
+import net.dorviria.common.ui.activities.ScaleCardImageActivity
+import net.dorviria.common.ui.activities.ScaleUserIconImageActivity
+import net.dorviria.common.ui.dialogs.LoginErrorDialogFragment
+import net.dorviria.common.ui.fragments.EditMyIconFragment
+import net.dorviria.common.ui.fragments.TakeProfilePhotoFragment
+import net.dorviria.common.ui.personDetail.PhoneMenuFragment
+import net.dorviria.common.ui.personDetail.TagDeleteFragment
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity
+import net.dorviria.component.personDetail.ui.friend.SharedFriendCardDetailActivity
+import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity
+import net.dorviria.domain.person.PersonId
+
+/**
+ * Fills the common screens' injected fields from the core graph (app.di.AppComponent2), as the
+ * other versions' injectors in app/injection built them (ScaleCardImageActivityInjector,
+ * ScaleUserIconImageInjector, EditMyIconFragmentInjector, TakeProfilePhotoFragmentInjector,
+ * PhoneMenuFragmentInjector, TagDeleteFragmentInjector).
+ */
+object CommonUiInjection {
+
+    private val component get() = app.di.ComponentHolder.getComponent()
+
+    /** The person whose detail screen holds [activity] (the detail screens' person id extra). */
+    @JvmStatic
+    fun personIdOf(activity: Activity): PersonId = when (activity) {
+        is ProfileCardDetailActivity -> activity.personId
+        is FriendCardDetailActivity -> activity.personId
+        is SharedFriendCardDetailActivity -> activity.personId
+        else -> throw IllegalStateException("${activity.javaClass.name} shows no person")
+    }
+
+    /** The person of the detail screen holding [fragment]. */
+    @JvmStatic
+    fun personIdOf(fragment: Fragment): PersonId = personIdOf(fragment.requireActivity())
+
+    @JvmStatic
+    fun inject(activity: ScaleCardImageActivity) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(activity)
+        activity.cardImageLoader = CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
+    }
+
+    @JvmStatic
+    fun inject(activity: ScaleUserIconImageActivity) {
+        DaggerScreens.injectAndroidInjector(activity)
+        activity.myProfileIconStore = ProfileIconRepository(component.cacheStore)
+    }
+
+    @JvmStatic
+    fun inject(fragment: LoginErrorDialogFragment) {
+        DaggerScreens.injectAndroidInjector(fragment)
+        fragment.environmentConfiguration = component.localizer
+    }
+
+    /**
+     * The upload of a new profile photo: the photo goes up over AccountApi, then the own icon is
+     * reloaded into the graph's profile icon cache (ImageLoadUseCase).
+     */
+    private fun updateProfilePhotoUseCase(): ImageUploader {
+        val component = component
+        return ImageUploader(
+            component.rxScheduler,
+            component.api(api.client.AccountApi::class.java),
+            component.eightImageLoader(),
+            ImageLoadUseCase(
+                component.rxScheduler, component.eightImageLoader(), component.cacheStore,
+                PersonNameSource(component.personDao()), component.context
+            )
+        )
+    }
+
+    /** The deletion of the profile photo over AccountApi, which clears the profile icon cache. */
+    private fun deleteProfilePhotoUseCase(): ProfileImageLoader {
+        val component = component
+        return ProfileImageLoader(
+            component.rxScheduler, component.api(api.client.AccountApi::class.java), component.context,
+            component.eightImageLoader(), component.cacheStore
+        )
+    }
+
+    @JvmStatic
+    fun inject(fragment: EditMyIconFragment) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(fragment)
+        fragment.updateProfilePhotoUseCase = updateProfilePhotoUseCase()
+        fragment.deleteProfilePhotoUseCase = deleteProfilePhotoUseCase()
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.actionLogger = component.actionLogger
+    }
+
+    @JvmStatic
+    fun inject(fragment: TakeProfilePhotoFragment) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(fragment)
+        fragment.updateProfilePhotoUseCase = updateProfilePhotoUseCase()
+        fragment.deleteProfilePhotoUseCase = deleteProfilePhotoUseCase()
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /** The phone number menu acts for the person of the detail screen that holds it. */
+    @JvmStatic
+    fun inject(fragment: PhoneMenuFragment) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(fragment)
+        val activity = fragment.requireActivity()
+        fragment.actionLogger = component.actionLogger
+        fragment.actions = ContextHolder(
+            personIdOf(activity), activity, component.activityIntentResolver, activity.supportFragmentManager, component.actionLogger
+        )
+    }
+
+    /**
+     * The removal of a skill tag (over PeopleApi, then from the graph's skill taggings) or of a
+     * label (over TagApi, then from the label-person relations of the local database).
+     */
+    @JvmStatic
+    fun inject(fragment: TagDeleteFragment) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(fragment)
+        fragment.deleteGalriLiaListUseCase = PersonSkillHost(
+            component.rxScheduler, component.peopleApi(), GalriLiaRepository(SharedStores.skillTaggingsStorage)
+        )
+        fragment.detachLabelFromPersonUseCase = DetachLabelFromPersonUseCase(
+            component.rxScheduler, component.api(api.client.TagApi::class.java), LabellingRepository(component.apiService)
+        )
+    }
+
+    @JvmStatic
+    fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        DaggerScreens.put(factories, ScaleCardImageActivity::class.java, ::inject)
+        DaggerScreens.put(factories, ScaleUserIconImageActivity::class.java, ::inject)
+        DaggerScreens.put(factories, LoginErrorDialogFragment::class.java, ::inject)
+        DaggerScreens.put(factories, EditMyIconFragment::class.java, ::inject)
+        DaggerScreens.put(factories, TakeProfilePhotoFragment::class.java, ::inject)
+        DaggerScreens.put(factories, PhoneMenuFragment::class.java, ::inject)
+        DaggerScreens.put(factories, TagDeleteFragment::class.java, ::inject)
+    }
+}
