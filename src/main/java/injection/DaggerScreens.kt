@@ -53,5 +53,8 @@ object DaggerScreens {
         net.dorviria.component.postDetail.PostDetailInjection.putAll(factories)
         net.dorviria.post.ui.options.PostOptionsInjection.putAll(factories)
         net.dorviria.common.ui.CommonUiInjection.putAll(factories)
+        net.dorviria.component.label.LabelInjection.putAll(factories)
+        net.dorviria.component.webview.WebViewInjection.putAll(factories)
+        net.dorviria.component.label.ui.search.TagSearchInjection.putAll(factories)
     }
 }

@@ -1,5 +1,6 @@
 package injection
 
+import app.mapping.GalriLiaSummarySource
 import app.mapping.SkillTaggingsStorage
 import app.webview.MutableValue
 
@@ -11,4 +12,8 @@ object SharedStores {
     /** The skill taggings of the people shown, read and changed by the person and skill screens. */
     @JvmStatic
     val skillTaggingsStorage: SkillTaggingsStorage by lazy { SkillTaggingsStorage(MutableValue(emptyList())) }
+
+    /** The skill tags' people counts (the tag search's skill tab). */
+    @JvmStatic
+    val galriLiaSummaries: GalriLiaSummarySource by lazy { GalriLiaSummarySource() }
 }
