@@ -53,6 +53,7 @@ object DaggerScreens {
         net.dorviria.component.postDetail.PostDetailInjection.putAll(factories)
         net.dorviria.post.ui.options.PostOptionsInjection.putAll(factories)
         net.dorviria.component.personDetail.PersonDetailInjection.putAll(factories)
+        net.dorviria.component.onair.OnairInjection.putAll(factories)
         net.dorviria.common.ui.CommonUiInjection.putAll(factories)
         net.dorviria.component.label.LabelInjection.putAll(factories)
         net.dorviria.component.webview.WebViewInjection.putAll(factories)

@@ -1,6 +1,21 @@
 package net.dorviria.component.personDetail
 
+import app.card.edit.CardEditUseCase
+import app.card.edit.CareerDateFromEditor
+import app.card.edit.CareerDateToEditor
+import app.card.edit.EditingCardInfoUpdater
+import app.card.edit.EditingCardLoader
+import app.card.edit.EditingCardSaver
+import app.card2.CardStoreHolder
 import app.dispatch.PersonFavoriteUseCase
+import app.domain.usecase.StatusLoader
+import app.mapping2.RemoteFetchUseCase
+import app.webview.MutableValue
+import core.option.None
+import core.option.Option
+import displaycard.DisplayCardConditionRepository
+import net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity
+import net.dorviria.domain.card.EditingCardInfo
 import app.person.detail.PersonShareStatusRepository
 import app.person.detail2.PersonRepository
 import app.person3.RecentAccessRepository
@@ -122,6 +137,46 @@ object PersonDetailInjection {
         fragment.activityIntentResolver = component.activityIntentResolver
     }
 
+    /**
+     * The card edit screen: the card being edited is held for the screen (loaded from the SQLite
+     * cards, changed by the saver and the career date editors); a friend's card is sent over
+     * FriendCardApi, the own card over MyCardApi (then the user status and the card display
+     * conditions are reloaded).
+     */
+    @JvmStatic
+    fun inject(activity: EditCardInfoActivity) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(activity)
+        val dispatcher = component.useCaseDispatcher()
+        val editingCard = MutableValue<Option<EditingCardInfo>>(None)
+        activity.editingCardInfoStore = editingCard
+        activity.eightImageLoader = component.eightImageLoader()
+        activity.actionLogger = component.actionLogger
+        activity.deleteCardUseCase = deleteCardUseCase()
+        activity.updateFriendCardUseCase = EditingCardInfoUpdater(
+            dispatcher, component.api(api.client.FriendCardApi::class.java), component.notificationHelper,
+            component.cardSqliteDataSource(), component.personDao()
+        )
+        val myCardApi = component.api(api.client.MyCardApi::class.java)
+        activity.updateMyCardUseCase = CardEditUseCase(
+            dispatcher, myCardApi, component.notificationHelper, component.personDao(), component.cardSqliteDataSource(),
+            CardStoreHolder(myCardApi),
+            StatusLoader(
+                component.rxScheduler,
+                RemoteFetchUseCase(
+                    component.realmProvider(),
+                    DisplayCardConditionRepository(AppPreferences(component.sharedPreferences, component.syncManager)),
+                    component.api(api.client.ProfileApi::class.java)
+                )
+            )
+        )
+        activity.updateCardInfoStorageUseCase = EditingCardSaver(dispatcher, editingCard)
+        activity.updateEditingCareerFromDateUseCase = CareerDateFromEditor(dispatcher, editingCard)
+        activity.updateEditingCareerToDateUseCase = CareerDateToEditor(dispatcher, editingCard)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.initializeCardInfoStorageUseCase = EditingCardLoader(dispatcher, component.cardSqliteDataSource(), editingCard)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         DaggerScreens.put(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
@@ -131,5 +186,6 @@ object PersonDetailInjection {
         DaggerScreens.put(factories, PersonDetailRequestCardUpdateFragment::class.java, ::inject)
         DaggerScreens.put(factories, ProfileCardDetailMenuFragment::class.java, ::inject)
         DaggerScreens.put(factories, LorviRiaDialogFragment::class.java, ::inject)
+        DaggerScreens.put(factories, EditCardInfoActivity::class.java, ::inject)
     }
 }
