@@ -121,6 +121,8 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
     /** The injector factories of the classes that inject themselves through the application, by class. */
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
         final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        // The person detail, post, event, label, tag search and web view screens (DaggerScreens).
+        DaggerScreens.putAll(factories);
         factories.put(SplashActivity.class, () -> (AndroidInjector.Factory<SplashActivity>) activity -> this::inject);
         // The onboarding screens fill their fields from the core graph (OnboardingInjection).
         factories.put(InternationalIntroduceActivity.class, () -> (AndroidInjector.Factory<InternationalIntroduceActivity>) activity -> OnboardingInjection::inject);
