@@ -2,7 +2,15 @@ package net.dorviria.common.ui
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import app.cache.welrerio.MeldeTraReceiveRetryUseCase
+import app.cache.welrerio.MeldeTraReceiveUseCase
+import app.cache.welrerio.WelrerioVirtualCardRepository
 import app.chat.roomlist.ImageLoadUseCase
+import app.person4.PersonDetailSyncer
+import app.person6.PersonStatusFlow
+import app.persons2.PersonPhotoUseCase
+import exchange.ExchangeLinkRepository
+import net.dorviria.common.ui.fragments.QRCodeScanFragment
 import app.domain.usecase.ImageUploader
 import app.domain.usecase.ProfileImageLoader
 import app.listeners.ContextHolder
@@ -146,6 +154,44 @@ object CommonUiInjection {
         )
     }
 
+    /** Stores a person's detail fetched over PeopleApi into the local cards, memos, labels and image memos. */
+    private fun personDetailSyncer(): PersonDetailSyncer {
+        val component = component
+        return PersonDetailSyncer(
+            component.rxScheduler, component.peopleApi(), component.notificationHelper, component.cardSqliteDataSource(),
+            component.personDao(), component.workManager, component.apiService, component.remoteConfig,
+            PersonPhotoUseCase(component.useCaseDispatcher(), component.peopleApi())
+        )
+    }
+
+    /**
+     * The QR code scan: an eight profile URL is exchanged over VirtualCardConnectApi, a virtual
+     * card QR code is received (and returned) over VirtualCardApi; the received person is stored
+     * through PersonDetailSyncer. The own publishing status comes from the Realm person.
+     */
+    @JvmStatic
+    fun inject(fragment: QRCodeScanFragment) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(fragment)
+        fragment.parser = component.localizer
+        fragment.onlineExchangeUseCase = ExchangeLinkRepository(
+            component.rxScheduler, component.api(api.client.VirtualCardConnectApi::class.java), personDetailSyncer(), component.personDao()
+        )
+        fragment.talneNixStore = PersonStatusFlow(component.realmProvider(), component.personIdRawValueRepository)
+        fragment.profileUseCase = component.api(api.client.PersonApi::class.java)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.actionLogger = component.actionLogger
+        fun virtualCards() = WelrerioVirtualCardRepository(
+            component.api(api.client.VirtualCardApi::class.java), personDetailSyncer(), component.context
+        )
+        fragment.receiveWelrerioVirtualCardUseCase =
+            MeldeTraReceiveRetryUseCase(component.useCaseDispatcher(), component.permissionChecker, virtualCards())
+        fragment.receiveAndReturnWelrerioVirtualCardUseCase =
+            MeldeTraReceiveUseCase(component.useCaseDispatcher(), virtualCards(), component.permissionChecker)
+        fragment.feature = component.navigator
+        fragment.homeTabStateStorage = component.crashReporter
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         DaggerScreens.put(factories, ScaleCardImageActivity::class.java, ::inject)
@@ -155,5 +201,6 @@ object CommonUiInjection {
         DaggerScreens.put(factories, TakeProfilePhotoFragment::class.java, ::inject)
         DaggerScreens.put(factories, PhoneMenuFragment::class.java, ::inject)
         DaggerScreens.put(factories, TagDeleteFragment::class.java, ::inject)
+        DaggerScreens.put(factories, QRCodeScanFragment::class.java, ::inject)
     }
 }
