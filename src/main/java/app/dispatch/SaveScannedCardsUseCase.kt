@@ -4,22 +4,29 @@ import api.client.ApiProvider
 import api.client.FormParams
 import api.client.FriendCardApi
 import api.client.OcrResultCardApi
-import app.date.formatDate
+import app.deeplink.DateFormatter.format as formatDate
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.friend.FriendCardRepository
-import app.friend.LinkedPersonRepository
-import app.ocr.OcrCardResult
-import app.ocr.OcrCardResultRepository
-import app.person.MakePersonUseCase
+import app.person2.CardIdFactory as FriendCardRepository
+import app.person2.LabelsAndDateUpdater as LinkedPersonRepository
+import app.model.Session as OcrCardResult
+import ocr.OcrDataStore as OcrCardResultRepository
+import app.person4.PersonDetailSyncer as MakePersonUseCase
 import app.rx.zipSingles
-import app.scan.FenbeRaEntry
-import app.scan.FenbeRaExchangeDateRepository
-import app.scan.FenbeRaZalmeVoRepository
-import app.scan.FenbeRaLabelRepository
-import app.scan.FenbeRaTextMemoRepository
-import app.upload.UploadConfigFactory
+import scan.ScanImage
+import scan.DateSlot as FenbeRaExchangeDateRepository
+import scan.MemoDraftStore as FenbeRaZalmeVoRepository
+import scan.LabelSelection as FenbeRaLabelRepository
+import scan.MemoDraftSlot as FenbeRaTextMemoRepository
+import captureconfig.CaptureSettings as UploadConfigFactory
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import api.client.ApiException
+import app.sqlite.CaptureMode
+import core.option.toOption
+import java.util.Date
+import net.dorviria.domain.label.LabelId
+import net.dorviria.domain.memo.MemoDraft
 import net.dorviria.domain.friendCardScan.OcrId
 
 class SaveScannedCardsUseCase(
@@ -46,13 +53,13 @@ class SaveScannedCardsUseCase(
             val result = ocrCardResultRepository.find(info.ocrId) ?: throw IllegalStateException()
             // Labels, exchange date and memos are read once per card, so every card in the batch
             // gets the same values.
-            val labelIds = fenbeRaLabelRepository.getAll()
+            val labelIds = fenbeRaLabelRepository.get()
             val exchangeDate = fenbeRaExchangeDateRepository.get()
-            val memos = fenbeRaZalmeVoRepository.list() + fenbeRaTextMemoRepository.get()
+            val memos = fenbeRaZalmeVoRepository.getAll() + fenbeRaTextMemoRepository.get()
             val ocrId = info.ocrId
             // Only results already uploaded are registered with the server; the rest go straight
-            // to person creation with isSent false.
-            val sendSingle: Single<Boolean> = if (result.isUploaded) {
+            // to the friend-card registration with isSent false.
+            val sendSingle: Single<Boolean> = if (result.hasProfile()) {
                 val ocrApi = ocrApiProvider.get()
                 val tagParams = FormParams()
                 for (labelId in labelIds) {
@@ -70,34 +77,89 @@ class SaveScannedCardsUseCase(
                             if (memo.imageMemos.isNotEmpty()) {
                                 memoParams.add(
                                         "memos[][image_memo_candidate_ids]",
-                                        memo.imageMemos.map { it.candidateId }.joinToString(",")
+                                        memo.imageMemos.map { it.draftImageId }.joinToString(",")
                                 )
                             }
                         }
                 // Labels are updated and the result marked sent only when the server emits; a
                 // register error becomes false instead of failing the batch.
-                ocrApi.registerCard(result.serverId.toString(), tagParams, formatDate(exchangeDate), memoParams)
-                        .doOnNext { friendCardRepository.updateLabels(labelIds, exchangeDate) }
-                        .doOnNext { ocrCardResultRepository.markSent(ocrId) }
+                ocrApi.exchangeOcrResultCard(result.userId.toString(), tagParams, formatDate(exchangeDate), memoParams)
+                        .doOnNext { linkedPersonRepository.update(it, labelIds, exchangeDate) }
+                        .doOnNext { ocrCardResultRepository.deleteOcr(ocrId) }
                         .singleOrError()
                         .map { true }
                         .onErrorReturn { false }
             } else {
                 Single.just(false)
             }
-            // The person is created whether or not the send succeeded; isSent tells it which case
+            // A card the OCR exchange did not send is registered as a friend card; isSent tells which case
             // applies.
             sendSingle.flatMap { isSent ->
-                makePersonUseCase(createParams(result, info.isFullEntry), labelIds, exchangeDate, memos, isSent)
+                registerFriendCard(isSent, info, result, labelIds, exchangeDate, memos)
             }
         }
-        // Linked persons are refreshed only after every card's Single succeeds.
+        // The scan drafts (labels, date, memos) are cleared only after every card's Single succeeds.
         return zipSingles(singles, IgnoreListAction)
-                .doOnSuccess { linkedPersonRepository.refresh() }
+                .doOnSuccess { clearDrafts() }
     }
 
-    fun createParams(result: OcrCardResult, isFullEntry: Boolean): FenbeRaEntry.Params =
-            FenbeRaEntry.Params(result.card, uploadConfigFactory.config, null, isFullEntry, result.imageFile, null)
+    fun createParams(result: OcrCardResult, isFullEntry: Boolean): ScanImage =
+            ScanImage.Image(result.bio, uploadConfigFactory.quickScan, null, isFullEntry, result.isActive, null)
+
+    /**
+     * Registers one scanned card as a friend card unless the OCR exchange already sent it
+     * ([isSent]). A card whose OCR failed is sent with its image (see [createParams]), any other
+     * with its OCR id; when the server answers 404 for that OCR id, the card is sent again once with
+     * its image (a second 404 reaches the caller). On success the card is stored with its date and
+     * labels and the OCR row deleted.
+     */
+    private fun registerFriendCard(
+            isSent: Boolean,
+            info: CardInfo,
+            result: OcrCardResult,
+            labelIds: List<LabelId>,
+            exchangeDate: Date,
+            memos: List<MemoDraft>
+    ): Single<Unit> {
+        if (isSent) return Single.just(Unit)
+        val ocrId = info.ocrId
+        // Saves made through this path are always marked as SHOT captures.
+        val cardDataSource = CaptureMode.SHOT
+        val api = friendApiProvider.get()
+        val scanImage = if (result.isVerified) {
+            createParams(result, info.isFullEntry)
+        } else {
+            ScanImage.OCR(OcrId(result.userId), uploadConfigFactory.quickScan, null, info.isFullEntry, result.isActive)
+        }
+        fun request(image: ScanImage) = CardUploadRequestBuilder(image, cardDataSource).apply {
+            tags = labelIds
+            contactDatetimeFrom = formatDate(exchangeDate)
+            this.memos = memos
+        }.buildRequestBody()
+        return api.createFriendCard(request(scanImage))
+                .onErrorResumeNext { error: Throwable ->
+                    if (error is ApiException && error.isStatus(404)) {
+                        api.createFriendCard(request(createParams(result, info.isFullEntry)))
+                    } else {
+                        Observable.error(error)
+                    }
+                }
+                .doOnNext { friendCardRepository.create(it, exchangeDate.toOption(), labelIds.toOption()) }
+                .doOnNext { ocrCardResultRepository.deleteOcr(ocrId) }
+                .singleOrError()
+                .map { }
+    }
+
+    /**
+     * Empties the scan drafts: labels, exchange date, text memo and image memos, in that order.
+     */
+    private fun clearDrafts() {
+        fenbeRaLabelRepository.clear()
+        fenbeRaExchangeDateRepository.reset()
+        fenbeRaTextMemoRepository.clear()
+        fenbeRaZalmeVoRepository.clear()
+    }
+
 
     /**
      * Identifies one scanned card by its OCR result and whether it is a full entry.

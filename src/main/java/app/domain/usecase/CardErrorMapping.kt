@@ -15,6 +15,15 @@ class CardErrorMapping(
 ) {
 	private val cache = HashMap<Any, Any>()
 
+	/**
+	 * Posts [comment] as the notice comment of the own card [cardId]. The posted comment, read
+	 * from the response's "notice_comment" (card_id, body), is kept in the cache under its card id.
+	 */
+	fun postNoticeComment(cardId: Long, comment: String): io.reactivex.rxjava3.core.Observable<TimestampHolder> =
+		apiProvider.get().postNoticeComment(cardId, comment)
+			.map { node -> node.get("notice_comment").let { TimestampHolder(it.get("card_id").asLong(), it.get("body").asText()) } }
+			.doOnNext { cache[it.millis] = it }
+
 	class CardErrorHandler(context: Context, broadcastUtils: NetworkClient) : ReAuthErrorHandler(context, broadcastUtils) {
 
 		// Turns known status and message pairs into CardException so that callers can branch on

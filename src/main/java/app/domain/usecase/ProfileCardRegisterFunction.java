@@ -10,14 +10,13 @@ import kotlin.NoWhenBranchMatchedException;
 import api.client.ApiProvider;
 import api.client.MyCardApi;
 import app.profile.card.JobType;
-import app.action.DispatchingCallback;
 import career.CareerPeriod;
 import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase;
 import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.datasource.sqlite.PhotoData;
-import rz.u_2;
-import rz.v_2;
-import rz.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Builds the multipart upload for the saved profile card photo and sends it, showing progress
@@ -35,38 +34,37 @@ public final class ProfileCardRegisterFunction implements io.reactivex.rxjava3.f
         kotlin.Unit unit = (kotlin.Unit) it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardRegistrationKind, "$cardRegistrationKind");
-        PhotoData profileCard = id.n_2.g0(this$0.photoRepository.findByKind(Card.CardKind.Profile));
+        PhotoData profileCard = kotlin.collections.CollectionsKt.firstOrNull(this$0.getPhotoRepository().listPhotosByCardKind(Card.CardKind.Profile));
         io.reactivex.rxjava3.core.Single result;
         // Without a stored profile photo the result is an error of IllegalStateException and
         // nothing is uploaded.
         if (profileCard == null) {
             result = io.reactivex.rxjava3.core.Single.error(new IllegalStateException());
         } else {
-            // The progress handle is disposed by ActivityFinishRunnable kind 0 once the send
-            // completes.
-            io.reactivex.rxjava3.disposables.Disposable disposable = this$0.progress.show().L();
-            File file = new File(profileCard.frontPath);
-            String str = profileCard.backPath;
+            // Progress is shown from subscription until the send ends (RequestDelayer.applyType).
+            app.webview.RequestDelayer progress = this$0.getProgress();
+            File file = new File(profileCard.getFrontPath());
+            String str = profileCard.getBackPath();
             File backFile = str != null ? new File(str) : null;
             // Dates go out as ISO day strings, e.g. a Date on 5 March 2020 becomes "2020-03-05"; a
             // null date omits its field.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             String dateFrom = fromDate != null ? simpleDateFormat.format(fromDate) : null;
             String dateTo = toDate != null ? simpleDateFormat.format(toDate) : null;
-            hd.i_2 cardImageTriple;
+            kotlin.Triple cardImageTriple;
             // Only the current main card gets display_order 1 and is_primary true; sub and past
             // cards send no display_order.
             switch (cardRegistrationKind) {
                 case CURRENT_MAIN: {
-                    cardImageTriple = new hd.i_2<>(1, JobType.CURRENT_JOB, Boolean.TRUE);
+                    cardImageTriple = new kotlin.Triple<>(1, JobType.CURRENT_JOB, Boolean.TRUE);
                     break;
                 }
                 case CURRENT_SUB: {
-                    cardImageTriple = new hd.i_2<>(null, JobType.CURRENT_JOB, Boolean.FALSE);
+                    cardImageTriple = new kotlin.Triple<>(null, JobType.CURRENT_JOB, Boolean.FALSE);
                     break;
                 }
                 case PAST: {
-                    cardImageTriple = new hd.i_2<>(null, JobType.PAST_JOB, Boolean.FALSE);
+                    cardImageTriple = new kotlin.Triple<>(null, JobType.PAST_JOB, Boolean.FALSE);
                     break;
                 }
                 default: {
@@ -74,42 +72,42 @@ public final class ProfileCardRegisterFunction implements io.reactivex.rxjava3.f
                     throw new NoWhenBranchMatchedException();
                 }
             }
-            hd.i_2 selected = cardImageTriple;
-            Integer displayOrder = (Integer) selected.s;
-            JobType jobType = (JobType) selected.t;
-            boolean isMain = ((Boolean) selected.u).booleanValue();
-            v_2.a_2 builder = new v_2.a_2(null, 1, null);
-            builder.e(v_2.h);
-            u_2.a_2 mediaTypes = u_2.d;
-            builder.b("front_image[data_multipart]", file.getName(), new z_2(mediaTypes.b(this$0.photoConfig.format.mediaType), file));
+            kotlin.Triple selected = cardImageTriple;
+            Integer displayOrder = (Integer) selected.getFirst();
+            JobType jobType = (JobType) selected.getSecond();
+            boolean isMain = ((Boolean) selected.getThird()).booleanValue();
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            MediaType.Companion mediaTypes = MediaType.Companion;
+            builder.addFormDataPart("front_image[data_multipart]", file.getName(), RequestBody.create(file, mediaTypes.get(this$0.getPhotoConfig().getSmartCapture().getMimeType())));
             // The back image is optional and added only when the photo has a back path.
             if (backFile != null) {
-                builder.b("back_image[data_multipart]", backFile.getName(), new z_2(mediaTypes.b(this$0.photoConfig.format.mediaType), backFile));
+                builder.addFormDataPart("back_image[data_multipart]", backFile.getName(), RequestBody.create(backFile, mediaTypes.get(this$0.getPhotoConfig().getSmartCapture().getMimeType())));
             }
             if (displayOrder != null) {
-                builder.a("display_order", String.valueOf(displayOrder.intValue()));
+                builder.addFormDataPart("display_order", String.valueOf(displayOrder.intValue()));
             }
-            builder.a("job_status", jobType.getValue());
-            builder.a("is_primary", String.valueOf(isMain));
-            builder.a("front_language", "ja");
+            builder.addFormDataPart("job_status", jobType.getValue());
+            builder.addFormDataPart("is_primary", String.valueOf(isMain));
+            builder.addFormDataPart("front_language", "ja");
             if (dateFrom != null) {
-                builder.a("eight_card[career_date_from]", dateFrom);
+                builder.addFormDataPart("eight_card[career_date_from]", dateFrom);
             }
             if (dateTo != null) {
-                builder.a("eight_card[career_date_to]", dateTo);
+                builder.addFormDataPart("eight_card[career_date_to]", dateTo);
             }
-            builder.a("notice", "1");
+            builder.addFormDataPart("notice", "1");
             // source is sent as 10 only for manual entry; this constructor always sets
             // sourceEnabled to false, so it is omitted here.
             Integer sourceCode = isManual ? 10 : null;
             if (sourceCode != null) {
-                builder.a("source", String.valueOf(sourceCode.intValue()));
+                builder.addFormDataPart("source", String.valueOf(sourceCode.intValue()));
             }
-            v_2 body = builder.d();
-            MyCardApi api = (MyCardApi) ApiProvider.getApi(this$0.apiClient, null, 1, null);
-            result = new lc.c_2<>(
-                    api.sendCard(body).I().q(new DispatchingCallback(this$0, 3)),
-                    new ActivityFinishRunnable(disposable, 0));
+            MultipartBody body = builder.build();
+            MyCardApi api = this$0.getApiClient().get();
+            result = progress.applyType(
+                    api.createCard(body).singleOrError().onErrorResumeNext(this$0::mapRegistrationError),
+                    app.dispatch5.ProgressType.ALL);
         }
         return result;
     }

@@ -103,6 +103,14 @@ class PersonDao(val helper: DatabaseProvider) {
         if (synced) emitChange(CardEvent.Initial)
     }
 
+    /**
+     * Called after the own card changed on the server: with true, the kept own person is dropped
+     * and observers are told it was updated.
+     */
+    fun setProfileUpdated(updated: Boolean) {
+        if (updated) updatePerson(getMyPersonId(false))
+    }
+
     /** Reads the person again from the database, replacing what was kept. */
     fun reloadPerson(personId: PersonId): SQLitePerson? = findPerson(personId.value, false)
 

@@ -26,19 +26,19 @@ import app.image.glide.ImageLoader2
 import api.client.ApiProvider
 import api.client.MyCardApi
 
-import career.cards.ItemList
+import app.items.ItemList
 
 import lifecycle.Lifecycle2
 
 
 import app.domain.usecase.CardErrorMapping
-import app.domain.usecase.CardRegistration
+import app.domain.usecase.ProfileCardRegisterFunction as CardRegistration
 
 
 import career.CareerPeriod
 
-import app.rx.dispatch.NoticeFunction
-import app.rx.dispatch.RequestIdMapper
+import com.fasterxml.jackson.databind.JsonNode
+import app.card.getLong
 
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCaseDispatcher
@@ -54,7 +54,7 @@ class SendProfileCardUseCase(
     private val profileCardServiceProvider: ApiProvider<MyCardApi>,
     private val profileRepository: PhotoDataStore,
     private val sqliteDataSource: PersonDao,
-    private val cardRepository: ItemList,
+    private val cardRepository: ItemList<*>,
     private val fileStore: CardErrorMapping,
     private val preferences: Lifecycle2,
     private val imageLoader: RemoteFetchUseCase,
@@ -86,18 +86,17 @@ class SendProfileCardUseCase(
 
         /**
          * Each stage wraps the previous one, so the steps run in this order: registration, request
-         * id mapping, notice, dispatch callback, note adapter, array mapping, switching callback,
+         * id mapping, dispatch callback, note adapter, array mapping, switching callback,
          * switch dispatcher.
          */
         val start = Single.just(Unit)
         val registration = CardRegistration(this, greetingDate, sRefInputDate, cardRegistrationKind)
-        val registered = MappedSingle(start, registration)
-        val requested = FlatMapSingle(registered, RequestIdMapper.INSTANCE_7)
-        val notice = NoticeFunction(this, 8)
-        val noticed = MappedSingle(requested, notice)
+        val registered = FlatMapSingle<Unit, JsonNode>(start) { @Suppress("UNCHECKED_CAST") (registration.apply(it) as Single<JsonNode>) }
+        val requested = MappedSingle<JsonNode, Long>(registered) { it["my_card"].getLong("id") }
+        val noticed = requested
         val dispatchCallback = io.reactivex.rxjava3.functions.Consumer<Long> {
-            profileRepository.clear(net.dorviria.datasource.sqlite.Card.CardKind.Profile)
-            val imageLoader2 = imageLoader
+            profileRepository.deletePhotosByCardKind(net.dorviria.datasource.sqlite.Card.CardKind.Profile)
+            val imageLoader2 = logger
             val cache = imageLoader2.requestQueue.cache
             // Ten sizes times two sides gives twenty cache keys, each dropped from both the
             // request cache and the display image cache.
@@ -108,7 +107,7 @@ class SendProfileCardUseCase(
                 for (sizeStr in sizes) {
                     val str = String.format("eight_api:///my_card_images/display_card?target=%s&size=%s&nocard=1&kind=1", target, sizeStr)
                     cache.invalidate(str, true)
-                    imageLoader2.invalidateDisplayImage(str)
+                    imageLoader2.evict(str)
                 }
             }
             // The profile-updated flag is set only after every cached image key has been
@@ -117,14 +116,13 @@ class SendProfileCardUseCase(
         }
         val dispatched = CallbackSingle(noticed, dispatchCallback)
         val callbackAdapter = io.reactivex.rxjava3.functions.Function<Long, Single<Long>> { cardId ->
-            // Upload the card image only when a local path was given; otherwise pass the card id on.
+            // Post the notice comment only when one was given; otherwise pass the card id on.
             if (sRefNote != null && sRefNote.isNotBlank()) {
                 val uploader = fileStore
-                val uploading = uploader.apiFactory
-                    .create(upload.ProfileCardUploader.ApiConfig(context, uploader.settings))
-                    .uploadImage(cardId, sRefNote)
+                val uploading = uploader
+                    .postNoticeComment(cardId, sRefNote)
                 val scheduled = app.rx.dispatch.ObservableExtensions.applySchedulers(
-                    uploading.map(rxutil.UploadResponseMapper.INSTANCE).doOnNext(profileupload.UploadCallbacks(uploader, 3)))
+                    uploading)
                 // Whatever the upload emits is replaced by the original card id, so both
                 // branches emit a Long card id.
                 scheduled.map { Unit }.map { cardId }.singleOrError()
@@ -132,7 +130,7 @@ class SendProfileCardUseCase(
                 Single.just(cardId)
             }
         }
-        val adapted = MappedSingle(dispatched, callbackAdapter)
+        val adapted = FlatMapSingle(dispatched, callbackAdapter)
         /**
          * The array may be null; it is passed on unchanged to the notice update.
          */
@@ -148,15 +146,32 @@ class SendProfileCardUseCase(
                     .toSingleDefault(Unit)
             }
         }
-        val mapped = MappedSingle(adapted, mapping)
-        val switchingCallback = io.reactivex.rxjava3.functions.Consumer<Unit> { preferences.refresh() }
-        val switched = CallbackSingle(mapped, switchingCallback)
-        val switchDispatcher = io.reactivex.rxjava3.functions.Consumer<Unit> { imageLoader.clear(context) }
-        val result = CallbackSingle(switched, switchDispatcher)
+        val mapped = FlatMapSingle(adapted, mapping)
+        val switchingCallback = io.reactivex.rxjava3.functions.Function<Unit, Single<Unit>> { cardLimitChecker.refresh() }
+        val switched = FlatMapSingle(mapped, switchingCallback)
+        val switchDispatcher = io.reactivex.rxjava3.functions.Function<Unit, Single<Unit>> { imageLoader.fetch(context).ignoreElements().toSingleDefault(Unit) }
+        val result = FlatMapSingle(switched, switchDispatcher)
         /**
          * ProgressType.ALL is applied to the whole chain, not to single steps.
          */
         return threadExecutor.applyType(result, ProgressType.ALL)
     }
 
+
+    // Read by the registration step (ProfileCardRegisterFunction).
+    val photoRepository: PhotoDataStore get() = profileRepository
+    val progress: RequestDelayer get() = threadExecutor
+    val photoConfig: CaptureSettings get() = tracker
+    val apiClient: ApiProvider<MyCardApi> get() = profileCardServiceProvider
+
+    /**
+     * A 400 from the card registration means the card limit is reached: it becomes
+     * [CardLimitError] carrying the number of own cards. Any other error passes on unchanged.
+     */
+    fun mapRegistrationError(error: Throwable): Single<JsonNode> =
+        if (error is api.client.ApiException && error.isStatus(400)) {
+            Single.error(CardLimitError(cardRepository.size))
+        } else {
+            Single.error(error)
+        }
 }
