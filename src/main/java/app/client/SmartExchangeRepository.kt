@@ -18,6 +18,14 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.store.profile.MyProfile
+import app.exchange.token.ExchangeResult
+import app.view.EventLogger
+import android.net.Uri
+import core.option.Option
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import nearby.NearbyPublisher
+import nearby.NearbySubscriber
 
 /**
  * Main-thread list of exchanging people that reports every insert or change through
@@ -43,6 +51,78 @@ class SmartExchangeRepository(
     private val exchangeStarter = ExchangeNotificationHandler(smartExchangeUseCase, peopleUseCase, personDao)
 
     private val exchangeSession = ExchangeRequest(myProfile.personId, smartExchangeUseCase, peopleUseCase)
+
+    /** Puts one's own token on air near by (see [NearbyPublisher]). */
+    val publisher = NearbyPublisher(profileSource, myProfile)
+
+    /** Fetches one's own token and hears the tokens of people near by (see [NearbySubscriber]). */
+    val subscriber = NearbySubscriber(profileSource, smartExchangeUseCase, context)
+
+    /** The number of people in the list. */
+    fun count(): Int = size
+
+    /**
+     * The people already in the list, then each one appended from now on. The near-by screen
+     * takes the first to time how long finding someone took.
+     */
+    fun observeItems(): Observable<ExchangingPerson<*>> =
+        Observable.fromIterable(this)
+            .concatWith(updateSubject.ofType(Change.ItemInserted::class.java).map { get(it.position) })
+
+    /**
+     * Fetches a new token of one's own, lets push notifications look up the exchanges made on it,
+     * and keeps it on air near by; emits Unit each time it is published.
+     */
+    fun publish(): Observable<Unit> =
+        subscriber.fetchToken()
+            .doOnNext { exchangeStarter.state.onNext(it) }
+            .switchMap { publisher.publish(it) }
+
+    /**
+     * Hears people near by and appends each one not yet in the list (on the main thread); emits
+     * the people appended.
+     */
+    fun discover(): Observable<ExchangingPerson<PendingStatus>> =
+        subscriber.subscribe()
+            .observeOnMainThread()
+            .filter { findItem(it.personId) == null }
+            .doOnNext { appendItem(it) }
+
+    /**
+     * The exchanges others made over one's own published token: while subscribed, each push
+     * notification makes [ExchangeNotificationHandler] read the token's results; each exchanged
+     * person is loaded and put in the list as completed (on the main thread), then emitted.
+     */
+    fun exchangeResults(): Observable<ExchangingPerson<CompletedStatus>> =
+        exchangeStarter.events
+            .doOnSubscribe { EventLogger.bus.register(exchangeStarter) }
+            .doFinally { EventLogger.bus.unregister(exchangeStarter) }
+            .filter {
+                it.status == ExchangeResult.ExchangeStatus.EXCHANGED_NOW ||
+                    it.status == ExchangeResult.ExchangeStatus.ALREADY_EXCHANGED
+            }
+            .concatMapSingle { result -> exchangedPerson(result) }
+            .observeOnMainThread()
+            .doOnNext { upsertItem(it) }
+
+    /** The receiver of [result], from the local store or else loaded with their cards. */
+    private fun exchangedPerson(result: ExchangeResult): Single<ExchangingPerson<CompletedStatus>> =
+        Single.defer {
+            val stored = personDao.getPerson(result.receiverPersonId, false)
+            if (stored != null) Single.just(stored)
+            else peopleUseCase.loadEightCards(context, result.receiverPersonId).singleOrError()
+        }.subscribeOn(Schedulers.io()).map { person ->
+            val card = person.firstCard
+            ExchangingPerson(
+                person.personId,
+                CompletedStatus(result.status),
+                card.fullName,
+                card.companyName,
+                card.department,
+                card.title,
+                Option.of(person.photoUrl.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) })
+            )
+        }
 
     @MainThread
     fun appendItem(item: ExchangingPerson<*>) {

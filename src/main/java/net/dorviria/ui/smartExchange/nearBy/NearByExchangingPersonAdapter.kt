@@ -14,12 +14,10 @@ import app.client.ExchangingPerson
 import app.client.SmartExchangeRepository
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dispatch.TagKind
-import dispatch.tagged
-import eventbus.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
 import events.NearByEvents.ItemEvent
 import app.image.glide.ImageLoader2
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 import app.view.PushMessagingService
 import app.exchange.token.ExchangeResult
@@ -38,8 +36,8 @@ class NearByExchangingPersonAdapter(
         // Two subscriptions to the same change stream. This one applies the changes through
         // adapterChanges, and the next one forces a full rebind. Both are added to this adapter's
         // auto-disposal, so they end when the adapter is disposed.
-        manager.changes().tagged("eight-nearby", TagKind.NEARBY).subscribe(adapterChanges(this)).autoAdd()
-        manager.changes().subscribe { notifyDataSetChanged() }.autoAdd()
+        manager.changes().subscribe(adapterChanges()).autoDispose()
+        manager.changes().subscribe { notifyDataSetChanged() }.autoDispose()
     }
 
     internal class ItemViewHolder(
@@ -97,13 +95,13 @@ class NearByExchangingPersonAdapter(
             viewHolder.dispose()
             // The cast holds for every position below manager.size; the last position goes to the
             // footer holder and never reaches this branch.
-            val person = manager.items[position] as ExchangingPerson
+            val person = manager[position]
             viewHolder.nameView.text = person.name
             viewHolder.companyNameView.text = person.companyName
             viewHolder.departmentView.text = person.department
             viewHolder.titleView.text = person.title
 
-            viewHolder.imageLoader.loadImageOrDefault(person.profileImageUrl.orNull()?.toString(), viewHolder.profileImage)
+            viewHolder.imageLoader.loadImageOrDefault(person.profileImageUrl.getOrNull()?.toString(), viewHolder.profileImage)
 
             when (val status = person.status) {
                 is ExchangingPerson.ExchangeStatus.PendingStatus -> {
@@ -197,7 +195,7 @@ class NearByExchangingPersonAdapter(
 
     private fun onClickAddContact(
         holder: ItemViewHolder,
-        person: ExchangingPerson
+        person: ExchangingPerson<*>
     ) {
         // The position is read when the tap happens, not at bind time, because items can shift
         // after binding. It may be RecyclerView.NO_POSITION if the holder was detached meanwhile.
@@ -206,7 +204,7 @@ class NearByExchangingPersonAdapter(
 
     private fun onClickViewProfile(
         holder: ItemViewHolder,
-        person: ExchangingPerson
+        person: ExchangingPerson<*>
     ) {
         eventSubject.onNext(ItemEvent.profileViewButtonTapped(holder.absoluteAdapterPosition, person))
     }
