@@ -91,7 +91,8 @@ class SmartExchangeRepository(
     /**
      * The exchanges others made over one's own published token: while subscribed, each push
      * notification makes [ExchangeNotificationHandler] read the token's results; each exchanged
-     * person is loaded and put in the list as completed (on the main thread), then emitted.
+     * person is loaded and put in the list as completed (on the main thread), then emitted, once
+     * for each change.
      */
     fun exchangeResults(): Observable<ExchangingPerson<CompletedStatus>> =
         exchangeStarter.events
@@ -103,6 +104,8 @@ class SmartExchangeRepository(
             }
             .concatMapSingle { result -> exchangedPerson(result) }
             .observeOnMainThread()
+            // every push reads all results of the token again: only news goes on
+            .filter { findItem(it.personId) != it }
             .doOnNext { upsertItem(it) }
 
     /** The receiver of [result], from the local store or else loaded with their cards. */
