@@ -9,73 +9,40 @@ import android.view.MenuItem
 import android.view.View
 import app.actionlog.ActionLogger
 import api.SmartExchangeApi
-import api.createApi
-import callbacks.NearbyCallbacks
-import consumers.PublishConsumers
-import country.CountryDependentSettings
-import injection.appComponent
-import errorhandling.PresenterErrorHandler
-import events.EventConsumers
-import exchangeflow.ExchangeCallbacks
-import exchangeflow.ExchangeMappers
-import exchangeflow.ExchangeSwitchFunction
-import exchangefunctions.ExchangeFunctions
-import exchangeswitch.ExchangeSwitchMapper
+import app.keystore.KeyPackageSource as CountryDependentSettings
+import app.di.ComponentHolder
 import app.image.glide.ImageLoader2
-import injection.Injector
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
 import app.client.ExchangingPerson
-import nearby.NearbyPublisher
-import nearby.PublishLog
-import nearby.PublishMapper
-import nearby.PublishStartLog
 import app.client.SmartExchangeRepository
-import nearby.SubscribeLog
-import nearby.SubscribeStartLog
-import nearby.TokenLog
-import nearbyactions.SubscriberActions
-import nearbyactions.TokenActions
 import nearbyexchange.NearByExchangeHelper
 import nearbyexchange.NearByExchangePresenter
 import nearbyexchange.NearByExchangePresenter.Event
 import nearbyexchange.NearByExchangeReporter
-import nearbymapping.NearbyMappers
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.common.ui.dialogs.alert
+import net.dorviria.common.ui.dialogs.showConfirmDialog as alert
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.store.profile.MyProfile
-import notification.NotificationConsumers
-import presentercallbacks.PresenterCallbacks
-import presenterconsumers.PresenterConsumers
-import presenterfunctions.PresenterFunctions
-import publishing.PublishSwitchFunction
-import responses.ResponseMappers
-import resultmapping.ResultMappers
-import retrying.RetryPredicates
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rxsupport.SwitchFunctions
 import app.rx.dispatch.applySchedulers
-import rxsupport.applySingleSchedulers
-import rxsupport.logErrors
-import app.exchange.token.SmartExchangeToken
-import tokenflow.TokenCallbacks
-import tokenflow.TokenErrorCallbacks
+import app.store.openGooglePlay
+import io.reactivex.rxjava3.functions.BiPredicate
 import app.mapping2.PersonDataLoader
 import app.mapping2.SmartExchangeUseCase
-import usecase.TokenFunctions
 import app.view.PushMessagingService
-import util.setupActionBar
-import java.util.Objects
+import app.view.applyActionBarDefaults as setupActionBar
+import app.client.ConnectionResultException
+import app.client.ExchangeException
+import app.client.NearbyStatusException
 import javax.inject.Inject
 
 class NearByExchangeActivity : EightBaseActivity(),
     AutoDisposable by AutoDisposeDelegate(),
-    Injector by appComponent(),
-    AlertDialogFragment.Callback {
+    AlertDialogFragment.DialogCallbacks {
 
     companion object {
         private const val REQUEST_CODE_NEAR_BY_OPT_IN = 34890
@@ -134,22 +101,22 @@ class NearByExchangeActivity : EightBaseActivity(),
         setContentView(R.layout.activity_near_by_exchange)
         // Injection must run before any lazy property is touched, because presenter, reporter and
         // exchangeManager all read injected fields.
-        inject(this)
+        injectFromAppComponent()
 
         // Presenter events are delivered through applySchedulers before handleEvent runs, and the
         // observer is disposed with the activity.
         val eventObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Event>({ handleEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        presenter.eventSubject.applySchedulers().c(eventObserver)
+        presenter.eventSubject.applySchedulers().subscribe(eventObserver)
         eventObserver.autoDispose()
 
         setupActionBar(supportActionBar)
 
         with(reporter) {
             // Watches for the first nearby item so the time until it was found can be reported
-            val firstItemObserver = fc.h_2(NearbyCallbacks(this, 18), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val firstItemObserver = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<ExchangingPerson<*>>({ onItemFound(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             // Only the first emitted item is taken, so the callback fires once per activity
             // instance.
-            exchangeManager.observeItems().p().b(firstItemObserver)
+            exchangeManager.observeItems().firstOrError().subscribe(firstItemObserver)
             with(disposables) { firstItemObserver.autoDispose() }
 
             // openedAt is stamped after the first-item observer is attached; onDestroy subtracts
@@ -188,6 +155,7 @@ class NearByExchangeActivity : EightBaseActivity(),
         // The duration is measured from openedAt, which onCreate sets from the same uptime clock,
         // so deep sleep does not inflate it.
         params.putLong("timeToClose", uptimeAtClose - reporter.openedAt)
+        reporter.report(params)
 
         if (size == 0) Bundle().apply {
             putLong("timeToClose", uptimeAtClose - reporter.openedAt)
@@ -220,122 +188,36 @@ class NearByExchangeActivity : EightBaseActivity(),
 
         val presenter = presenter
         val onErrorMissing = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
-        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
-        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+        // Errors the presenter turns into an event (opt-in, Play services, newer app version) end a
+        // pipeline in presenter.onError; any other error resubscribes it, up to three times.
+        val retryPredicate = BiPredicate<Int, Throwable> { count, e ->
+            count <= 3 && e !is NearbyStatusException && e !is ConnectionResultException && e !is ExchangeException
+        }
 
         // Publishing
         val manager = presenter.exchangeManager
-        val publisher = manager.publisher
-        val publishCallback = NearbyPublisher.PublishCallback()
-        val publishStates = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
-                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publisher.states, androidx.constraintlayout.core.state.e_2.L),
-                NearbyMappers.publishState)
-        val publishing = kc.i_2(publishStates)
-                .q(PublishSwitchFunction(publishCallback, publisher, 7))
-                .logErrors("eight-nearby", PublishStartLog)
-        val publishResults = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
-                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publishing, androidx.constraintlayout.core.state.c_2.U),
-                PublishMapper).applySchedulers()
-        val published = io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publishResults, com.google.firebase.crashlytics.a_2(manager, 18))
-                .logErrors("eight-nearby", PublishLog)
-                .q(ExchangeSwitchFunction(manager, 15))
-                .applySchedulers()
-        val publishEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
-                io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(published, ExchangeCallbacks(manager, 22), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
-                NearbyMappers.publishResult)
-        val publishObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(PublishConsumers.publishConsumer, NearbyCallbacks(presenter, 17), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        // Subscribes through a retrying source
-        Objects.requireNonNull(publishObserver, "observer is null")
-        try {
-            val disposable = cc.e_2()
-            publishObserver.a(disposable)
-            kc.o0(publishObserver, RetryPredicates.retryPredicate, disposable, publishEvents).c()
-        } catch (e: NullPointerException) {
-            // A NullPointerException is rethrown unchanged; any other Throwable is wrapped before
-            // being rethrown.
-            throw e
-        } catch (e: Throwable) {
-            throw aa.a_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        // My token is fetched and published near by; each Unit means it is on air.
+        val publishObserver = manager.publish().applySchedulers().retry(retryPredicate)
+                .subscribe({ }, { presenter.onError(it) })
         // Added to the presenter's composite so the subscription is released together with the
         // presenter's other work.
         presenter.compositeDisposable.add(publishObserver)
 
-        // Exchanges fetched for the nearby source
-        val subscriberManager = presenter.exchangeManager
-        val subscriber = subscriberManager.subscriber
-        val source = SmartExchangeUseCase.Source.NEAR_BY
-        val useCase = subscriber.smartExchangeUseCase
-        // Exchanges are requested for the NEAR_BY source only, using the value of that enum
-        // constant as the API argument.
-        val exchanges = (createApi(useCase.apiClient) as SmartExchangeApi).exchanges(source.value)
-        val exchangeList = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(io.reactivex.rxjava3.internal.operators.observable.ObservableMap(exchanges, ResponseMappers.toExchanges), ExchangeMappers.toExchangeList)
-        val subscribing = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(exchangeList, SubscriberActions(subscriber, 27), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-                .q(ExchangeSwitchMapper(subscriberManager, 21))
-                .logErrors("eight-nearby", SubscribeStartLog)
-                .q(ExchangeFunctions.expand)
-        val subscribeResults = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
-                io.reactivex.rxjava3.internal.operators.observable.ObservableMap(subscribing, com.google.firebase.crashlytics.a_2(subscriberManager, 18)),
-                NearbyMappers.exchangeResult)
-                .logErrors("eight-nearby", SubscribeLog)
-                .q(ExchangeCallbacks(subscriberManager, 16))
-        val exchangeEvents = kc.i_2(io.reactivex.rxjava3.internal.operators.observable.ObservableMap(subscribeResults, ResultMappers.toExchangeState)).applySchedulers()
-        val exchangeObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(EventConsumers.exchangeConsumer, PresenterErrorHandler(presenter, 18), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        Objects.requireNonNull(exchangeObserver, "observer is null")
-        try {
-            val disposable = cc.e_2()
-            exchangeObserver.a(disposable)
-            kc.o0(exchangeObserver, RetryPredicates.retryPredicate, disposable, exchangeEvents).c()
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw aa.a_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        // People found near by are added to the list as they come.
+        val exchangeObserver = manager.discover().applySchedulers().retry(retryPredicate)
+                .subscribe({ }, { presenter.onError(it) })
         presenter.compositeDisposable.add(exchangeObserver)
 
         // Token handling
-        val tokenManager = presenter.exchangeManager
-        val tokenSubscriber = tokenManager.subscriber
-        val context = tokenManager.context
-        // SmartExchangeToken.EMPTY is the default used when the subscriber's token source
-        // completes without emitting.
-        val defaultToken = SmartExchangeToken.EMPTY
-        Objects.requireNonNull(defaultToken, "defaultItem is null")
-        val firstToken = kc.o_2(tokenSubscriber.token, defaultToken)
-        val tokenSingle = lc.e_2(
-                lc.g_2(
-                        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(firstToken, ExchangeCallbacks(tokenSubscriber, 17)),
-                        TokenCallbacks(tokenSubscriber, 29)),
-                TokenErrorCallbacks(tokenSubscriber, 1))
-        // The token result is converted back to a stream after scheduling so it can join the same
-        // retrying subscription as the other pipelines.
-        val tokens = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(tokenSingle, TokenFunctions(tokenSubscriber, context, 4))
-                .applySingleSchedulers()
-                .w()
-        val tokenEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
-                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(tokens.logErrors("eight-nearby", TokenLog), androidx.constraintlayout.core.state.b_2.V),
-                ResultMappers.toTokenState)
-                .q(SwitchFunctions(tokenManager, 20))
-                .applySchedulers()
-        val tokenResults = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(tokenEvents, TokenActions(tokenManager, 23), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        // Exchanges other people made with my token are told to the user.
         val helper = NearByExchangeHelper(presenter.context)
-        val tokenObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(NotificationConsumers(helper, 10), PresenterCallbacks(presenter, 13), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        Objects.requireNonNull(tokenObserver, "observer is null")
-        try {
-            val disposable = cc.e_2()
-            tokenObserver.a(disposable)
-            kc.o0(tokenObserver, RetryPredicates.retryPredicate, disposable, tokenResults).c()
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw aa.a_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val tokenObserver = manager.exchangeResults().applySchedulers().retry(retryPredicate)
+                .subscribe({ helper.onExchanged(it) }, { presenter.onError(it) })
         presenter.compositeDisposable.add(tokenObserver)
 
         // Waits for the first nearby item and hands it to the presenter once per resume.
-        val firstItem = presenter.exchangeManager.observeItems().p()
-        io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(firstItem, PresenterFunctions(presenter, 18))
-                .b(fc.h_2(PresenterConsumers(presenter, 14), onErrorMissing))
+        presenter.exchangeManager.observeItems().firstOrError()
+                .subscribe({ presenter.onItemFound(it) }, onErrorMissing)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -351,7 +233,7 @@ class NearByExchangeActivity : EightBaseActivity(),
             DIALOG_KEY_INCOMPATIBLE_VERSION -> when (requestCode) {
                 // The positive button of the incompatible-version dialog opens the update route
                 // for the current country settings; any other button closes the screen.
-                DialogInterface.BUTTON_POSITIVE -> sd.j_2.a0(this, countryDependentSettings)
+                DialogInterface.BUTTON_POSITIVE -> openGooglePlay(countryDependentSettings)
                 else -> finish()
             }
         }
@@ -376,7 +258,7 @@ class NearByExchangeActivity : EightBaseActivity(),
                 startActivity(intent)
             }
             is Event.Pending -> {
-                event.status.v?.let {
+                event.status.resolution?.let {
                     // The opt-in request code is shared with Connection events, so
                     // onActivityResult treats both the same way.
                     startIntentSenderForResult(it.intentSender, REQUEST_CODE_NEAR_BY_OPT_IN, null, 0, 0, 0)
@@ -389,8 +271,8 @@ class NearByExchangeActivity : EightBaseActivity(),
             is Event.Connection -> {
                 // A resolution is launched only when the connection item reports one is possible;
                 // the presenter stops either way.
-                if (event.item.Y())
-                    event.item.u?.let { startIntentSenderForResult(it.intentSender, REQUEST_CODE_NEAR_BY_OPT_IN, null, 0, 0, 0) }
+                if (event.item.hasResolution())
+                    event.item.resolution?.let { startIntentSenderForResult(it.intentSender, REQUEST_CODE_NEAR_BY_OPT_IN, null, 0, 0, 0) }
                 presenter.stop()
             }
             is Event.IncompatibleVersion -> {
@@ -406,4 +288,42 @@ class NearByExchangeActivity : EightBaseActivity(),
             }
         }
     }
+}
+
+/**
+ * The fields the other version's graph (app/di2/AppComponentImpl.inject(NearByExchangeActivity)) set,
+ * filled from the core graph.
+ */
+private fun NearByExchangeActivity.injectFromAppComponent() {
+    val component = ComponentHolder.getComponent()
+    val peopleApi = component.peopleApi()
+    val photoUrlUseCase = app.persons2.PersonPhotoUseCase(component.useCaseDispatcher(), peopleApi)
+    smartExchangeUseCase = SmartExchangeUseCase(component.api(SmartExchangeApi::class.java))
+    myProfile = MyProfile(
+        component.personDao(),
+        card.view.CardRepository(
+            component.cardSqliteDataSource(),
+            displaycard.DisplayCardConditionRepository(app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)),
+            component.realmProvider()
+        )
+    )
+    personDao = component.personDao()
+    peopleUseCase = PersonDataLoader(
+        peopleApi,
+        component.notificationHelper,
+        component.personDao(),
+        component.cardSqliteDataSource(),
+        app.mapping2.ExchangeCodeUseCase(
+            component.rxScheduler,
+            peopleApi,
+            app.contact.card.FriendCardImporter(component.cardSqliteDataSource(), component.personDao(), component.workManager, component.remoteConfig, component.apiService)
+        ),
+        photoUrlUseCase,
+        app.mapping2.LoadEightCardsUseCase(component.rxScheduler, peopleApi, photoUrlUseCase, component.notificationHelper, component.personDao(), component.cardSqliteDataSource())
+    )
+    eightImageLoader = component.eightImageLoader()
+    actionLogger = component.actionLogger
+    countryDependentSettings = component.countryDependentSettings
+    activityIntentResolver = component.activityIntentResolver
+    airshipUtil = component.airshipUtil
 }
