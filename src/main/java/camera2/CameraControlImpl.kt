@@ -9,11 +9,16 @@ import net.dorviria.component.upload_card.ui.capture.friendCard.CameraViewModel
  * [globalFlashController] (its camera view model, which takes the picture with detection) and
  * [cameraManager] once it is injected (initCameraOperator), before any fragment calls in.
  */
-class CameraControlImpl : CameraControl {
+class CameraControlImpl : CameraOperator {
 
     lateinit var globalFlashController: CameraViewModel
 
     lateinit var cameraManager: CameraManager
+
+    override fun initCameraOperator(viewModel: CameraViewModel, cameraManager: CameraManager) {
+        globalFlashController = viewModel
+        this.cameraManager = cameraManager
+    }
 
     /** The light last asked for; the camera keeps its own mode until one is set. */
     private var light: CameraManager.FlashMode = CameraManager.FlashMode.OFF

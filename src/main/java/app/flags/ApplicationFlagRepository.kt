@@ -208,6 +208,12 @@ class ApplicationFlagRepository(
         putBoolean(preferences, KEY_SHARED_QUICK_SCAN_TOOLTIP_DISPLAYED, true)
     }
 
+    override fun hasLaunchedCamera(): Boolean = preferences.getBoolean(KEY_SHARED_LAUNCHED_CAMERA, false)
+
+    override fun markCameraLaunched() {
+        putBoolean(preferences, KEY_SHARED_LAUNCHED_CAMERA, true)
+    }
+
     override var selectedSearchTagKind: SearchTagKind
         get() = SearchTagKind.valueOf(selectedSearchTagKindString)
         set(value) {
@@ -264,5 +270,6 @@ class ApplicationFlagRepository(
         private const val KEY_SHARED_NEED_CAREER_TAB_MARKETING_TOOL_TIP_DISPLAY = "KEY_SHARED_NEED_CAREER_TAB_MARKETING_TOOL_TIP_DISPLAY"
         private const val KEY_SHARED_CURRENT_CAREER_TAB_KIND = "KEY_SHARED_CURRENT_CAREER_TAB_KIND"
         private const val KEY_SHARED_QUICK_SCAN_TOOLTIP_DISPLAYED = "KEY_SHARED_QUICK_SCAN_TOOLTIP_DISPLAYED"
+        private const val KEY_SHARED_LAUNCHED_CAMERA = "KEY_SHARED_LAUNCHED_CAMERA"
     }
 }

@@ -68,6 +68,10 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
         SharedKey.SHARED_KEY_LAST_SELECTED_CAMERA_ACTIVITY_NAVIGATION_ITEM_FOR_FRIEND_CARD.name,
         ScanMode.QUICK_SCAN.value
     )
+    /** The friend-card camera's last scan mode (a ScanMode.value); the camera reopens in it. */
+    var scanModeKey: Int
+        get() = lastSelectedCameraActivityNavigationItemForFriendCardRaw
+        set(value) { lastSelectedCameraActivityNavigationItemForFriendCardRaw = value }
     var firstStartState by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_FIRST_START.name, true)
     var isNeedToCreateCompanyAccountItem by BooleanPrefDelegate(
         sharedPreferences,

@@ -22,4 +22,10 @@ interface ReleaseFeatureGate {
 
     /** Told when a company page starts showing hiring requirements; like the other hooks, nothing to do by default. */
     fun onHiringEnabled() = Unit
+
+    /** Told when the card camera changes what it shows (scan mode, count of scanned cards); nothing to do by default. */
+    fun refresh() = Unit
+
+    /** Told before a quick scan shows its captured cards; nothing to do by default. */
+    fun prepare() = Unit
 }

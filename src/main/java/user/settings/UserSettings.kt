@@ -16,6 +16,12 @@ interface UserSettings {
 
     fun markQuickScanTooltipDisplayed()
 
+    /** Whether the card camera has been opened before on this install. */
+    fun hasLaunchedCamera(): Boolean
+
+    /** Records that the card camera has been opened. */
+    fun markCameraLaunched()
+
     fun load()
 
     fun refresh()

@@ -20,6 +20,8 @@ import captureconfig.CaptureSettings
 import com.welrerio.smartcapture.AutoBizCardDetector
 import com.welrerio.smartcapture.ImageProcessor
 import java.io.File
+import app.flags.ApplicationFlagRepository
+import net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity
 import net.dorviria.component.upload_card.ui.capture.profileCard.ManualCaptureFragment
 import net.dorviria.component.upload_card.ui.capture.profileCard.ProfileCardCameraActivity
 import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFragment
@@ -69,6 +71,21 @@ class UploadCardInjector(private val component: AppComponent2) {
         activity.cameraManager = cameraManager
         activity.imageProcessor = imageProcessor
         activity.saveCameraSideShootModeStateUseCaseFactory = captureOperations
+        activity.photoDataDao = component.userRepository
+    }
+
+    fun inject(activity: CameraActivity) {
+        activity.eightSharedPreferences = preferences
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.cameraManager = cameraManager
+        activity.feature = component.navigator
+        activity.actionLogger = component.actionLogger
+        activity.photoDataStoreFactory = photoLists
+        activity.imageProcessor = imageProcessor
+        activity.switchableBizCardDetector = detectorHolder
+        activity.saveCameraSideShootModeStateUseCaseFactory = captureOperations
+        activity.applicationFlagRepository = ApplicationFlagRepository(context)
+        activity.airshipUtil = component.airshipUtil
         activity.photoDataDao = component.userRepository
     }
 

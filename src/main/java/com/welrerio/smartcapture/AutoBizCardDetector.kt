@@ -27,6 +27,9 @@ class AutoBizCardDetector(owner: NativeResourceOwner) : NativeObject {
         owner.register(this)
     }
 
+    /** Forgets the cards detected so far, so detection starts over from an empty state. */
+    fun reset() = nativeResetDetectedInfo(nativePtr)
+
     companion object {
         @JvmStatic external fun nativeInit(): Long
         @JvmStatic external fun nativeGetMinLongEdgeRatio(ptr: Long): Float

@@ -49,4 +49,9 @@ public abstract class ActivityCameraBinding extends ViewDataBinding {
         this.surfaceView = surfaceView;
     }
     public abstract void setViewModel(@Nullable CameraViewModel viewModel);
+
+    @Nullable
+    public CameraViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -19,6 +19,9 @@ import camera3.CameraManager
 import camera3.PreviewSize
 import camera2.CameraControl
 import camera2.CameraControlImpl
+import camera2.CameraOperator
+import camera3.SurfaceAttachListener
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welrerio.smartcapture.AutoBizCardDetector
 import com.welrerio.smartcapture.ImageProcessor
@@ -46,18 +49,18 @@ import app.scan.ScanMode
 import user.settings.UserSettings
 import app.card.capture.CardCaptureOperations
 import display.DisplayUnits
-import util.Feature
-import util.FullScreen
+import app.view.ReleaseFeatureGate as Feature
+import app.view.UiUtils
 import app.view.PushMessagingService
 
 class CameraActivity : AppCompatActivity(),
     CameraViewModel.CameraViewListener,
-    CameraViewModel.Listener,
+    SurfaceAttachListener,
     ControlEnabler,
-    CameraControl by CameraControlImpl(),
+    CameraOperator by CameraControlImpl(),
     AutoDisposable by AutoDisposeDelegate(),
-    AlertDialogFragment.Callback,
-    QRCodeScanFragment.Callback,
+    AlertDialogFragment.DialogCallbacks,
+    QRCodeScanFragment.StartPreviewListener,
     AutoDisposeHost {
     @Inject
     internal lateinit var eightSharedPreferences: AppPreferences
@@ -79,7 +82,7 @@ class CameraActivity : AppCompatActivity(),
     /**
      * This is lazy so the factory is used only after injection.
      */
-    private val photoDataStore by lazy { photoDataStoreFactory.create(Card.Type.Friend) }
+    private val photoDataStore by lazy { photoDataStoreFactory.photoListFor(Card.CardKind.Friend) }
 
     private val coroutineScope = CancelableScope()
 
@@ -90,7 +93,7 @@ class CameraActivity : AppCompatActivity(),
     internal lateinit var switchableBizCardDetector: AutoDetectorHolder
 
     private val saveCameraSideShootModeStateUseCase by lazy {
-        saveCameraSideShootModeStateUseCaseFactory.saveUseCase.value
+        saveCameraSideShootModeStateUseCaseFactory.sequentialScanOperation
     }
 
     @Inject
@@ -132,7 +135,7 @@ class CameraActivity : AppCompatActivity(),
     }
 
     init {
-        org.opencv.android.a_2.a()
+        org.opencv.android.OpenCVLoader.initDebug()
         // The native library is loaded when the activity is constructed, so the native detector
         // calls in onCreate and onPause can already resolve.
         System.loadLibrary("smart-capture-lib")
@@ -156,7 +159,7 @@ class CameraActivity : AppCompatActivity(),
         initViews()
 
         photoDataStore.changes()
-            .map { photoDataStore.getSize() }
+            .map { photoDataStore.size }
             .subscribe { size -> updateSequentialScanBadge(size) }
             .autoDispose()
 
@@ -168,13 +171,13 @@ class CameraActivity : AppCompatActivity(),
         // These steps run only on a fresh start. After recreation, the bottom navigation keeps its
         // selection and onRestoreInstanceState restores the detection mode instead.
         if (savedInstanceState == null) {
-            val flag = ScanMode.fromInt(eightSharedPreferences.scanModeKey)
+            val flag = ScanMode.fromValue(eightSharedPreferences.scanModeKey)
             binding.bottomNavigation.selectedItemId = getItemId(flag)
             feature.refresh()
 
             // Friend-card photos still stored from an earlier session trigger a prompt to open the
             // scanned-card list.
-            if (photoDataStore.getSize() > 0) {
+            if (photoDataStore.size > 0) {
                 showUnsentCardConfirmDialog()
             }
         }
@@ -186,13 +189,13 @@ class CameraActivity : AppCompatActivity(),
         if (hasFocus) {
             // Full-screen mode is applied again whenever focus returns, for example after a dialog
             // closes.
-            window?.let { FullScreen.set(it) }
+            window?.let { UiUtils.hideSystemBars(it) }
         }
     }
 
     private fun initViews() {
         window?.let {
-            FullScreen.set(it)
+            UiUtils.hideSystemBars(it)
         }
 
         binding.bottomNavigation.setOnNavigationItemSelectedListener {
@@ -205,7 +208,7 @@ class CameraActivity : AppCompatActivity(),
 
         // Starts the camera with a limit of DEFAULT_MAX_COUNT, which is 50.
         coroutineScope.launch {
-            viewModel.start(DEFAULT_MAX_COUNT)
+            viewModel.setMaxCount(DEFAULT_MAX_COUNT)
         }
 
         airshipUtil.trackScreen(AirshipScreen.CAMERA)
@@ -214,7 +217,7 @@ class CameraActivity : AppCompatActivity(),
     override fun onResume() {
         super.onResume()
         coroutineScope.launch {
-            viewModel.resume()
+            viewModel.openCamera()
         }
     }
 
@@ -234,12 +237,12 @@ class CameraActivity : AppCompatActivity(),
     override fun onDestroy() {
         // The region clear is launched before the scope is cancelled further down.
         coroutineScope.launch {
-            binding.regionView.clear()
+            binding.regionView.close()
         }
 
         // super.onDestroy runs even if releasing the camera throws.
         try {
-            viewModel.release()
+            viewModel.closeCamera()
         } finally {
             super.onDestroy()
         }
@@ -361,7 +364,7 @@ class CameraActivity : AppCompatActivity(),
 
     override fun onBackPressed() {
         // Back navigation is ignored while the view model reports that it cannot go back.
-        if (viewModel.canGoBack()) {
+        if (viewModel.allControlEnabled) {
             super.onBackPressed()
         }
     }
@@ -398,7 +401,7 @@ class CameraActivity : AppCompatActivity(),
     }
 
     override fun onAttach(surfaceView: SurfaceView) {
-        viewModel.attach(surfaceView)
+        viewModel.attachSurfaceView(surfaceView)
     }
 
     override fun onCameraPreviewSizeDetected(previewSize: PreviewSize, pictureSize: PreviewSize) {
@@ -453,8 +456,8 @@ class CameraActivity : AppCompatActivity(),
     }
 
     private fun FrameLayout.getBottomNavigationBadge(): View {
-        return FullScreen
-            .inflate(this, R.layout.part_botttom_navigation_red_badge_6dp, false)
+        return UiUtils
+            .inflateView(this, R.layout.part_botttom_navigation_red_badge_6dp, false)
             .also {
                 val layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -503,6 +506,12 @@ class CameraActivity : AppCompatActivity(),
     override fun onDialogCancelled(dialogTag: String?, bundle: Bundle?) {}
 
     override fun enableAllControl(isEnabled: Boolean) {
-        viewModel.isAllControlEnabled = isEnabled
+        viewModel.allControlEnabled = isEnabled
     }
 }
+
+// The binding's views under the names this screen reads them by: the bottom navigation is the
+// binding's navigationView; the container (mapped by the binding but not kept as a field) holds
+// the preview area and the scan fragments.
+private val ActivityCameraBinding.bottomNavigation get() = navigationView
+private val ActivityCameraBinding.container: ConstraintLayout get() = root.findViewById(R.id.container)

@@ -184,6 +184,12 @@ class CameraViewModel(
 
     fun getCameraController(): BizCardDetectingCameraManipulator = cameraControllerLazy.value
 
+    /** True once the camera has reported ready (the friend-card screen then tells a new fragment directly). */
+    val isCameraReady: AtomicBoolean get() = cameraReady
+
+    /** The card detector this view model detects with (its native detection state). */
+    fun detectionState(): AutoDetectorHolder = bizCardDetector
+
     suspend fun takePicture() {
         try {
             getCameraController().apply {
