@@ -20,8 +20,6 @@ import captureconfig.CaptureSettings
 import com.welrerio.smartcapture.AutoBizCardDetector
 import com.welrerio.smartcapture.ImageProcessor
 import java.io.File
-import app.flags.ApplicationFlagRepository
-import net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity
 import net.dorviria.component.upload_card.ui.capture.profileCard.ManualCaptureFragment
 import net.dorviria.component.upload_card.ui.capture.profileCard.ProfileCardCameraActivity
 import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFragment
@@ -29,17 +27,19 @@ import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFra
 /**
  * Injector of the card capture screens: one per camera screen (created lazily by the screen), so
  * the screen and the capture fragments it hosts share its camera, card detector and image
- * processor. Everything else comes from the core graph ([ComponentHolder.getComponent]).
+ * processor. Everything else comes from the core graph ([ComponentHolder.getComponent]). The shared
+ * parts are internal so a screen can fill its own fields from them (the friend-card CameraActivity
+ * does, in its own file).
  */
-class UploadCardInjector(private val component: AppComponent2) {
+class UploadCardInjector(internal val component: AppComponent2) {
 
-    private val context: Context get() = component.context
+    internal val context: Context get() = component.context
 
-    private val preferences: AppPreferences by lazy {
+    internal val preferences: AppPreferences by lazy {
         AppPreferences(component.sharedPreferences, component.syncManager)
     }
 
-    private val cameraManager: CameraManager by lazy {
+    internal val cameraManager: CameraManager by lazy {
         CameraManager(
             context,
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager,
@@ -47,18 +47,18 @@ class UploadCardInjector(private val component: AppComponent2) {
         )
     }
 
-    private val detectorHolder: AutoDetectorHolder by lazy {
+    internal val detectorHolder: AutoDetectorHolder by lazy {
         AutoDetectorHolder(AutoBizCardDetector(finalizer), ManualBizCardDetector())
     }
 
     /** Processed card images are written where the app keeps its photos (removed on logout). */
-    private val imageProcessor: ImageProcessor by lazy {
+    internal val imageProcessor: ImageProcessor by lazy {
         ImageProcessor(finalizer, File(context.filesDir, "photos").apply { mkdirs() })
     }
 
-    private val photoLists: CardPhotoLists by lazy { CardPhotoLists(component.userRepository) }
+    internal val photoLists: CardPhotoLists by lazy { CardPhotoLists(component.userRepository) }
 
-    private val captureOperations: CardCaptureOperations by lazy {
+    internal val captureOperations: CardCaptureOperations by lazy {
         CardCaptureOperations(component.rxScheduler, preferences)
     }
 
@@ -71,21 +71,6 @@ class UploadCardInjector(private val component: AppComponent2) {
         activity.cameraManager = cameraManager
         activity.imageProcessor = imageProcessor
         activity.saveCameraSideShootModeStateUseCaseFactory = captureOperations
-        activity.photoDataDao = component.userRepository
-    }
-
-    fun inject(activity: CameraActivity) {
-        activity.eightSharedPreferences = preferences
-        activity.activityIntentResolver = component.activityIntentResolver
-        activity.cameraManager = cameraManager
-        activity.feature = component.navigator
-        activity.actionLogger = component.actionLogger
-        activity.photoDataStoreFactory = photoLists
-        activity.imageProcessor = imageProcessor
-        activity.switchableBizCardDetector = detectorHolder
-        activity.saveCameraSideShootModeStateUseCaseFactory = captureOperations
-        activity.applicationFlagRepository = ApplicationFlagRepository(context)
-        activity.airshipUtil = component.airshipUtil
         activity.photoDataDao = component.userRepository
     }
 

@@ -515,3 +515,22 @@ class CameraActivity : AppCompatActivity(),
 // the preview area and the scan fragments.
 private val ActivityCameraBinding.bottomNavigation get() = navigationView
 private val ActivityCameraBinding.container: ConstraintLayout get() = root.findViewById(R.id.container)
+
+/**
+ * Fills the screen's injected fields from its capture injector: the camera, detector, image
+ * processor and photo lists it shares with the scan fragments, the rest from the core graph.
+ */
+private fun UploadCardInjector.inject(activity: CameraActivity) {
+    activity.eightSharedPreferences = preferences
+    activity.activityIntentResolver = component.activityIntentResolver
+    activity.cameraManager = cameraManager
+    activity.feature = component.navigator
+    activity.actionLogger = component.actionLogger
+    activity.photoDataStoreFactory = photoLists
+    activity.imageProcessor = imageProcessor
+    activity.switchableBizCardDetector = detectorHolder
+    activity.saveCameraSideShootModeStateUseCaseFactory = captureOperations
+    activity.applicationFlagRepository = app.flags.ApplicationFlagRepository(context)
+    activity.airshipUtil = component.airshipUtil
+    activity.photoDataDao = component.userRepository
+}
