@@ -21,7 +21,7 @@ class QuickScanSaveContinuation(
         images.forEachIndexed { i, (path, bmp) ->
             cardAnimator.addCard(bmp, path, regions[i])
         }
-        cardAnimator.addCardViews(fragment.binding.root as android.view.ViewGroup)
+        cardAnimator.addCardViews(fragment.binding.rootLayout)
 
         return true
     }
