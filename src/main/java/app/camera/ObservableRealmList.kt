@@ -42,6 +42,17 @@ class ObservableRealmList(
      */
     override val size: Int get() = realmResults?.size ?: 0
 
+    /** What the capture screens subscribe to: the same change stream as [changes]. */
+    val updates: Observable2<ItemList.Change> get() = realmObservable
+
+    /**
+     * Brings this thread's Realm up to the latest committed version, so OCR results written by the
+     * upload are seen by the next read (the capture screen runs it on the IO scheduler).
+     */
+    fun reload() {
+        realmProvider.getDefaultRealm().use { it.refresh() }
+    }
+
     object ObservableRealmListQuery : (RealmQueries, Realm) -> RealmResults<Session> {
         override fun invoke(realmQueries: RealmQueries, realm: Realm): RealmResults<Session> =
             realm.where(Session::class.java).findAll()

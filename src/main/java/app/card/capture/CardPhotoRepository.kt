@@ -112,4 +112,26 @@ class CardPhotoRepository(
     ): Disposable = ProgressUseCase.ProgressUseCaseDefaults.execute(this, cardKind, captureSideSetting, imagePath, captureMode)
 
     override val scope: ScreenStateDispatcher get() = dispatcher
+
+    /**
+     * Stores the back side of a double-sided card already saved (its front row [photoId]): sets the
+     * row's BACK_IMAGE_PATH and reports the row as saved again. Blocking; call it off the main thread.
+     */
+    fun saveBackImage(photoId: String, backImagePath: String) {
+        val values = ContentValues()
+        values.put("BACK_IMAGE_PATH", backImagePath)
+        val database = photoDataStore.dbHelper.openDatabase()
+        try {
+            database.beginTransaction()
+            database.update("PHOTODATA", values, "CARD_ID = ?", arrayOf(photoId))
+            database.setTransactionSuccessful()
+        } catch (e: Exception) {
+            return
+        } finally {
+            database.endTransaction()
+        }
+        photoDataStore.findPhotoById(photoId)?.let {
+            photoDataStore.changes.accept(PhotoDataStore.PhotoDataEvent.PhotoSaved(it))
+        }
+    }
 }

@@ -29,11 +29,11 @@ import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFra
  * the screen and the capture fragments it hosts share its camera, card detector and image
  * processor. Everything else comes from the core graph ([ComponentHolder.getComponent]).
  */
-class UploadCardInjector(private val component: AppComponent2) {
+class UploadCardInjector(internal val component: AppComponent2) {
 
     private val context: Context get() = component.context
 
-    private val preferences: AppPreferences by lazy {
+    internal val preferences: AppPreferences by lazy {
         AppPreferences(component.sharedPreferences, component.syncManager)
     }
 
@@ -54,9 +54,9 @@ class UploadCardInjector(private val component: AppComponent2) {
         ImageProcessor(finalizer, File(context.filesDir, "photos").apply { mkdirs() })
     }
 
-    private val photoLists: CardPhotoLists by lazy { CardPhotoLists(component.userRepository) }
+    internal val photoLists: CardPhotoLists by lazy { CardPhotoLists(component.userRepository) }
 
-    private val captureOperations: CardCaptureOperations by lazy {
+    internal val captureOperations: CardCaptureOperations by lazy {
         CardCaptureOperations(component.rxScheduler, preferences)
     }
 

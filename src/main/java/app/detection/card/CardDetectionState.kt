@@ -24,4 +24,13 @@ sealed class CardDetectionState {
         override fun resize(width: Int, height: Int): DetectedImage =
             DetectedCard(width, height, region.scale(width.toFloat() / this.width))
     }
+
+    companion object {
+        /**
+         * The sequential scan's card: the visible part of the preview, turned into picture
+         * coordinates, taken as one card region (the same shape as [DetectedCard]).
+         */
+        @Suppress("FunctionName")
+        fun DetectedFrame(width: Int, height: Int, region: Region): DetectedImage = DetectedCard(width, height, region)
+    }
 }

@@ -72,6 +72,48 @@ class CardAnimator {
         }
     }
 
+    /**
+     * Moves the cards whose OCR result has arrived ([ocrResults]: the OCR card results, whose
+     * image path sits in `bio`) into one small pile at the bottom centre of a [width] by [height]
+     * root, the highlight views with them; once the last one lands, [onGathered] gets the top card
+     * of the pile. Does nothing when no card has a result.
+     */
+    fun gather(width: Int, height: Int, ocrResults: Iterable<app.model.Session>, onGathered: (ImageView) -> Unit) {
+        checkMainThread()
+        val paths = ocrResults.map { it.bio }.toSet()
+        val views = cards.filter { it.imageFilePath in paths }.mapNotNull { card -> card.bitmapView?.let { card to it } }
+        if (views.isEmpty()) {
+            return
+        }
+        animating.set(true)
+        val pileX = width / 2f
+        val pileY = height * GATHER_PILE_Y_RATIO
+        val remaining = java.util.concurrent.atomic.AtomicInteger(views.size)
+        views.forEachIndexed { index, (card, view) ->
+            // Each card lands a little lower than the one before, so the pile shows its edges.
+            val offset = DisplayUnits.dipIntToPixels(view.context, GATHER_STEP_DP) * index
+            val toX = pileX - view.width / 2f
+            val toY = pileY - view.height / 2f + offset
+            card.highlightView?.animate()?.alpha(0f)?.setDuration(GATHER_MILLIS)?.start()
+            card.animator.set(
+                view.animate()
+                    .alpha(1f)
+                    .scaleX(GATHER_SCALE)
+                    .scaleY(GATHER_SCALE)
+                    .translationX(toX)
+                    .translationY(toY)
+                    .setDuration(GATHER_MILLIS)
+                    .withEndAction {
+                        if (remaining.decrementAndGet() == 0) {
+                            animating.set(false)
+                            onGathered(views.last().second)
+                        }
+                    }
+                    .also { it.start() }
+            )
+        }
+    }
+
     fun addCardViews(root: ViewGroup) {
         checkMainThread()
 
@@ -272,5 +314,9 @@ class CardAnimator {
 
     private companion object {
         const val FADE_IN_MILLIS = 300L
+        const val GATHER_MILLIS = 400L
+        const val GATHER_SCALE = 0.4f
+        const val GATHER_PILE_Y_RATIO = 0.8f
+        const val GATHER_STEP_DP = 4
     }
 }

@@ -97,6 +97,10 @@ class ImageProcessor(owner: NativeResourceOwner, saveDir: File) : NativeObject {
             return rawRegions.toIntArray()
         }
 
+        /** The capture screens' form: the upload config's size as the quality value. */
+        suspend fun process(processor: ImageProcessor, bytes: ByteArray, regionsDetectedImage: DetectedImage, maxSize: Int): List<String> =
+            processor.process(bytes, regionsDetectedImage, maxSize)
+
         @JvmStatic
         suspend public fun process(processor: ImageProcessor, bytes: ByteArray,
                                    regionsDetectedImage: DetectedImage,

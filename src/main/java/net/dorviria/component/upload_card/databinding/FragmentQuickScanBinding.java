@@ -44,4 +44,21 @@ public abstract class FragmentQuickScanBinding extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
     }
     public abstract void setViewModel(@Nullable QuickScanViewModel viewModel);
+
+    /** The shutter: enabled while the controls are and a card is detected. */
+    @NonNull
+    public ImageButton getShutterButton() {
+        return secondaryButton;
+    }
+
+    /** The close button: enabled with the controls. */
+    @NonNull
+    public ImageButton getCloseButton() {
+        return actionButton;
+    }
+
+    @Nullable
+    public QuickScanViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -83,4 +83,43 @@ public abstract class FragmentSequentialScanBinding extends ViewDataBinding {
      * the other bindings here do.
      */
     public abstract void setViewModel(@Nullable SequentialScanViewModel viewModel);
+
+    /** The shutter (enabled with the controls). */
+    @NonNull
+    public ImageButton getShutterButton() {
+        return captureButton;
+    }
+
+    /** The preview button: shows the latest photo taken (previewBitmap). */
+    @NonNull
+    public ImageButton getPreviewButton() {
+        return flashButton;
+    }
+
+    /** The tap-to-focus area (auto_focus_tap_area). */
+    @NonNull
+    public ConstraintLayout getAutoFocusTapArea() {
+        return contentLayout;
+    }
+
+    /** The focus marker shown where the preview was tapped (focusImage). */
+    @NonNull
+    public ImageView getFocusImage() {
+        return iconImage;
+    }
+
+    /** The "single side" shot mode label, looked up by id as the binding's shot mode adapter does. */
+    public TextView getShotModeTextSingleShot() {
+        return getRoot().findViewById(net.eightapp.R.id.shot_mode_text_single_shot);
+    }
+
+    /** The "both sides" shot mode label. */
+    public TextView getShotModeTextDoubleShot() {
+        return getRoot().findViewById(net.eightapp.R.id.shot_mode_text_double_shot);
+    }
+
+    @Nullable
+    public SequentialScanViewModel getViewModel() {
+        return mViewModel;
+    }
 }

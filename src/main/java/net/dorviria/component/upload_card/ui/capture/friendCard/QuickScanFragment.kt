@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import autodispose.observeOnMain
+import app.rx.dispatch.observeOnMainThread as observeOnMain
 import camera2.CameraControl
 import app.ui.animation.CardAnimator
 import clicks.bindClick
@@ -24,13 +24,13 @@ import app.coroutines.CancelableScope
 import app.imaging.DetectedImage
 import app.imaging.Region
 import app.imaging.FrameInput
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -39,12 +39,12 @@ import net.dorviria.component.upload_card.ui.capture.RegionDisplayView
 import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity
 import net.dorviria.datasource.sqlite.Card
 import app.camera.ObservableRealmList
-import photo.PhotoDataStoreFactory
-import postocr.PostOCRCardAndLinkCheckUseCase
-import savephoto.SavePictureAsPhotoDataUseCase
+import app.photos.CardPhotoLists as PhotoDataStoreFactory
+import app.profile.image.ImageUploadUseCase as PostOCRCardAndLinkCheckUseCase
+import app.card.capture.CardPhotoRepository as SavePictureAsPhotoDataUseCase
 import savephoto.SavePicturesAsPhotoDatasWithExecutorUseCase
-import scanmode.ScanMethod
-import uploadconfig.UploadConfigFactory
+import app.detection.card.CaptureMode as ScanMethod
+import captureconfig.CaptureSettings as UploadConfigFactory
 import app.view.PushMessagingService as AirshipUtil
 import app.view.ReleaseFeatureGate
 
@@ -52,7 +52,7 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
 
     private val animator = AtomicReference<CardAnimator>()
     private val coroutineScope = CancelableScope()
-    private val photoDataStore by lazy { photoDataStoreFactory.getPhotoDataList(Card.CardKind.Friend) }
+    private val photoDataStore by lazy { photoDataStoreFactory.photoListFor(Card.CardKind.Friend) }
     @Inject lateinit var photoDataStoreFactory: PhotoDataStoreFactory
     @Inject lateinit var feature: ReleaseFeatureGate
     @Inject lateinit var airshipUtil: AirshipUtil
@@ -61,7 +61,7 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
     @Inject lateinit var ocrResultStore: ObservableRealmList
 
     private val viewModel by lazy { QuickScanViewModel(this, coroutineScope) }
-    private lateinit var binding: FragmentQuickScanBinding
+    lateinit var binding: FragmentQuickScanBinding
     private lateinit var regionView: RegionDisplayView
     @Inject lateinit var uploadConfigFactory: UploadConfigFactory
     @Inject lateinit var savePicturesAsPhotoDatasUseCase: SavePicturesAsPhotoDatasWithExecutorUseCase
@@ -168,8 +168,8 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
             rightBottom.moveX(x),
             leftBottom.moveX(x),
             center.moveX(x),
-            angle,
-            confidence
+            width,
+            height
         )
     }
 
@@ -328,4 +328,28 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
     private fun initViewModel() {
         viewModel.setAllControlEnabled(false)
     }
+}
+
+/**
+ * Fills the quick scan's fields from the camera screen's injector (the fragment's own camera
+ * objects come through the activity's CameraViewModel) and the core graph.
+ */
+internal fun app.career.injector.UploadCardInjector.inject(fragment: QuickScanFragment) {
+    val photoRepository = SavePictureAsPhotoDataUseCase(component.rxScheduler, component.userRepository)
+    val captureSettings = UploadConfigFactory(component.countryDependentSettings)
+    fragment.photoDataStoreFactory = photoLists
+    fragment.feature = component.navigator
+    fragment.airshipUtil = component.airshipUtil
+    fragment.actionLogger = component.actionLogger
+    fragment.activityIntentResolver = component.activityIntentResolver
+    fragment.ocrResultStore = ObservableRealmList(component.realmProvider())
+    fragment.uploadConfigFactory = captureSettings
+    fragment.savePicturesAsPhotoDatasUseCase = SavePicturesAsPhotoDatasWithExecutorUseCase(photoRepository)
+    fragment.savePictureAsPhotoDataUseCase = photoRepository
+    fragment.postOCRCardAndLinkCheckUseCase = PostOCRCardAndLinkCheckUseCase(
+        component.rxScheduler,
+        component.api(api.client.OcrResultCardApi::class.java),
+        component.realmProvider(),
+        captureSettings
+    )
 }

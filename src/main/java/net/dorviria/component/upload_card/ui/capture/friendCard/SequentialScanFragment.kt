@@ -29,7 +29,7 @@ import app.imaging.DetectedImage
 import app.imaging.Region
 import app.imaging.FrameInput
 import app.imaging.Rotation
-import imaging.extractRegion
+import app.imaging.RegionExtractCoroutine as extractRegion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.withContext
@@ -43,8 +43,8 @@ import app.upload.capture.ScanSideMode
 import app.coroutines.CancelableScope
 import app.camera.ShootModeStateStore
 import captureconfig.CaptureSettings
-import viewevents.onSuspendClick
-import viewevents.onSuspendTouch
+import clicks.bindClick as onSuspendClick
+import clicks.bindTouch as onSuspendTouch
 import kotlin.math.abs
 
 class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListener, AutoDisposable by AutoDisposeDelegate() {
@@ -69,7 +69,7 @@ class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListene
         cameraSideShootModeStateStoreFactory.sequentialScanState.value
     }
     private val saveSequentialScanSideShootModeStateUseCase by lazy {
-        saveCameraSideShootModeStateUseCaseFactory.sequentialScanOperation.value
+        saveCameraSideShootModeStateUseCaseFactory.sequentialScanOperation
     }
     private val viewModel by lazy {
         SequentialScanViewModel(
@@ -190,7 +190,7 @@ class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListene
     private fun onSwipeLeft(): Boolean {
         // Swipes are ignored until the camera is ready. They still return true, so the gesture
         // counts as consumed.
-        if (!viewModel.allControlEnabled3) {
+        if (!viewModel.allControlEnabled) {
             return true
         }
         viewModel.changeShootMode(ScanSideMode.DOUBLE)
@@ -199,7 +199,7 @@ class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListene
 
     @Suppress("FunctionOnlyReturningConstant")
     private fun onSwipeRight(): Boolean {
-        if (!viewModel.allControlEnabled3) {
+        if (!viewModel.allControlEnabled) {
             return true
         }
         viewModel.changeShootMode(ScanSideMode.SINGLE)
@@ -285,10 +285,10 @@ class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListene
         // The rotation that is 90 degrees less than the display rotation must match a Rotation
         // value. If none does, this throws instead of cropping at the wrong orientation.
         Rotation.values().firstOrNull { it.value == CameraHelper.getDisplayRotation().value - 90 }?.let {
-            imageProcessor.g(it)
+            imageProcessor.setRotation(it)
         } ?: throw IllegalStateException()
 
-        val latest = ImageProcessor.f(
+        val latest = ImageProcessor.process(
             imageProcessor,
             frame.data,
             detectedResult,
@@ -296,7 +296,7 @@ class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListene
         ).firstOrNull()
         // Put the processor back to the display rotation after cropping, so that later frames
         // aren't processed at the shifted angle.
-        imageProcessor.g(CameraHelper.getDisplayRotation())
+        imageProcessor.setRotation(CameraHelper.getDisplayRotation())
 
         // If cropping returns no image, nothing is saved for this side.
         latest?.let {
@@ -357,16 +357,31 @@ class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListene
 
     private fun initViewModel() {
         // Controls start disabled and are enabled only by onCameraReady.
-        viewModel.allControlEnabled3 = false
+        viewModel.allControlEnabled = false
     }
 
     override fun onBizCardDetected(mode: CaptureMode, result: DetectedImage) { }
 
     fun onCameraReady() {
-        viewModel.allControlEnabled3 = true
+        viewModel.allControlEnabled = true
     }
 
     override fun onFailedTakePicture() {
         (activity as? CameraControl)?.startPreview()
     }
+}
+
+/**
+ * Fills the sequential scan's fields from the camera screen's injector and the core graph (the
+ * same objects the profile card's manual capture gets).
+ */
+internal fun app.career.injector.UploadCardInjector.inject(fragment: SequentialScanFragment) {
+    fragment.uploadConfigFactory = CaptureSettings(component.countryDependentSettings)
+    fragment.photoDataStoreFactory = photoLists
+    fragment.saveCameraSideShootModeStateUseCaseFactory = captureOperations
+    fragment.cameraSideShootModeStateStoreFactory = ShootModeStateStore(preferences)
+    fragment.savePictureAsPhotoDataUseCase = CardPhotoRepository(component.rxScheduler, component.userRepository)
+    fragment.actionLogger = component.actionLogger
+    fragment.activityIntentResolver = component.activityIntentResolver
+    fragment.airshipUtil = component.airshipUtil
 }

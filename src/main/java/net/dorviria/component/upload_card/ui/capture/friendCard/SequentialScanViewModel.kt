@@ -198,6 +198,78 @@ class SequentialScanViewModel(
     }
   }
 
+  /** The single / both sides labels and the swipes: picks the shot mode (saved by its setter). */
+  fun changeShootMode(mode: ScanSideMode) {
+    shotMode = mode
+  }
+
+  /**
+   * Stores the image cut out of the latest shot: a single-sided card, or the front of a
+   * double-sided one (the next shot is then its back), or that back, which completes the row saved
+   * for the front. The preview restarts for the next shot.
+   */
+  suspend fun saveCardSide(imagePath: String) {
+    when {
+      shotMode == ScanSideMode.SINGLE -> savePictureAsPhotoDataUseCase.subscribeCapture(
+          cardKind, CardPhotoRepository.CaptureSideSetting.SINGLE, imagePath, app.sqlite.CaptureMode.CONTINUOUS_SHOT
+      )
+      cardSide == FRONT -> {
+        savePictureAsPhotoDataUseCase.subscribeCapture(
+            cardKind, CardPhotoRepository.CaptureSideSetting.DOUBLE, imagePath, app.sqlite.CaptureMode.CONTINUOUS_SHOT
+        )
+        cardSide = BACK
+      }
+      else -> {
+        photoDataStore.lastOrNull()?.let { front ->
+          kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            savePictureAsPhotoDataUseCase.saveBackImage(front.photoId, imagePath)
+          }
+        }
+        cardSide = FRONT
+      }
+    }
+    cameraActivity?.startPreview()
+  }
+
+  /** The camera's report after a shot was handled: the controls take the next shot. */
+  fun onBizCardSaved(saved: Boolean) {
+    allControlEnabled = true
+  }
+
+  /** The card just cut out of the shot becomes the preview button's image. */
+  fun onCardImageCropped(image: android.graphics.Bitmap) {
+    previewBitmap = android.graphics.drawable.BitmapDrawable(context.resources, image)
+  }
+
+  /** The scan guide image fades out [delayMillis] after the screen shows. */
+  fun sendMessageDelayed(delayMillis: Long) {
+    handler.postDelayed({ navigationImageVisibility = View.GONE }, delayMillis)
+  }
+
+  /**
+   * The close button: with no card taken it leaves the scan; otherwise it ends the scan and opens
+   * the list of the cards taken.
+   */
+  fun onCancelButtonClick() {
+    val activity = fragment.activity ?: return
+    if (photoDataStore.size == 0) {
+      airshipUtil.subscribeTopic("cancel_scanpage")
+    } else {
+      activity.startActivity(
+          net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity.createIntent(activity, false)
+      )
+    }
+    activity.finish()
+  }
+
+  /** The preview button: opens the list of the cards taken so far (nothing before the first). */
+  fun onPreviewButtonClick() {
+    if (photoDataStore.size == 0) return
+    fragment.startActivity(
+        net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity.createIntent(context, false)
+    )
+  }
+
   /**
    * Any change in the stored shoot mode refreshes every bound property.
    */

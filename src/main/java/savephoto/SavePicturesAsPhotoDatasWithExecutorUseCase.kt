@@ -1,0 +1,26 @@
+package savephoto
+
+import app.card.capture.CardPhotoRepository
+import app.sqlite.CaptureMode
+import net.dorviria.datasource.sqlite.Card
+
+/**
+ * Stores the card images cut out of one quick-scan shot as friend-card photo rows, one single-sided
+ * row per image, each save dispatched through the screen dispatcher like any capture save. The rows
+ * are marked CONTINUOUS_SHOT_WITH_OCR: they are sent with their OCR results when the scan completes,
+ * not by the friend-card worker.
+ */
+class SavePicturesAsPhotoDatasWithExecutorUseCase(
+    private val savePictureAsPhotoDataUseCase: CardPhotoRepository
+) {
+    fun execute(imagePaths: List<String>) {
+        imagePaths.forEach { path ->
+            savePictureAsPhotoDataUseCase.subscribeCapture(
+                cardKind = Card.CardKind.Friend,
+                captureSideSetting = CardPhotoRepository.CaptureSideSetting.SINGLE,
+                imagePath = path,
+                captureMode = CaptureMode.CONTINUOUS_SHOT_WITH_OCR
+            )
+        }
+    }
+}
