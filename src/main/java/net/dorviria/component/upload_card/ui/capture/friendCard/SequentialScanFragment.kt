@@ -385,3 +385,27 @@ internal fun app.career.injector.UploadCardInjector.inject(fragment: SequentialS
     fragment.activityIntentResolver = component.activityIntentResolver
     fragment.airshipUtil = component.airshipUtil
 }
+
+/**
+ * The close button: with no card taken it leaves the scan; otherwise it ends the scan and opens the
+ * list of the cards taken.
+ */
+internal fun SequentialScanViewModel.onCancelButtonClick() {
+    val activity = context as? android.app.Activity ?: return
+    if (photoDataStore.size == 0) {
+        airshipUtil.subscribeTopic("cancel_scanpage")
+    } else {
+        activity.startActivity(
+            net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity.createIntent(activity, false)
+        )
+    }
+    activity.finish()
+}
+
+/** The preview button: opens the list of the cards taken so far (nothing before the first). */
+internal fun SequentialScanViewModel.onPreviewButtonClick() {
+    if (photoDataStore.size == 0) return
+    context.startActivity(
+        net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity.createIntent(context, false)
+    )
+}

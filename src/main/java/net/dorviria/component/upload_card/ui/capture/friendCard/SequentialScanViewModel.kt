@@ -45,12 +45,12 @@ class SequentialScanViewModel(
     private val fragment: Fragment,
     cameraSideShootModeStateStore: ShootModeStateStore.ShootModeStateProvider,
     private val saveCameraSideShootModeStateUseCase: CardCaptureOperations.CaptureSideOperation,
-   private val photoDataStore: PhotoDataList,
+   internal val photoDataStore: PhotoDataList,
     private val savePictureAsPhotoDataUseCase: CardPhotoRepository,
     private val activityIntentResolver: NavigationIntents,
     private val coroutineScope: CoroutineScope,
     private val cardKind: CardKind,
-    private val airshipUtil: PushMessagingService
+    internal val airshipUtil: PushMessagingService
 ) : BaseObservable(), AutoDisposable {
   /**
    * Holds every subscription registered in init, so one dispose call releases them all.
@@ -244,30 +244,6 @@ class SequentialScanViewModel(
   /** The scan guide image fades out [delayMillis] after the screen shows. */
   fun sendMessageDelayed(delayMillis: Long) {
     handler.postDelayed({ navigationImageVisibility = View.GONE }, delayMillis)
-  }
-
-  /**
-   * The close button: with no card taken it leaves the scan; otherwise it ends the scan and opens
-   * the list of the cards taken.
-   */
-  fun onCancelButtonClick() {
-    val activity = fragment.activity ?: return
-    if (photoDataStore.size == 0) {
-      airshipUtil.subscribeTopic("cancel_scanpage")
-    } else {
-      activity.startActivity(
-          net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity.createIntent(activity, false)
-      )
-    }
-    activity.finish()
-  }
-
-  /** The preview button: opens the list of the cards taken so far (nothing before the first). */
-  fun onPreviewButtonClick() {
-    if (photoDataStore.size == 0) return
-    fragment.startActivity(
-        net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity.createIntent(context, false)
-    )
   }
 
   /**
