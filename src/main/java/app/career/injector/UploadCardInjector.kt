@@ -27,17 +27,19 @@ import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFra
 /**
  * Injector of the card capture screens: one per camera screen (created lazily by the screen), so
  * the screen and the capture fragments it hosts share its camera, card detector and image
- * processor. Everything else comes from the core graph ([ComponentHolder.getComponent]).
+ * processor. Everything else comes from the core graph ([ComponentHolder.getComponent]). The shared
+ * parts are internal so a screen can fill its own fields from them (the friend-card CameraActivity
+ * does, in its own file).
  */
 class UploadCardInjector(internal val component: AppComponent2) {
 
-    private val context: Context get() = component.context
+    internal val context: Context get() = component.context
 
     internal val preferences: AppPreferences by lazy {
         AppPreferences(component.sharedPreferences, component.syncManager)
     }
 
-    private val cameraManager: CameraManager by lazy {
+    internal val cameraManager: CameraManager by lazy {
         CameraManager(
             context,
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager,
@@ -45,12 +47,12 @@ class UploadCardInjector(internal val component: AppComponent2) {
         )
     }
 
-    private val detectorHolder: AutoDetectorHolder by lazy {
+    internal val detectorHolder: AutoDetectorHolder by lazy {
         AutoDetectorHolder(AutoBizCardDetector(finalizer), ManualBizCardDetector())
     }
 
     /** Processed card images are written where the app keeps its photos (removed on logout). */
-    private val imageProcessor: ImageProcessor by lazy {
+    internal val imageProcessor: ImageProcessor by lazy {
         ImageProcessor(finalizer, File(context.filesDir, "photos").apply { mkdirs() })
     }
 
