@@ -1,0 +1,182 @@
+package net.dorviria.component.main
+
+import android.app.Activity
+import app.actionlog.NotificationKindLogger
+import app.flags.ApplicationFlagRepository
+import app.galvavio.WelriNorQuery
+import app.galvavio.WelriNorUseCase
+import app.sync4.SyncStatusChecker
+import appreset.BackgroundSyncScheduler
+import base.BaseApplication
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerAppCompatActivity
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import dagger.android.support.DaggerDialogFragment
+import dagger.android.support.DaggerDialogFragment_MembersInjector
+import dagger.android.support.DaggerFragment
+import dagger.android.support.DaggerFragment_MembersInjector
+import javax.inject.Provider
+import net.dorviria.component.main.news.NewsDetailAdConversionActivity
+import net.dorviria.component.main.news.NewsDetailEventAttendedActivity
+import net.dorviria.component.main.news.NotificationSettingMenuDialogFragment
+import net.dorviria.component.main.ui.ads.ConversionOptionLandingActivity
+import net.dorviria.component.main.ui.allSync.ReAllSyncActivity
+import net.dorviria.component.main.ui.main.dialog.JobDescriptionSuggestDialogFragment
+import net.dorviria.component.main.ui.main.dialog.WelriNorDescriptionDialogFragment
+import net.dorviria.component.main.ui.migrate.DBReConstructingActivity
+import net.dorviria.component.main.ui.news.NewsActivity
+import net.dorviria.component.main.welriNor.container.WelriNorFragment
+import net.dorviria.component.main.welriNor.content.WelriNorContentsFragment
+import net.dorviria.component.myPage.ui.MyPageHelpButtonFragment
+
+/**
+ * Fills the injected fields of the main screen group (the main activity, its tabs and dialogs,
+ * the news, re-sync, re-auth, migration and premium screens, my page) and of the workers that the
+ * group's screens start, from the core graph (app.di.AppComponent2), as the other versions'
+ * injectors in app/injection built them (MainActivityComponent, ReAllSyncActivityInjector,
+ * WelriNorDescriptionInjector, ...). injection.AppComponent binds them as the classes' injector
+ * factories through [putAll] and [putWorkers].
+ *
+ * Screens that host fragments (dagger-android's HasAndroidInjector) hand them the application's
+ * dispatching injector, which holds every factory, as the subcomponents' maps did.
+ */
+object MainInjection {
+
+    private val component get() = app.di.ComponentHolder.getComponent()
+
+    /** The application's dispatching injector (EightApplication's, filled by injection.AppComponent). */
+    @Suppress("UNCHECKED_CAST")
+    private fun applicationInjector(): DispatchingAndroidInjector<Any> =
+        (component.context.applicationContext as BaseApplication).androidInjector as DispatchingAndroidInjector<Any>
+
+    private fun host(activity: DaggerAppCompatActivity) =
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, applicationInjector())
+
+    private fun host(fragment: DaggerFragment) =
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, applicationInjector())
+
+    private fun host(fragment: DaggerDialogFragment) =
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, applicationInjector())
+
+    private fun flags() = ApplicationFlagRepository(component.context)
+
+    private inline fun <reified T : Any> MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>.bind(
+        noinline inject: (T) -> Unit
+    ) {
+        put(T::class.java, Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } })
+    }
+
+    /** The screens' injector factories (injection.AppComponent.androidInjectorFactories). */
+    @JvmStatic
+    fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        factories.bind<NewsDetailAdConversionActivity>(::inject)
+        factories.bind<NewsDetailEventAttendedActivity>(::inject)
+        factories.bind<NewsActivity>(::inject)
+        factories.bind<NotificationSettingMenuDialogFragment>(::inject)
+        factories.bind<ConversionOptionLandingActivity>(::inject)
+        factories.bind<ReAllSyncActivity>(::inject)
+        factories.bind<WelriNorDescriptionDialogFragment>(::inject)
+        factories.bind<JobDescriptionSuggestDialogFragment>(::inject)
+        // These fill their own fields from the core graph after super's injection (injectFromAppComponent).
+        factories.bind<DBReConstructingActivity> { host(it) }
+        factories.bind<WelriNorFragment> { host(it) }
+        factories.bind<WelriNorContentsFragment> { host(it) }
+        factories.bind<MyPageHelpButtonFragment> { host(it) }
+    }
+
+    /** The workers' injector factories (injection.AppComponent.workerInjectorFactories). */
+    @JvmStatic
+    fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+    }
+
+    @JvmStatic
+    fun inject(activity: NewsDetailAdConversionActivity) {
+        host(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.notificationActionLogger = NotificationKindLogger(component.actionLogger)
+    }
+
+    @JvmStatic
+    fun inject(activity: NewsDetailEventAttendedActivity) {
+        host(activity)
+        activity.accountManager = component.accountManager
+        activity.environmentConfiguration = component.localizer
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    @JvmStatic
+    fun inject(activity: NewsActivity) {
+        host(activity)
+        activity.notificationActionLogger = NotificationKindLogger(component.actionLogger)
+    }
+
+    @JvmStatic
+    fun inject(fragment: NotificationSettingMenuDialogFragment) {
+        host(fragment)
+        fragment.actionLogger = component.actionLogger
+        fragment.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /** The own profile: the graph's person DAO and its profile cards (as CardUpdateRemindActivity reads it). */
+    @JvmStatic
+    fun inject(activity: ConversionOptionLandingActivity) {
+        val component = component
+        host(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.actionLogger = component.actionLogger
+        activity.userStatusStore = component.fileStorage
+        activity.myProfile = net.dorviria.domain.store.profile.MyProfile(
+            component.personDao(),
+            card.view.CardRepository(
+                component.cardSqliteDataSource(),
+                displaycard.DisplayCardConditionRepository(
+                    app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+                ),
+                component.realmProvider()
+            )
+        )
+    }
+
+    /** The sync scheduler and the running-sync check, as EightApplication's injection builds them. */
+    @JvmStatic
+    fun inject(activity: ReAllSyncActivity) {
+        val component = component
+        host(activity)
+        val syncStatus = SyncStatusChecker(component.context, component.chatCallbacks)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.serviceIntentResolver = component.chatCallbacks
+        activity.backgroundSyncScheduler = BackgroundSyncScheduler(component.context, component.accountManager, syncStatus)
+        activity.serviceRunningStatusRepository = syncStatus
+        activity.actionLogger = component.actionLogger
+    }
+
+    /** Both use cases write the application flags (ApplicationFlagRepository, the graph's UserSettings). */
+    @JvmStatic
+    fun inject(fragment: WelriNorDescriptionDialogFragment) {
+        val dispatcher = component.useCaseDispatcher()
+        host(fragment)
+        fragment.actionLogger = component.actionLogger
+        fragment.setIsNeedWelriNorMarketingNaviDialogDisplayUseCase = WelriNorQuery(dispatcher, flags())
+        fragment.setCurrentWelriNorKindUseCase = WelriNorUseCase(dispatcher, flags())
+    }
+
+    /** The navi-read event over AccountApi, the job description update over ProfileApi into the Realm person. */
+    @JvmStatic
+    fun inject(fragment: JobDescriptionSuggestDialogFragment) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        host(fragment)
+        fragment.actionLogger = component.actionLogger
+        fragment.jobDescriptionSuggestDialogEventUseCase = app.account3.JobDescriptionReadUseCase(
+            app.account3.NaviReadRepository(component.api(api.client.AccountApi::class.java), dispatcher),
+            component.databaseHelper,
+            dispatcher
+        )
+        fragment.updateJobDescriptionUseCase = app.domain.usecase.JobDescriptionUpdater(
+            dispatcher,
+            component.api(api.client.ProfileApi::class.java),
+            app.person6.PersonProfileWriter(component.realmProvider())
+        )
+    }
+}
