@@ -28,7 +28,10 @@ import net.dorviria.component.main.ui.migrate.DBReConstructingActivity
 import net.dorviria.component.main.ui.news.NewsActivity
 import net.dorviria.component.main.welriNor.container.WelriNorFragment
 import net.dorviria.component.main.welriNor.content.WelriNorContentsFragment
+import net.dorviria.component.main.ui.main.OnlineCytaTiaTooltipFragment
+import net.dorviria.component.main.ui.main.welrerioVirtualCard.WelrerioVirtualCardReceivedAndReturnedActivity
 import net.dorviria.component.myPage.ui.MyPageHelpButtonFragment
+import net.dorviria.common.component.worker.PostEightAdImpressionWorker
 
 /**
  * Fills the injected fields of the main screen group (the main activity, its tabs and dialogs,
@@ -61,6 +64,23 @@ object MainInjection {
 
     private fun flags() = ApplicationFlagRepository(component.context)
 
+    /**
+     * The own profile icon (the graph's one-bitmap cache, which the my-icon screen fills and the
+     * app reset clears) as the read-only stream the icon binders observe.
+     */
+    private fun myProfileIconStore(): useroption.BitmapStream {
+        val cache = component.cacheStore
+        return object : useroption.BitmapStream {
+            override fun getValue(): core.option.Option<out android.graphics.Bitmap> = cache.getBitmap()
+            override fun observeChanges(): io.reactivex.rxjava3.core.Observable<core.option.Option<out android.graphics.Bitmap>> =
+                cache.observeBitmaps().map { it }
+        }
+    }
+
+    private fun cardImageLoader() = app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
+
+    private fun userIconBinder() = app.factory.UserIconBinder(component.eightImageLoader(), myProfileIconStore())
+
     private inline fun <reified T : Any> MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>.bind(
         noinline inject: (T) -> Unit
     ) {
@@ -78,6 +98,8 @@ object MainInjection {
         factories.bind<ReAllSyncActivity>(::inject)
         factories.bind<WelriNorDescriptionDialogFragment>(::inject)
         factories.bind<JobDescriptionSuggestDialogFragment>(::inject)
+        factories.bind<OnlineCytaTiaTooltipFragment>(::inject)
+        factories.bind<WelrerioVirtualCardReceivedAndReturnedActivity>(::inject)
         // These fill their own fields from the core graph after super's injection (injectFromAppComponent).
         factories.bind<DBReConstructingActivity> { host(it) }
         factories.bind<WelriNorFragment> { host(it) }
@@ -88,6 +110,50 @@ object MainInjection {
     /** The workers' injector factories (injection.AppComponent.workerInjectorFactories). */
     @JvmStatic
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        factories.bind<PostEightAdImpressionWorker>(::inject)
+    }
+
+    /** The ad impression client of the ad API clients (end_point_ad_imp_api) over the graph's HTTP client. */
+    @JvmStatic
+    fun inject(worker: PostEightAdImpressionWorker) {
+        worker.adMeasureApi = adapi.AdApiClients(component.context, adapi.AdSource(component.okHttpClient()))
+            .impressionApi.create(admeasure.AdMeasureApi::class.java)
+    }
+
+    /**
+     * Closing the tooltip clears the application flag that shows it (ApplicationFlagRepository's
+     * online-exchange tooltip flag, its selected state), as the other graph's flag store did.
+     */
+    @JvmStatic
+    fun inject(fragment: OnlineCytaTiaTooltipFragment) {
+        val flags = flags()
+        host(fragment)
+        fragment.changeOnlineCytaTiaTooltipFlagUseCase = app.feed.post.BooleanStateUseCase(
+            component.useCaseDispatcher(),
+            object : app.settings.FlagSettingStore {
+                override fun setEnabled(value: Boolean) = flags.setSelected(value)
+            }
+        )
+    }
+
+    /** The own card's identification info from the profile cards (card table, display-card conditions, Realm). */
+    @JvmStatic
+    fun inject(activity: WelrerioVirtualCardReceivedAndReturnedActivity) {
+        val component = component
+        host(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.cardImageLoader = cardImageLoader()
+        activity.userIconImageBinder = userIconBinder()
+        activity.myCardIdentificationInfoStore = card.view.CardImageProvider(
+            card.view.CardRepository(
+                component.cardSqliteDataSource(),
+                displaycard.DisplayCardConditionRepository(
+                    app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+                ),
+                component.realmProvider()
+            )
+        )
+        activity.actionLogger = component.actionLogger
     }
 
     @JvmStatic
