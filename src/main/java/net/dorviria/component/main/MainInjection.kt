@@ -31,7 +31,10 @@ import net.dorviria.component.main.welriNor.content.WelriNorContentsFragment
 import net.dorviria.component.main.ui.main.OnlineCytaTiaTooltipFragment
 import net.dorviria.component.main.ui.main.welrerioVirtualCard.WelrerioVirtualCardReceivedAndReturnedActivity
 import net.dorviria.component.myPage.ui.MyPageHelpButtonFragment
+import net.dorviria.common.component.worker.BackgroundSyncWorker
 import net.dorviria.common.component.worker.PostEightAdImpressionWorker
+import net.dorviria.common.component.worker.friendCards.SendFriendCardWorker
+import net.dorviria.component.main.ui.main.welrerioVirtualCard.WelrerioVirtualCardReceivedActivity
 
 /**
  * Fills the injected fields of the main screen group (the main activity, its tabs and dialogs,
@@ -100,6 +103,7 @@ object MainInjection {
         factories.bind<JobDescriptionSuggestDialogFragment>(::inject)
         factories.bind<OnlineCytaTiaTooltipFragment>(::inject)
         factories.bind<WelrerioVirtualCardReceivedAndReturnedActivity>(::inject)
+        factories.bind<WelrerioVirtualCardReceivedActivity>(::inject)
         // These fill their own fields from the core graph after super's injection (injectFromAppComponent).
         factories.bind<DBReConstructingActivity> { host(it) }
         factories.bind<WelriNorFragment> { host(it) }
@@ -111,6 +115,131 @@ object MainInjection {
     @JvmStatic
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         factories.bind<PostEightAdImpressionWorker>(::inject)
+        factories.bind<SendFriendCardWorker>(::inject)
+        factories.bind<BackgroundSyncWorker>(::inject)
+    }
+
+    /**
+     * The background sync as the other graph built it (BackgroundSyncWorkerInjector): the SQLite
+     * stores, the Volley queue, new image loaders, the person detail and history syncs over the
+     * people API, a new API client per read, the company followers into the Realm company
+     * timelines, the own card API, and the card-code exchange whose answer is imported like a
+     * friend card (FriendCardImporter, the graph's one CardIdFactory).
+     */
+    @JvmStatic
+    fun inject(worker: BackgroundSyncWorker) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val peopleApi = component.peopleApi()
+        val photoUrls = app.persons2.PersonPhotoUseCase(dispatcher, peopleApi)
+        worker.backgroundSync = appreset.EventSyncer(
+            component.context,
+            component.personDao(),
+            component.cardSqliteDataSource(),
+            component.workManager,
+            component.notificationHelper,
+            app.net.JsonFetcher(component.context, component.localizer, component.taskQueue),
+            component.eightImageLoader(),
+            component.localDataSource,
+            personDetailSyncer(),
+            component.httpClient,
+            supply.Supplier { app.net.ApiClient(component.context, component.localizer, component.taskQueue) },
+            component.actionLogger,
+            SyncStatusChecker(component.context, component.chatCallbacks),
+            component.countryDependentSettings,
+            app.view.CardImagePreloader(component.eightImageLoader()),
+            app.post.item2.ImageLoaderHolder(component.eightImageLoader()),
+            app.company3.CompanyFollowersLoader(
+                dispatcher, component.api(api.client.CompanyApi::class.java),
+                company.timeline.CompanyTimelineStore(component.realmProvider())
+            ),
+            app.card2.CardStoreHolder(component.api(api.client.MyCardApi::class.java)),
+            app.mapping2.ExchangeCodeUseCase(
+                dispatcher, peopleApi,
+                app.contact.card.FriendCardImporter(
+                    component.cardSqliteDataSource(), component.personDao(), component.workManager,
+                    component.remoteConfig, component.apiService
+                )
+            ),
+            photoUrls,
+            app.mapping2.LoadEightCardsUseCase(
+                dispatcher, peopleApi, photoUrls, component.notificationHelper, component.personDao(),
+                component.cardSqliteDataSource()
+            ),
+            app.person2.PersonIdMatcher(component.personIdRawValueRepository),
+            app.person4.PersonHistoryLoader(
+                dispatcher, peopleApi,
+                app.person6.PersonTransactionWriter(component.notificationHelper, component.workManager, component.remoteConfig)
+            )
+        )
+    }
+
+    /** A person's detail sync (people API into the SQLite stores, photo URLs through the people API). */
+    private fun personDetailSyncer(): app.person4.PersonDetailSyncer {
+        val component = component
+        val peopleApi = component.peopleApi()
+        return app.person4.PersonDetailSyncer(
+            component.useCaseDispatcher(), peopleApi, component.notificationHelper, component.cardSqliteDataSource(),
+            component.personDao(), component.workManager, component.apiService, component.remoteConfig,
+            app.persons2.PersonPhotoUseCase(component.useCaseDispatcher(), peopleApi)
+        )
+    }
+
+    /**
+     * The friend card upload: the OCR image upload, the card registration over the friend card API
+     * (its answer imported into the SQLite stores, the OCR data into the Realm) and the friend
+     * photo list of the photo store.
+     */
+    @JvmStatic
+    fun inject(worker: SendFriendCardWorker) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val photoDataStore = component.userRepository
+        worker.context = component.context
+        worker.photoDataDao = photoDataStore
+        worker.friendCardStore = scan.FriendCardForRegistration()
+        worker.photoDataSource = app.photo.PhotoDataList(photoDataStore, net.dorviria.datasource.sqlite.Card.CardKind.Friend)
+        worker.postOCRCardUseCase = app.profile.image.ImageUploadUseCase(
+            dispatcher, component.api(api.client.OcrResultCardApi::class.java), component.realmProvider(),
+            captureconfig.CaptureSettings(component.countryDependentSettings)
+        )
+        worker.friendCardRepository = scan.FriendCardRepository()
+        worker.sendFriendCardUseCase = net.dorviria.common.domain.usecase.friendCards.SendFriendCardUseCase(
+            dispatcher,
+            component.context,
+            component.api(api.client.FriendCardApi::class.java),
+            photoDataStore,
+            captureconfig.CaptureSettings(component.countryDependentSettings),
+            app.contact.card.FriendCardImporter(
+                component.cardSqliteDataSource(), component.personDao(), component.workManager,
+                component.remoteConfig, component.apiService
+            ),
+            ocr.OcrDataStore(component.realmProvider())
+        )
+        worker.gson = component.syncManager
+        worker.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /**
+     * Returning the own card: the virtual card API with the sender's detail sync; the use case
+     * writes the exchange state the button state store reads (one value per screen, NONE at first).
+     */
+    @JvmStatic
+    fun inject(activity: WelrerioVirtualCardReceivedActivity) {
+        val component = component
+        val exchangeState = app.webview.MutableValue(welrerio.exchange.ExchangeState.NONE)
+        host(activity)
+        activity.returnedCardButtonStateStore = returnedcard.ReturnedCardButtonStateStore(exchangeState)
+        activity.userIconImageBinder = userIconBinder()
+        activity.cardImageLoader = cardImageLoader()
+        activity.actionLogger = component.actionLogger
+        activity.returnWelrerioVirtualCardUseCase = meldetra.MeldeTraExchangeUseCase(
+            component.useCaseDispatcher(),
+            app.cache.welrerio.WelrerioVirtualCardRepository(
+                component.api(api.client.VirtualCardApi::class.java), personDetailSyncer(), component.context
+            ),
+            exchangeState
+        )
     }
 
     /** The ad impression client of the ad API clients (end_point_ad_imp_api) over the graph's HTTP client. */
