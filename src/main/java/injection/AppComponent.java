@@ -130,6 +130,7 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         factories.put(InternationalSentAuthMailActivity.class, () -> (AndroidInjector.Factory<InternationalSentAuthMailActivity>) activity -> OnboardingInjection::inject);
         factories.put(ProfileCardRemindActivity.class, () -> (AndroidInjector.Factory<ProfileCardRemindActivity>) activity -> OnboardingInjection::inject);
         factories.put(ProfileCardRemindNotificationReceiver.class, () -> (AndroidInjector.Factory<ProfileCardRemindNotificationReceiver>) receiver -> OnboardingInjection::inject);
+        net.dorviria.component.main.MainInjection.putAll(factories);
         return factories;
     }
 
@@ -149,6 +150,7 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         factories.put(LoadUserStatusWorker.class, () -> (AndroidInjector.Factory<LoadUserStatusWorker>) worker -> this::inject);
         factories.put(PostSmartDeviceWorker.class, () -> (AndroidInjector.Factory<PostSmartDeviceWorker>) worker -> this::inject);
         factories.put(SendActionLogWorker.class, () -> (AndroidInjector.Factory<SendActionLogWorker>) worker -> this::inject);
+        net.dorviria.component.main.MainInjection.putWorkers(factories);
         return factories;
     }
 
