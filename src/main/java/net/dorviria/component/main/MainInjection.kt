@@ -31,7 +31,6 @@ import net.dorviria.component.main.welriNor.content.WelriNorContentsFragment
 import net.dorviria.component.main.ui.main.OnlineCytaTiaTooltipFragment
 import net.dorviria.component.main.ui.main.welrerioVirtualCard.WelrerioVirtualCardReceivedAndReturnedActivity
 import net.dorviria.component.myPage.ui.MyPageHelpButtonFragment
-import net.dorviria.common.component.worker.BackgroundSyncWorker
 import net.dorviria.common.component.worker.PostEightAdImpressionWorker
 import net.dorviria.common.component.worker.friendCards.SendFriendCardWorker
 import net.dorviria.component.main.ui.main.welrerioVirtualCard.WelrerioVirtualCardReceivedActivity
@@ -116,62 +115,6 @@ object MainInjection {
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         factories.bind<PostEightAdImpressionWorker>(::inject)
         factories.bind<SendFriendCardWorker>(::inject)
-        factories.bind<BackgroundSyncWorker>(::inject)
-    }
-
-    /**
-     * The background sync as the other graph built it (BackgroundSyncWorkerInjector): the SQLite
-     * stores, the Volley queue, new image loaders, the person detail and history syncs over the
-     * people API, a new API client per read, the company followers into the Realm company
-     * timelines, the own card API, and the card-code exchange whose answer is imported like a
-     * friend card (FriendCardImporter, the graph's one CardIdFactory).
-     */
-    @JvmStatic
-    fun inject(worker: BackgroundSyncWorker) {
-        val component = component
-        val dispatcher = component.useCaseDispatcher()
-        val peopleApi = component.peopleApi()
-        val photoUrls = app.persons2.PersonPhotoUseCase(dispatcher, peopleApi)
-        worker.backgroundSync = appreset.EventSyncer(
-            component.context,
-            component.personDao(),
-            component.cardSqliteDataSource(),
-            component.workManager,
-            component.notificationHelper,
-            app.net.JsonFetcher(component.context, component.localizer, component.taskQueue),
-            component.eightImageLoader(),
-            component.localDataSource,
-            personDetailSyncer(),
-            component.httpClient,
-            supply.Supplier { app.net.ApiClient(component.context, component.localizer, component.taskQueue) },
-            component.actionLogger,
-            SyncStatusChecker(component.context, component.chatCallbacks),
-            component.countryDependentSettings,
-            app.view.CardImagePreloader(component.eightImageLoader()),
-            app.post.item2.ImageLoaderHolder(component.eightImageLoader()),
-            app.company3.CompanyFollowersLoader(
-                dispatcher, component.api(api.client.CompanyApi::class.java),
-                company.timeline.CompanyTimelineStore(component.realmProvider())
-            ),
-            app.card2.CardStoreHolder(component.api(api.client.MyCardApi::class.java)),
-            app.mapping2.ExchangeCodeUseCase(
-                dispatcher, peopleApi,
-                app.contact.card.FriendCardImporter(
-                    component.cardSqliteDataSource(), component.personDao(), component.workManager,
-                    component.remoteConfig, component.apiService
-                )
-            ),
-            photoUrls,
-            app.mapping2.LoadEightCardsUseCase(
-                dispatcher, peopleApi, photoUrls, component.notificationHelper, component.personDao(),
-                component.cardSqliteDataSource()
-            ),
-            app.person2.PersonIdMatcher(component.personIdRawValueRepository),
-            app.person4.PersonHistoryLoader(
-                dispatcher, peopleApi,
-                app.person6.PersonTransactionWriter(component.notificationHelper, component.workManager, component.remoteConfig)
-            )
-        )
     }
 
     /** A person's detail sync (people API into the SQLite stores, photo URLs through the people API). */
