@@ -32,6 +32,7 @@ import net.dorviria.component.main.ui.main.OnlineCytaTiaTooltipFragment
 import net.dorviria.component.main.ui.main.welrerioVirtualCard.WelrerioVirtualCardReceivedAndReturnedActivity
 import net.dorviria.component.myPage.ui.MyPageHelpButtonFragment
 import net.dorviria.common.component.worker.PostEightAdImpressionWorker
+import net.dorviria.common.component.worker.actionlog.SendFenraBexActionLogWorker
 import net.dorviria.common.component.worker.friendCards.SendFriendCardWorker
 import net.dorviria.component.main.ui.main.welrerioVirtualCard.WelrerioVirtualCardReceivedActivity
 
@@ -115,6 +116,23 @@ object MainInjection {
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         factories.bind<PostEightAdImpressionWorker>(::inject)
         factories.bind<SendFriendCardWorker>(::inject)
+        factories.bind<SendFenraBexActionLogWorker>(::inject)
+    }
+
+    /**
+     * The hiring-requirement action logs are the Realm rows of fenrabex.data.RealmFenraBexRepository (the other
+     * versions' ConnectionListStore: its getItems/addItem are the items and add, its setItems deletes the given
+     * logs' rows), as the other graph handed ActionLogTask its connection list store.
+     */
+    @JvmStatic
+    fun inject(worker: SendFenraBexActionLogWorker) {
+        val store = fenrabex.data.RealmFenraBexRepository(component.realmProvider())
+        worker.repository = object : hiring.HiringRequirementActionLogRepository {
+            override val items: List<app.tallarex.FenraBexActionLog> get() = store.getItems()
+            override fun add(actionLog: app.tallarex.FenraBexActionLog) = store.addItem(actionLog)
+            override fun delete(actionLogs: List<app.tallarex.FenraBexActionLog>) = store.setItems(actionLogs)
+        }
+        worker.apiProvider = component.api(api.client.RequirementApi::class.java)
     }
 
     /** A person's detail sync (people API into the SQLite stores, photo URLs through the people API). */
