@@ -45,12 +45,12 @@ class SequentialScanViewModel(
     private val fragment: Fragment,
     cameraSideShootModeStateStore: ShootModeStateStore.ShootModeStateProvider,
     private val saveCameraSideShootModeStateUseCase: CardCaptureOperations.CaptureSideOperation,
-   private val photoDataStore: PhotoDataList,
+   internal val photoDataStore: PhotoDataList,
     private val savePictureAsPhotoDataUseCase: CardPhotoRepository,
     private val activityIntentResolver: NavigationIntents,
     private val coroutineScope: CoroutineScope,
     private val cardKind: CardKind,
-    private val airshipUtil: PushMessagingService
+    internal val airshipUtil: PushMessagingService
 ) : BaseObservable(), AutoDisposable {
   /**
    * Holds every subscription registered in init, so one dispose call releases them all.
@@ -196,6 +196,54 @@ class SequentialScanViewModel(
       // Runs after both success and failure, so the controls never stay disabled.
       allControlEnabled = true
     }
+  }
+
+  /** The single / both sides labels and the swipes: picks the shot mode (saved by its setter). */
+  fun changeShootMode(mode: ScanSideMode) {
+    shotMode = mode
+  }
+
+  /**
+   * Stores the image cut out of the latest shot: a single-sided card, or the front of a
+   * double-sided one (the next shot is then its back), or that back, which completes the row saved
+   * for the front. The preview restarts for the next shot.
+   */
+  suspend fun saveCardSide(imagePath: String) {
+    when {
+      shotMode == ScanSideMode.SINGLE -> savePictureAsPhotoDataUseCase.subscribeCapture(
+          cardKind, CardPhotoRepository.CaptureSideSetting.SINGLE, imagePath, app.sqlite.CaptureMode.CONTINUOUS_SHOT
+      )
+      cardSide == FRONT -> {
+        savePictureAsPhotoDataUseCase.subscribeCapture(
+            cardKind, CardPhotoRepository.CaptureSideSetting.DOUBLE, imagePath, app.sqlite.CaptureMode.CONTINUOUS_SHOT
+        )
+        cardSide = BACK
+      }
+      else -> {
+        photoDataStore.lastOrNull()?.let { front ->
+          kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            savePictureAsPhotoDataUseCase.saveBackImage(front.photoId, imagePath)
+          }
+        }
+        cardSide = FRONT
+      }
+    }
+    cameraActivity?.startPreview()
+  }
+
+  /** The camera's report after a shot was handled: the controls take the next shot. */
+  fun onBizCardSaved(saved: Boolean) {
+    allControlEnabled = true
+  }
+
+  /** The card just cut out of the shot becomes the preview button's image. */
+  fun onCardImageCropped(image: android.graphics.Bitmap) {
+    previewBitmap = android.graphics.drawable.BitmapDrawable(context.resources, image)
+  }
+
+  /** The scan guide image fades out [delayMillis] after the screen shows. */
+  fun sendMessageDelayed(delayMillis: Long) {
+    handler.postDelayed({ navigationImageVisibility = View.GONE }, delayMillis)
   }
 
   /**
