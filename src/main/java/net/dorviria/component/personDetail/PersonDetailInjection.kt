@@ -7,7 +7,13 @@ import app.card.edit.EditingCardInfoUpdater
 import app.card.edit.EditingCardLoader
 import app.card.edit.EditingCardSaver
 import app.card2.CardStoreHolder
+import android.app.Activity
 import app.dispatch.PersonFavoriteUseCase
+import app.person6.PersonCardText
+import app.personDetail.injection.BooleanStateModule
+import java.util.WeakHashMap
+import net.dorviria.component.personDetail.domain.person.SendInvitationUseCase
+import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailInviteToEightFragment
 import app.domain.usecase.StatusLoader
 import app.mapping2.RemoteFetchUseCase
 import app.webview.MutableValue
@@ -58,6 +64,14 @@ object PersonDetailInjection {
         val component = component
         return RecentAccessRepository(component.personDao(), component.searchRepository, component.realmProvider())
     }
+
+    /** Whether the person of each open detail screen was invited to Eight (set by the invite menu). */
+    private val invitedFlags = WeakHashMap<Activity, BooleanStateModule.BooleanValueAdapter>()
+
+    /** The invited flag of the detail screen [activity], one per screen (the old screen graph's one). */
+    @JvmStatic
+    fun invitedFlagOf(activity: Activity): BooleanStateModule.BooleanValueAdapter =
+        synchronized(invitedFlags) { invitedFlags.getOrPut(activity) { BooleanStateModule.BooleanValueAdapter(MutableValue(false)) } }
 
     /** Deletes (or restores) a card over PeopleApi and in the local contacts. */
     private fun deleteCardUseCase(): PersonFavoriteUseCase {
@@ -177,6 +191,21 @@ object PersonDetailInjection {
         activity.initializeCardInfoStorageUseCase = EditingCardLoader(dispatcher, component.cardSqliteDataSource(), editingCard)
     }
 
+    /** The invitation to Eight of the detail screen's person, to the email of the person's card. */
+    @JvmStatic
+    fun inject(fragment: PersonDetailInviteToEightFragment) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(fragment)
+        val activity = fragment.requireActivity()
+        val personId = personIdOf(activity)
+        fragment.personId = personId
+        fragment.sendInvitationUseCase = SendInvitationUseCase(component.rxScheduler, component.peopleApi())
+        fragment.actionLogger = component.actionLogger
+        fragment.personEmailStore = PersonCardText(component.personDao(), personId)
+        fragment.airshipUtil = component.airshipUtil
+        fragment.friendCardDetailIsInvitedRepository = invitedFlagOf(activity)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         DaggerScreens.put(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
@@ -187,5 +216,6 @@ object PersonDetailInjection {
         DaggerScreens.put(factories, ProfileCardDetailMenuFragment::class.java, ::inject)
         DaggerScreens.put(factories, LorviRiaDialogFragment::class.java, ::inject)
         DaggerScreens.put(factories, EditCardInfoActivity::class.java, ::inject)
+        DaggerScreens.put(factories, PersonDetailInviteToEightFragment::class.java, ::inject)
     }
 }
