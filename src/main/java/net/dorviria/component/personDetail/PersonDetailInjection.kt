@@ -8,6 +8,10 @@ import app.card.edit.EditingCardLoader
 import app.card.edit.EditingCardSaver
 import app.card2.CardStoreHolder
 import android.app.Activity
+import datasource.DataSourceFactory
+import premium.PersonDaoKind
+import net.dorviria.component.personDetail.ui.memo.TakeMemoPhotoFragment
+import promotion.PromotionRepositoryFactory
 import app.dispatch.PersonFavoriteUseCase
 import app.person6.PersonCardText
 import app.personDetail.injection.BooleanStateModule
@@ -206,6 +210,24 @@ object PersonDetailInjection {
         fragment.friendCardDetailIsInvitedRepository = invitedFlagOf(activity)
     }
 
+    /**
+     * The image memo capture of the detail screen's person: the premium status (image memos are a
+     * premium feature) from the person records, the premium promotion from Realm; the host screen
+     * hears of the memo added.
+     */
+    @JvmStatic
+    fun inject(fragment: TakeMemoPhotoFragment) {
+        val component = component
+        DaggerScreens.injectAndroidInjector(fragment)
+        val activity = fragment.requireActivity()
+        fragment.personId = personIdOf(activity)
+        fragment.listener = activity as TakeMemoPhotoFragment.Listener
+        fragment.actionLogger = component.actionLogger
+        fragment.premiumStatusStore = DataSourceFactory(component.fileStorage, component.personDao()).create(PersonDaoKind.PERSON_DAO)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.premiumPromotionStoreFactory = PromotionRepositoryFactory(component.realmProvider())
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         DaggerScreens.put(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
@@ -217,5 +239,6 @@ object PersonDetailInjection {
         DaggerScreens.put(factories, LorviRiaDialogFragment::class.java, ::inject)
         DaggerScreens.put(factories, EditCardInfoActivity::class.java, ::inject)
         DaggerScreens.put(factories, PersonDetailInviteToEightFragment::class.java, ::inject)
+        DaggerScreens.put(factories, TakeMemoPhotoFragment::class.java, ::inject)
     }
 }
