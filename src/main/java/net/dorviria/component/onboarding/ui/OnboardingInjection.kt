@@ -10,6 +10,13 @@ import app.preferences.AppPreferences
 import net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase
 import onboarding.state.OcrResultStore
 import query.CardKindQueryResolver
+import app.di.ScreenInjection
+import app.account3.SignUpUseCase
+import app.domain.usecase.BirthdayUpdater
+import app.domain.usecase.JobDescriptionUpdater
+import app.signup.EmailSignUpUseCase
+import net.dorviria.component.createPost.ui.myProfile
+import useroption.ProfileIconStream
 
 /**
  * Fills the onboarding screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -137,5 +144,77 @@ object OnboardingInjection {
     @JvmStatic
     fun inject(receiver: ProfileCardRemindNotificationReceiver) {
         receiver.onboadingStatus = OnboardingStatusStore(component.context)
+    }
+
+    /**
+     * The profile photo step: the own profile, the graph's image loader and the app-wide profile
+     * icon store (the take-photo fragment it holds injects through the screen).
+     */
+    @JvmStatic
+    fun inject(activity: InternationalProfileSetting1Activity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.actionLogger = component.actionLogger
+        activity.myProfile = component.myProfile()
+        activity.eightImageLoader = component.eightImageLoader()
+        activity.myProfileIconStore = ProfileIconStream(component.cacheStore)
+        activity.onboadingStatus = OnboardingStatusStore(component.context)
+    }
+
+    /**
+     * The account step: the mail sign-up over the account API, then the birthday and the head line
+     * over the profile API (written to the own person in Realm), then the user status reload.
+     */
+    @JvmStatic
+    fun inject(activity: InternationalProfileSetting2Activity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.rxScheduler
+        val preferences = preferences()
+        val profileApi = component.api(api.client.ProfileApi::class.java)
+        val profileWriter = app.person6.PersonProfileWriter(component.realmProvider())
+        val onboardingStatus = OnboardingStatusStore(component.context)
+        activity.actionLogger = component.actionLogger
+        activity.myProfile = component.myProfile()
+        activity.onboadingStatus = onboardingStatus
+        activity.emailSignUpUseCase = EmailSignUpUseCase(
+            component.useCaseDispatcher(),
+            SignUpUseCase(
+                dispatcher,
+                component.api(api.client.AccountApi::class.java),
+                component.accountManager,
+                app.account.settings.EmailValidator,
+                app.account.settings.PasswordValidator,
+                preferences
+            ),
+            BirthdayUpdater(dispatcher, profileApi, profileWriter),
+            onboardingStatus,
+            JobDescriptionUpdater(dispatcher, profileApi, profileWriter),
+            component.loadUserStatusUseCase as usecase.JobChangeIntentionProvider
+        )
+    }
+
+    /**
+     * The country step: the countries (loaded over the country API into Realm, read back from it),
+     * the current country code in the preferences, and the resign that clears the app's data.
+     */
+    @JvmStatic
+    fun inject(activity: InternationalSelectCountryActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val preferences = preferences()
+        activity.countryCodeStore = app.country2.CountryCodeProvider(preferences)
+        activity.loadAvailableCountriesUseCase = app.cache.tasks.CardListProvider(
+            dispatcher, component.api(api.client.CountryApi::class.java), component.context,
+            component.realmProvider(), preferences, component.syncManager
+        )
+        activity.countriesStore = list.realm.RealmMemoList(component.realmProvider())
+        activity.updateCurrentCountryCodeUseCase = app.cache.tasks.CountryCodeLookup(dispatcher, preferences)
+        activity.useCaseDispatcher = component.rxScheduler
+        activity.resignUseCase = ScreenInjection.resignUseCase()
+        activity.onboadingStatus = OnboardingStatusStore(component.context)
+        activity.actionLogger = component.actionLogger
+        activity.airshipUtil = component.airshipUtil
+        activity.activityIntentResolver = component.activityIntentResolver
     }
 }

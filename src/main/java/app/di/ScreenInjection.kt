@@ -1,0 +1,107 @@
+package app.di
+
+import base.BaseApplication
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerAppCompatActivity
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import dagger.android.support.DaggerDialogFragment
+import dagger.android.support.DaggerDialogFragment_MembersInjector
+import dagger.android.support.DaggerFragment
+import dagger.android.support.DaggerFragment_MembersInjector
+import javax.inject.Provider
+
+/**
+ * What the screens' injectors (the *Injection objects that injection.AppComponent binds) share.
+ *
+ * A dagger-android screen is itself the injector of the fragments it holds (AndroidSupportInjection
+ * asks the nearest parent fragment, then the activity, then the application): the other versions'
+ * injectors gave each screen the application's dispatching injector ("androidInjector =
+ * AppComponent.injectorFactory(appComponent)"), so a screen's fragments resolve to the same
+ * factories as the application's. [children] does the same.
+ */
+object ScreenInjection {
+
+    /** The application's dispatching injector (base.BaseApplication's, set by injection.AppComponent). */
+    @JvmStatic
+    fun applicationInjector(): DispatchingAndroidInjector<Any> =
+        (ComponentHolder.getComponent().context.applicationContext as BaseApplication).androidInjector
+
+    @JvmStatic
+    fun children(activity: DaggerAppCompatActivity) =
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, applicationInjector())
+
+    @JvmStatic
+    fun children(fragment: DaggerFragment) =
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, applicationInjector())
+
+    @JvmStatic
+    fun children(fragment: DaggerDialogFragment) =
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, applicationInjector())
+
+    /** Binds [type]'s injector factory to [inject]: each injection runs it on the instance. */
+    @JvmStatic
+    fun <T : Any> bind(
+        factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>,
+        type: Class<T>,
+        inject: (T) -> Unit,
+    ) {
+        factories[type] = Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }
+    }
+
+    /**
+     * The skill taggings the app holds in memory (GalriLiaRepository fills it, the data reset
+     * empties it); one for the process, as the other versions' graphs held it.
+     */
+    @JvmStatic
+    val skillTaggingsStorage: app.mapping.SkillTaggingsStorage by lazy {
+        app.mapping.SkillTaggingsStorage(app.webview.MutableValue(emptyList()))
+    }
+
+    /**
+     * The reset of the app's data on logout or resign, with what it clears: the sync state, push
+     * registration, database, caches (images, the profile icon store, Volley's disk cache and
+     * queue) and the skill taggings.
+     */
+    @JvmStatic
+    fun appDataReset(): appreset.AppDataReset {
+        val component = ComponentHolder.getComponent()
+        val context = component.context
+        return appreset.AppDataReset(context, context).apply {
+            serviceRunningStatusRepository = app.sync4.SyncStatusChecker(context, component.chatCallbacks)
+            syncRepository = component.activityIntentResolver
+            airshipUtil = component.airshipUtil
+            databaseHelper = component.notificationHelper
+            userProvider = apiClientSupplier()
+            crashlyticsUtils = app.view.CrashlyticsUtils()
+            bitmapCache = component.pushManager
+            diskBasedCache = component.diskCache
+            myProfileIconCacheRepository = component.cacheStore
+            skillTaggingsStorage = ScreenInjection.skillTaggingsStorage
+            requestQueue = component.localDataSource
+        }
+    }
+
+    /** A new API client on each get: the graph's context, environment and API headers. */
+    @JvmStatic
+    fun apiClientSupplier(): supply.Supplier<app.net.ApiClient> {
+        val component = ComponentHolder.getComponent()
+        return supply.Supplier { app.net.ApiClient(component.context, component.localizer, component.taskQueue) }
+    }
+
+    /** The resign over the account API: the background sync timer stops, the app's data is reset. */
+    @JvmStatic
+    fun resignUseCase(): net.dorviria.common.domain.usecase.onboarding.ResignUseCase {
+        val component = ComponentHolder.getComponent()
+        val context = component.context
+        return net.dorviria.common.domain.usecase.onboarding.ResignUseCase(
+            component.useCaseDispatcher(),
+            component.api(api.client.AccountApi::class.java),
+            context,
+            appreset.BackgroundSyncScheduler(
+                context, component.accountManager, app.sync4.SyncStatusChecker(context, component.chatCallbacks)
+            ),
+            appDataReset()
+        )
+    }
+}
