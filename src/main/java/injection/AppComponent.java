@@ -122,6 +122,18 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
         final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
         factories.put(SplashActivity.class, () -> (AndroidInjector.Factory<SplashActivity>) activity -> this::inject);
+        // More dagger screens fill their fields from the core graph: the rest of onboarding (OnboardingInjection),
+        // company, chat, my page, card upload, starter pack and smart entry (their *Injection objects).
+        factories.put(net.dorviria.component.onboarding.ui.PreLoginActivity.class, () -> (AndroidInjector.Factory<net.dorviria.component.onboarding.ui.PreLoginActivity>) activity -> OnboardingInjection::inject);
+        factories.put(net.dorviria.component.onboarding.ui.InternationalProfileSetting1Activity.class, () -> (AndroidInjector.Factory<net.dorviria.component.onboarding.ui.InternationalProfileSetting1Activity>) activity -> OnboardingInjection::inject);
+        factories.put(net.dorviria.component.onboarding.ui.InternationalProfileSetting2Activity.class, () -> (AndroidInjector.Factory<net.dorviria.component.onboarding.ui.InternationalProfileSetting2Activity>) activity -> OnboardingInjection::inject);
+        factories.put(net.dorviria.component.onboarding.ui.InternationalSelectCountryActivity.class, () -> (AndroidInjector.Factory<net.dorviria.component.onboarding.ui.InternationalSelectCountryActivity>) activity -> OnboardingInjection::inject);
+        net.dorviria.component.companyDetail.CompanyDetailInjection.putAll(factories);
+        net.dorviria.component.chat.ChatInjection.putAll(factories);
+        net.dorviria.component.myPage.MyPageInjection.putAll(factories);
+        net.dorviria.component.upload_card.UploadCardInjection.putAll(factories);
+        net.dorviria.component.starter_pack.StarterPackInjection.putAll(factories);
+        net.dorviria.component_smart_entry.SmartEntryInjection.putAll(factories);
         // The onboarding screens fill their fields from the core graph (OnboardingInjection).
         factories.put(InternationalIntroduceActivity.class, () -> (AndroidInjector.Factory<InternationalIntroduceActivity>) activity -> OnboardingInjection::inject);
         factories.put(InternationalFinishActivity.class, () -> (AndroidInjector.Factory<InternationalFinishActivity>) activity -> OnboardingInjection::inject);

@@ -104,4 +104,67 @@ object ScreenInjection {
             appDataReset()
         )
     }
+
+    /**
+     * The scanned cards' exchange date (in memory; reset puts now), the memo drafts of the scanned
+     * cards (in memory) and the card draft's memo (in the preferences, FenbeRaDraftStore): what the
+     * scan flow, the memo draft screen and the friend-card send share; one each for the process.
+     */
+    @JvmStatic
+    val scanDateSlot: scan.DateSlot by lazy {
+        app.friendcard.ContactDateStore(app.friendcard.DateStorage(app.webview.MutableValue(java.util.Date())))
+    }
+
+    @JvmStatic
+    val memoDraftStore: scan.MemoDraftStore by lazy {
+        app.friendcard.MemoDraftListStore(app.friendcard.MemoDraftListStorage(app.webview.MutableValue(emptyList())))
+    }
+
+    @JvmStatic
+    fun memoDraftSlot(): scan.MemoDraftSlot {
+        val component = ComponentHolder.getComponent()
+        return app.friendcard.MemoDraftStore2(
+            app.preferences.FenbeRaDraftStore(component.sharedPreferences, component.syncManager, component.context)
+        )
+    }
+
+    /**
+     * The full sync (net.dorviria.common.utils.AllSync) as the other versions' graphs built it
+     * (PreLoginActivityInjector): the local stores, the server session, the friend cards waiting
+     * to be sent, the account status and the companies, with the graph's caches and account.
+     */
+    @JvmStatic
+    fun allSync(): net.dorviria.common.utils.AllSync {
+        val component = ComponentHolder.getComponent()
+        val context = component.context
+        val dispatcher = component.rxScheduler
+        val preferences = app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+        return net.dorviria.common.utils.AllSync(
+            context,
+            component.personDao(),
+            component.notificationHelper,
+            app.contacts2.SharedPreferencesFlag(preferences),
+            component.diskCache,
+            component.navigator,
+            app.account3.ContextReadUseCase(dispatcher, component.api(api.client.AccountApi::class.java), context),
+            app.dispatch.SendFriendCardsUseCase(
+                dispatcher, component.userRepository, context, scanDateSlot, memoDraftSlot(), memoDraftStore
+            ),
+            component.httpClient,
+            apiClientSupplier(),
+            app.sync4.SyncStatusChecker(context, component.chatCallbacks),
+            component.chatCallbacks,
+            company.list.CompanyLocalStore(context, component.realmProvider()),
+            preferences,
+            app.domain.usecase.StatusLoader(
+                dispatcher,
+                app.mapping2.RemoteFetchUseCase(
+                    component.realmProvider(),
+                    displaycard.DisplayCardConditionRepository(preferences),
+                    component.api(api.client.ProfileApi::class.java)
+                )
+            ),
+            component.accountManager
+        )
+    }
 }

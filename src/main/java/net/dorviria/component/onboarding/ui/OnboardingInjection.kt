@@ -217,4 +217,50 @@ object OnboardingInjection {
         activity.airshipUtil = component.airshipUtil
         activity.activityIntentResolver = component.activityIntentResolver
     }
+
+    /**
+     * The entry screen: the sign-up over the registration API followed by the password login and
+     * the full sync, the app state reset, the saved version, and the onboarding step.
+     */
+    @JvmStatic
+    fun inject(activity: PreLoginActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.rxScheduler
+        val context = component.context
+        val preferences = preferences()
+        activity.registerUserUseCase = app.account.SignInAndSyncUseCase(
+            dispatcher,
+            context,
+            component.api(api.client.RegistrationApi::class.java),
+            component.localizer,
+            component.personDao(),
+            component.airshipUtil,
+            component.actionLogger,
+            app.action3.AppsFlyerIdTask(dispatcher, component.api(api.client.ProfileApi::class.java), context),
+            usecase.PostSmartDeviceUseCase(dispatcher, context),
+            app.account.PasswordLoginUseCase(
+                dispatcher,
+                context,
+                component.api(api.client.OAuthApi::class.java),
+                component.accountManager,
+                component.localizer,
+                preferences,
+                usecase.PostSmartDeviceUseCase(dispatcher, context),
+                component.sessionManager,
+                component.airshipUtil,
+                component.tutorialDisplayFlag()
+            ),
+            preferences,
+            ScreenInjection.allSync(),
+            component.tutorialDisplayFlag()
+        )
+        activity.saveCurrentVersionUseCase = app.account.SyncTask(dispatcher, context, preferences)
+        activity.appStateClearUseCase = app.account.AuthRetryTask(dispatcher, context, component.realmProvider())
+        activity.actionLogger = component.actionLogger
+        activity.airshipUtil = component.airshipUtil
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.updateOnBoardingBeforeProfileCardCreatedStepUseCase =
+            app.action3.OnboardingStepHandler(dispatcher, onboarding.state.OnBoardingStepStore(preferences))
+    }
 }

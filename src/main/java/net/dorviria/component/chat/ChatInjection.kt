@@ -1,0 +1,103 @@
+package net.dorviria.component.chat
+
+import app.di.ComponentHolder
+import app.di.ScreenInjection
+import app.preferences.AppPreferences
+import dagger.android.AndroidInjector
+import javax.inject.Provider
+import net.dorviria.component.chat.ui.hiring.HiringRequirementsWebViewActivity
+import net.dorviria.component.chat.ui.room.CreateChatRoomActivity
+import net.dorviria.component.chat.ui.room.StampListFragment
+import net.dorviria.component.chat.ui.room.edit.EditChatRoomNameActivity
+import net.dorviria.component.chat.ui.rooms.ChatRoomsActivity
+import net.dorviria.component.chat.ui.template.EditChatTemplateActivity
+
+/**
+ * Fills the chat screens' injected fields from the core graph (app.di.AppComponent2), as the
+ * other versions' injectors in app/injection did (HiringRequirementsWebViewActivityInjector,
+ * CreateChatRoomActivityInjector, StampListFragmentInjector, ChatRoomsActivityInjector, ...);
+ * injection.AppComponent binds them through [putAll].
+ */
+object ChatInjection {
+
+    private val component get() = ComponentHolder.getComponent()
+
+    /** The hiring requirement page: its hash and the entry, both over the requirement API. */
+    @JvmStatic
+    fun inject(activity: HiringRequirementsWebViewActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.loadRequirementsUseCase = net.dorviria.requirement.RequirementHashFetcher(
+            component.rxScheduler, component.api(api.client.RequirementApi::class.java)
+        )
+        activity.entryRequirementUseCase = net.dorviria.requirement.RequirementApplier(
+            component.rxScheduler, component.api(api.client.RequirementApi::class.java)
+        )
+        activity.useCaseDispatcher = component.rxScheduler
+        activity.environmentConfiguration = component.localizer
+    }
+
+    /** A new room with the chosen persons over the chat API, stored in Realm; the rooms stored there. */
+    @JvmStatic
+    fun inject(activity: CreateChatRoomActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.createChatRoomUseCase = app.chat2.CreateRoomWithPersons(
+            component.useCaseDispatcher(), component.realmProvider(), component.api(api.client.ChatApi::class.java)
+        )
+        activity.useCaseDispatcher = component.useCaseDispatcher()
+        activity.roomsStore = app.chat.room2.ChatRoomList(component.realmProvider())
+    }
+
+    /** One stamp package's page: the package loaded over the stamp API into Realm, read back from it. */
+    @JvmStatic
+    fun inject(fragment: StampListFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.loadStampsUseCase = stamp.StampPackageByIdSource(
+            component.useCaseDispatcher(), component.api(api.client.StampApi::class.java), component.realmProvider()
+        )
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.stampPackageStoreFactory = app.stamp.StampPackageList(component.realmProvider())
+        fragment.eightImageLoader = component.eightImageLoader()
+    }
+
+    /** The room of the screen's room id (stored in Realm) and its rename over the chat API. */
+    @JvmStatic
+    fun inject(activity: EditChatRoomNameActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.renameRoomUseCase = app.chat2.RenameRoomUseCase(
+            component.useCaseDispatcher(), component.realmProvider(), component.api(api.client.ChatApi::class.java)
+        )
+        activity.roomSource = app.chat.room2.RoomSource(activity.roomId, component.realmProvider())
+    }
+
+    /** The rooms screen; its room list fragments inject through it. */
+    @JvmStatic
+    fun inject(activity: ChatRoomsActivity) {
+        ScreenInjection.children(activity)
+        activity.actionLogger = component.actionLogger
+    }
+
+    /** The chat template kept in the preferences. */
+    @JvmStatic
+    fun inject(activity: EditChatTemplateActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
+        activity.actionLogger = component.actionLogger
+        activity.chatTemplate = app.prefs.PreferenceValueSource(preferences)
+        activity.eightSharedPreferences = preferences
+    }
+
+    @JvmStatic
+    fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        ScreenInjection.bind(factories, HiringRequirementsWebViewActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, CreateChatRoomActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, StampListFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EditChatRoomNameActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ChatRoomsActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EditChatTemplateActivity::class.java, ::inject)
+    }
+}
