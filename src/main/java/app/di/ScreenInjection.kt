@@ -167,4 +167,21 @@ object ScreenInjection {
             component.accountManager
         )
     }
+
+    /**
+     * The person rows of the person lists (company colleagues, chat members, ...): card image,
+     * department and title, the user icon (with the own profile icon) and the row taps, which go
+     * to [listener].
+     */
+    @JvmStatic
+    fun userItemRenderer(listener: app.ui3.UserItemRenderer.TapListener): app.ui3.UserItemRenderer {
+        val component = ComponentHolder.getComponent()
+        return app.ui3.UserItemRenderer(
+            listener,
+            app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer),
+            app.factory.DepartmentTitleBinder(component.context),
+            component.actionLogger,
+            app.factory.UserIconBinder(component.eightImageLoader(), useroption.ProfileIconStream(component.cacheStore))
+        )
+    }
 }

@@ -6,6 +6,7 @@ import app.preferences.AppPreferences
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 import net.dorviria.component.chat.ui.hiring.HiringRequirementsWebViewActivity
+import net.dorviria.component.chat.ui.members.ChatMembersActivity
 import net.dorviria.component.chat.ui.room.CreateChatRoomActivity
 import net.dorviria.component.chat.ui.room.StampListFragment
 import net.dorviria.component.chat.ui.room.edit.EditChatRoomNameActivity
@@ -91,6 +92,36 @@ object ChatInjection {
         activity.eightSharedPreferences = preferences
     }
 
+    /**
+     * The room's members (the room's visitor list in Realm), the room itself, leaving it over the
+     * chat API (then the room and the room list are reloaded) and the member rows, whose taps open
+     * the person.
+     */
+    @JvmStatic
+    fun inject(activity: ChatMembersActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val realm = component.realmProvider()
+        val chatApi = component.api(api.client.ChatApi::class.java)
+        activity.leaveRoomUseCase = app.chat2.RoomReadUpdate(
+            component.useCaseDispatcher(),
+            chatApi,
+            realm,
+            app.chat3.RoomRepository(component.rxScheduler, realm, app.api.ApiClientProvider(chatApi)),
+            app.chat3.PagedRoomRepository(
+                component.rxScheduler, realm, app.api.ApiClientProvider(chatApi), component.countryDependentSettings
+            )
+        )
+        val members = chat.members.RoomVisitorsFactory.RoomVisitorsList(chat.members.RoomVisitorsFactory(realm), activity.roomId)
+        activity.chatMembersStore = members
+        activity.chatRoomStore = app.chat.room2.RoomSource(activity.roomId, realm)
+        activity.userListItemsAdapter = net.dorviria.common.ui.userList.UserListItemAdapter(
+            members,
+            ScreenInjection.userItemRenderer(app.ui3.IntentTapListener(activity, component.activityIntentResolver))
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, HiringRequirementsWebViewActivity::class.java, ::inject)
@@ -99,5 +130,6 @@ object ChatInjection {
         ScreenInjection.bind(factories, EditChatRoomNameActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ChatRoomsActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EditChatTemplateActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ChatMembersActivity::class.java, ::inject)
     }
 }

@@ -2,13 +2,13 @@ package net.dorviria.component.companyDetail
 
 import app.di.ComponentHolder
 import app.di.ScreenInjection
-import app.ui3.UserItemRenderer
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 import net.dorviria.component.companyDetail.ui.ColleaguesActivity
 import net.dorviria.component.companyDetail.ui.CompanyDetailColleaguesAdapter
 import net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountStep1Activity
 import net.dorviria.component.companyDetail.ui.premium.EightTeamAppealActivity
+import net.dorviria.component.companyDetail.ui.premium.EightTeamAppealLandingPageFragment
 import net.dorviria.component.companyDetail.ui.updateNotices.UpdatedCompanyListActivity
 import net.dorviria.component.companyDetail.ui.updateNotices.UpdatedCompanyListAdapter
 
@@ -22,22 +22,6 @@ object CompanyDetailInjection {
 
     private val component get() = ComponentHolder.getComponent()
 
-    /**
-     * The person rows of the company lists: card image, department and title, the user icon (with
-     * the own profile icon) and the row taps, which go to [listener].
-     */
-    @JvmStatic
-    fun userItemRenderer(listener: UserItemRenderer.TapListener): UserItemRenderer {
-        val component = component
-        return UserItemRenderer(
-            listener,
-            app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer),
-            app.factory.DepartmentTitleBinder(component.context),
-            component.actionLogger,
-            app.factory.UserIconBinder(component.eightImageLoader(), useroption.ProfileIconStream(component.cacheStore))
-        )
-    }
-
     /** The company's employees, stored in Realm under the company's id. */
     @JvmStatic
     fun inject(activity: ColleaguesActivity) {
@@ -45,7 +29,7 @@ object CompanyDetailInjection {
         ScreenInjection.children(activity)
         activity.adapter = CompanyDetailColleaguesAdapter(
             app.dispatch4.CompanyEmployees(activity.companyId, component.realmProvider()),
-            userItemRenderer(activity)
+            ScreenInjection.userItemRenderer(activity)
         )
         activity.activityIntentResolver = component.activityIntentResolver
     }
@@ -54,6 +38,26 @@ object CompanyDetailInjection {
     fun inject(activity: CreateCompanyAccountStep1Activity) {
         ScreenInjection.children(activity)
         activity.actionLogger = component.actionLogger
+    }
+
+    /**
+     * The team appeal page: the premium promotion reloaded over its API into Realm, and the
+     * inquiry flag of the user status.
+     */
+    @JvmStatic
+    fun inject(fragment: EightTeamAppealLandingPageFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.updateAbleToInquireEightTeamFlagUseCase = app.company4.FlagSettingLoader(
+            component.useCaseDispatcher(),
+            eightteam.EightTeamFlagStore(app.preferences.AppPreferences(component.sharedPreferences, component.syncManager))
+        )
+        fragment.reloadPremiumPromotionUseCase = app.mapping2.ReloadPremiumPromotionUseCase(
+            component.rxScheduler,
+            component.api(api.client.PremiumPromotionApi::class.java),
+            promotion.PremiumPromotionSaver(component.realmProvider())
+        )
+        fragment.actionLogger = component.actionLogger
     }
 
     @JvmStatic
@@ -82,6 +86,7 @@ object CompanyDetailInjection {
         ScreenInjection.bind(factories, ColleaguesActivity::class.java, ::inject)
         ScreenInjection.bind(factories, CreateCompanyAccountStep1Activity::class.java, ::inject)
         ScreenInjection.bind(factories, EightTeamAppealActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EightTeamAppealLandingPageFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UpdatedCompanyListActivity::class.java, ::inject)
     }
 }
