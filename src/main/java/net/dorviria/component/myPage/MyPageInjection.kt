@@ -7,6 +7,8 @@ import dagger.android.AndroidInjector
 import javax.inject.Provider
 import net.dorviria.component.myPage.ui.MyIconActivity
 import net.dorviria.component.myPage.ui.exchangeCard.QRCodeScanActivity
+import net.dorviria.component.myPage.ui.publishingPolicies.EditTalneNixItemsActivity
+import net.dorviria.component.myPage.ui.publishingPolicies.EditTalneNixStatusActivity
 import net.dorviria.component.myPage.ui.settings.MailSettingsFragment
 import net.dorviria.component.myPage.ui.settings.NotificationSettingActivity
 import net.dorviria.component.myPage.ui.settings.SelectCountryAdapter
@@ -15,6 +17,9 @@ import net.dorviria.component.myPage.ui.settings.SettingCountryActivity
 import net.dorviria.component.myPage.ui.settings.UserIdSettingActivity
 import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageFragment
 import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageSettingFragment
+import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingFragment
+import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingSelectorActivity
+import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingSelectorFragment
 
 /**
  * Fills the my-page screens' injected fields from the core graph (app.di.AppComponent2), as the
@@ -146,6 +151,88 @@ object MyPageInjection {
         )
     }
 
+    /** The company connections (stored in Realm), their count loaded over the account API, and the rows' actions. */
+    @JvmStatic
+    fun inject(fragment: ZaldaVikSettingFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val realm = component.realmProvider()
+        fragment.companyConnectionsStore = company.connection.MyConnectionList(realm)
+        fragment.loadZaldaVikUseCase = app.jobs.CountLoadTask(
+            component.useCaseDispatcher(), component.socialAccountApi(),
+            company.connection.ZaldaVikRepository(component.personDao(), realm)
+        )
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.zaldaVikSettingAdapterAction = app.zaldavik.ZaldaVikSettingRouter(fragment, component.activityIntentResolver)
+    }
+
+    /** The connection of the screen's id, stored in Realm; the selector fragment reads the same one. */
+    @JvmStatic
+    fun inject(activity: ZaldaVikSettingSelectorActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.zaldaVikStore = company.connection.ConnectionObservable(component.realmProvider(), activity.zaldaVikId)
+        activity.useCaseDispatcher = component.rxScheduler
+    }
+
+    /** The selector screen's connection, and its status changed over the company API. */
+    @JvmStatic
+    fun inject(fragment: ZaldaVikSettingSelectorFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.zaldaVikStore = (fragment.requireActivity() as ZaldaVikSettingSelectorActivity).zaldaVikStore
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.updateStatus = app.jobs.ZaldaVikTask(
+            component.useCaseDispatcher(), component.api(api.client.CompanyApi::class.java),
+            company.connection.ZaldaVikRepository(component.personDao(), component.realmProvider())
+        )
+    }
+
+    /**
+     * The publishing statuses of the profile items as last loaded or saved (in memory, shared by
+     * the items list and the status screen), one for the process.
+     */
+    private val talneNixStatuses by lazy { app.state2.TalneNixStatusesRepositoryImpl() }
+
+    /** The publishing policies: loaded over the profile and account APIs into the shared statuses. */
+    @JvmStatic
+    fun inject(activity: EditTalneNixItemsActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val items = app.state2.PrivacyReleaseStatusFactory(talneNixStatuses)
+        activity.loadPublishingPoliciesUseCase = app.jobs.SummaryLoadTask(
+            component.useCaseDispatcher(), component.api(api.client.ProfileApi::class.java),
+            component.api(api.client.AccountApi::class.java), talneNixStatuses
+        )
+        activity.editTalneNixItemsBinder = talnenix.TalneNixListPresenter(
+            talnenix.TalneNixEditor(items, activity),
+            talnenix.TalneNixEditPresenter(talnenix.TalneNixEditor(items, activity)),
+            activity
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /** One publishing status: saved over the profile or account API, then kept in the shared statuses. */
+    @JvmStatic
+    internal fun inject(activity: EditTalneNixStatusActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val items = app.state2.PrivacyReleaseStatusFactory(talneNixStatuses)
+        val dispatcher = component.useCaseDispatcher()
+        activity.talneNixItemStoreFactory = items
+        activity.updateMyProfilePolicyUseCase = app.jobs.StatusMapSaveTask(
+            dispatcher, component.api(api.client.ProfileApi::class.java), talneNixStatuses
+        )
+        activity.updatePostTalneNixUseCase = app.jobs.PublicityUpdateTask(
+            dispatcher, component.api(api.client.AccountApi::class.java), talneNixStatuses
+        )
+        activity.updateSkillTagTalneNixUseCase = app.jobs.PublicityLegacyUpdateTask(
+            dispatcher, component.api(api.client.AccountApi::class.java), talneNixStatuses
+        )
+        activity.editTalneNixStatusBinder = talnenix.TalneNixStatusPresenter(items, activity)
+        activity.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -157,5 +244,10 @@ object MyPageInjection {
         ScreenInjection.bind(factories, ScoutMessageSettingFragment::class.java, ::inject)
         ScreenInjection.bind(factories, QRCodeScanActivity::class.java, ::inject)
         ScreenInjection.bind(factories, MyIconActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ZaldaVikSettingFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ZaldaVikSettingSelectorActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ZaldaVikSettingSelectorFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EditTalneNixItemsActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EditTalneNixStatusActivity::class.java, ::inject)
     }
 }

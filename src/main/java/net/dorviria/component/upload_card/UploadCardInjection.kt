@@ -6,6 +6,7 @@ import app.preferences.AppPreferences
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 import net.dorviria.component.upload_card.ui.fenbeRa.MemoDraftEditActivity
+import net.dorviria.component.upload_card.ui.fenbeRa.ZalmeVoTooltipDialogFragment
 import net.dorviria.component.upload_card.ui.friend_select.NoticeFriendsSelectActivity
 
 /**
@@ -49,9 +50,17 @@ object UploadCardInjection {
         activity.actionLogger = component.actionLogger
     }
 
+    /** The image memo tooltip; a tap anywhere closes it through the fragment itself. */
+    @JvmStatic
+    fun inject(fragment: ZalmeVoTooltipDialogFragment) {
+        ScreenInjection.children(fragment)
+        fragment.binder = fenbera.ui.ActionsBinder(fragment)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, NoticeFriendsSelectActivity::class.java, ::inject)
         ScreenInjection.bind(factories, MemoDraftEditActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ZalmeVoTooltipDialogFragment::class.java, ::inject)
     }
 }
