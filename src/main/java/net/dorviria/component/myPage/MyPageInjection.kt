@@ -11,6 +11,7 @@ import net.dorviria.component.myPage.ui.publishingPolicies.EditTalneNixItemsActi
 import net.dorviria.component.myPage.ui.publishingPolicies.EditTalneNixStatusActivity
 import net.dorviria.component.myPage.ui.settings.MailSettingsFragment
 import net.dorviria.component.myPage.ui.settings.NotificationSettingActivity
+import net.dorviria.component.myPage.ui.settings.PhoneRingSettingFragment
 import net.dorviria.component.myPage.ui.settings.SelectCountryAdapter
 import net.dorviria.component.myPage.ui.settings.SettingChangePasswordActivity
 import net.dorviria.component.myPage.ui.settings.SettingCountryActivity
@@ -233,6 +234,18 @@ object MyPageInjection {
         activity.actionLogger = component.actionLogger
     }
 
+    /** The phone ring display setting: the flag in ApplicationFlagRepository and the permissions it needs. */
+    @JvmStatic
+    fun inject(fragment: PhoneRingSettingFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val flags = app.flags.ApplicationFlagRepository(component.context)
+        fragment.applicationFlagRepository = flags
+        fragment.phoneRingSettingStateStore = app.career.PhoneRingSettingStateStore(component.context, flags)
+        fragment.actionLogger = component.actionLogger
+        fragment.feature = component.navigator
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -249,5 +262,6 @@ object MyPageInjection {
         ScreenInjection.bind(factories, ZaldaVikSettingSelectorFragment::class.java, ::inject)
         ScreenInjection.bind(factories, EditTalneNixItemsActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EditTalneNixStatusActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, PhoneRingSettingFragment::class.java, ::inject)
     }
 }
