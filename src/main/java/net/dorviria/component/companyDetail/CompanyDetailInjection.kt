@@ -1,0 +1,92 @@
+package net.dorviria.component.companyDetail
+
+import app.di.ComponentHolder
+import app.di.ScreenInjection
+import dagger.android.AndroidInjector
+import javax.inject.Provider
+import net.dorviria.component.companyDetail.ui.ColleaguesActivity
+import net.dorviria.component.companyDetail.ui.CompanyDetailColleaguesAdapter
+import net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountStep1Activity
+import net.dorviria.component.companyDetail.ui.premium.EightTeamAppealActivity
+import net.dorviria.component.companyDetail.ui.premium.EightTeamAppealLandingPageFragment
+import net.dorviria.component.companyDetail.ui.updateNotices.UpdatedCompanyListActivity
+import net.dorviria.component.companyDetail.ui.updateNotices.UpdatedCompanyListAdapter
+
+/**
+ * Fills the company screens' injected fields from the core graph (app.di.AppComponent2), as the
+ * other versions' injectors in app/injection did (ColleaguesActivityInjector,
+ * UpdatedCompanyListActivityInjector, ...);
+ * injection.AppComponent binds them through [putAll].
+ */
+object CompanyDetailInjection {
+
+    private val component get() = ComponentHolder.getComponent()
+
+    /** The company's employees, stored in Realm under the company's id. */
+    @JvmStatic
+    fun inject(activity: ColleaguesActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.adapter = CompanyDetailColleaguesAdapter(
+            app.dispatch4.CompanyEmployees(activity.companyId, component.realmProvider()),
+            ScreenInjection.userItemRenderer(activity)
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    @JvmStatic
+    fun inject(activity: CreateCompanyAccountStep1Activity) {
+        ScreenInjection.children(activity)
+        activity.actionLogger = component.actionLogger
+    }
+
+    /**
+     * The team appeal page: the premium promotion reloaded over its API into Realm, and the
+     * inquiry flag of the user status.
+     */
+    @JvmStatic
+    fun inject(fragment: EightTeamAppealLandingPageFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.updateAbleToInquireEightTeamFlagUseCase = app.company4.FlagSettingLoader(
+            component.useCaseDispatcher(),
+            eightteam.EightTeamFlagStore(app.preferences.AppPreferences(component.sharedPreferences, component.syncManager))
+        )
+        fragment.reloadPremiumPromotionUseCase = app.mapping2.ReloadPremiumPromotionUseCase(
+            component.rxScheduler,
+            component.api(api.client.PremiumPromotionApi::class.java),
+            promotion.PremiumPromotionSaver(component.realmProvider())
+        )
+        fragment.actionLogger = component.actionLogger
+    }
+
+    @JvmStatic
+    fun inject(activity: EightTeamAppealActivity) {
+        ScreenInjection.children(activity)
+        activity.environmentConfiguration = component.localizer
+    }
+
+    /** The updated companies stored in Realm, each row with its logo; the screen opens a company. */
+    @JvmStatic
+    fun inject(activity: UpdatedCompanyListActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val store = company.sync.CompanyList(component.realmProvider())
+        activity.updatedCompanyListStore = store
+        activity.updatedCompanyListAdapter = UpdatedCompanyListAdapter(
+            store,
+            app.company2.CompanyItemBinder(
+                activity, app.factory.CompanyLogoBinder(component.eightImageLoader()), component.actionLogger
+            )
+        )
+    }
+
+    @JvmStatic
+    fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        ScreenInjection.bind(factories, ColleaguesActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, CreateCompanyAccountStep1Activity::class.java, ::inject)
+        ScreenInjection.bind(factories, EightTeamAppealActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EightTeamAppealLandingPageFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, UpdatedCompanyListActivity::class.java, ::inject)
+    }
+}

@@ -1,0 +1,267 @@
+package net.dorviria.component.myPage
+
+import app.di.ComponentHolder
+import app.di.ScreenInjection
+import app.preferences.AppPreferences
+import dagger.android.AndroidInjector
+import javax.inject.Provider
+import net.dorviria.component.myPage.ui.MyIconActivity
+import net.dorviria.component.myPage.ui.exchangeCard.QRCodeScanActivity
+import net.dorviria.component.myPage.ui.publishingPolicies.EditTalneNixItemsActivity
+import net.dorviria.component.myPage.ui.publishingPolicies.EditTalneNixStatusActivity
+import net.dorviria.component.myPage.ui.settings.MailSettingsFragment
+import net.dorviria.component.myPage.ui.settings.NotificationSettingActivity
+import net.dorviria.component.myPage.ui.settings.PhoneRingSettingFragment
+import net.dorviria.component.myPage.ui.settings.SelectCountryAdapter
+import net.dorviria.component.myPage.ui.settings.SettingChangePasswordActivity
+import net.dorviria.component.myPage.ui.settings.SettingCountryActivity
+import net.dorviria.component.myPage.ui.settings.UserIdSettingActivity
+import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageFragment
+import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageSettingFragment
+import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingFragment
+import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingSelectorActivity
+import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingSelectorFragment
+
+/**
+ * Fills the my-page screens' injected fields from the core graph (app.di.AppComponent2), as the
+ * other versions' injectors in app/injection did (MailSettingsFragmentInjector,
+ * SettingCountryActivityInjector, ScoutMessageFragmentInjector, MyIconActivityComponent, ...);
+ * injection.AppComponent binds them through [putAll].
+ */
+object MyPageInjection {
+
+    private val component get() = ComponentHolder.getComponent()
+
+    private fun preferences() = component.let { AppPreferences(it.sharedPreferences, it.syncManager) }
+
+    @JvmStatic
+    fun inject(fragment: MailSettingsFragment) {
+        ScreenInjection.children(fragment)
+        fragment.accountManager = component.accountManager
+        fragment.environmentConfiguration = component.localizer
+    }
+
+    @JvmStatic
+    fun inject(activity: NotificationSettingActivity) {
+        ScreenInjection.children(activity)
+        activity.accountManager = component.accountManager
+        activity.environmentConfiguration = component.localizer
+    }
+
+    /** The password change over the account API, checked by the password rules first. */
+    @JvmStatic
+    fun inject(activity: SettingChangePasswordActivity) {
+        ScreenInjection.children(activity)
+        activity.updatePasswordUseCase = app.account2.ChangePasswordUseCase(
+            component.useCaseDispatcher(),
+            component.api(api.client.AccountApi::class.java),
+            app.account.settings.PasswordValidator
+        )
+    }
+
+    @JvmStatic
+    fun inject(activity: UserIdSettingActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.changeEmailUseCase = net.dorviria.common.domain.usecase.setting.ChangeEmailUseCase(
+            component.useCaseDispatcher(), component.api(api.client.AccountApi::class.java), component.accountManager
+        )
+        activity.useCaseDispatcher = component.rxScheduler
+    }
+
+    /**
+     * The country setting: the countries (over the country API into Realm, read back from it), the
+     * country saved over the account API with the user status reload, and the list of countries.
+     */
+    @JvmStatic
+    fun inject(activity: SettingCountryActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        val preferences = preferences()
+        val countries = list.realm.RealmMemoList(component.realmProvider())
+        activity.countriesStore = countries
+        activity.loadAvailableCountriesUseCase = app.cache.tasks.CardListProvider(
+            dispatcher, component.api(api.client.CountryApi::class.java), component.context,
+            component.realmProvider(), preferences, component.syncManager
+        )
+        activity.saveCountryUseCase = app.cache.tasks.CountyCardProvider(
+            dispatcher, component.api(api.client.AccountApi::class.java), component.loadUserStatusUseCase, preferences
+        )
+        activity.userStatusStore = component.fileStorage
+        activity.useCaseDispatcher = component.rxScheduler
+        activity.selectCountryAdapter = SelectCountryAdapter(countries, component.fileStorage, activity)
+    }
+
+    /** The scout message state in the preferences, loaded over the account API; the rows' taps go to the fragment. */
+    @JvmStatic
+    fun inject(fragment: ScoutMessageFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.receiveScoutMessageStateStore = postvalue.PostValueProvider(preferences())
+        fragment.loadScoutMessageStateUseCase = app.jobs.ItemsLoadTask(
+            component.useCaseDispatcher(), component.api(api.client.AccountApi::class.java),
+            chat.members.ScoutMessageSettings(preferences())
+        )
+        fragment.actions = fragment
+    }
+
+    @JvmStatic
+    fun inject(fragment: ScoutMessageSettingFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.receiveScoutMessageStateStore = postvalue.PostValueProvider(preferences())
+        fragment.putScoutMessageOptionUseCase = app.jobs.StatusUpdateTask(
+            component.useCaseDispatcher(), component.api(api.client.AccountApi::class.java),
+            chat.members.ScoutMessageSettings(preferences())
+        )
+    }
+
+    /** The QR code scan screen has no fields of its own; its scan fragment injects through it. */
+    @JvmStatic
+    fun inject(activity: QRCodeScanActivity) {
+        ScreenInjection.children(activity)
+    }
+
+    /**
+     * The own icon: the app-wide icon store, its reload (past the caches, by the own person's photo
+     * URL) and the upload of a new photo over the account API, followed by that reload.
+     */
+    @JvmStatic
+    fun inject(activity: MyIconActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        val reload = reloadMyProfileIconUseCase()
+        activity.updateProfilePhotoUseCase = app.domain.usecase.ImageUploader(
+            component.rxScheduler, component.api(api.client.AccountApi::class.java), component.eightImageLoader(), reload
+        )
+        activity.myProfileIconStore = useroption.ProfileIconStream(component.cacheStore)
+        activity.reloadMyProfileIconUseCase = reloadMyProfileIconUseCase()
+        activity.actionLogger = component.actionLogger
+    }
+
+    /** Reloads the own profile icon into the graph's icon store. */
+    @JvmStatic
+    fun reloadMyProfileIconUseCase(): app.chat.roomlist.ImageLoadUseCase {
+        val component = component
+        return app.chat.roomlist.ImageLoadUseCase(
+            component.rxScheduler, component.eightImageLoader(), component.cacheStore,
+            app.person6.PersonNameSource(component.personDao()), component.context
+        )
+    }
+
+    /** The company connections (stored in Realm), their count loaded over the account API, and the rows' actions. */
+    @JvmStatic
+    fun inject(fragment: ZaldaVikSettingFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val realm = component.realmProvider()
+        fragment.companyConnectionsStore = company.connection.MyConnectionList(realm)
+        fragment.loadZaldaVikUseCase = app.jobs.CountLoadTask(
+            component.useCaseDispatcher(), component.socialAccountApi(),
+            company.connection.ZaldaVikRepository(component.personDao(), realm)
+        )
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.zaldaVikSettingAdapterAction = app.zaldavik.ZaldaVikSettingRouter(fragment, component.activityIntentResolver)
+    }
+
+    /** The connection of the screen's id, stored in Realm; the selector fragment reads the same one. */
+    @JvmStatic
+    fun inject(activity: ZaldaVikSettingSelectorActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.zaldaVikStore = company.connection.ConnectionObservable(component.realmProvider(), activity.zaldaVikId)
+        activity.useCaseDispatcher = component.rxScheduler
+    }
+
+    /** The selector screen's connection, and its status changed over the company API. */
+    @JvmStatic
+    fun inject(fragment: ZaldaVikSettingSelectorFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.zaldaVikStore = (fragment.requireActivity() as ZaldaVikSettingSelectorActivity).zaldaVikStore
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.updateStatus = app.jobs.ZaldaVikTask(
+            component.useCaseDispatcher(), component.api(api.client.CompanyApi::class.java),
+            company.connection.ZaldaVikRepository(component.personDao(), component.realmProvider())
+        )
+    }
+
+    /**
+     * The publishing statuses of the profile items as last loaded or saved (in memory, shared by
+     * the items list and the status screen), one for the process.
+     */
+    private val talneNixStatuses by lazy { app.state2.TalneNixStatusesRepositoryImpl() }
+
+    /** The publishing policies: loaded over the profile and account APIs into the shared statuses. */
+    @JvmStatic
+    fun inject(activity: EditTalneNixItemsActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val items = app.state2.PrivacyReleaseStatusFactory(talneNixStatuses)
+        activity.loadPublishingPoliciesUseCase = app.jobs.SummaryLoadTask(
+            component.useCaseDispatcher(), component.api(api.client.ProfileApi::class.java),
+            component.api(api.client.AccountApi::class.java), talneNixStatuses
+        )
+        activity.editTalneNixItemsBinder = talnenix.TalneNixListPresenter(
+            talnenix.TalneNixEditor(items, activity),
+            talnenix.TalneNixEditPresenter(talnenix.TalneNixEditor(items, activity)),
+            activity
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /** One publishing status: saved over the profile or account API, then kept in the shared statuses. */
+    @JvmStatic
+    internal fun inject(activity: EditTalneNixStatusActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val items = app.state2.PrivacyReleaseStatusFactory(talneNixStatuses)
+        val dispatcher = component.useCaseDispatcher()
+        activity.talneNixItemStoreFactory = items
+        activity.updateMyProfilePolicyUseCase = app.jobs.StatusMapSaveTask(
+            dispatcher, component.api(api.client.ProfileApi::class.java), talneNixStatuses
+        )
+        activity.updatePostTalneNixUseCase = app.jobs.PublicityUpdateTask(
+            dispatcher, component.api(api.client.AccountApi::class.java), talneNixStatuses
+        )
+        activity.updateSkillTagTalneNixUseCase = app.jobs.PublicityLegacyUpdateTask(
+            dispatcher, component.api(api.client.AccountApi::class.java), talneNixStatuses
+        )
+        activity.editTalneNixStatusBinder = talnenix.TalneNixStatusPresenter(items, activity)
+        activity.actionLogger = component.actionLogger
+    }
+
+    /** The phone ring display setting: the flag in ApplicationFlagRepository and the permissions it needs. */
+    @JvmStatic
+    fun inject(fragment: PhoneRingSettingFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val flags = app.flags.ApplicationFlagRepository(component.context)
+        fragment.applicationFlagRepository = flags
+        fragment.phoneRingSettingStateStore = app.career.PhoneRingSettingStateStore(component.context, flags)
+        fragment.actionLogger = component.actionLogger
+        fragment.feature = component.navigator
+    }
+
+    @JvmStatic
+    fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, NotificationSettingActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, SettingChangePasswordActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, UserIdSettingActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, SettingCountryActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ScoutMessageFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ScoutMessageSettingFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, QRCodeScanActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, MyIconActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ZaldaVikSettingFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ZaldaVikSettingSelectorActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ZaldaVikSettingSelectorFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EditTalneNixItemsActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EditTalneNixStatusActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, PhoneRingSettingFragment::class.java, ::inject)
+    }
+}
