@@ -270,6 +270,33 @@ interface AppComponent2 {
         rxScheduler, homeFeedLoader(), headerLoader, footerLoader, recommendationLoader, eventLoader, homeAdLoader()
     )
 
+    /** The Realm writer of the followed-people list and count (GET /following/people.json answers). */
+    fun followingUsersWriter(): json.callback.NodeSink = app.realm2.FollowingUserContainerWriter(transactionRunner)
+
+    /** The Realm writer of the followed-companies list and count (GET /following/companies.json answers). */
+    fun followingCompaniesWriter(): json.callback.NodeListener = app.realm2.FollowingCompanyContainerWriter(transactionRunner)
+
+    /** The followed-people count (the home feed header's following_person_count). */
+    fun followingUserCountStore(): stream.CountFeed = app.realm2.EntityProviderFactory(transactionRunner).create()
+
+    /** The followed-companies count (the home feed header's following_company_count). */
+    fun followingCompanyCountStore(): stream.CountStream = app.realm2.RealmManagerFactory(transactionRunner).create()
+
+    /** The home feed header's reload: the followed people's and companies' counts. */
+    fun homeHeaderLoader(): feedparts.HeaderLoader = feedparts.FollowingCountsHeaderLoader(
+        app.feed2.SummaryFeedSourceAlt(rxScheduler, api(api.client.FollowingApi::class.java), followingUsersWriter()),
+        app.feed2.SummaryFeedSource(rxScheduler, api(api.client.FollowingApi::class.java), followingCompaniesWriter())
+    )
+
+    /**
+     * The home screen's whole refresh (HomeFragment's reloadFeedPostsUseCase, MainActivity's
+     * homeRefreshUseCase, HomeItemsDisposables' feed): feed, header counts and ads; this version's
+     * home has no footer, recommendation or event section of its own (those rows come with the feed).
+     */
+    fun homeRefreshUseCase(): app.feed.post.PostIdStateUseCase = postIdStateUseCase(
+        homeHeaderLoader(), feedparts.FeedFooterLoader, recommendations.FeedRecommendationLoader, eventload.FeedEventLoader
+    )
+
     /**
      * Fetches the unread badge counts (HomeFragment's getUnreadBadgeCountsUseCase): stored into
      * the Realm count row, a feed unread sets [feedPostStateRepository].
