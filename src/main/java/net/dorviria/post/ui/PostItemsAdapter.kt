@@ -550,4 +550,10 @@ class PostItemsAdapter internal constructor(
     // as the store does not change between the two calls.
     override fun getItemViewType(position: Int): Int =
         PostItemType.fromPostItem(postItemsStore[position]).toIntValue()
+
+    /** The items this adapter shows (the home list reads a post by its row minus the home rows). */
+    val postItems: PostItemProvider get() = postItemsStore
+
+    /** Binds [postItem] into [viewHolder] as [bind] does; the home list's post rows come here. */
+    fun bindPostItem(viewHolder: RecyclerView.ViewHolder, postItem: PostItem) = bind(viewHolder, postItem)
 }

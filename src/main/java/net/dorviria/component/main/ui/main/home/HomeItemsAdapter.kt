@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import home.action.HomeFeedDisposables
+import home.action.bind
 import net.dorviria.post.ui.PostItemsAdapter
 import net.dorviria.post.ui.viewHolders.PostItemViewHolder
 
-class HomeItemsAdapter(val postItemsAdapter: PostItemsAdapter, val feedSource: HomeFeedDisposables
+internal class HomeItemsAdapter(val postItemsAdapter: PostItemsAdapter, val feedSource: HomeFeedDisposables
                    ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable {
     /**
      * Disposing this adapter also disposes postItemsAdapter and feedSource, which are passed here
@@ -100,11 +101,11 @@ class HomeItemsAdapter(val postItemsAdapter: PostItemsAdapter, val feedSource: H
     override fun getItemCount(): Int = postItemsAdapter.itemCount + FIRST_FEED_ITEM_POSITION
 
     // region AutoDisposable
-    override fun add(disposable: Disposable?) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable?, tag: String?) {
+    override fun add(disposable: Disposable, tag: String?) {
         disposables.add(disposable, tag)
     }
 
