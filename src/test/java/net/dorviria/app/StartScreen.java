@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = 35, shadows = {ShadowRealm.class, ShadowRealm.Core.class}, instrumentedPackages = "io.realm")
 public class StartScreen {
 
     @Test
@@ -49,6 +51,7 @@ public class StartScreen {
 
     /** Starts the given activity (the launcher activity when empty) and returns the one that shows. */
     static Activity start(final String activityClass, final String extras) throws ClassNotFoundException {
+        DeviceKeyStore.install();
         final Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
         Intent intent;

@@ -1,0 +1,26 @@
+package net.dorviria.app;
+
+import android.app.Activity;
+
+import net.dorviria.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+
+/** The start as the README's start command runs it: a fresh install opens the login screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = 35, shadows = {ShadowRealm.class, ShadowRealm.Core.class}, instrumentedPackages = "io.realm")
+public class AppStartTest {
+
+    @Test
+    public void freshInstallOpensLogin() throws Exception {
+        final Activity shown = StartScreen.start("", "");
+        assertEquals(LoginActivity.class, shown.getClass());
+    }
+}
