@@ -1,51 +1,14 @@
 package injection
 
 import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.HasAndroidInjector
-import dagger.android.support.DaggerAppCompatActivity
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector
-import dagger.android.support.DaggerDialogFragment
-import dagger.android.support.DaggerDialogFragment_MembersInjector
-import dagger.android.support.DaggerFragment
-import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 
 /**
- * What the screens' injectors of the core graph share: each dagger screen gets, as its own
- * androidInjector (the one its fragments inject themselves through), the application's dispatcher,
- * as the other versions' subcomponents handed out the application component's injector; and the
- * binding of a screen class to its injector in the application's factories.
+ * Binds the injectors of the core graph's screen groups in the application's factories. The
+ * helpers they share (the screen's own androidInjector, the factory wrapping, the process-wide
+ * stores) are app.di.ScreenInjection's.
  */
 object DaggerScreens {
-
-    /** The application's dispatching injector (the graph's context is the application). */
-    @Suppress("UNCHECKED_CAST")
-    private fun applicationInjector(): DispatchingAndroidInjector<Any> =
-        (app.di.ComponentHolder.getComponent().context.applicationContext as HasAndroidInjector)
-            .androidInjector() as DispatchingAndroidInjector<Any>
-
-    /** Gives a dagger activity or fragment the application's injector for the fragments it holds. */
-    @JvmStatic
-    fun injectAndroidInjector(screen: Any) {
-        when (screen) {
-            is DaggerAppCompatActivity -> DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(screen, applicationInjector())
-            is DaggerDialogFragment -> DaggerDialogFragment_MembersInjector.injectAndroidInjector(screen, applicationInjector())
-            is DaggerFragment -> DaggerFragment_MembersInjector.injectAndroidInjector(screen, applicationInjector())
-        }
-    }
-
-    /** Binds [type] to an injector that fills its fields through [inject]. */
-    @JvmStatic
-    fun <T : Any> put(
-        factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>,
-        type: Class<T>,
-        inject: (T) -> Unit
-    ) {
-        factories[type] = Provider<AndroidInjector.Factory<*>> {
-            AndroidInjector.Factory<T> { AndroidInjector<T> { instance -> inject(instance) } }
-        }
-    }
 
     /** Binds the screens of the person detail, post, event, label, search and web view groups. */
     @JvmStatic

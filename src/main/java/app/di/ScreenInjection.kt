@@ -18,7 +18,9 @@ import javax.inject.Provider
  * asks the nearest parent fragment, then the activity, then the application): the other versions'
  * injectors gave each screen the application's dispatching injector ("androidInjector =
  * AppComponent.injectorFactory(appComponent)"), so a screen's fragments resolve to the same
- * factories as the application's. [children] does the same.
+ * factories as the application's. [children] does the same. [bind] puts a screen's injector in
+ * the application's factories. The in-memory stores the injectors share (skill taggings, skill tag
+ * summaries, the scanned cards' date and memo drafts) are here, one of each for the process.
  */
 object ScreenInjection {
 
@@ -57,6 +59,10 @@ object ScreenInjection {
     val skillTaggingsStorage: app.mapping.SkillTaggingsStorage by lazy {
         app.mapping.SkillTaggingsStorage(app.webview.MutableValue(emptyList()))
     }
+
+    /** The skill tags' people counts (the tag search's skill tab); one for the process. */
+    @JvmStatic
+    val galriLiaSummaries: app.mapping.GalriLiaSummarySource by lazy { app.mapping.GalriLiaSummarySource() }
 
     /**
      * The reset of the app's data on logout or resign, with what it clears: the sync state, push
@@ -181,7 +187,7 @@ object ScreenInjection {
             app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer),
             app.factory.DepartmentTitleBinder(component.context),
             component.actionLogger,
-            app.factory.UserIconBinder(component.eightImageLoader(), useroption.ProfileIconStream(component.cacheStore))
+            app.factory.UserIconBinder(component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore))
         )
     }
 }

@@ -20,8 +20,7 @@ import app.person6.PersonNameSource
 import app.profileicon.ProfileIconRepository
 import app.view.CardImageLoader
 import dagger.android.AndroidInjector
-import injection.DaggerScreens
-import injection.SharedStores
+import app.di.ScreenInjection
 import javax.inject.Provider
 import label.DetachLabelFromPersonUseCase
 import labeldata.LabellingRepository
@@ -63,19 +62,19 @@ object CommonUiInjection {
     @JvmStatic
     fun inject(activity: ScaleCardImageActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         activity.cardImageLoader = CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
     }
 
     @JvmStatic
     fun inject(activity: ScaleUserIconImageActivity) {
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         activity.myProfileIconStore = ProfileIconRepository(component.cacheStore)
     }
 
     @JvmStatic
     fun inject(fragment: LoginErrorDialogFragment) {
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.environmentConfiguration = component.localizer
     }
 
@@ -108,7 +107,7 @@ object CommonUiInjection {
     @JvmStatic
     fun inject(fragment: EditMyIconFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.updateProfilePhotoUseCase = updateProfilePhotoUseCase()
         fragment.deleteProfilePhotoUseCase = deleteProfilePhotoUseCase()
         fragment.useCaseDispatcher = component.rxScheduler
@@ -119,7 +118,7 @@ object CommonUiInjection {
     @JvmStatic
     fun inject(fragment: TakeProfilePhotoFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.updateProfilePhotoUseCase = updateProfilePhotoUseCase()
         fragment.deleteProfilePhotoUseCase = deleteProfilePhotoUseCase()
         fragment.useCaseDispatcher = component.rxScheduler
@@ -130,7 +129,7 @@ object CommonUiInjection {
     @JvmStatic
     fun inject(fragment: PhoneMenuFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         val activity = fragment.requireActivity()
         fragment.actionLogger = component.actionLogger
         fragment.actions = ContextHolder(
@@ -145,9 +144,9 @@ object CommonUiInjection {
     @JvmStatic
     fun inject(fragment: TagDeleteFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.deleteGalriLiaListUseCase = PersonSkillHost(
-            component.rxScheduler, component.peopleApi(), GalriLiaRepository(SharedStores.skillTaggingsStorage)
+            component.rxScheduler, component.peopleApi(), GalriLiaRepository(ScreenInjection.skillTaggingsStorage)
         )
         fragment.detachLabelFromPersonUseCase = DetachLabelFromPersonUseCase(
             component.rxScheduler, component.api(api.client.TagApi::class.java), LabellingRepository(component.apiService)
@@ -172,7 +171,7 @@ object CommonUiInjection {
     @JvmStatic
     fun inject(fragment: QRCodeScanFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.parser = component.localizer
         fragment.onlineExchangeUseCase = ExchangeLinkRepository(
             component.rxScheduler, component.api(api.client.VirtualCardConnectApi::class.java), personDetailSyncer(), component.personDao()
@@ -194,13 +193,13 @@ object CommonUiInjection {
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        DaggerScreens.put(factories, ScaleCardImageActivity::class.java, ::inject)
-        DaggerScreens.put(factories, ScaleUserIconImageActivity::class.java, ::inject)
-        DaggerScreens.put(factories, LoginErrorDialogFragment::class.java, ::inject)
-        DaggerScreens.put(factories, EditMyIconFragment::class.java, ::inject)
-        DaggerScreens.put(factories, TakeProfilePhotoFragment::class.java, ::inject)
-        DaggerScreens.put(factories, PhoneMenuFragment::class.java, ::inject)
-        DaggerScreens.put(factories, TagDeleteFragment::class.java, ::inject)
-        DaggerScreens.put(factories, QRCodeScanFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ScaleCardImageActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ScaleUserIconImageActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, LoginErrorDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EditMyIconFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, TakeProfilePhotoFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, PhoneMenuFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, TagDeleteFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, QRCodeScanFragment::class.java, ::inject)
     }
 }

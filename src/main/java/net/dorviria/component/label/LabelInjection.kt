@@ -8,7 +8,7 @@ import app.profileicon.ProfileIconRepository
 import app.ui3.UserItemRenderer
 import app.view.CardImageLoader
 import dagger.android.AndroidInjector
-import injection.DaggerScreens
+import app.di.ScreenInjection
 import javax.inject.Provider
 import label.presenters.LabelStoreHolder
 import label.presenters.LabellingPeopleDisposer
@@ -56,7 +56,7 @@ object LabelInjection {
     @JvmStatic
     fun inject(activity: LabellingPeopleSelectActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         val labelId = activity.labelId
         val people = LabelSelectionList(
             component.context, component.personDao(), component.cardSqliteDataSource(), component.apiService, labelId
@@ -74,6 +74,6 @@ object LabelInjection {
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        DaggerScreens.put(factories, LabellingPeopleSelectActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, LabellingPeopleSelectActivity::class.java, ::inject)
     }
 }

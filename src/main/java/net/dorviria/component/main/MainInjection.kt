@@ -6,16 +6,9 @@ import app.flags.ApplicationFlagRepository
 import app.galvavio.WelriNorQuery
 import app.galvavio.WelriNorUseCase
 import app.sync4.SyncStatusChecker
+import app.di.ScreenInjection
 import appreset.BackgroundSyncScheduler
-import base.BaseApplication
 import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.DaggerAppCompatActivity
-import dagger.android.support.DaggerAppCompatActivity_MembersInjector
-import dagger.android.support.DaggerDialogFragment
-import dagger.android.support.DaggerDialogFragment_MembersInjector
-import dagger.android.support.DaggerFragment
-import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 import net.dorviria.component.main.news.NewsDetailAdConversionActivity
 import net.dorviria.component.main.news.NewsDetailEventAttendedActivity
@@ -51,72 +44,39 @@ object MainInjection {
 
     private val component get() = app.di.ComponentHolder.getComponent()
 
-    /** The application's dispatching injector (EightApplication's, filled by injection.AppComponent). */
-    @Suppress("UNCHECKED_CAST")
-    private fun applicationInjector(): DispatchingAndroidInjector<Any> =
-        (component.context.applicationContext as BaseApplication).androidInjector as DispatchingAndroidInjector<Any>
-
-    private fun host(activity: DaggerAppCompatActivity) =
-        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, applicationInjector())
-
-    private fun host(fragment: DaggerFragment) =
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, applicationInjector())
-
-    private fun host(fragment: DaggerDialogFragment) =
-        DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, applicationInjector())
-
     private fun flags() = ApplicationFlagRepository(component.context)
-
-    /**
-     * The own profile icon (the graph's one-bitmap cache, which the my-icon screen fills and the
-     * app reset clears) as the read-only stream the icon binders observe.
-     */
-    private fun myProfileIconStore(): useroption.BitmapStream {
-        val cache = component.cacheStore
-        return object : useroption.BitmapStream {
-            override fun getValue(): core.option.Option<out android.graphics.Bitmap> = cache.getBitmap()
-            override fun observeChanges(): io.reactivex.rxjava3.core.Observable<core.option.Option<out android.graphics.Bitmap>> =
-                cache.observeBitmaps().map { it }
-        }
-    }
 
     private fun cardImageLoader() = app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
 
-    private fun userIconBinder() = app.factory.UserIconBinder(component.eightImageLoader(), myProfileIconStore())
-
-    private inline fun <reified T : Any> MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>.bind(
-        noinline inject: (T) -> Unit
-    ) {
-        put(T::class.java, Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } })
-    }
+    private fun userIconBinder() = app.factory.UserIconBinder(component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore))
 
     /** The screens' injector factories (injection.AppComponent.androidInjectorFactories). */
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        factories.bind<NewsDetailAdConversionActivity>(::inject)
-        factories.bind<NewsDetailEventAttendedActivity>(::inject)
-        factories.bind<NewsActivity>(::inject)
-        factories.bind<NotificationSettingMenuDialogFragment>(::inject)
-        factories.bind<ConversionOptionLandingActivity>(::inject)
-        factories.bind<ReAllSyncActivity>(::inject)
-        factories.bind<WelriNorDescriptionDialogFragment>(::inject)
-        factories.bind<JobDescriptionSuggestDialogFragment>(::inject)
-        factories.bind<OnlineCytaTiaTooltipFragment>(::inject)
-        factories.bind<WelrerioVirtualCardReceivedAndReturnedActivity>(::inject)
-        factories.bind<WelrerioVirtualCardReceivedActivity>(::inject)
+        ScreenInjection.bind(factories, NewsDetailAdConversionActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, NewsDetailEventAttendedActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, NewsActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, NotificationSettingMenuDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ConversionOptionLandingActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ReAllSyncActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, WelriNorDescriptionDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, JobDescriptionSuggestDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, OnlineCytaTiaTooltipFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, WelrerioVirtualCardReceivedAndReturnedActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, WelrerioVirtualCardReceivedActivity::class.java, ::inject)
         // These fill their own fields from the core graph after super's injection (injectFromAppComponent).
-        factories.bind<DBReConstructingActivity> { host(it) }
-        factories.bind<WelriNorFragment> { host(it) }
-        factories.bind<WelriNorContentsFragment> { host(it) }
-        factories.bind<MyPageHelpButtonFragment> { host(it) }
+        ScreenInjection.bind(factories, DBReConstructingActivity::class.java) { ScreenInjection.children(it) }
+        ScreenInjection.bind(factories, WelriNorFragment::class.java) { ScreenInjection.children(it) }
+        ScreenInjection.bind(factories, WelriNorContentsFragment::class.java) { ScreenInjection.children(it) }
+        ScreenInjection.bind(factories, MyPageHelpButtonFragment::class.java) { ScreenInjection.children(it) }
     }
 
     /** The workers' injector factories (injection.AppComponent.workerInjectorFactories). */
     @JvmStatic
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        factories.bind<PostEightAdImpressionWorker>(::inject)
-        factories.bind<SendFriendCardWorker>(::inject)
-        factories.bind<SendFenraBexActionLogWorker>(::inject)
+        ScreenInjection.bind(factories, PostEightAdImpressionWorker::class.java, ::inject)
+        ScreenInjection.bind(factories, SendFriendCardWorker::class.java, ::inject)
+        ScreenInjection.bind(factories, SendFenraBexActionLogWorker::class.java, ::inject)
     }
 
     /**
@@ -189,7 +149,7 @@ object MainInjection {
     fun inject(activity: WelrerioVirtualCardReceivedActivity) {
         val component = component
         val exchangeState = app.webview.MutableValue(welrerio.exchange.ExchangeState.NONE)
-        host(activity)
+        ScreenInjection.children(activity)
         activity.returnedCardButtonStateStore = returnedcard.ReturnedCardButtonStateStore(exchangeState)
         activity.userIconImageBinder = userIconBinder()
         activity.cardImageLoader = cardImageLoader()
@@ -217,7 +177,7 @@ object MainInjection {
     @JvmStatic
     fun inject(fragment: OnlineCytaTiaTooltipFragment) {
         val flags = flags()
-        host(fragment)
+        ScreenInjection.children(fragment)
         fragment.changeOnlineCytaTiaTooltipFlagUseCase = app.feed.post.BooleanStateUseCase(
             component.useCaseDispatcher(),
             object : app.settings.FlagSettingStore {
@@ -230,7 +190,7 @@ object MainInjection {
     @JvmStatic
     fun inject(activity: WelrerioVirtualCardReceivedAndReturnedActivity) {
         val component = component
-        host(activity)
+        ScreenInjection.children(activity)
         activity.activityIntentResolver = component.activityIntentResolver
         activity.cardImageLoader = cardImageLoader()
         activity.userIconImageBinder = userIconBinder()
@@ -248,14 +208,14 @@ object MainInjection {
 
     @JvmStatic
     fun inject(activity: NewsDetailAdConversionActivity) {
-        host(activity)
+        ScreenInjection.children(activity)
         activity.activityIntentResolver = component.activityIntentResolver
         activity.notificationActionLogger = NotificationKindLogger(component.actionLogger)
     }
 
     @JvmStatic
     fun inject(activity: NewsDetailEventAttendedActivity) {
-        host(activity)
+        ScreenInjection.children(activity)
         activity.accountManager = component.accountManager
         activity.environmentConfiguration = component.localizer
         activity.activityIntentResolver = component.activityIntentResolver
@@ -263,13 +223,13 @@ object MainInjection {
 
     @JvmStatic
     fun inject(activity: NewsActivity) {
-        host(activity)
+        ScreenInjection.children(activity)
         activity.notificationActionLogger = NotificationKindLogger(component.actionLogger)
     }
 
     @JvmStatic
     fun inject(fragment: NotificationSettingMenuDialogFragment) {
-        host(fragment)
+        ScreenInjection.children(fragment)
         fragment.actionLogger = component.actionLogger
         fragment.activityIntentResolver = component.activityIntentResolver
     }
@@ -278,7 +238,7 @@ object MainInjection {
     @JvmStatic
     fun inject(activity: ConversionOptionLandingActivity) {
         val component = component
-        host(activity)
+        ScreenInjection.children(activity)
         activity.activityIntentResolver = component.activityIntentResolver
         activity.actionLogger = component.actionLogger
         activity.userStatusStore = component.fileStorage
@@ -298,7 +258,7 @@ object MainInjection {
     @JvmStatic
     fun inject(activity: ReAllSyncActivity) {
         val component = component
-        host(activity)
+        ScreenInjection.children(activity)
         val syncStatus = SyncStatusChecker(component.context, component.chatCallbacks)
         activity.activityIntentResolver = component.activityIntentResolver
         activity.serviceIntentResolver = component.chatCallbacks
@@ -311,7 +271,7 @@ object MainInjection {
     @JvmStatic
     fun inject(fragment: WelriNorDescriptionDialogFragment) {
         val dispatcher = component.useCaseDispatcher()
-        host(fragment)
+        ScreenInjection.children(fragment)
         fragment.actionLogger = component.actionLogger
         fragment.setIsNeedWelriNorMarketingNaviDialogDisplayUseCase = WelriNorQuery(dispatcher, flags())
         fragment.setCurrentWelriNorKindUseCase = WelriNorUseCase(dispatcher, flags())
@@ -322,7 +282,7 @@ object MainInjection {
     fun inject(fragment: JobDescriptionSuggestDialogFragment) {
         val component = component
         val dispatcher = component.useCaseDispatcher()
-        host(fragment)
+        ScreenInjection.children(fragment)
         fragment.actionLogger = component.actionLogger
         fragment.jobDescriptionSuggestDialogEventUseCase = app.account3.JobDescriptionReadUseCase(
             app.account3.NaviReadRepository(component.api(api.client.AccountApi::class.java), dispatcher),

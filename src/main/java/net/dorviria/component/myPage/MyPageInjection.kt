@@ -137,7 +137,7 @@ object MyPageInjection {
         activity.updateProfilePhotoUseCase = app.domain.usecase.ImageUploader(
             component.rxScheduler, component.api(api.client.AccountApi::class.java), component.eightImageLoader(), reload
         )
-        activity.myProfileIconStore = useroption.ProfileIconStream(component.cacheStore)
+        activity.myProfileIconStore = app.profileicon.ProfileIconRepository(component.cacheStore)
         activity.reloadMyProfileIconUseCase = reloadMyProfileIconUseCase()
         activity.actionLogger = component.actionLogger
     }

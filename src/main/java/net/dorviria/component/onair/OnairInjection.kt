@@ -1,7 +1,7 @@
 package net.dorviria.component.onair
 
 import dagger.android.AndroidInjector
-import injection.DaggerScreens
+import app.di.ScreenInjection
 import javax.inject.Provider
 import net.dorviria.component.onair.ui.EditEventActivity
 import net.dorviria.component.onair.ui.EventViewingUrlNotSetDialog
@@ -23,7 +23,7 @@ object OnairInjection {
     @JvmStatic
     fun inject(activity: EditEventActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         activity.activityIntentResolver = component.activityIntentResolver
         activity.environmentConfiguration = component.localizer
         activity.accountManager = component.accountManager
@@ -31,20 +31,20 @@ object OnairInjection {
 
     @JvmStatic
     fun inject(dialog: EventViewingUrlNotSetDialog) {
-        DaggerScreens.injectAndroidInjector(dialog)
+        ScreenInjection.children(dialog)
         dialog.activityIntentResolver = component.activityIntentResolver
     }
 
     @JvmStatic
     fun inject(dialog: CreatedEventDialogFragment) {
-        DaggerScreens.injectAndroidInjector(dialog)
+        ScreenInjection.children(dialog)
         dialog.activityIntentResolver = component.activityIntentResolver
     }
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        DaggerScreens.put(factories, EditEventActivity::class.java, ::inject)
-        DaggerScreens.put(factories, EventViewingUrlNotSetDialog::class.java, ::inject)
-        DaggerScreens.put(factories, CreatedEventDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EditEventActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EventViewingUrlNotSetDialog::class.java, ::inject)
+        ScreenInjection.bind(factories, CreatedEventDialogFragment::class.java, ::inject)
     }
 }

@@ -31,7 +31,7 @@ import app.person.detail2.PersonRepository
 import app.person3.RecentAccessRepository
 import app.preferences.AppPreferences
 import dagger.android.AndroidInjector
-import injection.DaggerScreens
+import app.di.ScreenInjection
 import javax.inject.Provider
 import net.dorviria.common.ui.CommonUiInjection.personIdOf
 import net.dorviria.component.personDetail.domain.person.ResendLinkRequestUseCase
@@ -86,7 +86,7 @@ object PersonDetailInjection {
     @JvmStatic
     fun inject(fragment: PersonDetailSentLinkRequestMenuFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.personId = personIdOf(fragment)
         fragment.resendLinkRequestUseCase = ResendLinkRequestUseCase(component.rxScheduler, component.peopleApi(), personRepository())
         fragment.cancelLinkRequestUseCase = PersonQuery(component.rxScheduler, component.peopleApi(), personRepository())
@@ -94,14 +94,14 @@ object PersonDetailInjection {
 
     @JvmStatic
     fun inject(fragment: PersonDetailDeleteCardDialogFragment) {
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.deleteCardUseCase = deleteCardUseCase()
         fragment.airshipUtil = component.airshipUtil
     }
 
     @JvmStatic
     fun inject(fragment: PersonDetailDeleteCardFragment) {
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.personId = personIdOf(fragment)
         fragment.deleteCardUseCase = deleteCardUseCase()
         fragment.airshipUtil = component.airshipUtil
@@ -110,7 +110,7 @@ object PersonDetailInjection {
     @JvmStatic
     fun inject(fragment: PersonDetailEditExchangeDateFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.personId = personIdOf(fragment)
         fragment.updateExchangeDateUseCase = UpdateExchangeDateUseCase(component.rxScheduler, component.peopleApi(), personRepository())
     }
@@ -118,7 +118,7 @@ object PersonDetailInjection {
     @JvmStatic
     fun inject(fragment: PersonDetailRequestCardUpdateFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.personId = personIdOf(fragment)
         fragment.useCaseDispatcher = component.rxScheduler
         fragment.requestCardUpdateUseCase = PersonRefreshQuery(component.rxScheduler, component.peopleApi())
@@ -131,7 +131,7 @@ object PersonDetailInjection {
     @JvmStatic
     fun inject(fragment: ProfileCardDetailMenuFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         val personId = personIdOf(fragment)
         val teamIdProvider = CurrentTeamIdProvider(AppPreferences(component.sharedPreferences, component.syncManager), component.realmProvider())
         fragment.personId = personId
@@ -149,7 +149,7 @@ object PersonDetailInjection {
     @JvmStatic
     fun inject(fragment: LorviRiaDialogFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.actionLogger = component.actionLogger
         fragment.environmentConfiguration = component.localizer
         fragment.activityIntentResolver = component.activityIntentResolver
@@ -164,7 +164,7 @@ object PersonDetailInjection {
     @JvmStatic
     fun inject(activity: EditCardInfoActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         val dispatcher = component.useCaseDispatcher()
         val editingCard = MutableValue<Option<EditingCardInfo>>(None)
         activity.editingCardInfoStore = editingCard
@@ -199,7 +199,7 @@ object PersonDetailInjection {
     @JvmStatic
     fun inject(fragment: PersonDetailInviteToEightFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         val activity = fragment.requireActivity()
         val personId = personIdOf(activity)
         fragment.personId = personId
@@ -218,7 +218,7 @@ object PersonDetailInjection {
     @JvmStatic
     fun inject(fragment: TakeMemoPhotoFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         val activity = fragment.requireActivity()
         fragment.personId = personIdOf(activity)
         fragment.listener = activity as TakeMemoPhotoFragment.Listener
@@ -230,15 +230,15 @@ object PersonDetailInjection {
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        DaggerScreens.put(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
-        DaggerScreens.put(factories, PersonDetailDeleteCardDialogFragment::class.java, ::inject)
-        DaggerScreens.put(factories, PersonDetailDeleteCardFragment::class.java, ::inject)
-        DaggerScreens.put(factories, PersonDetailEditExchangeDateFragment::class.java, ::inject)
-        DaggerScreens.put(factories, PersonDetailRequestCardUpdateFragment::class.java, ::inject)
-        DaggerScreens.put(factories, ProfileCardDetailMenuFragment::class.java, ::inject)
-        DaggerScreens.put(factories, LorviRiaDialogFragment::class.java, ::inject)
-        DaggerScreens.put(factories, EditCardInfoActivity::class.java, ::inject)
-        DaggerScreens.put(factories, PersonDetailInviteToEightFragment::class.java, ::inject)
-        DaggerScreens.put(factories, TakeMemoPhotoFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailDeleteCardDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailDeleteCardFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailEditExchangeDateFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailRequestCardUpdateFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ProfileCardDetailMenuFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, LorviRiaDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EditCardInfoActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailInviteToEightFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, TakeMemoPhotoFragment::class.java, ::inject)
     }
 }

@@ -11,7 +11,7 @@ import app.profileicon.ProfileIconRepository
 import app.ui3.UserItemRenderer
 import app.view.CardImageLoader
 import dagger.android.AndroidInjector
-import injection.DaggerScreens
+import app.di.ScreenInjection
 import javax.inject.Provider
 import net.dorviria.component.postDetail.ui.likedPersonList.PostLikedPersonListActivity
 import net.dorviria.component.postDetail.ui.likedPersonList.PostLikedPersonViewHolderAdapter
@@ -32,7 +32,7 @@ object PostDetailInjection {
     @JvmStatic
     fun inject(activity: PostLikedPersonListActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         val context = component.context
         val likedPersons = PostItemListFactory(
             component.realmProvider(), FeedItemMapper(context, PersonIdMatcher(component.personIdRawValueRepository))
@@ -52,6 +52,6 @@ object PostDetailInjection {
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        DaggerScreens.put(factories, PostLikedPersonListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, PostLikedPersonListActivity::class.java, ::inject)
     }
 }

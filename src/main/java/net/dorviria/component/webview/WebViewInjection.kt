@@ -6,7 +6,7 @@ import app.toolbar.ToolbarMenu
 import dagger.android.AndroidInjector
 import deeplink.EnvHolder
 import deeplink2.DeepLinkResolver
-import injection.DaggerScreens
+import app.di.ScreenInjection
 import javax.inject.Provider
 import net.dorviria.component.webview.ui.CareerSummaryWebViewActivity
 import net.dorviria.ui.common.activities.LinkViewActivity
@@ -23,7 +23,7 @@ object WebViewInjection {
     @JvmStatic
     fun inject(activity: CareerSummaryWebViewActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         activity.accountManager = component.accountManager
         activity.environmentConfiguration = component.localizer
     }
@@ -35,7 +35,7 @@ object WebViewInjection {
     @JvmStatic
     fun inject(activity: LinkViewActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         activity.myPersonIdStore = MyPersonIdValue(component.personIdRawValueRepository)
         activity.environmentConfiguration = component.localizer
         activity.actionLogger = component.actionLogger
@@ -55,7 +55,7 @@ object WebViewInjection {
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        DaggerScreens.put(factories, CareerSummaryWebViewActivity::class.java, ::inject)
-        DaggerScreens.put(factories, LinkViewActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, CareerSummaryWebViewActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, LinkViewActivity::class.java, ::inject)
     }
 }

@@ -16,7 +16,7 @@ import app.domain.usecase.BirthdayUpdater
 import app.domain.usecase.JobDescriptionUpdater
 import app.signup.EmailSignUpUseCase
 import net.dorviria.component.createPost.ui.myProfile
-import useroption.ProfileIconStream
+import app.profileicon.ProfileIconRepository
 
 /**
  * Fills the onboarding screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -157,7 +157,7 @@ object OnboardingInjection {
         activity.actionLogger = component.actionLogger
         activity.myProfile = component.myProfile()
         activity.eightImageLoader = component.eightImageLoader()
-        activity.myProfileIconStore = ProfileIconStream(component.cacheStore)
+        activity.myProfileIconStore = ProfileIconRepository(component.cacheStore)
         activity.onboadingStatus = OnboardingStatusStore(component.context)
     }
 

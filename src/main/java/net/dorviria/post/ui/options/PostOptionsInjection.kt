@@ -8,7 +8,7 @@ import app.post.action.CommentDeleteAction
 import app.post.action.CommentWrongContentReport
 import app.post.action.PostLikeAction
 import dagger.android.AndroidInjector
-import injection.DaggerScreens
+import app.di.ScreenInjection
 import javax.inject.Provider
 
 /**
@@ -28,7 +28,7 @@ object PostOptionsInjection {
     @JvmStatic
     fun inject(fragment: MyCommentOptionFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.deleteCommentUseCase = CommentDeleteAction(
             component.useCaseDispatcher(), component.postApi(), RealmPostCommentUpdater(component.realmProvider())
         )
@@ -38,7 +38,7 @@ object PostOptionsInjection {
     @JvmStatic
     fun inject(fragment: MyPostOptionFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.postItemStoreFactory = RealmPostItemFactory(
             component.realmProvider(), FeedItemMapper(component.context, PersonIdMatcher(component.personIdRawValueRepository))
         )
@@ -51,15 +51,15 @@ object PostOptionsInjection {
     @JvmStatic
     fun inject(fragment: OthersCommentOptionFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         fragment.commentSpamReportUseCase = CommentWrongContentReport(component.useCaseDispatcher(), component.postApi())
         fragment.useCaseDispatcher = component.rxScheduler
     }
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        DaggerScreens.put(factories, MyCommentOptionFragment::class.java, ::inject)
-        DaggerScreens.put(factories, MyPostOptionFragment::class.java, ::inject)
-        DaggerScreens.put(factories, OthersCommentOptionFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, MyCommentOptionFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, MyPostOptionFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, OthersCommentOptionFragment::class.java, ::inject)
     }
 }

@@ -16,8 +16,7 @@ import galrilia.GalriLiaItemList
 import galrilia.PersonListItemStore
 import galrilia.SkillTaggedPeopleRepository
 import galrilia.TaggedPersonTabStore
-import injection.DaggerScreens
-import injection.SharedStores
+import app.di.ScreenInjection
 import java.util.WeakHashMap
 import javax.inject.Provider
 import searchtag.SelectedSearchTagKindStore
@@ -50,7 +49,7 @@ object TagSearchInjection {
     @JvmStatic
     fun inject(activity: TagSearchActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         activity.tagListFragmentPagerAdapter = TagListFragmentPagerAdapter(activity)
         activity.updateSelectedSearchTagUseCase = TagDataSource(component.useCaseDispatcher(), ApplicationFlagRepository(component.context))
         activity.selectedSearchTagKindStore = SelectedSearchTagKindStore(ApplicationFlagRepository(component.context))
@@ -60,8 +59,8 @@ object TagSearchInjection {
     @JvmStatic
     fun inject(fragment: SkillTagListFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
-        val summaries = SharedStores.galriLiaSummaries
+        ScreenInjection.children(fragment)
+        val summaries = ScreenInjection.galriLiaSummaries
         fragment.activityIntentResolver = component.activityIntentResolver
         fragment.galriLiaItemAdapter = GalriLiaItemAdapter(
             component.context, GalriLiaItemList(component.context, summaries), component.eightImageLoader(), fragment
@@ -73,7 +72,7 @@ object TagSearchInjection {
     @JvmStatic
     internal fun inject(activity: SkillTaggedPersonListActivity) {
         val component = component
-        DaggerScreens.injectAndroidInjector(activity)
+        ScreenInjection.children(activity)
         val people = taggedPeopleOf(activity)
         activity.taggedPersonTabItemsStore = TaggedPersonTabStore(people)
         activity.activityIntentResolver = component.activityIntentResolver
@@ -84,7 +83,7 @@ object TagSearchInjection {
     @JvmStatic
     internal fun inject(fragment: SkillTaggedCollaboratablePersonListFragment) {
         val component = component
-        DaggerScreens.injectAndroidInjector(fragment)
+        ScreenInjection.children(fragment)
         val activity = fragment.requireActivity() as SkillTaggedPersonListActivity
         val context = component.context
         val adapter = SkillTaggedCollaboratablePersonListAdapter(
@@ -103,9 +102,9 @@ object TagSearchInjection {
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
-        DaggerScreens.put(factories, TagSearchActivity::class.java, ::inject)
-        DaggerScreens.put(factories, SkillTagListFragment::class.java, ::inject)
-        DaggerScreens.put(factories, SkillTaggedPersonListActivity::class.java, ::inject)
-        DaggerScreens.put(factories, SkillTaggedCollaboratablePersonListFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, TagSearchActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, SkillTagListFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, SkillTaggedPersonListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, SkillTaggedCollaboratablePersonListFragment::class.java, ::inject)
     }
 }
