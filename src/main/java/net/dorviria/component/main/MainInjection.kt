@@ -35,6 +35,7 @@ import net.dorviria.common.component.worker.PostEightAdImpressionWorker
 import net.dorviria.common.component.worker.actionlog.SendFenraBexActionLogWorker
 import net.dorviria.common.component.worker.friendCards.SendFriendCardWorker
 import net.dorviria.component.main.ui.main.welrerioVirtualCard.WelrerioVirtualCardReceivedActivity
+import app.userstatus.isJapan
 
 /**
  * Fills the injected fields of the main screen group (the main activity, its tabs and dialogs,
@@ -104,6 +105,7 @@ object MainInjection {
         factories.bind<OnlineCytaTiaTooltipFragment>(::inject)
         factories.bind<WelrerioVirtualCardReceivedAndReturnedActivity>(::inject)
         factories.bind<WelrerioVirtualCardReceivedActivity>(::inject)
+        factories.bind<net.dorviria.component.main.ui.main.MainActivity>(::inject)
         // These fill their own fields from the core graph after super's injection (injectFromAppComponent).
         factories.bind<DBReConstructingActivity> { host(it) }
         factories.bind<WelriNorFragment> { host(it) }
@@ -335,4 +337,161 @@ object MainInjection {
             app.person6.PersonProfileWriter(component.realmProvider())
         )
     }
+
+    /**
+     * The main screen's tab change requests: one for the whole app, so the screens that ask for a
+     * tab (HomeTabChangeUseCase) and the main screen that switches to it share it.
+     */
+    val homeTabChangeSubject: home.card.HomeTabChangeSubject by lazy { home.card.HomeTabChangeSubject() }
+
+    /** The forced contacts display mode: one for the whole app (the main screen sets it, the contacts tab reads it). */
+    val forcedContactDisplayModeStore: app.contacts.PersonTypeRepository by lazy { app.contacts.ForcedContactDisplayModeStore() }
+
+    /** The purchase keeper of the billing stand-in (no purchase ever arrives: the user stays unpaid). */
+    val purchaseListener: app.billing.PurchaseListener by lazy { app.billing.UnpaidPurchaseListener() }
+
+    /**
+     * The sequentially scanned friend cards (the photo store's friend-card photos with their entry
+     * tiers, the premium status read from the own person's row), as the scan list screens read them.
+     */
+    fun scannedCardsStore(): scan.MemoDraftSource {
+        val component = component
+        return scan.ScannedCardsStore(
+            app.photo.PhotoDataList(component.userRepository, net.dorviria.datasource.sqlite.Card.CardKind.Friend),
+            datasource.DataSourceFactory(component.fileStorage, component.personDao()).create(premium.PersonDaoKind.PERSON_DAO),
+            app.friendcard.FenbeRaStatusFactory(
+                app.friendcard.PersonCount(component.personDao()), component.userRepository, component.realmProvider()
+            )
+        )
+    }
+
+    /**
+     * The main screen: bottom tabs, home dialogs, the start-up use cases (smart device, app launch,
+     * premium promotion, billing check over the billing stand-in), the home refresh and ads, the
+     * online exchange status (the graph's status holder) and its tooltip.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.main.ui.main.MainActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val context = component.context
+        val flags = flags()
+        val preferences = app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+        val homeTabState = component.crashReporter
+        val badges = badge.HomeBadgeRepositoryImpl()
+        val unreadCounts = app.career2.CareerRepository(component.realmProvider())
+        host(activity)
+        activity.actionLogger = component.actionLogger
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.currentSessionStore = component.clock
+        activity.setForcedContactDisplayModeUseCase = app.usecase.ContactDisplayModeUseCase(dispatcher, forcedContactDisplayModeStore)
+        activity.postSmartDeviceUseCase = usecase.PostSmartDeviceUseCase(dispatcher, context)
+        activity.sharedPreferences = preferences
+        activity.userStatusStore = component.fileStorage
+        activity.feature = component.navigator
+        activity.homeRefreshUseCase = component.homeRefreshUseCase()
+        activity.reloadPremiumPromotionUseCase = app.mapping2.ReloadPremiumPromotionUseCase(
+            dispatcher, component.api(api.client.PremiumPromotionApi::class.java),
+            promotion.PremiumPromotionSaver(component.realmProvider())
+        )
+        val sysaVexFlag = sysavex.IsNeedToDisplayUnReadSysaVexRepository(component.sharedPreferences)
+        activity.updateIsNeedToDisplayUnReadSysaVexUseCase = sysavex.NeedToDisplayUnReadSysaVexFlowFactory(dispatcher, sysaVexFlag)
+        activity.isNeedToDisplayUnReadSysaVexStore = sysavex.NeedToDisplayUnReadSysaVexSource(sysaVexFlag)
+        val homeTabChangeUseCase = app.mapping2.HomeTabChangeUseCase(dispatcher, homeTabChangeSubject)
+        activity.homeTabChangeUseCase = homeTabChangeUseCase
+        activity.homeTabChangeStore = homeTabChangeSubject
+        activity.applicationFlagRepository = flags
+        activity.billingStatusCheckUseCase = app.rx.consumer.GoogleContractsPostTask(
+            dispatcher, context,
+            net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase(
+                dispatcher, component.api(api.client.ContractApi::class.java), purchaseListener,
+                app.rx.consumer.PurchaseAcknowledgeTask(dispatcher, purchaseListener),
+                component.loadUserStatusUseCase as usecase.JobChangeIntentionProvider,
+                app.view.PremiumPlanLabels(component.countryDependentSettings), context
+            ),
+            component.actionLogger, billingclient.BillingClientRepository()
+        )
+        // The job-change-intention status is this screen's own holder, as the graph's user-status load
+        // keeps its own (app.di.AppComponent.getLoadUserStatusUseCase): nothing here sets it to SHOW, so
+        // the launcher's show action is never asked for and this version has no such dialog to show.
+        activity.mainActivityNaviDialogsLauncher = app.ui2.DialogCoordinator(
+            home.card.DisplayDecisionValue(component.tutorialDisplayFlag()),
+            component.actionLogger,
+            home.card.DisplayStatusHolder(),
+            object : refresh.Refreshable {
+                override fun refresh() = Unit
+            },
+            homeTabChangeUseCase,
+            suggestion.ActivityModule(display.DisplayStateStore()),
+            message.ActivityHolder(unread.UnreadMessageSource()),
+            career.CardEditListener(flags, context),
+            homeTabState
+        )
+        activity.finishFirstHomeTutorialUseCase = app.action3.LoadFromFileTask(dispatcher, component.tutorialDisplayFlag())
+        activity.onlineCytaTiaStatusStore = app.ui.exchange.OnlineCytaTiaStatusStore(component.logger)
+        activity.homeTabState = homeTabState
+        activity.onlineCytaTiaTooltipStateStore = onlineCytaTiaTooltipState(flags, component.fileStorage)
+        val statusHolder = component.logger
+        activity.resetOnlineCytaTiaStatusUseCase = exchange.PersonListLoader(
+            dispatcher,
+            object : app.cytatia.OnlineExchangeStatusListener {
+                override fun onStatus(status: net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus) =
+                    statusHolder.setStatus(status)
+
+                override fun reset() =
+                    statusHolder.setStatus(net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus.Idle)
+            }
+        )
+        activity.setWelriNorInitialViewUseCase = app.galvavio.SetWelriNorInitialViewUseCase(dispatcher, component.careerInitialViewHolder)
+        activity.welrerioVirtualCytaTiaEventRepository = component.permissionChecker
+        activity.loadAdsUseCase = app.ads.AdRequirementUseCase(
+            component.rxScheduler, component.sessionManager.sessionObserver.repository as app.feed.ads.AdRepository, component.clock
+        )
+        activity.sendAppLaunchUseCase = usecase.DailyRefreshUseCase(
+            dispatcher, context, preferences, component.api(api.client.AccountApi::class.java)
+        )
+        activity.mainActivityBinder = app.ui2.BottomTabController(
+            activity,
+            net.dorviria.component.main.ui.main.MainPagerAdapter(activity.supportFragmentManager, activity),
+            app.ui2.IconBinder(
+                home.ProfileCardSummary(unreadCounts), activity, component.actionLogger, component.airshipUtil,
+                homeTabState, badges, unreadCounts
+            ),
+            scannedCardsStore(),
+            badges,
+            counter.ActivityModule(),
+            component.actionLogger,
+            component.airshipUtil,
+            homeTabState,
+            app.person6.PersonNameFlow(
+                component.personDao(), component.realmProvider(),
+                net.dorviria.domain.person.PersonId(component.personIdRawValueRepository.value)
+            ),
+            myProfileIconStore(),
+            userIconBinder(),
+            context
+        )
+    }
+
+    /**
+     * The online card exchange tooltip: shown while the application flag that the tooltip clears
+     * on close is set (ApplicationFlagRepository's isSelected), with the domestic image for a user
+     * in Japan and the international one otherwise. The flag is read when the main screen starts;
+     * no change follows while it is open (only the tooltip itself clears it).
+     */
+    private fun onlineCytaTiaTooltipState(
+        flags: ApplicationFlagRepository,
+        userStatus: app.userstatus.UserStatusRepository,
+    ): app.webview.ValueSource<home.OnlineCytaTiaTooltipState> =
+        object : app.webview.ValueSource<home.OnlineCytaTiaTooltipState> {
+            override fun observeChanges(): io.reactivex.rxjava3.core.Observable<home.OnlineCytaTiaTooltipState> =
+                io.reactivex.rxjava3.core.Observable.never()
+
+            override fun getValue(): home.OnlineCytaTiaTooltipState = when {
+                !flags.isSelected() -> home.OnlineCytaTiaTooltipState.Hidden
+                userStatus.isJapan ->
+                    home.OnlineCytaTiaTooltipState.Show(home.OnlineCytaTiaTooltipState.DisplayType.DOMESTIC)
+                else -> home.OnlineCytaTiaTooltipState.Show(home.OnlineCytaTiaTooltipState.DisplayType.INTERNATIONAL)
+            }
+        }
 }
