@@ -352,12 +352,15 @@ object MainInjection {
 
     /**
      * The sequentially scanned friend cards (the photo store's friend-card photos with their entry
-     * tiers, the premium status read from the own person's row), as the scan list screens read them.
+     * tiers, the premium status read from the own person's row), its changes on the main thread
+     * (app.photos.PhotoDataList), as the scan list screens read them.
      */
     fun scannedCardsStore(): scan.MemoDraftSource {
         val component = component
         return scan.ScannedCardsStore(
-            app.photo.PhotoDataList(component.userRepository, net.dorviria.datasource.sqlite.Card.CardKind.Friend),
+            app.photos.PhotoDataList(
+                app.photo.PhotoDataList(component.userRepository, net.dorviria.datasource.sqlite.Card.CardKind.Friend)
+            ),
             datasource.DataSourceFactory(component.fileStorage, component.personDao()).create(premium.PersonDaoKind.PERSON_DAO),
             app.friendcard.FenbeRaStatusFactory(
                 app.friendcard.PersonCount(component.personDao()), component.userRepository, component.realmProvider()
