@@ -4,6 +4,7 @@ import galrilia.CollaboratablePersonTree
 import galrilia.CollaboratablePersonNode
 import galrilia.ExpandState
 import galrilia.PersonListProvider
+import app.webview.ValueSource
 
 /**
  * Exposes one expand state per row of the person tree, taken from the saved group states.
@@ -11,7 +12,7 @@ import galrilia.PersonListProvider
 internal class SkillTagGroupsExpandedStore(
         val delegate: CollaboratablePersonTree,
         skillTagGroupStateStorage: SkillTagGroupStateStorage
-) : PersonListProvider {
+) : ValueSource<List<ExpandState>> {
 
     private val groupStateCombiner
             = GroupStateCombiner<CollaboratablePersonNode>(delegate, skillTagGroupStateStorage)

@@ -1,11 +1,8 @@
 package app.mapping
 
 import android.content.Context
-import app.client.MappingFunction
-import app.exchange.token.ExchangeMapper
 import app.items.ItemIterator
 import app.items.ItemList
-import app.search.badge.SwitchFunction
 import net.dorviria.sync.EightApiMapper
 import galrilia.CollaboratablePersonNode
 import galrilia.CollaboratablePersonTree
@@ -29,10 +26,10 @@ internal class SkillTagListAdapter(
      */
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return io.reactivex.rxjava3.core.Observable
-            .z(
-                skillTagGroupsStorage.observeChanges().w(SwitchFunction.NEW_LIST_FROM_LIST_TWO),
-                editingGalriLiaStateStorage.observeChanges().w(ExchangeMapper.BooleanToEmptyAlt),
-                editingGalriLiaGroupsStateStorage.observeChanges().w(MappingFunction.MAP_RESULT_MAPPER)
+            .merge(
+                skillTagGroupsStorage.observeChanges().map { ItemList.Change.Unchanged },
+                editingGalriLiaStateStorage.observeChanges().map { ItemList.Change.Unchanged },
+                editingGalriLiaGroupsStateStorage.observeChanges().map { ItemList.Change.Unchanged }
             )
     }
 
@@ -50,12 +47,12 @@ internal class SkillTagListAdapter(
      */
     override fun get(position: Int): CollaboratablePersonNode {
         return if (position < getHeaderCount()) {
-            CollaboratablePersonNode.Placeholder.instance
+            CollaboratablePersonNode.Placeholder
         } else {
             val group = getGroup(position)
             val isGroupExpanded =
                 editingGalriLiaGroupsStateStorage.getValue()[group.id] == ExpandState.EXPANDED
-            CollaboratablePersonNode.GroupContent(
+            CollaboratablePersonNode.Content(
                 EightApiMapper.buildSkillTagItem(group, context, isGroupExpanded)
             )
         }

@@ -8,6 +8,14 @@ import io.realm.Realm
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.person.PersonId
 import text2.ContextHelper
+import android.content.Context
+import app.mapping.SkillTagGroup
+import galrilia.EditingGalriLiaState
+import galrilia.EditingSkillTagGroupItem
+import galrilia.EditingSkillTagItem
+import image.loadable.LoadableImage
+import net.dorviria.domain.skill.SkillTag
+import net.eightapp.R
 
 /**
  * Stores persons of API responses in Realm. Every member runs inside the caller's write
@@ -55,4 +63,31 @@ object EightApiMapper {
     /** The plain text of an encrypted resource string (see [security.decryptAes]). */
     @JvmStatic
     fun decryptAes(encrypted: String): String = security.decryptAes(encrypted)
+
+    /**
+     * The editing list's row of a skill tag [group] (app.mapping.SkillTagListAdapter): its name,
+     * its icon (the group's public skill tag icon, as the tag lists show it) and whether it is open.
+     */
+    fun buildSkillTagItem(group: SkillTagGroup, context: Context, isExpanded: Boolean): EditingSkillTagGroupItem =
+        EditingSkillTagGroupItem(
+            group.id,
+            group.name.toLocalizedText(),
+            LoadableImage.LoadableImageImpl(0, context.getString(R.string.url_skill_tag_icon_public, group.id.value)),
+            isExpanded
+        )
+
+    /**
+     * A skill tag's row in the editing list, checked as the edit holds it ([state]; a tag the edit
+     * has no state for is not tagged). The inverse of SelectStatus.toEditingGalriLiaState.
+     */
+    fun toCheckedItem(tag: SkillTag, state: EditingGalriLiaState?): EditingSkillTagItem =
+        EditingSkillTagItem(
+            when (state) {
+                EditingGalriLiaState.TAGGED -> EditingSkillTagItem.SelectStatus.CHECKED
+                EditingGalriLiaState.TAGGED_AND_CANT_EDIT -> EditingSkillTagItem.SelectStatus.CHECKED_GRAY
+                EditingGalriLiaState.NOT_TAGGED, null -> EditingSkillTagItem.SelectStatus.UN_CHECKED
+            },
+            tag.id,
+            tag.name.toLocalizedText()
+        )
 }

@@ -50,6 +50,30 @@ import person.query.PersonRefreshQuery
 import person.query.PersonTagQuery
 import team.current.CurrentTeamIdProvider
 import zenvirio.ZenviRioRealmStore
+import app.flow.BooleanFlowFactory
+import app.mapping.GalriLiaRepository
+import app.mapping.PersonSkillTagChangeSource
+import app.mapping.SkillTagEditingStateEditor
+import app.mapping.SkillTagEditingStores
+import app.mapping.SkillTagGroupStateEditor
+import app.mapping.SkillTagGroupsExpandedStore
+import app.mapping.SkillTagGroupsUpdater
+import app.mapping.SkillTagListAdapter
+import app.skill.ui.EditWelroLioAdapter
+import app.skilltag2.SkillTagGroupStateUpdater
+import app.skilltag2.SkillTagGroupsPreloader
+import app.skilltag2.SkillTagStateUpdater
+import app.tag.ui.GroupHeaderBinder
+import app.tag.ui.SkillTagBinder
+import net.dorviria.component.personDetail.ui.editingOtherSkillTagList.EditingOtherSkillTagListActivity
+import person.query.PersonRecommendationQuery
+import person.query.PersonSkillQuery
+import person.query.PersonSkillTaggingQuery
+import person.query.PersonSkillUpdateCommand
+import app.person.detail2.SentLinkRequestDialogFlagStore
+import app.person3.PersonStatusSource
+import app.person4.PersonSearchSource
+import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailOpenLinkRequestMenuFragment
 
 /**
  * Fills the person detail screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -228,6 +252,66 @@ object PersonDetailInjection {
         fragment.premiumPromotionStoreFactory = PromotionRepositoryFactory(component.realmProvider())
     }
 
+    /** Whether the guide dialog after a sent link request still shows (one flag for the app). */
+    private fun sentLinkRequestDialogFlag() = SentLinkRequestDialogFlagStore(component.sharedPreferences)
+
+    /**
+     * The link request menu of the detail screen's person: sends the request over PeopleApi (then
+     * stores the returned person), or opens the comment or email request screen when the person
+     * takes requests from friends only (the person's link request setting in Realm). The request's
+     * events come back through the same dispatcher the menu listens on.
+     */
+    @JvmStatic
+    fun inject(fragment: PersonDetailOpenLinkRequestMenuFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val personId = personIdOf(fragment)
+        val dispatcher = component.useCaseDispatcher()
+        fragment.personId = personId
+        fragment.sendLinkRequestUseCase = PersonSearchSource(dispatcher, component.peopleApi(), personRepository())
+        fragment.useCaseDispatcher = dispatcher
+        fragment.shouldSentLinkRequestDialogShowStore = sentLinkRequestDialogFlag()
+        fragment.shouldSentLinkRequestDialogShowUseCase = BooleanFlowFactory(dispatcher, sentLinkRequestDialogFlag())
+        fragment.requestAcceptTypeStore = PersonStatusSource(component.realmProvider(), personId)
+        fragment.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /**
+     * The skill tags of another person, edited as a list of the skill tag groups (loaded over
+     * SkillTagGroupsApi) with the person's current taggings checked: the edit is held in the app's
+     * skill tag editing stores, then sent over PeopleApi (and the person's skill taggings reloaded).
+     */
+    @JvmStatic
+    fun inject(activity: EditingOtherSkillTagListActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.rxScheduler
+        val stores = SkillTagEditingStores
+        val skillTaggings = GalriLiaRepository(ScreenInjection.skillTaggingsStorage)
+        val groups = SkillTagGroupsUpdater(stores.skillTagGroups)
+        val tree = SkillTagListAdapter(component.context, stores.skillTagGroups, stores.editingSkillTagStates, stores.skillTagGroupStates)
+        activity.adapter = EditWelroLioAdapter(
+            component.context, SkillTagBinder(activity), GroupHeaderBinder(component.context, component.eightImageLoader()), tree, activity
+        )
+        activity.loadEditingOtherGalriLiaStateUseCase = PersonRecommendationQuery(
+            dispatcher,
+            SkillTagGroupsPreloader(dispatcher, component.api(api.SkillTagGroupsApi::class.java), groups),
+            PersonSkillTaggingQuery(
+                dispatcher, SkillTagEditingStateEditor(stores.editingSkillTagStates), skillTaggings, groups,
+                SkillTagGroupStateEditor(stores.skillTagGroupStates)
+            )
+        )
+        activity.updateGalriLiaUseCase = PersonSkillUpdateCommand(
+            dispatcher, component.peopleApi(), SkillTagEditingStateEditor(stores.editingSkillTagStates),
+            PersonSkillQuery(dispatcher, component.peopleApi(), skillTaggings)
+        )
+        activity.changeSelectSkillStateUseCase = SkillTagStateUpdater(dispatcher, SkillTagEditingStateEditor(stores.editingSkillTagStates))
+        activity.changeSkillTagGroupStateUseCase = SkillTagGroupStateUpdater(dispatcher, SkillTagGroupStateEditor(stores.skillTagGroupStates))
+        activity.actionLogger = component.actionLogger
+        activity.isEditedOtherWelroLioStore = PersonSkillTagChangeSource(skillTaggings, activity.personId, stores.editingSkillTagStates)
+        activity.editingOtherGalriLiaGroupStatesStore = SkillTagGroupsExpandedStore(tree, stores.skillTagGroupStates)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
@@ -240,5 +324,7 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, EditCardInfoActivity::class.java, ::inject)
         ScreenInjection.bind(factories, PersonDetailInviteToEightFragment::class.java, ::inject)
         ScreenInjection.bind(factories, TakeMemoPhotoFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailOpenLinkRequestMenuFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EditingOtherSkillTagListActivity::class.java, ::inject)
     }
 }

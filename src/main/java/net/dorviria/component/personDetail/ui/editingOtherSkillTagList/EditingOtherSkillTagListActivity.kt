@@ -27,7 +27,7 @@ import app.webview.ValueSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.skilltag2.SkillTagGroupStateUpdater
 import app.skilltag2.SkillTagStateUpdater
-import galrilia.EditingEnabledFlow
+import galrilia.PersonSkillTagChangedFlow as EditingEnabledFlow
 import galrilia.EditingSkillTagItem.SelectStatus
 import galrilia.ExpandState
 import galrilia.TabListProvider
