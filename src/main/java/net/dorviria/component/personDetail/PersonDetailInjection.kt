@@ -51,6 +51,25 @@ import person.query.PersonTagQuery
 import team.current.CurrentTeamIdProvider
 import zenvirio.ZenviRioRealmStore
 import app.flow.BooleanFlowFactory
+import androidx.fragment.app.FragmentActivity
+import app.backdrop.BackdropStateHolder
+import app.dispatch2.PersonDetailParams
+import app.domain.usecase.PersonDetailFetcher
+import app.memo.lookup.MemoLookup
+import app.person.detail2.ToggleBooleanAction
+import app.person3.MemoList
+import app.person4.MemoDeleter
+import app.person4.PersonDetailLoader
+import app.person4.PersonDetailSyncer
+import app.person4.PersonProfileLoader
+import app.persons2.PersonPhotoUseCase
+import app.result.PersonMemoStore
+import callbacks.BackdropStateStore
+import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
+import net.dorviria.component.personDetail.ui.memo.PersonDetailMemoAdapter
+import net.dorviria.component.personDetail.ui.memo.PersonDetailMemoFragment
+import net.dorviria.domain.backdrop.BackdropState
+import persondetail.PersonDetailNavigator
 import app.mapping.GalriLiaRepository
 import app.mapping.PersonSkillTagChangeSource
 import app.mapping.SkillTagEditingStateEditor
@@ -100,6 +119,94 @@ object PersonDetailInjection {
     @JvmStatic
     fun invitedFlagOf(activity: Activity): BooleanStateModule.BooleanValueAdapter =
         synchronized(invitedFlags) { invitedFlags.getOrPut(activity) { BooleanStateModule.BooleanValueAdapter(MutableValue(false)) } }
+
+    /**
+     * What one person detail screen (Profile-, Friend-, SharedFriendCardDetailActivity) shares with
+     * the fragments it holds, as the old screen graphs held it once per screen: the memo backdrop's
+     * state, the "show all" states of the skill tags and of the own tags, and the navigator the rows
+     * and the memo list act through.
+     */
+    private class Screen(activity: FragmentActivity) {
+        val backdropState = BackdropStateHolder(MutableValue(BackdropState.HIDDEN))
+        val skillTagsShowAll = MutableValue(false)
+        val myTagsShowAll = MutableValue(false)
+        val navigator: PersonDetailNavigator = run {
+            val component = component
+            PersonDetailNavigator(
+                activity, personIdOf(activity), activity, activity.supportFragmentManager, component.fileStorage,
+                component.activityIntentResolver,
+                PersonProfileLoader(
+                    component.rxScheduler, component.peopleApi(),
+                    PersonDetailFetcher(component.rxScheduler, component.api(api.client.PersonApi::class.java), personRepository()),
+                    personDetailSyncer()
+                ),
+                PersonDetailLoader(component.rxScheduler, component.peopleApi(), personRepository()),
+                component.actionLogger, ToggleBooleanAction(skillTagsShowAll), ToggleBooleanAction(myTagsShowAll)
+            )
+        }
+    }
+
+    private val screens = WeakHashMap<FragmentActivity, Screen>()
+
+    private fun screenOf(activity: FragmentActivity): Screen =
+        synchronized(screens) { screens.getOrPut(activity) { Screen(activity) } }
+
+    /** The memo backdrop state of the detail screen [activity] (one per screen). */
+    @JvmStatic
+    fun backdropStateOf(activity: FragmentActivity): BackdropStateHolder = screenOf(activity).backdropState
+
+    /** The navigator of the detail screen [activity] (one per screen). */
+    @JvmStatic
+    fun navigatorOf(activity: FragmentActivity): PersonDetailNavigator = screenOf(activity).navigator
+
+    /** Stores a person's detail fetched over PeopleApi into the local cards, memos, labels and image memos. */
+    private fun personDetailSyncer(): PersonDetailSyncer {
+        val component = component
+        return PersonDetailSyncer(
+            component.rxScheduler, component.peopleApi(), component.notificationHelper, component.cardSqliteDataSource(),
+            component.personDao(), component.workManager, component.apiService, component.remoteConfig,
+            PersonPhotoUseCase(component.useCaseDispatcher(), component.peopleApi())
+        )
+    }
+
+    /** The local memos with their image memos. */
+    private fun memoLookup() = MemoLookup(component.workManager, component.zalmeVoDao())
+
+    /**
+     * The memo list of the detail screen's person (the backdrop): the person's memos from the
+     * local database, their count in the title; closing hides the screen's backdrop.
+     */
+    @JvmStatic
+    fun inject(fragment: PersonDetailMemoFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity()
+        val personId = personIdOf(activity)
+        fragment.personId = personId
+        fragment.personDetailMemoAdapter = PersonDetailMemoAdapter(
+            MemoList(personId, component.workManager, component.zalmeVoDao()),
+            PersonDetailParams(component.context, navigatorOf(activity), component.eightImageLoader(), component.localizer, component.actionLogger)
+        )
+        fragment.saveBackdropStateUseCase = BackdropStateStore(component.rxScheduler, backdropStateOf(activity))
+        fragment.personDetailMemoCountStore = PersonMemoStore(personId, component.workManager)
+    }
+
+    /** One memo of the detail screen's person, shown from the memo list; it can be deleted over PeopleApi. */
+    @JvmStatic
+    fun inject(fragment: MemoDetailFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.memoStore = memoLookup().getMemo(fragment.memoId)
+        fragment.environmentConfiguration = component.localizer
+        fragment.eightImageLoader = component.eightImageLoader()
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.deleteMemoUseCase = MemoDeleter(
+            component.rxScheduler, component.peopleApi(), component.workManager, component.zalmeVoDao(),
+            component.notificationHelper, component.cardSqliteDataSource()
+        )
+        fragment.actionLogger = component.actionLogger
+        fragment.personId = personIdOf(fragment)
+    }
 
     /** Deletes (or restores) a card over PeopleApi and in the local contacts. */
     private fun deleteCardUseCase(): PersonFavoriteUseCase {
@@ -326,5 +433,7 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, TakeMemoPhotoFragment::class.java, ::inject)
         ScreenInjection.bind(factories, PersonDetailOpenLinkRequestMenuFragment::class.java, ::inject)
         ScreenInjection.bind(factories, EditingOtherSkillTagListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailMemoFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, MemoDetailFragment::class.java, ::inject)
     }
 }
