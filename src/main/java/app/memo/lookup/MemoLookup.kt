@@ -29,8 +29,11 @@ class MemoLookup(
     private val zalmeVoDao: ZalmeVoDao
 ) {
 
-    /** The memo [memoId] now and after each change of the stored memos. */
-    fun getMemo(memoId: MemoId): MemoSource = StoredMemo(memoId)
+    /**
+     * The memo [memoId] now and after each change of the stored memos; with no id (a memo still to
+     * be written) it is always None.
+     */
+    fun getMemo(memoId: MemoId?): MemoSource = StoredMemo(memoId)
 
     /** The memo [memoId], or null when no memo has that id. */
     fun find(memoId: MemoId): Memo? = memoStore.getMemo(memoId.value)?.let(::toMemo)
@@ -66,17 +69,18 @@ class MemoLookup(
      * save, or the memos cleared); the first value on subscribing is the stored one. Values arrive
      * on the main thread.
      */
-    private inner class StoredMemo(private val memoId: MemoId) : MemoSource {
+    private inner class StoredMemo(private val memoId: MemoId?) : MemoSource {
 
-        override fun getValue(): Option<out Memo> = find(memoId).toOption()
+        override fun getValue(): Option<out Memo> = memoId?.let(::find).toOption()
 
         override fun observeChanges(): Observable<Option<out Memo>> = memoStore.observe()
             .filter {
+                val id = memoId?.value
                 when (it) {
-                    is MemoStore.MemoEvent.Updated -> it.memo.id == memoId.value
-                    is MemoStore.MemoEvent.Deleted -> it.memo.id == memoId.value
-                    is MemoStore.MemoEvent.Added -> it.memos.any { memo -> memo.id == memoId.value }
-                    MemoStore.MemoEvent.MemoCleared -> true
+                    is MemoStore.MemoEvent.Updated -> it.memo.id == id
+                    is MemoStore.MemoEvent.Deleted -> it.memo.id == id
+                    is MemoStore.MemoEvent.Added -> it.memos.any { memo -> memo.id == id }
+                    MemoStore.MemoEvent.MemoCleared -> id != null
                 }
             }
             .map { Unit }

@@ -51,6 +51,10 @@ import person.query.PersonTagQuery
 import team.current.CurrentTeamIdProvider
 import zenvirio.ZenviRioRealmStore
 import app.flow.BooleanFlowFactory
+import app.dispatch.MemoDraftSaveUseCase
+import app.dispatch.PostImageTextUseCase
+import app.person4.MemoWithPhotoCreator
+import net.dorviria.component.personDetail.ui.memo.MemoEditActivity
 import androidx.fragment.app.FragmentActivity
 import app.backdrop.BackdropStateHolder
 import app.dispatch2.PersonDetailParams
@@ -206,6 +210,38 @@ object PersonDetailInjection {
         )
         fragment.actionLogger = component.actionLogger
         fragment.personId = personIdOf(fragment)
+    }
+
+    /**
+     * The memo editor: a new text or image memo of a person (sent over PeopleApi, then stored
+     * locally), an existing memo's text, or the memo draft of a scanned card (its image sent over
+     * MemoImageApi, the text kept in the app's memo drafts). The editor hears of the results on the
+     * dispatcher its use cases run on.
+     */
+    @JvmStatic
+    fun inject(activity: MemoEditActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        activity.memoStore = memoLookup().getMemo(activity.memoId)
+        activity.repository = ScreenInjection.memoDraftStore
+        activity.createMemoUseCase = MemoWithPhotoCreator(
+            dispatcher, component.peopleApi(), component.context, component.countryDependentSettings, component.workManager,
+            component.zalmeVoDao(), component.notificationHelper, component.cardSqliteDataSource()
+        )
+        activity.updateMemoUseCase = app.person4.PersonMemoSource(
+            dispatcher, component.peopleApi(), component.workManager, component.notificationHelper, component.cardSqliteDataSource()
+        )
+        activity.updateFenbeRaMemoUseCase = MemoDraftSaveUseCase(dispatcher, ScreenInjection.memoDraftSlot())
+        activity.createFenbeRaZalmeVoUseCase = PostImageTextUseCase(
+            dispatcher, component.context, ScreenInjection.memoDraftStore, component.countryDependentSettings,
+            component.api(api.client.MemoImageApi::class.java)
+        )
+        activity.useCaseDispatcher = dispatcher
+        activity.environmentConfiguration = component.localizer
+        activity.eightImageLoader = component.eightImageLoader()
+        activity.actionLogger = component.actionLogger
+        activity.countryDependentSettings = component.countryDependentSettings
     }
 
     /** Deletes (or restores) a card over PeopleApi and in the local contacts. */
@@ -435,5 +471,6 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, EditingOtherSkillTagListActivity::class.java, ::inject)
         ScreenInjection.bind(factories, PersonDetailMemoFragment::class.java, ::inject)
         ScreenInjection.bind(factories, MemoDetailFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, MemoEditActivity::class.java, ::inject)
     }
 }
