@@ -51,6 +51,10 @@ import person.query.PersonTagQuery
 import team.current.CurrentTeamIdProvider
 import zenvirio.ZenviRioRealmStore
 import app.flow.BooleanFlowFactory
+import app.callbacks.ShareStatusActionsStore
+import app.person3.PersonStatusStore
+import app.person6.CardIdFlow
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailMenuFragment
 import app.dispatch.MemoDraftSaveUseCase
 import app.dispatch.PostImageTextUseCase
 import app.person4.MemoWithPhotoCreator
@@ -242,6 +246,31 @@ object PersonDetailInjection {
         activity.eightImageLoader = component.eightImageLoader()
         activity.actionLogger = component.actionLogger
         activity.countryDependentSettings = component.countryDependentSettings
+    }
+
+    /**
+     * The friend card's menu: share the card with the team or not (over PeopleApi, then the Realm
+     * record; offered to team members once the shared state is known), edit it (its current card)
+     * or delete it, as the card's entry status allows.
+     */
+    @JvmStatic
+    fun inject(fragment: FriendCardDetailMenuFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val personId = personIdOf(fragment)
+        val teamIdProvider = CurrentTeamIdProvider(AppPreferences(component.sharedPreferences, component.syncManager), component.realmProvider())
+        fragment.personId = personId
+        fragment.sharePersonUseCase = PersonTagQuery(
+            component.rxScheduler, ZenviRioRealmStore(component.realmProvider()), component.peopleApi(), teamIdProvider
+        )
+        fragment.unSharePersonUseCase = PersonLinkQuery(
+            component.rxScheduler, component.peopleApi(), ZenviRioRealmStore(component.realmProvider()), teamIdProvider
+        )
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.friendCardDetailMenuItemsStore = ShareStatusActionsStore(
+            component.personDao(), PersonStatusStore(personId, component.realmProvider(), component.fileStorage), personId
+        )
+        fragment.friendCardIdStore = CardIdFlow(component.cardSqliteDataSource(), personId)
     }
 
     /** Deletes (or restores) a card over PeopleApi and in the local contacts. */
@@ -472,5 +501,6 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, PersonDetailMemoFragment::class.java, ::inject)
         ScreenInjection.bind(factories, MemoDetailFragment::class.java, ::inject)
         ScreenInjection.bind(factories, MemoEditActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, FriendCardDetailMenuFragment::class.java, ::inject)
     }
 }
