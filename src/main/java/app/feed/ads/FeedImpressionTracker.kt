@@ -28,16 +28,16 @@ class FeedImpressionTracker(
             feedImpressionLogger.logItems(
                     ActionId(111030004),
                     item.index,
-                    item.postId.value,
+                    item.postId.rawValue,
                     item.trackingTag,
-                    item.articles.take(item.maxVisibleListNum).map { it.articleUuid }
+                    item.articles.take(item.maxVisibleListNum).map { it.articleUUID }
             )
         } else if (item is LinkedCompanyNewsPostItem) {
             // This type logs no tracking tag, unlike the other news items.
             feedImpressionLogger.logItems(
                     ActionId(111031005),
                     item.index,
-                    item.postId.value,
+                    item.postId.rawValue,
                     null,
                     item.articles.take(item.maxVisibleListNum).map { it.articleUUID }
             )
@@ -45,15 +45,15 @@ class FeedImpressionTracker(
             feedImpressionLogger.logItems(
                     ActionId(111033005),
                     item.index,
-                    item.postId.value,
+                    item.postId.rawValue,
                     item.trackingTag,
-                    item.articles.take(item.maxVisibleListNum).map { it.articleUuid }
+                    item.articles.take(item.maxVisibleListNum).map { it.articleUUID }
             )
         } else if (item is TrendNewsPostItem) {
             feedImpressionLogger.logItems(
                     ActionId(111034005),
                     item.index,
-                    item.postId.value,
+                    item.postId.rawValue,
                     item.trackingTag,
                     item.articleList.take(item.maxVisibleListNum).map { it.articleUUID }
             )
@@ -64,25 +64,25 @@ class FeedImpressionTracker(
             }
         } else if (item is RequirementPostItem ) {
             feedImpressionLogger.apply {
-                logFeedPosition(item.feedPosition)
+                logFeedPosition(item.count2)
                 // The extra requirement event is logged only when logFeedUpdate returns true for
                 // this post id.
-                if (logFeedUpdate(item.postId.value)) {
-                    actionLogger.logFenraBex(item.trackingCode, item.fenraBexId)
+                if (logFeedUpdate(item.postId.rawValue)) {
+                    actionLogger.logFenraBexView(item.trackingCode, item.fenraBexId)
                 }
             }
         } else if (item is UpdatedSkillTagPostItem) {
             feedImpressionLogger.apply {
                 logFeedPosition(item.index)
                 // The skill tag event likewise fires only when logFeedUpdate returns true.
-                if (logFeedUpdate(item.postId.value)) {
-                    actionLogger.log(ActionId(111010504))
+                if (logFeedUpdate(item.postId.rawValue)) {
+                    actionLogger.logAction(ActionId(111010504))
                 }
             }
         } else if (item is FeedItem.PostIdItem && item is FeedItem.CountedItem) {
             feedImpressionLogger.apply {
-                logFeedPosition(item.feedPosition)
-                val postId = item.postId.value
+                logFeedPosition(item.count2)
+                val postId = item.postId.rawValue
                 // Posts without an id still log their position but skip the update log.
                 if (postId != null) {
                     logFeedUpdate(postId)

@@ -1,0 +1,344 @@
+package net.dorviria.component.main.ui.main.home
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.actionlog.ActionLogger
+import app.di.ScreenInjection
+import app.factory.CompanyLogoBinder
+import app.factory.UserIconBinder
+import app.image.glide.ImageLoader2
+import app.post.item.PostItemListener
+import app.post.item2.ActionsDisposableHolder
+import app.post.item2.CardImageBinder
+import app.post.item2.CommentItemBinder
+import app.post.item2.CompanyTagsBinder
+import app.post.item2.ImageLoaderHolder
+import app.post.item2.MentionSpanBinder
+import app.post.item2.PostActionsHolder
+import app.post.item2.PostCommentBinder
+import app.post.item2.PostDeliveredReasonBinder
+import app.post.item2.PostItemActionsContext
+import app.post.item2.PostItemBinder
+import app.post.item2.PostItemBinder2
+import app.post.item2.PostItemBinder3
+import app.post.item2.PostItemCompanyHeaderBinder
+import app.post.item2.PostItemContext
+import app.post.item2.PostItemDependencies
+import app.post.item2.PostItemIconTitleBinder
+import app.post.item2.PostItemIconTitleTimeBinder
+import app.post.item2.PostItemListActionHolder
+import app.post.item2.PostItemListAdapter
+import app.post.item2.PostItemListDependencies
+import app.post.item2.PostItemPeriodBinder
+import app.post.item2.PostItemPersonHeaderBinder
+import app.post.item2.PostItemUserListContext
+import app.post.item2.PostItemViewHolder2
+import app.post.item2.PostMessageBinder
+import app.post.item2.SubContentImageBinder
+import dagger.android.AndroidInjector
+import home.action.HomeFeedDisposables
+import home.action.HomeItemsDisposables
+import home.action.HomeNavigatorImpl
+import javax.inject.Provider
+import net.dorviria.post.ui.PostItemsAdapter
+import post.binder.NewsArticleAdapterBinder
+import post.binder.NewsArticleBinder
+import post.binder.RankingArticleBinder
+import post.binder.TrendNewsBinder
+import post.binder.TrendNewsViewBinder
+import post.item.binding.CardUpdatingPostItemBinders
+import post.item.binding.CareerSummaryPostItemBinder
+import post.item.binding.CompanyPostItemBinder
+import post.item.binding.CompanyPostItemBinder2
+import post.item.binding.CompetitorAndJoinedNewsBinder
+import post.item.binding.CompetitorNewsPostItemBinder
+import post.item.binding.FenraBexPostItemBinder
+import post.item.binding.LinkedCompanyNewsPostItemBinder
+import post.item.binding.LoadNextPostsDependencies
+import post.item.binding.NikkeiPostItemDependencies
+import post.item.binding.PastCardsPostItemBinders
+import post.item.binding.PersonPostItemBinder
+import post.item.binding.PostItemBinderDependencies
+import post.item.binding.PostItemBinderHolder
+import post.item.binding.PostItemBinderHolder2
+import post.item.binding.PostItemBinderSet
+import post.item.binding.PostItemBinders
+import post.item.binding.PostItemCardBinder
+import post.item.binding.ServiceMessagePostBinder
+import post.item.binding.SharedLinkPostItemBinder
+import post.item.binding.SubContentPostItemBinder
+import post.item.binding.TrendNewsPostItemBinder
+import post.item.binding.UpdateSkillPostItemBinder
+import post.item.binding.WeeklyLinkedUsersPostItemBinder
+import post.item.binding.WeeklyUpdatedProfilesPostItemBinder
+import postactions.ActivityPostItemActions
+import postactions.CardPostItemActions
+import postactions.ForwardingPostItemActions
+import postactions.PostItemActions
+
+/**
+ * Fills the main screen's home tab (HomeFragment) from the core graph (app.di.AppComponent2), as the
+ * other versions' HomeFragmentSubcomponent built it: the card area over the own cards with the home
+ * navigator, the new-post flag and unread counts, the home refresh, and the feed list (the home
+ * feed's header and the feed posts with the session's ads, each post kind drawn by its binder).
+ */
+object HomeInjection {
+
+    private val component get() = app.di.ComponentHolder.getComponent()
+
+    /**
+     * The feed's ad rows: the ad loader stand-in (app.ads.AdRequirementUseCase) stores no ad, so the
+     * feed list holds no ad row and this binder is never asked for.
+     */
+    private const val NO_AD_ROWS = "no ad row: the ad loader stand-in stores no ads"
+
+    /**
+     * The recommended-requirements rows: this version's store of each post's recommended requirements
+     * (post/fenrabex, PostHiringRequirements over the Realm) is not in the build yet.
+     */
+    /**
+     * The shared and liked events' rows: their preview reads the event stored in the Realm, and this
+     * build stores no event (see [EventsNotStored]).
+     */
+    private const val EVENT_ROWS = "event rows: events are not stored in this build (onair/RealmOnAirRepository is out)"
+
+    private const val NO_RECOMMENDED_REQUIREMENTS = "recommended-requirements rows have no store in this build"
+
+    @JvmStatic
+    fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        ScreenInjection.bind(factories, HomeFragment::class.java, ::inject)
+    }
+
+    @JvmStatic
+    fun inject(fragment: HomeFragment) {
+        val component = component
+        val activity = fragment.requireActivity()
+        val imageLoader = component.eightImageLoader()
+        ScreenInjection.children(fragment)
+        fragment.airshipUtil = component.airshipUtil
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.intentResolver = component.activityIntentResolver
+        fragment.actionLogger = component.actionLogger
+        fragment.deleteHasNewPostFlagUseCase =
+            app.feed.post.FeedPostStateLoader(component.rxScheduler, component.feedPostStateRepository())
+        fragment.getUnreadBadgeCountsUseCase = component.feedPostStateProvider()
+        fragment.homeBadgeStore = badge.HomeBadgeStore(
+            app.career2.CareerRepository(component.realmProvider()), component.feedPostStateRepository()
+        )
+        fragment.reloadFeedPostsUseCase = component.homeRefreshUseCase()
+        // The plus item and the card taps each go to their own home navigator, as the other graph built two.
+        fragment.homeCardAreaListAdapter = net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaListAdapter(
+            home.PersonCardList(component.cardSqliteDataSource(), component.personIdRawValueRepository),
+            home.HomeCardHolder(imageLoader, homeNavigator(activity)),
+            plusbutton.PlusButtonClickHandler(homeNavigator(activity))
+        )
+        fragment.binder = HomeItemsDisposables(
+            HomeItemsAdapter(
+                homePostItemsAdapter(activity),
+                HomeFeedDisposables(
+                    fragment, component.followingUserCountStore(), component.followingCompanyCountStore(), component.navigator
+                )
+            ),
+            component.homeRefreshUseCase()
+        )
+    }
+
+    private fun homeNavigator(activity: FragmentActivity) = HomeNavigatorImpl(
+        activity, activity.supportFragmentManager, component.activityIntentResolver, component.fileStorage
+    )
+
+    private fun <T> once(build: () -> T): dagger.Lazy<T> = inject.DoubleCheck.lazy(supply.Supplier(build))
+
+    /**
+     * The post actions of the feed rows (open a person, a post, its comments, like, share, ...) over
+     * the main screen: its intents and fragment manager, the post API's like and unlike, the event
+     * likes, the links of the posts.
+     */
+    private fun postItemActions(activity: FragmentActivity): ForwardingPostItemActions {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val eventApi = component.api(api.client.EventApi::class.java)
+        val events: app.requirement.company.EventRepository = EventsNotStored
+        val loadEventDetail = net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase(dispatcher, eventApi, events)
+        return ForwardingPostItemActions(
+            activity,
+            component.activityIntentResolver,
+            ActivityPostItemActions(
+                activity,
+                app.person2.PersonIdMatcher(component.personIdRawValueRepository),
+                component.activityIntentResolver,
+                activity.supportFragmentManager,
+                app.post.action.PostCommentsFetchAction(dispatcher, component.postApi(), component.realmProvider()),
+                app.post.action.PostDeleter(dispatcher, component.postApi(), component.realmProvider()),
+                component.airshipUtil,
+                component.actionLogger,
+                component.fileStorage,
+                app.di.factory.EventDetailByIdLoader(dispatcher, eventApi, events, loadEventDetail),
+                app.di.factory.EventDetailLoader(dispatcher, eventApi, events, loadEventDetail),
+                deeplink2.DeepLinkResolver(
+                    component.activityIntentResolver,
+                    deeplink.EnvHolder(component.localizer),
+                    component.localizer,
+                    app.person6.MyPersonIdValue(component.personIdRawValueRepository),
+                    component.context
+                )
+            ),
+            component.actionLogger,
+            component.airshipUtil
+        )
+    }
+
+    /**
+     * The home feed list: the Realm feed's posts with the session's ads among them (FeedItemsWithAds),
+     * each post kind drawn by its binder over one set of post actions and the feed's impression logger.
+     */
+    internal fun homePostItemsAdapter(activity: FragmentActivity): PostItemsAdapter {
+        val component = component
+        val context: Context = activity
+        val logger: ActionLogger = component.actionLogger
+        val actions = postItemActions(activity)
+        val list: CardPostItemActions = actions
+        val post: PostItemActions = actions
+        val impressions: PostItemListener = app.feed.ads.FeedImpressionTracker(component.sessionManager.sessionObserver.feedImpressionLogger)
+        val images = { component.eightImageLoader() }
+        val userIcons = { UserIconBinder(component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore)) }
+        val companyLogos = { CompanyLogoBinder(component.eightImageLoader()) }
+        val subMessage = { PostDeliveredReasonBinder(context, post) }
+        val personHeader = { PostItemPersonHeaderBinder(post, userIcons()) }
+        val companyHeader = { PostItemCompanyHeaderBinder(post, companyLogos()) }
+        val mentions = { MentionSpanBinder(context, logger) }
+        val message = { PostMessageBinder(post, mentions()) }
+        val reactions = { PostItemBinder(context, post, list, logger) }
+        val comments = { PostCommentBinder(userIcons(), companyLogos(), mentions(), list) }
+        val sharedLink = { PostItemBinder2(context, post, images(), logger) }
+        val companyTags = { CompanyTagsBinder(context, post) }
+        val cardImages = { CardImageBinder(images(), list) }
+        val articles = { NewsArticleBinder(images(), post, logger) }
+        val postItems = app.feed.ads.FeedItemsWithAds(
+            app.feed.ads.RealmFeedList(
+                component.realmProvider(),
+                app.feed.FeedItemMapper(context, app.person2.PersonIdMatcher(component.personIdRawValueRepository))
+            ),
+            app.feed.ads.FeedItemList(component.sessionManager.sessionObserver.repository)
+        )
+        return PostItemsAdapter(
+            postItems,
+            supply.Supplier {
+                PostItemBinderDependencies(
+                    subMessage(), personHeader(), message(), reactions(), comments(), SubContentImageBinder(images()), list, impressions
+                )
+            },
+            supply.Supplier {
+                SubContentPostItemBinder(
+                    subMessage(), personHeader(), message(),
+                    PostItemBinder3(list, personHeader(), companyHeader(), message(), ActionsDisposableHolder(post, images()), ImageLoaderHolder(images())),
+                    reactions(), comments(), list, impressions
+                )
+            },
+            supply.Supplier { PostItemCardBinder(subMessage(), personHeader(), message(), reactions(), comments(), list, cardImages(), impressions) },
+            supply.Supplier { CardUpdatingPostItemBinders(subMessage(), personHeader(), message(), reactions(), comments(), list, cardImages(), impressions) },
+            supply.Supplier { PostItemBinderSet(subMessage(), personHeader(), message(), reactions(), comments(), list, cardImages(), impressions) },
+            supply.Supplier {
+                PostItemBinderHolder2(
+                    subMessage(), personHeader(), message(), reactions(), comments(), list, PostActionsHolder(images(), list), impressions, logger
+                )
+            },
+            once {
+                LoadNextPostsDependencies(
+                    feed.PostFeedLoader(
+                        component.useCaseDispatcher(), component.api(api.client.FeedApi::class.java),
+                        app.feed.ads.FeedRepository(component.realmProvider()), component.feedSortOrderRepository(),
+                        component.countryDependentSettings
+                    ),
+                    impressions
+                )
+            },
+            supply.Supplier {
+                CareerSummaryPostItemBinder(
+                    subMessage(), personHeader(), message(), reactions(), comments(), PostItemListActionHolder(list), list, impressions
+                )
+            },
+            supply.Supplier {
+                PostItemBinders(subMessage(), personHeader(), message(), reactions(), comments(), list, PostItemContext(list, context), impressions)
+            },
+            once {
+                WeeklyLinkedUsersPostItemBinder(
+                    PostItemIconTitleTimeBinder(), message(), list,
+                    PostItemUserListContext(
+                        list, ScreenInjection.userItemRenderer(app.ui3.IntentTapListener(activity, component.activityIntentResolver)), logger
+                    ),
+                    impressions
+                )
+            },
+            supply.Supplier {
+                CompanyPostItemBinder(companyHeader(), message(), SubContentImageBinder(images()), reactions(), comments(), list, impressions)
+            },
+            supply.Supplier { CompanyPostItemBinder2(companyHeader(), message(), sharedLink(), companyTags(), reactions(), list, impressions) },
+            supply.Supplier { SharedLinkPostItemBinder(companyHeader(), message(), sharedLink(), companyTags(), reactions(), list, impressions) },
+            supply.Supplier {
+                PostItemBinderHolder(subMessage(), personHeader(), message(), sharedLink(), companyTags(), reactions(), list, impressions)
+            },
+            supply.Supplier { PersonPostItemBinder(personHeader(), message(), sharedLink(), companyTags(), reactions(), list, impressions) },
+            once {
+                WeeklyUpdatedProfilesPostItemBinder(
+                    PostItemIconTitleTimeBinder(), message(), list, PostItemActionsContext(post, list, userIcons()), impressions
+                )
+            },
+            once {
+                NikkeiPostItemDependencies(
+                    PostItemPeriodBinder(), message(), list, PostItemViewHolder2(post, list), PostItemListAdapter(context, post, images(), list),
+                    impressions
+                )
+            },
+            once<post.item.binding.AdsPostBinder> { throw UnsupportedOperationException(NO_AD_ROWS) },
+            once {
+                ServiceMessagePostBinder(PostItemIconTitleTimeBinder(), message(), PostItemDependencies(post, images(), logger), post, impressions)
+            },
+            once {
+                CompetitorNewsPostItemBinder(
+                    PostItemIconTitleTimeBinder(), message(), list, impressions, logger, NewsArticleAdapterBinder(articles(), post)
+                )
+            },
+            once {
+                CompetitorAndJoinedNewsBinder(
+                    PostItemIconTitleTimeBinder(), message(), list, impressions, RankingArticleBinder(articles(), post, logger), logger
+                )
+            },
+            once { LinkedCompanyNewsPostItemBinder(PostItemIconTitleTimeBinder(), list, impressions, TrendNewsBinder(post, articles(), logger), logger) },
+            supply.Supplier {
+                PastCardsPostItemBinders(
+                    subMessage(), personHeader(), message(), reactions(), comments(),
+                    PostItemListDependencies(list, app.view.CardImageLoader(context, images(), component.localizer), logger),
+                    list, impressions
+                )
+            },
+            once<post.item.binding.RecommendedFenraBexPostItemBinder> { throw UnsupportedOperationException(NO_RECOMMENDED_REQUIREMENTS) },
+            once { FenraBexPostItemBinder(PostItemIconTitleBinder(), message(), images(), post, impressions, companyLogos()) },
+            once { UpdateSkillPostItemBinder(context, PostItemIconTitleTimeBinder(), message(), list, impressions, userIcons(), logger) },
+            once {
+                TrendNewsPostItemBinder(TrendNewsViewBinder(context, post, images()), PostItemIconTitleBinder(), message(), list, impressions, logger)
+            },
+            once<post.item.binding.EventPostItemBinder> { throw UnsupportedOperationException(EVENT_ROWS) },
+            once<post.item.binding.EventPostItemBinder2> { throw UnsupportedOperationException(EVENT_ROWS) },
+        )
+    }
+
+    /**
+     * The events' store of the event likes (the post actions' like and unlike of a shared event).
+     * This build stores no event: its Realm event store (onair/RealmOnAirRepository) is out, as the
+     * writer of an event detail answer into the Realm (realmjson.ReactiveExtensions.storeJson) is
+     * missing. Only the event rows' like button reaches these actions, and the home feed has no
+     * event rows yet (EVENT_ROWS), so nothing here is reached; were it reached, it fails loudly.
+     */
+    private object EventsNotStored : app.requirement.company.EventRepository {
+        private const val WHY = "events are not stored in this build (onair/RealmOnAirRepository is out)"
+
+        override fun observeDetail(eventId: net.dorviria.domain.onAir.EventId) = throw UnsupportedOperationException(WHY)
+        override fun setLiked(eventId: net.dorviria.domain.onAir.EventId, isLiked: Boolean) = throw UnsupportedOperationException(WHY)
+        override fun setWillRemind(eventId: net.dorviria.domain.onAir.EventId, willRemind: Boolean) =
+            throw UnsupportedOperationException(WHY)
+        override fun cacheSnapshot(json: com.fasterxml.jackson.databind.JsonNode) = throw UnsupportedOperationException(WHY)
+    }
+}
