@@ -9,7 +9,9 @@ import android.widget.BaseAdapter
 import android.widget.SectionIndexer
 import app.contacts.ContactList
 import app.contacts.ContactListItem
-import app.personDetail.view.SectionHeaderBinder
+// The section helper the other versions' graphs pass here (an object R8 merged into Kotlin's
+// Intrinsics) has no member this adapter uses: Unit stands for it.
+import kotlin.Unit as SectionHeaderBinder
 import app.gesture.*
 import app.module.ActivityModule
 import app.person2.LinkStatusIcon

@@ -1,6 +1,5 @@
 package app.contacts2
 
-import app.chat.room2.PredicateMapper
 import app.contacts.ContactSortOrder
 import app.contacts.ContactSortOrderStore
 import app.preferences.AppPreferences
@@ -19,7 +18,7 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
         {
             var order = sortOrder
             if (order == null) {
-                order = ContactSortOrder.fromValue(sharedPreferences.read(
+                order = ContactSortOrder.fromValue(sharedPreferences.getInt(
                     SharedKey.SHARED_KEY_CONTACT_SORT_ORDER, ContactSortOrder.EXCHANGED_DATE.value))
                 sortOrder = order
             }
@@ -31,12 +30,12 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
      * Only changes to the sort order key pass, and the cache is cleared before the new value is
      * read.
      */
-    private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = sharedPreferences.observeChanges().filter(PredicateMapper.sortOrderKey).doOnNext(// Drops the cached order so that it is read again from the preferences
+    private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = sharedPreferences.observeChanges().filter { it.second == SharedKey.SHARED_KEY_CONTACT_SORT_ORDER.name }.doOnNext(// Drops the cached order so that it is read again from the preferences
             { sortOrder = null }).map({ getValue() }).startWithItem(getValue())
         .observeOnMainThread()
-        .G()
+        .share()
 
-    override fun observeSortOrder(): io.reactivex.rxjava3.core.Observable<ContactSortOrder> {
-        return android.support.v4.media.a_2.i(sortOrderFlow, sortOrderFlow)
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ContactSortOrder> {
+        return sortOrderFlow
     }
 }

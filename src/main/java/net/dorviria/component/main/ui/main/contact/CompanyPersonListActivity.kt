@@ -1,5 +1,7 @@
 package net.dorviria.component.main.ui.main.contact
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.ListView
@@ -24,6 +26,10 @@ class CompanyPersonListActivity :
         UserItemRenderer.TapListener {
     companion object {
         private const val RECEIVE_EXTRA_COMPANY_NAME: String = "RECEIVE_EXTRA_COMPANY_NAME"
+
+        /** Opens the list of the people of [companyName] (the contact list's company rows). */
+        fun createIntent(context: Context, companyName: String): Intent =
+            Intent(context, CompanyPersonListActivity::class.java).putExtra(RECEIVE_EXTRA_COMPANY_NAME, companyName)
     }
 
     //region Binding

@@ -1,0 +1,176 @@
+package net.dorviria.component.main.ui.main.contact
+
+import android.content.Context
+import app.contact.CompanyPersonListLauncher
+import app.contact.ContactListAdapter
+import app.contact.ContactListViewModel
+import app.contact.PersonListItemClickHandler
+import app.contact.SkillTagListHolder
+import app.contacts.ContactMenuStore
+import app.contacts.ContactMenuTypeStore
+import app.contacts.ContactsStatusStore
+import app.contacts.PersonTypeSource
+import app.contacts2.CollaboratablePeopleRecommendationStore
+import app.contacts2.CollaboratablePeopleRecommendationStoreFactory
+import app.contacts2.ContactDisplayModeHolder
+import app.contacts2.SharedPreferencesContactMenuStore
+import app.contacts2.SharedPreferencesSortOrderStore
+import app.contactsort.SortOrderRepositoryImpl
+import app.di.ScreenInjection
+import app.factory.DepartmentTitleBinder
+import app.factory.UserIconBinder
+
+import app.preferences.AppPreferences
+import app.profileicon.ProfileIconRepository
+import app.skilltag.SkillRecommendationStore
+import app.sqlite.PersonCardQuery
+import app.ui.clicks.ListAdapterController
+import app.ui.clicks.ListUpdater
+import app.ui3.UserItemRenderer
+import app.usecase.CurrentPersonUseCase
+import app.usecase.DisplayModeUseCase
+import app.usecase.SortOrderUseCase
+import app.view.CardImageLoader
+import dagger.android.AndroidInjector
+import datasource.DataSourceFactory
+import javax.inject.Provider
+import net.dorviria.component.main.MainInjection
+import person.label.PersonCountFactory
+import person.store.PersonRepositoryImpl
+import promotion.PromotionRepositoryFactory
+
+/**
+ * Fills the injected fields of the contacts tab of the main screen (ContactsFragment, its pages
+ * and its display mode dialog) and of its neighbour screens from the core graph
+ * (app.di.AppComponent2), as the other versions' injectors in app/injection built them
+ * (ContactsFragmentInjector, ContactFragmentInjector, ContactDisplayModeDialogFragmentInjector,
+ * ...). injection.DaggerScreens binds them through [putAll].
+ *
+ * The display mode (which list the tab shows) is one for the process, as the old app component
+ * held it: the kept mode ([contactMenuStore], with the forced mode of
+ * MainInjection.forcedContactDisplayModeStore before it) and the holder the screens read
+ * ([contactDisplayModeStore]). The collaboratable people recommendations are one for the process
+ * too: the contact list's use case saves them, its list reads them.
+ */
+object ContactsInjection {
+
+    private val component get() = app.di.ComponentHolder.getComponent()
+
+    private fun preferences() = AppPreferences(component.sharedPreferences, component.syncManager)
+
+    private fun cardImageLoader() = CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
+
+    private fun userIconBinder() = UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore))
+
+    /** The kept display mode of the contacts tab (preferences), a forced one before it. */
+    @JvmStatic
+    val contactMenuStore: ContactMenuStore by lazy {
+        SharedPreferencesContactMenuStore(preferences(), MainInjection.forcedContactDisplayModeStore)
+    }
+
+    /** The display mode the contacts screens show (kept or forced). */
+    @JvmStatic
+    val contactDisplayModeStore: ContactMenuTypeStore by lazy {
+        ContactDisplayModeHolder(contactMenuStore, MainInjection.forcedContactDisplayModeStore)
+    }
+
+    /** The recommended people to work with (PeopleRecommendationApi), in memory. */
+    @JvmStatic
+    val collaboratablePeopleRecommendations: SkillRecommendationStore by lazy { SkillRecommendationStore() }
+
+    /** The pages of the contacts tab: shared people only for premium members of a team. */
+    private fun contactsPagesStore() = PersonTypeSource(component.fileStorage)
+
+    private fun setContactDisplayModeUseCase() = DisplayModeUseCase(component.useCaseDispatcher(), contactMenuStore)
+
+    @JvmStatic
+    fun inject(fragment: ContactsFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val pages = contactsPagesStore()
+        fragment.airshipUtil = component.airshipUtil
+        fragment.contactDisplayModeStore = contactDisplayModeStore
+        fragment.contactsPagesStore = pages
+        fragment.contactsDisplayModeIndexStore = ContactsStatusStore(contactDisplayModeStore, pages)
+        fragment.setContactDisplayModeUseCase = setContactDisplayModeUseCase()
+    }
+
+    @JvmStatic
+    fun inject(fragment: ContactDisplayModeDialogFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.airshipUtil = component.airshipUtil
+        fragment.actionLogger = component.actionLogger
+        fragment.setContactDisplayModeUseCase = setContactDisplayModeUseCase()
+        fragment.contactDisplayModeStore = contactDisplayModeStore
+        fragment.contactsPagesStore = contactsPagesStore()
+    }
+
+    /**
+     * The exchanged people: the uploading cards, then the people in the kept sort order
+     * (SharedPreferencesSortOrderStore) with the recommended people to work with; the rows, the
+     * company rows (to the company's people), the skill tag recommendations, the premium
+     * promotion of the contact list, the sort and display mode use cases.
+     */
+    @JvmStatic
+    fun inject(fragment: ContactFragment) {
+        val component = component
+        val context: Context = component.context
+        val dispatcher = component.useCaseDispatcher()
+        val navigator = component.activityIntentResolver
+        val personDao = component.personDao()
+        ScreenInjection.children(fragment)
+        val contactList = CollaboratablePeopleRecommendationStoreFactory(
+            context,
+            personDao,
+            PersonCardQuery(component.notificationHelper),
+            component.cardSqliteDataSource(),
+            app.contacts2.ImageLoader2(context, component.userRepository),
+            SharedPreferencesSortOrderStore(preferences()),
+            CollaboratablePeopleRecommendationStore(collaboratablePeopleRecommendations)
+        ).get()
+        val adapter = ContactListAdapter(
+            context,
+            contactList,
+            Unit,
+            ListAdapterController(
+                UserItemRenderer(
+                    PersonListItemClickHandler(fragment, navigator),
+                    cardImageLoader(),
+                    DepartmentTitleBinder(context),
+                    component.actionLogger,
+                    userIconBinder()
+                ),
+                PersonRepositoryImpl(personDao, context)
+            ),
+            cardImageLoader(),
+            ListUpdater(CompanyPersonListLauncher(fragment)),
+            SkillTagListHolder(userIconBinder(), fragment, component.actionLogger)
+        )
+        fragment.binder = ContactListViewModel(
+            context,
+            PersonCountFactory(personDao, component.cardSqliteDataSource(), component.userRepository).get(),
+            adapter,
+            SharedPreferencesSortOrderStore(preferences()),
+            DataSourceFactory(component.fileStorage, personDao),
+            PromotionRepositoryFactory(component.realmProvider()),
+            fragment,
+            component.actionLogger
+        )
+        fragment.airshipUtil = component.airshipUtil
+        fragment.actionLogger = component.actionLogger
+        fragment.setContactSortOrderUseCase = SortOrderUseCase(dispatcher, SortOrderRepositoryImpl(preferences()))
+        fragment.setContactDisplayModeUseCase = setContactDisplayModeUseCase()
+        fragment.loadCollaboratablePeopleRecommendationUseCase = CurrentPersonUseCase(
+            dispatcher, component.api(api.client.PeopleRecommendationApi::class.java), collaboratablePeopleRecommendations
+        )
+        fragment.intentResolver = navigator
+    }
+
+    @JvmStatic
+    fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        ScreenInjection.bind(factories, ContactsFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ContactDisplayModeDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ContactFragment::class.java, ::inject)
+    }
+}
