@@ -2,10 +2,10 @@ package app.list
 
 import android.database.Cursor
 import app.company.vp.CountObservable
-import app.datasource.query.observe2
+import app.datasource.query.filterRecords as observe2
 import app.rx.dispatch.applySchedulers
-import app.scheduling.Schedulers
-import io.reactivex.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
 
@@ -14,7 +14,7 @@ import net.dorviria.datasource.sqlite.PersonDao
  */
 class CompanyCountProvider(
         private val dataSource: PersonDao
-) : CountObservable<Int> {
+) : CountObservable {
     override fun observeChanges(): Observable<Int> = countUpdates
     /**
      * Shared, so every subscriber reuses one query chain instead of opening its own.
@@ -24,22 +24,22 @@ class CompanyCountProvider(
                 // Selects the card events that trigger a recount.
                 when (event) {
                     // These events leave the count unchanged, so they cause no recount.
-                    CardEvent.Initial, is CardEvent.ExchangesDate -> false
-                    CardEvent.Reset, is CardEvent.Updated, is CardEvent.Added -> true
+                    CardEvent.Initial, is CardEvent.ExchangeDate -> false
+                    CardEvent.Removed, is CardEvent.Updated, is CardEvent.Created -> true
                 }
             }
             .map { Unit }
-            .startWith(Unit)
-            .subscribeOn(Schedulers.newThread)
-            .map { value }
+            .startWithItem(Unit)
+            .subscribeOn(Schedulers.newThread())
+            .map { getValue() }
             .applySchedulers()
             .share()
 
     /**
      * The number of distinct companies of the cards, excluding the user's own company.
      */
-    override val value: Int
-        get() {
+    override fun getValue(): Int
+        {
             // This company is left out of the count when its id is non-empty.
             val excludedCompanyId = dataSource.findMyPerson(false).lowestDisplayOrderCard.companyId
             val builder = StringBuilder("SELECT ")
@@ -67,7 +67,7 @@ class CompanyCountProvider(
             // Grouping by company gives one row per distinct company, so the row count is the
             // result.
             builder.append(".").append("PERSON_ID").append(" GROUP BY ").append("COMPANY_ID")
-            val database = dataSource.dbHelper.getDatabase()
+            val database = dataSource.databaseHelper.database
             var cursor: Cursor? = null
             try {
                 database.beginTransaction()

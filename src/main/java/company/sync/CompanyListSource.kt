@@ -13,7 +13,7 @@ import app.items.ItemList
 import app.items.ListChangeMappers
 import app.mapping.MapperFunction
 import premium.PremiumStatusStore
-import app.rx.dispatch.prepare
+import app.rx.dispatch.observeOnMainThread as prepare
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.datasource.sqlite.CardEvent
@@ -48,15 +48,15 @@ class CompanyListSource(
         Observable.merge(
             state,
             repository.observeState(),
-            premiumStatusStore.changes()
-                .map(MappingFunction.theMapResult),
+            premiumStatusStore.observeChanges()
+                .map { ItemList.Change.Unchanged as ItemList.Change },
         ).startWithItem(ItemList.Change.Unchanged).prepare()
 
     override fun get(i: Int): InsertedList.Insertion<CompanyListItem> =
         (repository.itemsFor(AdPlacement.COMPANIES)[i] as AdItem).let {
             // Ad positions are one-based, while insertion indexes are zero-based. An ad at
             // position 3 goes in at index 2.
-            InsertedList.Insertion(it.position - 1, CompanyListItem.AdItem(it))
+            InsertedList.Insertion(it.position - 1, CompanyListItem.Ad(adItem = it))
         }
 
     /**
@@ -65,7 +65,7 @@ class CompanyListSource(
      */
     override val size: Int
         get() =
-        if (loadedCount > 0 && !premiumStatusStore.value.isPremium) repository.itemsFor(AdPlacement.COMPANIES).size
+        if (loadedCount > 0 && !premiumStatusStore.getValue().isPremium) repository.itemsFor(AdPlacement.COMPANIES).size
         else 0
 
     override fun iterator() = ItemIterator(this)

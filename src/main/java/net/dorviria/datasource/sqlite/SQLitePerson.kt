@@ -57,4 +57,7 @@ data class SQLitePerson(
         // throw.
         if (exchangeTimeStamp.isEmpty()) 0L else SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(exchangeTimeStamp).time
     }
+
+    /** The person's card with the lowest display order (the one the person rows show), as PersonDao reads it. */
+    val lowestDisplayOrderCard: Card get() = firstCard
 }
