@@ -21,5 +21,6 @@ object DaggerScreens {
         net.dorviria.component.label.LabelInjection.putAll(factories)
         net.dorviria.component.webview.WebViewInjection.putAll(factories)
         net.dorviria.component.label.ui.search.TagSearchInjection.putAll(factories)
+        net.dorviria.component.main.ui.main.company.CompanyInjection.putAll(factories)
     }
 }

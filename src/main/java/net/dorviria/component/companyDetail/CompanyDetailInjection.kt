@@ -81,6 +81,22 @@ object CompanyDetailInjection {
         )
     }
 
+    /**
+     * The positive reaction to a hiring requirement: sent over the hiring API, the chat room of
+     * the answer stored in Realm (as the other graph's ActivityInjectorComponent built it).
+     */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.companyDetail.ui.hiring.FenraBexPositiveReactionDialogFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.fenraBexReactionUseCase = app.company4.RoomReactionSender(
+            component.useCaseDispatcher(),
+            component.api(api.client.HiringApi::class.java),
+            app.chat.room2.JsonStorageAdapter(component.realmProvider())
+        )
+        fragment.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ColleaguesActivity::class.java, ::inject)
@@ -88,5 +104,8 @@ object CompanyDetailInjection {
         ScreenInjection.bind(factories, EightTeamAppealActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EightTeamAppealLandingPageFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UpdatedCompanyListActivity::class.java, ::inject)
+        ScreenInjection.bind(
+            factories, net.dorviria.component.companyDetail.ui.hiring.FenraBexPositiveReactionDialogFragment::class.java, ::inject
+        )
     }
 }
