@@ -82,6 +82,42 @@ object CompanyDetailInjection {
     }
 
     /**
+     * A company page reload (GET /c/{id}.json) kept in the company store (app.company3.CompanyPageStore
+     * over company.list.CompanyLocalStore), as the follow commands and the account creation reload it.
+     */
+    private fun companyLoader(): app.company3.CompanyFollowersLoader {
+        val component = component
+        return app.company3.CompanyFollowersLoader(
+            component.useCaseDispatcher(),
+            component.api(api.client.CompanyApi::class.java),
+            app.company3.CompanyPageStore(company.list.CompanyLocalStore(component.context, component.realmProvider()))
+        )
+    }
+
+    /**
+     * The company account request of the host's company (CreateCompanyAccountStep1Activity's
+     * companyId): sent over the company account API; on success the create-company-account prompt
+     * stops (FlagSyncTask over the preferences and the application flags) and the company is reloaded.
+     */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountDialogFragment) {
+        val component = component
+        val host = fragment.requireActivity() as CreateCompanyAccountStep1Activity
+        ScreenInjection.children(fragment)
+        fragment.createCompanyAccountUseCase = app.company4.CompanyFollowSync(
+            component.useCaseDispatcher(),
+            component.api(api.client.CompanyAccountApi::class.java),
+            companyLoader(),
+            app.sync3.FlagSyncTask(
+                app.preferences.AppPreferences(component.sharedPreferences, component.syncManager),
+                app.flags.ApplicationFlagRepository(component.context)
+            )
+        )
+        fragment.companyId = host.companyId
+        fragment.actionLogger = component.actionLogger
+    }
+
+    /**
      * The positive reaction to a hiring requirement: sent over the hiring API, the chat room of
      * the answer stored in Realm (as the other graph's ActivityInjectorComponent built it).
      */
@@ -104,6 +140,9 @@ object CompanyDetailInjection {
         ScreenInjection.bind(factories, EightTeamAppealActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EightTeamAppealLandingPageFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UpdatedCompanyListActivity::class.java, ::inject)
+        ScreenInjection.bind(
+            factories, net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountDialogFragment::class.java, ::inject
+        )
         ScreenInjection.bind(
             factories, net.dorviria.component.companyDetail.ui.hiring.FenraBexPositiveReactionDialogFragment::class.java, ::inject
         )
