@@ -23,5 +23,6 @@ object DaggerScreens {
         net.dorviria.component.label.ui.search.TagSearchInjection.putAll(factories)
         net.dorviria.component.main.ui.main.home.HomeInjection.putAll(factories)
         net.dorviria.component.main.ui.main.contact.ContactsInjection.putAll(factories)
+        net.dorviria.component.main.ui.main.company.CompanyInjection.putAll(factories)
     }
 }
