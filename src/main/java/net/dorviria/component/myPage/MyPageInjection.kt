@@ -246,6 +246,87 @@ object MyPageInjection {
         fragment.feature = component.navigator
     }
 
+    /**
+     * The forced logout: the logout posted over the logout API (its errors swallowed, as
+     * theme.ThemeSourceImpl.NoOpErrorHandler says: a 401 here must not ask for re-authentication
+     * again), then the app's data reset and the background sync stopped.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.main.ui.forceLogout.ReAuthActivity) {
+        val component = component
+        val context = component.context
+        ScreenInjection.children(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.accountManager = component.accountManager
+        val logoutApi = helper.ExceptionHelper.createProvider(
+            di.provider.ScopeKey(),
+            di.provider.RequestProvider.create(di.provider.ScopeKey(), component.localizer.apiEndPoint, component.authenticatedClient())
+                .addConverterFactory(api.client.ApiConverterFactory()),
+            api.client.LogoutApi::class.java,
+            theme.ThemeSourceImpl.NoOpErrorHandler()
+        )
+        activity.logoutUseCase = app.mapping2.LoginStateUseCase(
+            component.rxScheduler,
+            context,
+            appreset.BackgroundSyncScheduler(
+                context, component.accountManager, app.sync4.SyncStatusChecker(context, component.chatCallbacks)
+            ),
+            ScreenInjection.appDataReset(),
+            theme.ThemeSourceImpl(logoutApi)
+        )
+    }
+
+    /** The latest premium contract over the contract API, checked against the billing stand-in (MainInjection.purchaseListener). */
+    private fun loadLatestPremiumContractStatusUseCase() = component.let {
+        net.dorviria.common.domain.usecase.setting.LoadLatestPremiumContractStatusUseCase(
+            it.useCaseDispatcher(), it.api(api.client.ContractApi::class.java),
+            net.dorviria.component.main.MainInjection.purchaseListener,
+            it.loadUserStatusUseCase as usecase.JobChangeIntentionProvider, it.context
+        )
+    }
+
+    /** A purchase posted over the contract API and acknowledged through the billing stand-in. */
+    private fun postContractGoogleContractsUseCase() = component.let {
+        val dispatcher = it.useCaseDispatcher()
+        val purchases = net.dorviria.component.main.MainInjection.purchaseListener
+        net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase(
+            dispatcher, it.api(api.client.ContractApi::class.java), purchases,
+            app.rx.consumer.PurchaseAcknowledgeTask(dispatcher, purchases),
+            it.loadUserStatusUseCase as usecase.JobChangeIntentionProvider,
+            app.view.PremiumPlanLabels(it.countryDependentSettings), it.context
+        )
+    }
+
+    /**
+     * The premium promotion and purchase screen, as the other graph's ActivityInjectionComponent
+     * built it; billing runs over the unpaid stand-in, so no purchase completes.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.main.ui.premiumPromote.PremiumPromoteActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        ScreenInjection.children(activity)
+        activity.actionLogger = component.actionLogger
+        activity.environmentConfiguration = component.localizer
+        activity.isTemporaryUserStore = app.settings.BooleanPreferenceSource(preferences())
+        activity.countryDependentSettings = component.countryDependentSettings
+        activity.loadLatestPremiumContractStatusUseCase = loadLatestPremiumContractStatusUseCase()
+        activity.postContractGoogleContractsUseCase = postContractGoogleContractsUseCase()
+        activity.loadRestoreLatestPremiumContractStatusUseCase = app.premium.status.PremiumStatusSource(
+            component.rxScheduler, loadLatestPremiumContractStatusUseCase()
+        )
+        activity.reloadPremiumPromotionUseCase = app.mapping2.ReloadPremiumPromotionUseCase(
+            dispatcher, component.api(api.client.PremiumPromotionApi::class.java),
+            promotion.PremiumPromotionSaver(component.realmProvider())
+        )
+        activity.checkAndPostGoogleContractUseCase = app.rx.consumer.PurchaseQueryTask(
+            dispatcher, billingclient.BillingClientRepository(), postContractGoogleContractsUseCase()
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.premiumItems = app.view.PremiumPlanLabels(component.countryDependentSettings)
+        activity.useCaseDispatcher = dispatcher
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -263,5 +344,7 @@ object MyPageInjection {
         ScreenInjection.bind(factories, EditTalneNixItemsActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EditTalneNixStatusActivity::class.java, ::inject)
         ScreenInjection.bind(factories, PhoneRingSettingFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.main.ui.forceLogout.ReAuthActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.main.ui.premiumPromote.PremiumPromoteActivity::class.java, ::inject)
     }
 }
