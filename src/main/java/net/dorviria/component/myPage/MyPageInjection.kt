@@ -327,6 +327,135 @@ object MyPageInjection {
         activity.useCaseDispatcher = dispatcher
     }
 
+    /** The own cards (the card database's profile cards), their display conditions in the preferences. */
+    private fun myCards() = card.view.CardRepository(
+        component.cardSqliteDataSource(), displaycard.DisplayCardConditionRepository(preferences()), component.realmProvider()
+    )
+
+    /** The own profile reload over the profile API into Realm (app.mapping2.RemoteFetchUseCase). */
+    private fun myProfileFetch() = app.mapping2.RemoteFetchUseCase(
+        component.realmProvider(), displaycard.DisplayCardConditionRepository(preferences()),
+        component.api(api.client.ProfileApi::class.java)
+    )
+
+    /**
+     * What the career history screen and its fragments share (the other graph's per-activity
+     * scope): the title bar, the list's scroll position, the own cards, their read-only list and
+     * the reorder lists (current and past jobs) with the list over them.
+     */
+    private class TaltaTiaScope {
+        val titleBar = app.webview.MutableValue(
+            app.display.TitleBarInfo(
+                app.display.DisplayText.Res(net.eightapp.R.string.career_history_your_cards, emptyList()),
+                net.eightapp.R.menu.menu_career_edit
+            )
+        )
+        @Suppress("UNCHECKED_CAST")
+        val scrollState = app.webview.MutableValue<app.scroll3.ScrollState?>(null) as app.webview.MutableValue<app.scroll3.ScrollState>
+        val cards = myCards()
+        val cardList = app.career.MeInfoCardList(cards)
+        val currentJobCardIds = app.career.ReorderableCardIdList()
+        val pastJobCardIds = app.career.ReorderableCardIdList()
+        val draggableList = app.career.JobCardListRepository(currentJobCardIds, pastJobCardIds, cards)
+    }
+
+    private val taltaTiaScopes = java.util.WeakHashMap<net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity, TaltaTiaScope>()
+
+    private fun taltaTiaScope(activity: android.app.Activity) =
+        taltaTiaScopes.getOrPut(activity as net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity) { TaltaTiaScope() }
+
+    /** A career row's binder: the card image (CardImageLoader) and the dates, company and department/title. */
+    private fun taltaTiaItemBinder() = component.let {
+        app.measurement.internal.ItemBinder(
+            it.context, app.view.CardImageLoader(it.context, it.eightImageLoader(), it.localizer), null
+        )
+    }
+
+    /** The career list's adapter over [store]; rows' taps go to the screen ([listener]), drags to [dragStarter]. */
+    private fun taltaTiaAdapter(
+        store: career.cards.TaltaTiaStore2,
+        listener: net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaAdapter.Listener,
+        dragStarter: app.drag.DragStarter,
+    ) = net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaAdapter(
+        store,
+        cards.PresenterHolder(listener, component.actionLogger),
+        starterpack.StarterPackIntentFactory(component.context),
+        contexts.ContextHolder(taltaTiaItemBinder(), dragStarter),
+        net.dorviria.component.myPage.ui.taltaTia.NonDraggableCareerBinder(taltaTiaItemBinder(), listener)
+    )
+
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity) {
+        ScreenInjection.children(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.titleBarInfoStore = taltaTiaScope(activity).titleBar
+    }
+
+    /** The career list (the own cards, read-only), its title and scroll position in the screen's scope. */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.taltaTia.TaltaTiaFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity() as net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity
+        val scope = taltaTiaScope(activity)
+        fragment.actions = activity
+        fragment.adapter = taltaTiaAdapter(scope.cardList, activity, app.di3.UnsupportedItemDragStarter())
+        fragment.changeTitleBarInfoUseCase = app.titlebar.TitleBarUseCase(component.rxScheduler, scope.titleBar)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.scrollStateStore = scope.scrollState
+        fragment.scrollStateUseCase = app.scroll.ScrollStateStore(component.rxScheduler, scope.scrollState)
+    }
+
+    /**
+     * The career reorder: the rows dragged within the current-job and past-job id lists, saved
+     * over the my-card API (then the own cards and profile reloaded).
+     */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.taltaTia.DraggableTaltaTiaFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity() as net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity
+        val scope = taltaTiaScope(activity)
+        val dispatcher = component.rxScheduler
+        val paging = paging.CardDataSource(scope.cards)
+        val myCardApi = component.api(api.client.MyCardApi::class.java)
+        fragment.adapter = taltaTiaAdapter(scope.draggableList, activity, fragment)
+        fragment.draggableCareerTouchHelperCallback = net.dorviria.component.myPage.ui.taltaTia.DraggableCareerTouchHelperCallback(
+            app.domain.usecase.CurrentJobCardIdsLoader(dispatcher, scope.currentJobCardIds, paging),
+            app.domain.usecase.PastJobCardIdsLoader(dispatcher, scope.pastJobCardIds, paging),
+            scope.draggableList
+        )
+        fragment.actions = activity
+        fragment.titleBarInfoUseCase = app.titlebar.TitleBarUseCase(dispatcher, scope.titleBar)
+        fragment.saveTaltaTiaUseCase = net.dorviria.common.domain.usecase.taltaTia.SaveTaltaTiaUseCase(
+            component.useCaseDispatcher(), scope.currentJobCardIds, scope.pastJobCardIds,
+            taltatia.TaltaTiaRepository(scope.cards, scope.currentJobCardIds, scope.pastJobCardIds),
+            careermapper.TaltaTiaMapper(scope.cards),
+            careersave.TaltaTiaSaveRepository(myCardApi, app.card2.CardStoreHolder(myCardApi), myProfileFetch())
+        )
+        fragment.actionLogger = component.actionLogger
+        fragment.scrollStateStore = scope.scrollState
+        fragment.scrollStateUseCase = app.scroll.ScrollStateStore(dispatcher, scope.scrollState)
+        fragment.taltaTiaStore = scope.draggableList
+    }
+
+    /** A career's menu: delete the card (my-card API, then the card database), or change its job status. */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.taltaTia.TaltaTiaOptionFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val myCardApi = component.api(api.client.MyCardApi::class.java)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.deleteCareerUseCase = app.domain.usecase.TaltaTiaFetcher(
+            component.rxScheduler, myCardApi,
+            card.view.PersonList(component.cardSqliteDataSource(), component.personDao(), myCards(), component.personIdRawValueRepository)
+        )
+        fragment.updateJobStatusUseCase = app.cards2.CardStatusUseCase(
+            component.useCaseDispatcher(), myCardApi, app.card2.CardStoreHolder(myCardApi), myProfileFetch()
+        )
+        fragment.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -346,5 +475,9 @@ object MyPageInjection {
         ScreenInjection.bind(factories, PhoneRingSettingFragment::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.main.ui.forceLogout.ReAuthActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.main.ui.premiumPromote.PremiumPromoteActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.DraggableTaltaTiaFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaOptionFragment::class.java, ::inject)
     }
 }
