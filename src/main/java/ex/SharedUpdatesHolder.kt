@@ -5,10 +5,10 @@ import app.exchange.token.SmartExchangeUrl
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as l_2
-import message.SharedUpdateSource
+import message.VirtualCardValueSource as SharedUpdateSource
 import message.VirtualCard
 import core.option.Option
-import app.core.sd.j_2
+import com.journeyapps.barcodescanner.BarcodeEncoder as j_2
 import app.webview.MutableValue
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable as m_2
@@ -29,8 +29,8 @@ class SharedUpdatesHolder(
     private val sharedUpdates = l_2(
         k_2(
             RxJavaPlugins.onAssembly(
-                f0_2(storage.observeChanges().K(storage.getValue()).B(io.reactivex.rxjava3.schedulers.Schedulers.io())) { exchangeUrl: Option<SmartExchangeUrl> ->
-                    exchangeUrl.map { url -> VirtualCard(context, url) }
+                f0_2(storage.observeChanges().startWithItem(storage.getValue()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())) { exchangeUrl: Option<SmartExchangeUrl> ->
+                    exchangeUrl.map { url -> VirtualCard(url.qrCodeUrl, url.virtualCardUrl, qrCodeImage(url.qrCodeUrl)) }
                 }
             ),
             { updates: Option<VirtualCard> -> sharedUpdatesCache = updates },
@@ -49,4 +49,16 @@ class SharedUpdatesHolder(
         return sharedUpdatesCache ?: throw IllegalStateException()
     }
 
+    /**
+     * The QR code of [url] drawn by the encoder, QR_CODE_SIZE_DP square at the screen's density
+     * (the screen's image view scales it to its own size).
+     */
+    private fun qrCodeImage(url: String): android.graphics.Bitmap {
+        val size = (QR_CODE_SIZE_DP * context.resources.displayMetrics.density).toInt()
+        return storageSource.encodeBitmap(url, com.google.zxing.BarcodeFormat.QR_CODE, size, size)
+    }
+
+    private companion object {
+        const val QR_CODE_SIZE_DP = 200
+    }
 }

@@ -1,11 +1,11 @@
 package app.view
 
-import app.cytatia.ExchangeMessage
+import app.cytatia.Exchanged as ExchangeMessage
 import app.cytatia.ExchangeMessageChannel
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
-import observable.Observable2
-import operators.DoOnLifecycleObservable
-import operators.HideObservable
+import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as DoOnLifecycleObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HideObservable
 import com.jakewharton.rxrelay3.PublishRelay
 
 class StateStore : ExchangeMessageChannel {

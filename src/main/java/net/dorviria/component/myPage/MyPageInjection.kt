@@ -456,6 +456,65 @@ object MyPageInjection {
         fragment.actionLogger = component.actionLogger
     }
 
+    /**
+     * The own online exchange URL and QR code URL (loaded or refreshed over the virtual card API;
+     * None until then), one for the process, as the other graph held it.
+     */
+    private val smartExchangeUrlStore by lazy {
+        app.webview.MutableValue<core.option.Option<app.exchange.token.SmartExchangeUrl>>(core.option.None)
+    }
+
+    /**
+     * The online exchanges that the push messages report (ProcessFirebaseMessagingWorker sends,
+     * the exchange screens observe while shown); one for the process.
+     */
+    @JvmStatic
+    val onlineCytaTiaEvents: app.cytatia.ExchangeMessageChannel by lazy { app.view.StateStore() }
+
+    /**
+     * The online exchange menu: the own exchange URL and its QR code, the message about the own
+     * current-job cards, the exchanges reported while it is shown.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        ScreenInjection.children(activity)
+        activity.userStatusStore = component.fileStorage
+        activity.cardImageLoader = app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
+        activity.getSmartExchangeUrlUseCase = app.jobs.RepositoryLoadTask(
+            dispatcher, component.api(api.client.VirtualCardApi::class.java), smartExchangeUrlStore
+        )
+        activity.onlineExchangeMessageStore = ex.SqliteStateProvider(component.cardSqliteDataSource(), component.personIdRawValueRepository)
+        activity.onlineExchangeQRCodeStore = ex.SharedUpdatesHolder(
+            smartExchangeUrlStore, com.journeyapps.barcodescanner.BarcodeEncoder(), component.context
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.feature = component.navigator
+        activity.actionLogger = component.actionLogger
+        activity.refreshSmartExchangeUrlUseCase = app.jobs.RepositoryBalanceTask(
+            dispatcher, component.api(api.client.VirtualCardApi::class.java), smartExchangeUrlStore
+        )
+        activity.onlineCytaTiaEventDispatcher = onlineCytaTiaEvents
+    }
+
+    /**
+     * The share menu of the exchange URL and QR code: the QR code image saved into the cache for
+     * the share (through the "<package>.provider" FileProvider), deleted when the share returns.
+     */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.exchangeCard.ShareQRCodeOrUrlMenuFragment) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val qrCodeFile = java.io.File(component.context.cacheDir, "share_qr_code.png")
+        ScreenInjection.children(fragment)
+        fragment.actionLogger = component.actionLogger
+        fragment.saveQRCodeImageForShareUseCase = app.jobs.UrlDownloadTask(
+            dispatcher, component.context, validation.UrlValidator(), qrCodeFile
+        )
+        fragment.deleteQRCodeImageForShareUseCase = app.jobs.FileDownloadTask(dispatcher, qrCodeFile)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -479,5 +538,7 @@ object MyPageInjection {
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaFragment::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.DraggableTaltaTiaFragment::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaOptionFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.ShareQRCodeOrUrlMenuFragment::class.java, ::inject)
     }
 }
