@@ -515,6 +515,22 @@ object MyPageInjection {
         fragment.deleteQRCodeImageForShareUseCase = app.jobs.FileDownloadTask(dispatcher, qrCodeFile)
     }
 
+    /** The person just met through an online exchange (of the screen's exchange status), read from the contacts database. */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.exchangeCard.OnlineExchangedPersonViewActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.onlineExchangedPersonStore = onair.eventsource.OnAirEventSource(
+            component.context, component.personDao(), component.cardSqliteDataSource(), activity.successStatus.personId
+        )
+        activity.userIconImageBinder = app.factory.UserIconBinder(
+            component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore)
+        )
+        activity.cardImageLoader = app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
+        activity.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -540,5 +556,6 @@ object MyPageInjection {
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaOptionFragment::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.ShareQRCodeOrUrlMenuFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.OnlineExchangedPersonViewActivity::class.java, ::inject)
     }
 }
