@@ -246,6 +246,291 @@ object MyPageInjection {
         fragment.feature = component.navigator
     }
 
+    /**
+     * The forced logout: the logout posted over the logout API (its errors swallowed, as
+     * theme.ThemeSourceImpl.NoOpErrorHandler says: a 401 here must not ask for re-authentication
+     * again), then the app's data reset and the background sync stopped.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.main.ui.forceLogout.ReAuthActivity) {
+        val component = component
+        val context = component.context
+        ScreenInjection.children(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.accountManager = component.accountManager
+        val logoutApi = helper.ExceptionHelper.createProvider(
+            di.provider.ScopeKey(),
+            di.provider.RequestProvider.create(di.provider.ScopeKey(), component.localizer.apiEndPoint, component.authenticatedClient())
+                .addConverterFactory(api.client.ApiConverterFactory()),
+            api.client.LogoutApi::class.java,
+            theme.ThemeSourceImpl.NoOpErrorHandler()
+        )
+        activity.logoutUseCase = app.mapping2.LoginStateUseCase(
+            component.rxScheduler,
+            context,
+            appreset.BackgroundSyncScheduler(
+                context, component.accountManager, app.sync4.SyncStatusChecker(context, component.chatCallbacks)
+            ),
+            ScreenInjection.appDataReset(),
+            theme.ThemeSourceImpl(logoutApi)
+        )
+    }
+
+    /** The latest premium contract over the contract API, checked against the billing stand-in (MainInjection.purchaseListener). */
+    private fun loadLatestPremiumContractStatusUseCase() = component.let {
+        net.dorviria.common.domain.usecase.setting.LoadLatestPremiumContractStatusUseCase(
+            it.useCaseDispatcher(), it.api(api.client.ContractApi::class.java),
+            net.dorviria.component.main.MainInjection.purchaseListener,
+            it.loadUserStatusUseCase as usecase.JobChangeIntentionProvider, it.context
+        )
+    }
+
+    /** A purchase posted over the contract API and acknowledged through the billing stand-in. */
+    private fun postContractGoogleContractsUseCase() = component.let {
+        val dispatcher = it.useCaseDispatcher()
+        val purchases = net.dorviria.component.main.MainInjection.purchaseListener
+        net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase(
+            dispatcher, it.api(api.client.ContractApi::class.java), purchases,
+            app.rx.consumer.PurchaseAcknowledgeTask(dispatcher, purchases),
+            it.loadUserStatusUseCase as usecase.JobChangeIntentionProvider,
+            app.view.PremiumPlanLabels(it.countryDependentSettings), it.context
+        )
+    }
+
+    /**
+     * The premium promotion and purchase screen, as the other graph's ActivityInjectionComponent
+     * built it; billing runs over the unpaid stand-in, so no purchase completes.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.main.ui.premiumPromote.PremiumPromoteActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        ScreenInjection.children(activity)
+        activity.actionLogger = component.actionLogger
+        activity.environmentConfiguration = component.localizer
+        activity.isTemporaryUserStore = app.settings.BooleanPreferenceSource(preferences())
+        activity.countryDependentSettings = component.countryDependentSettings
+        activity.loadLatestPremiumContractStatusUseCase = loadLatestPremiumContractStatusUseCase()
+        activity.postContractGoogleContractsUseCase = postContractGoogleContractsUseCase()
+        activity.loadRestoreLatestPremiumContractStatusUseCase = app.premium.status.PremiumStatusSource(
+            component.rxScheduler, loadLatestPremiumContractStatusUseCase()
+        )
+        activity.reloadPremiumPromotionUseCase = app.mapping2.ReloadPremiumPromotionUseCase(
+            dispatcher, component.api(api.client.PremiumPromotionApi::class.java),
+            promotion.PremiumPromotionSaver(component.realmProvider())
+        )
+        activity.checkAndPostGoogleContractUseCase = app.rx.consumer.PurchaseQueryTask(
+            dispatcher, billingclient.BillingClientRepository(), postContractGoogleContractsUseCase()
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.premiumItems = app.view.PremiumPlanLabels(component.countryDependentSettings)
+        activity.useCaseDispatcher = dispatcher
+    }
+
+    /** The own cards (the card database's profile cards), their display conditions in the preferences. */
+    private fun myCards() = card.view.CardRepository(
+        component.cardSqliteDataSource(), displaycard.DisplayCardConditionRepository(preferences()), component.realmProvider()
+    )
+
+    /** The own profile reload over the profile API into Realm (app.mapping2.RemoteFetchUseCase). */
+    private fun myProfileFetch() = app.mapping2.RemoteFetchUseCase(
+        component.realmProvider(), displaycard.DisplayCardConditionRepository(preferences()),
+        component.api(api.client.ProfileApi::class.java)
+    )
+
+    /**
+     * What the career history screen and its fragments share (the other graph's per-activity
+     * scope): the title bar, the list's scroll position, the own cards, their read-only list and
+     * the reorder lists (current and past jobs) with the list over them.
+     */
+    private class TaltaTiaScope {
+        val titleBar = app.webview.MutableValue(
+            app.display.TitleBarInfo(
+                app.display.DisplayText.Res(net.eightapp.R.string.career_history_your_cards, emptyList()),
+                net.eightapp.R.menu.menu_career_edit
+            )
+        )
+        @Suppress("UNCHECKED_CAST")
+        val scrollState = app.webview.MutableValue<app.scroll3.ScrollState?>(null) as app.webview.MutableValue<app.scroll3.ScrollState>
+        val cards = myCards()
+        val cardList = app.career.MeInfoCardList(cards)
+        val currentJobCardIds = app.career.ReorderableCardIdList()
+        val pastJobCardIds = app.career.ReorderableCardIdList()
+        val draggableList = app.career.JobCardListRepository(currentJobCardIds, pastJobCardIds, cards)
+    }
+
+    private val taltaTiaScopes = java.util.WeakHashMap<net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity, TaltaTiaScope>()
+
+    private fun taltaTiaScope(activity: android.app.Activity) =
+        taltaTiaScopes.getOrPut(activity as net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity) { TaltaTiaScope() }
+
+    /** A career row's binder: the card image (CardImageLoader) and the dates, company and department/title. */
+    private fun taltaTiaItemBinder() = component.let {
+        app.measurement.internal.ItemBinder(
+            it.context, app.view.CardImageLoader(it.context, it.eightImageLoader(), it.localizer), null
+        )
+    }
+
+    /** The career list's adapter over [store]; rows' taps go to the screen ([listener]), drags to [dragStarter]. */
+    private fun taltaTiaAdapter(
+        store: career.cards.TaltaTiaStore2,
+        listener: net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaAdapter.Listener,
+        dragStarter: app.drag.DragStarter,
+    ) = net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaAdapter(
+        store,
+        cards.PresenterHolder(listener, component.actionLogger),
+        starterpack.StarterPackIntentFactory(component.context),
+        contexts.ContextHolder(taltaTiaItemBinder(), dragStarter),
+        net.dorviria.component.myPage.ui.taltaTia.NonDraggableCareerBinder(taltaTiaItemBinder(), listener)
+    )
+
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity) {
+        ScreenInjection.children(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.titleBarInfoStore = taltaTiaScope(activity).titleBar
+    }
+
+    /** The career list (the own cards, read-only), its title and scroll position in the screen's scope. */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.taltaTia.TaltaTiaFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity() as net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity
+        val scope = taltaTiaScope(activity)
+        fragment.actions = activity
+        fragment.adapter = taltaTiaAdapter(scope.cardList, activity, app.di3.UnsupportedItemDragStarter())
+        fragment.changeTitleBarInfoUseCase = app.titlebar.TitleBarUseCase(component.rxScheduler, scope.titleBar)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.scrollStateStore = scope.scrollState
+        fragment.scrollStateUseCase = app.scroll.ScrollStateStore(component.rxScheduler, scope.scrollState)
+    }
+
+    /**
+     * The career reorder: the rows dragged within the current-job and past-job id lists, saved
+     * over the my-card API (then the own cards and profile reloaded).
+     */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.taltaTia.DraggableTaltaTiaFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity() as net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity
+        val scope = taltaTiaScope(activity)
+        val dispatcher = component.rxScheduler
+        val paging = paging.CardDataSource(scope.cards)
+        val myCardApi = component.api(api.client.MyCardApi::class.java)
+        fragment.adapter = taltaTiaAdapter(scope.draggableList, activity, fragment)
+        fragment.draggableCareerTouchHelperCallback = net.dorviria.component.myPage.ui.taltaTia.DraggableCareerTouchHelperCallback(
+            app.domain.usecase.CurrentJobCardIdsLoader(dispatcher, scope.currentJobCardIds, paging),
+            app.domain.usecase.PastJobCardIdsLoader(dispatcher, scope.pastJobCardIds, paging),
+            scope.draggableList
+        )
+        fragment.actions = activity
+        fragment.titleBarInfoUseCase = app.titlebar.TitleBarUseCase(dispatcher, scope.titleBar)
+        fragment.saveTaltaTiaUseCase = net.dorviria.common.domain.usecase.taltaTia.SaveTaltaTiaUseCase(
+            component.useCaseDispatcher(), scope.currentJobCardIds, scope.pastJobCardIds,
+            taltatia.TaltaTiaRepository(scope.cards, scope.currentJobCardIds, scope.pastJobCardIds),
+            careermapper.TaltaTiaMapper(scope.cards),
+            careersave.TaltaTiaSaveRepository(myCardApi, app.card2.CardStoreHolder(myCardApi), myProfileFetch())
+        )
+        fragment.actionLogger = component.actionLogger
+        fragment.scrollStateStore = scope.scrollState
+        fragment.scrollStateUseCase = app.scroll.ScrollStateStore(dispatcher, scope.scrollState)
+        fragment.taltaTiaStore = scope.draggableList
+    }
+
+    /** A career's menu: delete the card (my-card API, then the card database), or change its job status. */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.taltaTia.TaltaTiaOptionFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val myCardApi = component.api(api.client.MyCardApi::class.java)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.deleteCareerUseCase = app.domain.usecase.TaltaTiaFetcher(
+            component.rxScheduler, myCardApi,
+            card.view.PersonList(component.cardSqliteDataSource(), component.personDao(), myCards(), component.personIdRawValueRepository)
+        )
+        fragment.updateJobStatusUseCase = app.cards2.CardStatusUseCase(
+            component.useCaseDispatcher(), myCardApi, app.card2.CardStoreHolder(myCardApi), myProfileFetch()
+        )
+        fragment.actionLogger = component.actionLogger
+    }
+
+    /**
+     * The own online exchange URL and QR code URL (loaded or refreshed over the virtual card API;
+     * None until then), one for the process, as the other graph held it.
+     */
+    private val smartExchangeUrlStore by lazy {
+        app.webview.MutableValue<core.option.Option<app.exchange.token.SmartExchangeUrl>>(core.option.None)
+    }
+
+    /**
+     * The online exchanges that the push messages report (ProcessFirebaseMessagingWorker sends,
+     * the exchange screens observe while shown); one for the process.
+     */
+    @JvmStatic
+    val onlineCytaTiaEvents: app.cytatia.ExchangeMessageChannel by lazy { app.view.StateStore() }
+
+    /**
+     * The online exchange menu: the own exchange URL and its QR code, the message about the own
+     * current-job cards, the exchanges reported while it is shown.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        ScreenInjection.children(activity)
+        activity.userStatusStore = component.fileStorage
+        activity.cardImageLoader = app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
+        activity.getSmartExchangeUrlUseCase = app.jobs.RepositoryLoadTask(
+            dispatcher, component.api(api.client.VirtualCardApi::class.java), smartExchangeUrlStore
+        )
+        activity.onlineExchangeMessageStore = ex.SqliteStateProvider(component.cardSqliteDataSource(), component.personIdRawValueRepository)
+        activity.onlineExchangeQRCodeStore = ex.SharedUpdatesHolder(
+            smartExchangeUrlStore, com.journeyapps.barcodescanner.BarcodeEncoder(), component.context
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.feature = component.navigator
+        activity.actionLogger = component.actionLogger
+        activity.refreshSmartExchangeUrlUseCase = app.jobs.RepositoryBalanceTask(
+            dispatcher, component.api(api.client.VirtualCardApi::class.java), smartExchangeUrlStore
+        )
+        activity.onlineCytaTiaEventDispatcher = onlineCytaTiaEvents
+    }
+
+    /**
+     * The share menu of the exchange URL and QR code: the QR code image saved into the cache for
+     * the share (through the "<package>.provider" FileProvider), deleted when the share returns.
+     */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.exchangeCard.ShareQRCodeOrUrlMenuFragment) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val qrCodeFile = java.io.File(component.context.cacheDir, "share_qr_code.png")
+        ScreenInjection.children(fragment)
+        fragment.actionLogger = component.actionLogger
+        fragment.saveQRCodeImageForShareUseCase = app.jobs.UrlDownloadTask(
+            dispatcher, component.context, validation.UrlValidator(), qrCodeFile
+        )
+        fragment.deleteQRCodeImageForShareUseCase = app.jobs.FileDownloadTask(dispatcher, qrCodeFile)
+    }
+
+    /** The person just met through an online exchange (of the screen's exchange status), read from the contacts database. */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.exchangeCard.OnlineExchangedPersonViewActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.onlineExchangedPersonStore = onair.eventsource.OnAirEventSource(
+            component.context, component.personDao(), component.cardSqliteDataSource(), activity.successStatus.personId
+        )
+        activity.userIconImageBinder = app.factory.UserIconBinder(
+            component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore)
+        )
+        activity.cardImageLoader = app.view.CardImageLoader(component.context, component.eightImageLoader(), component.localizer)
+        activity.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -263,5 +548,14 @@ object MyPageInjection {
         ScreenInjection.bind(factories, EditTalneNixItemsActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EditTalneNixStatusActivity::class.java, ::inject)
         ScreenInjection.bind(factories, PhoneRingSettingFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.main.ui.forceLogout.ReAuthActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.main.ui.premiumPromote.PremiumPromoteActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.DraggableTaltaTiaFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaOptionFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.ShareQRCodeOrUrlMenuFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.OnlineExchangedPersonViewActivity::class.java, ::inject)
     }
 }
