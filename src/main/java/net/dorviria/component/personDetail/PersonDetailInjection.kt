@@ -50,6 +50,53 @@ import person.query.PersonRefreshQuery
 import person.query.PersonTagQuery
 import team.current.CurrentTeamIdProvider
 import zenvirio.ZenviRioRealmStore
+import app.flow.BooleanFlowFactory
+import app.dispatch.MemoDraftSaveUseCase
+import app.dispatch.PostImageTextUseCase
+import app.person4.MemoWithPhotoCreator
+import net.dorviria.component.personDetail.ui.memo.MemoEditActivity
+import androidx.fragment.app.FragmentActivity
+import app.backdrop.BackdropStateHolder
+import app.dispatch2.PersonDetailParams
+import app.domain.usecase.PersonDetailFetcher
+import app.memo.lookup.MemoLookup
+import app.person.detail2.ToggleBooleanAction
+import app.person3.MemoList
+import app.person4.MemoDeleter
+import app.person4.PersonDetailLoader
+import app.person4.PersonDetailSyncer
+import app.person4.PersonProfileLoader
+import app.persons2.PersonPhotoUseCase
+import app.result.PersonMemoStore
+import callbacks.BackdropStateStore
+import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
+import net.dorviria.component.personDetail.ui.memo.PersonDetailMemoAdapter
+import net.dorviria.component.personDetail.ui.memo.PersonDetailMemoFragment
+import net.dorviria.domain.backdrop.BackdropState
+import persondetail.PersonDetailNavigator
+import app.mapping.GalriLiaRepository
+import app.mapping.PersonSkillTagChangeSource
+import app.mapping.SkillTagEditingStateEditor
+import app.mapping.SkillTagEditingStores
+import app.mapping.SkillTagGroupStateEditor
+import app.mapping.SkillTagGroupsExpandedStore
+import app.mapping.SkillTagGroupsUpdater
+import app.mapping.SkillTagListAdapter
+import app.skill.ui.EditWelroLioAdapter
+import app.skilltag2.SkillTagGroupStateUpdater
+import app.skilltag2.SkillTagGroupsPreloader
+import app.skilltag2.SkillTagStateUpdater
+import app.tag.ui.GroupHeaderBinder
+import app.tag.ui.SkillTagBinder
+import net.dorviria.component.personDetail.ui.editingOtherSkillTagList.EditingOtherSkillTagListActivity
+import person.query.PersonRecommendationQuery
+import person.query.PersonSkillQuery
+import person.query.PersonSkillTaggingQuery
+import person.query.PersonSkillUpdateCommand
+import app.person.detail2.SentLinkRequestDialogFlagStore
+import app.person3.PersonStatusSource
+import app.person4.PersonSearchSource
+import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailOpenLinkRequestMenuFragment
 
 /**
  * Fills the person detail screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -76,6 +123,126 @@ object PersonDetailInjection {
     @JvmStatic
     fun invitedFlagOf(activity: Activity): BooleanStateModule.BooleanValueAdapter =
         synchronized(invitedFlags) { invitedFlags.getOrPut(activity) { BooleanStateModule.BooleanValueAdapter(MutableValue(false)) } }
+
+    /**
+     * What one person detail screen (Profile-, Friend-, SharedFriendCardDetailActivity) shares with
+     * the fragments it holds, as the old screen graphs held it once per screen: the memo backdrop's
+     * state, the "show all" states of the skill tags and of the own tags, and the navigator the rows
+     * and the memo list act through.
+     */
+    private class Screen(activity: FragmentActivity) {
+        val backdropState = BackdropStateHolder(MutableValue(BackdropState.HIDDEN))
+        val skillTagsShowAll = MutableValue(false)
+        val myTagsShowAll = MutableValue(false)
+        val navigator: PersonDetailNavigator = run {
+            val component = component
+            PersonDetailNavigator(
+                activity, personIdOf(activity), activity, activity.supportFragmentManager, component.fileStorage,
+                component.activityIntentResolver,
+                PersonProfileLoader(
+                    component.rxScheduler, component.peopleApi(),
+                    PersonDetailFetcher(component.rxScheduler, component.api(api.client.PersonApi::class.java), personRepository()),
+                    personDetailSyncer()
+                ),
+                PersonDetailLoader(component.rxScheduler, component.peopleApi(), personRepository()),
+                component.actionLogger, ToggleBooleanAction(skillTagsShowAll), ToggleBooleanAction(myTagsShowAll)
+            )
+        }
+    }
+
+    private val screens = WeakHashMap<FragmentActivity, Screen>()
+
+    private fun screenOf(activity: FragmentActivity): Screen =
+        synchronized(screens) { screens.getOrPut(activity) { Screen(activity) } }
+
+    /** The memo backdrop state of the detail screen [activity] (one per screen). */
+    @JvmStatic
+    fun backdropStateOf(activity: FragmentActivity): BackdropStateHolder = screenOf(activity).backdropState
+
+    /** The navigator of the detail screen [activity] (one per screen). */
+    @JvmStatic
+    fun navigatorOf(activity: FragmentActivity): PersonDetailNavigator = screenOf(activity).navigator
+
+    /** Stores a person's detail fetched over PeopleApi into the local cards, memos, labels and image memos. */
+    private fun personDetailSyncer(): PersonDetailSyncer {
+        val component = component
+        return PersonDetailSyncer(
+            component.rxScheduler, component.peopleApi(), component.notificationHelper, component.cardSqliteDataSource(),
+            component.personDao(), component.workManager, component.apiService, component.remoteConfig,
+            PersonPhotoUseCase(component.useCaseDispatcher(), component.peopleApi())
+        )
+    }
+
+    /** The local memos with their image memos. */
+    private fun memoLookup() = MemoLookup(component.workManager, component.zalmeVoDao())
+
+    /**
+     * The memo list of the detail screen's person (the backdrop): the person's memos from the
+     * local database, their count in the title; closing hides the screen's backdrop.
+     */
+    @JvmStatic
+    fun inject(fragment: PersonDetailMemoFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity()
+        val personId = personIdOf(activity)
+        fragment.personId = personId
+        fragment.personDetailMemoAdapter = PersonDetailMemoAdapter(
+            MemoList(personId, component.workManager, component.zalmeVoDao()),
+            PersonDetailParams(component.context, navigatorOf(activity), component.eightImageLoader(), component.localizer, component.actionLogger)
+        )
+        fragment.saveBackdropStateUseCase = BackdropStateStore(component.rxScheduler, backdropStateOf(activity))
+        fragment.personDetailMemoCountStore = PersonMemoStore(personId, component.workManager)
+    }
+
+    /** One memo of the detail screen's person, shown from the memo list; it can be deleted over PeopleApi. */
+    @JvmStatic
+    fun inject(fragment: MemoDetailFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.memoStore = memoLookup().getMemo(fragment.memoId)
+        fragment.environmentConfiguration = component.localizer
+        fragment.eightImageLoader = component.eightImageLoader()
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.deleteMemoUseCase = MemoDeleter(
+            component.rxScheduler, component.peopleApi(), component.workManager, component.zalmeVoDao(),
+            component.notificationHelper, component.cardSqliteDataSource()
+        )
+        fragment.actionLogger = component.actionLogger
+        fragment.personId = personIdOf(fragment)
+    }
+
+    /**
+     * The memo editor: a new text or image memo of a person (sent over PeopleApi, then stored
+     * locally), an existing memo's text, or the memo draft of a scanned card (its image sent over
+     * MemoImageApi, the text kept in the app's memo drafts). The editor hears of the results on the
+     * dispatcher its use cases run on.
+     */
+    @JvmStatic
+    fun inject(activity: MemoEditActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        activity.memoStore = memoLookup().getMemo(activity.memoId)
+        activity.repository = ScreenInjection.memoDraftStore
+        activity.createMemoUseCase = MemoWithPhotoCreator(
+            dispatcher, component.peopleApi(), component.context, component.countryDependentSettings, component.workManager,
+            component.zalmeVoDao(), component.notificationHelper, component.cardSqliteDataSource()
+        )
+        activity.updateMemoUseCase = app.person4.PersonMemoSource(
+            dispatcher, component.peopleApi(), component.workManager, component.notificationHelper, component.cardSqliteDataSource()
+        )
+        activity.updateFenbeRaMemoUseCase = MemoDraftSaveUseCase(dispatcher, ScreenInjection.memoDraftSlot())
+        activity.createFenbeRaZalmeVoUseCase = PostImageTextUseCase(
+            dispatcher, component.context, ScreenInjection.memoDraftStore, component.countryDependentSettings,
+            component.api(api.client.MemoImageApi::class.java)
+        )
+        activity.useCaseDispatcher = dispatcher
+        activity.environmentConfiguration = component.localizer
+        activity.eightImageLoader = component.eightImageLoader()
+        activity.actionLogger = component.actionLogger
+        activity.countryDependentSettings = component.countryDependentSettings
+    }
 
     /** Deletes (or restores) a card over PeopleApi and in the local contacts. */
     private fun deleteCardUseCase(): PersonFavoriteUseCase {
@@ -228,6 +395,66 @@ object PersonDetailInjection {
         fragment.premiumPromotionStoreFactory = PromotionRepositoryFactory(component.realmProvider())
     }
 
+    /** Whether the guide dialog after a sent link request still shows (one flag for the app). */
+    private fun sentLinkRequestDialogFlag() = SentLinkRequestDialogFlagStore(component.sharedPreferences)
+
+    /**
+     * The link request menu of the detail screen's person: sends the request over PeopleApi (then
+     * stores the returned person), or opens the comment or email request screen when the person
+     * takes requests from friends only (the person's link request setting in Realm). The request's
+     * events come back through the same dispatcher the menu listens on.
+     */
+    @JvmStatic
+    fun inject(fragment: PersonDetailOpenLinkRequestMenuFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val personId = personIdOf(fragment)
+        val dispatcher = component.useCaseDispatcher()
+        fragment.personId = personId
+        fragment.sendLinkRequestUseCase = PersonSearchSource(dispatcher, component.peopleApi(), personRepository())
+        fragment.useCaseDispatcher = dispatcher
+        fragment.shouldSentLinkRequestDialogShowStore = sentLinkRequestDialogFlag()
+        fragment.shouldSentLinkRequestDialogShowUseCase = BooleanFlowFactory(dispatcher, sentLinkRequestDialogFlag())
+        fragment.requestAcceptTypeStore = PersonStatusSource(component.realmProvider(), personId)
+        fragment.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /**
+     * The skill tags of another person, edited as a list of the skill tag groups (loaded over
+     * SkillTagGroupsApi) with the person's current taggings checked: the edit is held in the app's
+     * skill tag editing stores, then sent over PeopleApi (and the person's skill taggings reloaded).
+     */
+    @JvmStatic
+    fun inject(activity: EditingOtherSkillTagListActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.rxScheduler
+        val stores = SkillTagEditingStores
+        val skillTaggings = GalriLiaRepository(ScreenInjection.skillTaggingsStorage)
+        val groups = SkillTagGroupsUpdater(stores.skillTagGroups)
+        val tree = SkillTagListAdapter(component.context, stores.skillTagGroups, stores.editingSkillTagStates, stores.skillTagGroupStates)
+        activity.adapter = EditWelroLioAdapter(
+            component.context, SkillTagBinder(activity), GroupHeaderBinder(component.context, component.eightImageLoader()), tree, activity
+        )
+        activity.loadEditingOtherGalriLiaStateUseCase = PersonRecommendationQuery(
+            dispatcher,
+            SkillTagGroupsPreloader(dispatcher, component.api(api.SkillTagGroupsApi::class.java), groups),
+            PersonSkillTaggingQuery(
+                dispatcher, SkillTagEditingStateEditor(stores.editingSkillTagStates), skillTaggings, groups,
+                SkillTagGroupStateEditor(stores.skillTagGroupStates)
+            )
+        )
+        activity.updateGalriLiaUseCase = PersonSkillUpdateCommand(
+            dispatcher, component.peopleApi(), SkillTagEditingStateEditor(stores.editingSkillTagStates),
+            PersonSkillQuery(dispatcher, component.peopleApi(), skillTaggings)
+        )
+        activity.changeSelectSkillStateUseCase = SkillTagStateUpdater(dispatcher, SkillTagEditingStateEditor(stores.editingSkillTagStates))
+        activity.changeSkillTagGroupStateUseCase = SkillTagGroupStateUpdater(dispatcher, SkillTagGroupStateEditor(stores.skillTagGroupStates))
+        activity.actionLogger = component.actionLogger
+        activity.isEditedOtherWelroLioStore = PersonSkillTagChangeSource(skillTaggings, activity.personId, stores.editingSkillTagStates)
+        activity.editingOtherGalriLiaGroupStatesStore = SkillTagGroupsExpandedStore(tree, stores.skillTagGroupStates)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
@@ -240,5 +467,10 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, EditCardInfoActivity::class.java, ::inject)
         ScreenInjection.bind(factories, PersonDetailInviteToEightFragment::class.java, ::inject)
         ScreenInjection.bind(factories, TakeMemoPhotoFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailOpenLinkRequestMenuFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EditingOtherSkillTagListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, PersonDetailMemoFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, MemoDetailFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, MemoEditActivity::class.java, ::inject)
     }
 }
