@@ -20,6 +20,7 @@ object DaggerScreens {
         net.dorviria.common.ui.CommonUiInjection.putAll(factories)
         net.dorviria.component.label.LabelInjection.putAll(factories)
         net.dorviria.component.webview.WebViewInjection.putAll(factories)
+        net.dorviria.component.main.news.NewsInjection.putAll(factories)
         net.dorviria.component.label.ui.search.TagSearchInjection.putAll(factories)
     }
 }

@@ -23,7 +23,7 @@ class NotificationItems(
       .observeOn(Schedulers.computation())
       .map { notificationStore.itemsFor(AdPlacement.NOTIFICATIONS).size }
       .doOnNext { ++loaded }
-      .map { size -> ItemList.Change.Inserted(0, size) }
+      .map { size -> ItemList.Change.ItemRangeInserted(0 until size) }
 
   override fun changes(): Observable2<ItemList.Change> {
     // Premium changes emit Unchanged so observers re-query getSize; the initial Unchanged lets
@@ -32,21 +32,21 @@ class NotificationItems(
             state,
             notificationStore.observeState(),
             premiumStatusStore.observeChanges().map { ItemList.Change.Unchanged })
-        .startWith(ItemList.Change.Unchanged)
+        .startWithItem(ItemList.Change.Unchanged)
   }
 
   override fun get(position: Int): Insertion<FeedItem> {
     return notificationStore.itemsFor(AdPlacement.NOTIFICATIONS)[position].let {
-      val adItem = FeedItem.AdItem(adItem = it)
+      val adItem = FeedItem.Ad(adItem = it)
       // Ad positions are treated as one-based, so an ad at position 3 is inserted at index 2.
-      Insertion(position =  adItem.adItem.position - 1, element = adItem)
+      Insertion<FeedItem>(index =  adItem.adItem.position - 1, item = adItem)
     }
   }
 
 
   override val size: Int get() {
     // No ads are shown until at least one status change is processed, and never to premium users.
-    return if (loaded > 0 && !premiumStatusStore.value.isPremium()) {
+    return if (loaded > 0 && !premiumStatusStore.getValue().isPremium) {
       notificationStore.itemsFor(AdPlacement.NOTIFICATIONS).size
     } else {
       0
@@ -54,4 +54,6 @@ class NotificationItems(
   }
 
   private var loaded = 0
+
+  override fun iterator(): Iterator<Insertion<FeedItem>> = app.items.ItemIterator(this)
 }

@@ -1,23 +1,23 @@
 package app.news
 
 import app.company.vp.CompanyLogo
-import app.core.sd.LazyFactory
+import app.news.PopularReportDisplayItems as LazyFactory
 import app.model5.asArrayStoreEventObservable
 import app.deeplink.DateFormatter
-import app.extensions.ReactiveExtensions
-import app.functions.RxFunctions
+import app.util.toDate
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.items.ItemIterator
 import app.items.ItemList
-import app.json.JsonCodec
+import com.google.gson.Gson as JsonCodec
 import app.model4.ShareScope
 import app.model5.RealmProvider
 import app.mileno.FeedItem
 import app.mileno.NewsLinkTarget
 import app.mileno.MileNoStatusSource
-import app.reactive.Observable2
+import io.reactivex.rxjava3.core.Observable as Observable2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import app.text.Strings
+import android.text.TextUtils as Strings
 import app.model.NotificationRecord
 import io.realm.RealmResults
 import net.dorviria.datasource.realm.entity.RealmNewsItem
@@ -36,7 +36,7 @@ import java.util.Date
 class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
     var newsItemResults: RealmResults<RealmNewsItem>? = null
     var serviceMessageResults: RealmResults<NotificationRecord>? = null
-    var cachedItems: List<FeedItem.ContentItem>? = null
+    var cachedItems: List<FeedItem.Content>? = null
     /**
      * Merges change events from two live queries, news items and notification records. Each
      * query's callbacks keep its latest results in a field and clear it to null on teardown.
@@ -46,22 +46,22 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
         ObservableWithCallbacks(
             Observable2.merge(
                 source.asArrayStoreEventObservable(
-                    { realm -> realm.H(RealmNewsItem::class.java).h() },
+                    { realm -> realm.where(RealmNewsItem::class.java).findAll() },
                     { results -> newsItemResults = results },
                     { newsItemResults = null }
                 ),
                 source.asArrayStoreEventObservable(
-                    { realm -> realm.H(NotificationRecord::class.java).h() },
+                    { realm -> realm.where(NotificationRecord::class.java).findAll() },
                     { results -> serviceMessageResults = results },
                     { serviceMessageResults = null }
                 )
             ),
             // drop the cached list whenever the stored items change
             { cachedItems = null },
-            RxFunctions.EMPTY_CONSUMER,
+            RxFunctions.emptyConsumer(),
             RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         ),
-        MappingFunction
+        { ItemList.Change.Unchanged as ItemList.Change }
     ).share()
 
     /**
@@ -69,7 +69,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
      * a null mapper result falls through to a fresh read, so a mapper that returns null for a
      * valid list always costs a read.
      */
-    fun <T> withItems(pMapper: (List<FeedItem.ContentItem>) -> T): T {
+    fun <T> withItems(pMapper: (List<FeedItem.Content>) -> T): T {
         val local = cachedItems
         val r = local?.let(pMapper)
         if (r != null) {
@@ -80,30 +80,30 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
         return source.readQuery(ReadAllNewsFunction(pMapper, this))
     }
 
-    fun toServiceMessageItem(record: NotificationRecord): FeedItem.ContentItem {
+    fun toServiceMessageItem(record: NotificationRecord): FeedItem.Content {
         // An empty deeplink makes a plain announcement that shows the body. Any non-empty value
         // becomes a deep link, and the body is then not carried.
         val notification = if (record.deeplink.isEmpty()) {
             FeedItem.Notification2.Announce(
-                messageSerialId = ServiceMessageId(record.id),
+                serviceMessageId = ServiceMessageId(record.id),
                 body = record.body
             )
         } else {
             FeedItem.Notification2.DeepLink(
-                messageSerialId = ServiceMessageId(record.id),
-                deepLinkUrl = record.deeplink
+                serviceMessageId = ServiceMessageId(record.id),
+                deepLink = record.deeplink
             )
         }
-        return FeedItem.ContentItem(
+        return FeedItem.Content(
             title = record.title,
-            displayDate = ReactiveExtensions.toDate(record.date),
-            target = NewsLinkTarget.NoneTarget,
-            notification = notification,
-            isRead = record.isRead
+            date = record.date.toDate(),
+            newsIcon = NewsLinkTarget.NoneTarget,
+            detailInfo = notification,
+            isRead = record.read
         )
     }
 
-    fun toNewsItem(item: RealmNewsItem): FeedItem.ContentItem {
+    fun toNewsItem(item: RealmNewsItem): FeedItem.Content {
         val displayItems = item.displayItems
         // A missing title becomes an empty string rather than failing, unlike the required keys
         // read further down.
@@ -111,7 +111,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
         // createdAt is passed straight to Date, so it is taken as epoch milliseconds. The same
         // value drives the TODAY/PAST choice for EVENT_WILL_PARTICIPANT.
         val displayDate = Date(item.createdAt)
-        val kind = NewsItemKind.from(item.kind)
+        val kind = NewsItemKind.from(item.kind)!!
         // This when and the notification when below both list every NewsItemKind with no else
         // branch, so a new kind must be added to both before this compiles.
         val target = when (kind) {
@@ -125,19 +125,19 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
             -> {
                 // A missing or empty photo_url both map to NoImage.
                 val photoUrl = displayItems["photo_url"] ?: ""
-                NewsLinkTarget.UserTarget(
+                NewsLinkTarget.User(
                     userIcon = if (Strings.isEmpty(photoUrl)) UserIcon.NoImage else UserIcon.Url(photoUrl)
                 )
             }
             NewsItemKind.CREATED_COMPANY_PAGE -> {
                 // The logo URL falls back to an empty string and is still wrapped as UrlLogo, so a
                 // company target is built even without a logo.
-                NewsLinkTarget.CompanyTarget(CompanyLogo.UrlLogo(displayItems["company_logo_image_url"] ?: ""))
+                NewsLinkTarget.Company(CompanyLogo.UrlLogo(displayItems["company_logo_image_url"] ?: ""))
             }
             NewsItemKind.REQUIREMENT_PUBLISHED -> {
                 // This kind takes its company logo from photo_url, not from
                 // company_logo_image_url.
-                NewsLinkTarget.CompanyTarget(CompanyLogo.UrlLogo(displayItems["photo_url"] ?: ""))
+                NewsLinkTarget.Company(CompanyLogo.UrlLogo(displayItems["photo_url"] ?: ""))
             }
             NewsItemKind.EVENT_ABOUT_PERSON -> {
                 // The person_kind entry is required for this kind: a missing key throws a
@@ -148,7 +148,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
                 when (ShareScope.fromValue(scopeValue.toInt())) {
                     ShareScope.EIGHT_USER -> {
                         val photoUrl = displayItems["photo_url"] ?: ""
-                        NewsLinkTarget.UserTarget(
+                        NewsLinkTarget.User(
                             userIcon = if (Strings.isEmpty(photoUrl)) UserIcon.NoImage else UserIcon.Url(photoUrl)
                         )
                     }
@@ -170,7 +170,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
             NewsItemKind.REQUEST_EXCHANGE_CARD -> {
                 FeedItem.Notification2.LinkRequest(
                     newsId = NewsId(item.newsId),
-                    requestId = PersonId(item.subjectPersonId)
+                    personId = PersonId(item.subjectPersonId)
                 )
             }
             NewsItemKind.EXCHANGED, NewsItemKind.LINKED_BY_OTHERS_PAST_CARD -> {
@@ -195,7 +195,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
                 }
             }
             NewsItemKind.MENTIONED_IN_POST, NewsItemKind.MENTIONED_IN_COMMENT -> {
-                FeedItem.Notification2.Mention2(
+                FeedItem.Notification2.Mention(
                     newsId = NewsId(item.newsId),
                     postId = PostId(item.sourceUpdateId)
                 )
@@ -280,7 +280,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
                 FeedItem.Notification2.EventAlert(
                     newsId = NewsId(item.newsId),
                     eventId = EventId((displayItems["event_id"]!!).toLong()),
-                    alertId = 411001003
+                    actionId = 411001003
                 )
             }
             NewsItemKind.EVENT_PARTICIPATION -> {
@@ -293,20 +293,20 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
                 FeedItem.Notification2.EventEnded(
                     newsId = NewsId(item.newsId),
                     eventId = EventId((displayItems["event_id"]!!).toLong()),
-                    tagName = displayItems["tag_name"]
+                    createTagName = displayItems["tag_name"]
                 )
             }
             NewsItemKind.EVENT_URL_NOT_SET -> {
                 FeedItem.Notification2.EventAlert(
                     newsId = NewsId(item.newsId),
                     eventId = EventId((displayItems["event_id"]!!).toLong()),
-                    alertId = 411001001
+                    actionId = 411001001
                 )
             }
             NewsItemKind.EVENT_WILL_PARTICIPANT -> {
                 FeedItem.Notification2.EventWillParticipant(
                     newsId = NewsId(item.newsId),
-                    heldDate = if (DateFormatter.isToday(displayDate)) {
+                    eventHeldDate = if (DateFormatter.isToday(displayDate)) {
                         FeedItem.Notification2.EventHeldDate.TODAY
                     } else {
                         FeedItem.Notification2.EventHeldDate.PAST
@@ -367,12 +367,12 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
                 FeedItem.Notification2.DorbeFen(newsId = NewsId(item.newsId))
             }
         }
-        return FeedItem.ContentItem(
+        return FeedItem.Content(
             title = title,
-            displayDate = displayDate,
-            target = target,
-            notification = notification,
-            isRead = item.isRead
+            date = displayDate,
+            newsIcon = target,
+            detailInfo = notification,
+            isRead = !item.unread
         )
     }
 
@@ -380,7 +380,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
         return sharedUpdates
     }
 
-    override fun get(index: Int): FeedItem.ContentItem {
+    override fun get(index: Int): FeedItem.Content {
         // Each get goes through withItems, so with no cache every index lookup performs its own
         // read.
         return withItems(ItemAtIndexFunction(index))
@@ -391,7 +391,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
         return withItems(ListSizeFunction)
     }
 
-    override fun iterator(): Iterator<FeedItem.ContentItem> {
+    override fun iterator(): Iterator<FeedItem.Content> {
         // ItemIterator is given this list, so iteration runs through the same cached-or-read path
         // as get and getSize.
         return ItemIterator(this)

@@ -10,13 +10,13 @@ import net.dorviria.datasource.realm.entity.RealmNewsItem
  * Reads every news item and every notification record, merges them newest first, and passes the
  * result to onResult.
  */
-internal class ReadAllNewsFunction(onResult: (List<FeedItem.Content>) -> Unit, newsItemList2: NewsItemList2) : Function2<RealmQueries, Realm, Unit> {
+internal class ReadAllNewsFunction<T>(onResult: (List<FeedItem.Content>) -> T, newsItemList2: NewsItemList2) : Function2<RealmQueries, Realm, T> {
     private val newsItemList2: NewsItemList2
 
-    private val onResult: (List<FeedItem.Content>) -> Unit
+    private val onResult: (List<FeedItem.Content>) -> T
 
 
-    override operator fun invoke(queries: RealmQueries, realm: Realm) {
+    override operator fun invoke(queries: RealmQueries, realm: Realm): T {
         val newsItems = realm.where(RealmNewsItem::class.java)
             .findAll()
             .map { newsItemList2.toNewsItem(it) }

@@ -3,7 +3,7 @@ package app.injection.builders
 import android.view.View
 import android.view.ViewGroup
 import app.news.intent.NewsItemViewBinder
-import viewutil.ViewImpressionHelper
+import app.view.NotificationHelper2 as ViewImpressionHelper
 import app.view.ViewTreeObserverHandle
 
 /**
