@@ -17,9 +17,8 @@ import javax.inject.Provider
  * (MyCommentOptionFragmentInjector, MyPostOptionFragmentInjector,
  * OthersCommentOptionFragmentMembersInjector).
  *
- * OthersPostOptionFragment stays unbound: its follow and unfollow use cases (FeedFollowUseCase,
- * FeedUnfollowUseCase, CompanyFollowCommand, CompanyUnfollowCommand) keep the followed people and
- * companies through json.callback.NodeSink / NodeListener, which nothing implements.
+ * OthersPostOptionFragment's follow and unfollow use cases reload the followed people and
+ * companies into Realm through the graph's following writers (app.realm2).
  */
 object PostOptionsInjection {
 
@@ -56,10 +55,53 @@ object PostOptionsInjection {
         fragment.useCaseDispatcher = component.rxScheduler
     }
 
+    /**
+     * Another user's post: follow or unfollow its author (person or company) and report it as
+     * spam. The follow state is written to the person (PersonFlagUpdater) and the company page
+     * reloaded (CompanyFollowersLoader into CompanyTimelineStore), then the followed lists.
+     */
+    @JvmStatic
+    fun inject(fragment: OthersPostOptionFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val dispatcher = component.rxScheduler
+        val realm = component.realmProvider()
+        val personApi = component.api(api.client.PersonApi::class.java)
+        val companyApi = component.api(api.client.CompanyApi::class.java)
+        val followingApi = component.api(api.client.FollowingApi::class.java)
+        val followedPeople = app.feed2.SummaryFeedSourceAlt(dispatcher, followingApi, component.followingUsersWriter())
+        val followedCompanies = app.feed2.SummaryFeedSource(dispatcher, followingApi, component.followingCompaniesWriter())
+        val companyLoader = app.company3.CompanyFollowersLoader(
+            component.useCaseDispatcher(), companyApi, company.timeline.CompanyTimelineStore(realm)
+        )
+        val companies = company.list.CompanyLocalStore(component.context, realm)
+        fragment.useCaseDispatcher = dispatcher
+        fragment.feedFollowUseCase = ui.callback.FeedFollowUseCase(
+            dispatcher, personApi, app.related.PersonFlagUpdater(realm), followedPeople
+        )
+        fragment.feedUnfollowUseCase = ui.callback.FeedUnfollowUseCase(
+            dispatcher, personApi, app.related.PersonFlagUpdater(realm), followedPeople
+        )
+        fragment.spamReportUseCase = app.post.action.PostFetcher(component.useCaseDispatcher(), component.postApi())
+        fragment.postItemStoreFactory = RealmPostItemFactory(
+            realm, FeedItemMapper(component.context, PersonIdMatcher(component.personIdRawValueRepository))
+        )
+        fragment.userStatusStore = component.fileStorage
+        fragment.actionLogger = component.actionLogger
+        fragment.followCompanyUseCase = app.company3.CompanyFollowCommand(
+            dispatcher, companyApi, companyLoader, followedCompanies, companies
+        )
+        fragment.unfollowCompanyUseCase = app.company3.CompanyUnfollowCommand(
+            dispatcher, companyApi, companyLoader, followedCompanies, companies
+        )
+        fragment.feature = component.navigator
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MyCommentOptionFragment::class.java, ::inject)
         ScreenInjection.bind(factories, MyPostOptionFragment::class.java, ::inject)
         ScreenInjection.bind(factories, OthersCommentOptionFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, OthersPostOptionFragment::class.java, ::inject)
     }
 }
