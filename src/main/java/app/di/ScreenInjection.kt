@@ -117,13 +117,24 @@ object ScreenInjection {
      * scan flow, the memo draft screen and the friend-card send share; one each for the process.
      */
     @JvmStatic
+    val scanDateStorage: app.friendcard.DateStorage by lazy {
+        app.friendcard.DateStorage(app.webview.MutableValue(java.util.Date()))
+    }
+
+    @JvmStatic
     val scanDateSlot: scan.DateSlot by lazy {
-        app.friendcard.ContactDateStore(app.friendcard.DateStorage(app.webview.MutableValue(java.util.Date())))
+        app.friendcard.ContactDateStore(scanDateStorage)
+    }
+
+    /** What [memoDraftStore] keeps (the memo candidates of the scan list screens observe it). */
+    @JvmStatic
+    val memoDraftListStorage: app.friendcard.MemoDraftListStorage by lazy {
+        app.friendcard.MemoDraftListStorage(app.webview.MutableValue(emptyList()))
     }
 
     @JvmStatic
     val memoDraftStore: scan.MemoDraftStore by lazy {
-        app.friendcard.MemoDraftListStore(app.friendcard.MemoDraftListStorage(app.webview.MutableValue(emptyList())))
+        app.friendcard.MemoDraftListStore(memoDraftListStorage)
     }
 
     @JvmStatic

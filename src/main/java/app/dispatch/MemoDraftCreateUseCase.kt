@@ -15,8 +15,8 @@ class MemoDraftCreateUseCase(
     override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
-     * Deferred until subscription and run on the scheduler passed to v.
+     * Deferred until subscription and run on the io scheduler.
      */
     override fun getSingle(memoDraft: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
-        io.reactivex.rxjava3.core.Single.fromCallable(DispatchCallable(this, memoDraft, 0) as java.util.concurrent.Callable<Unit>).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        io.reactivex.rxjava3.core.Single.fromCallable { memoDraftRepository.add(memoDraft) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -9,7 +9,7 @@ import app.model4.ImageSize
 import app.model4.ShareScope
 import premium.PremiumStatusStore
 import app.profile.card.CardImageUrlSource
-import app.model5.RealmManager
+import app.model5.RealmProvider as RealmManager
 import app.model5.asArrayStoreEventObservable
 import app.scanstatus.ScanStatus
 import core.option.Some
@@ -23,7 +23,7 @@ import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.user.UserIcon
 import java.io.File
 import scan.QuickFenbeRa
-import scan.QuickFenbeRaList
+import scan.QuickFenbeRaSource as QuickFenbeRaList
 
 class OcrScanCardList(
         private val realmManager: RealmManager,
@@ -36,7 +36,7 @@ class OcrScanCardList(
      * A premium status change resets the list because each card's full-entry status depends on it.
      */
     private val flow = Observable.merge(
-            premiumStatusStore.observeActions().map { ItemList.Change.Unchanged },
+            premiumStatusStore.observeChanges().map<ItemList.Change> { ItemList.Change.Unchanged },
             realmManager.asArrayStoreEventObservable({ realm -> realm.getOcrCardResults() }, { realmResults = it }, { realmResults = null })
     ).share()
 
@@ -45,20 +45,20 @@ class OcrScanCardList(
      */
     fun Realm.getOcrCardResults(): RealmResults<Session> = where(Session::class.java).findAll()
 
-    override fun observeActions(): Observable<ItemList.Change> = flow
+    override fun changes(): Observable<ItemList.Change> = flow
 
     fun buildCard(session: Session): QuickFenbeRa {
-        val fenbeRaStatus = fenbeRaStatusFactory.get(OcrId(session.userId), premiumStatusStore.value)
+        val fenbeRaStatus = fenbeRaStatusFactory.resolveStatus(OcrId(session.userId), premiumStatusStore.getValue())
         return QuickFenbeRa(
-                photoId = OcrId(session.userId),
-                personId = PersonId(session.userId),
-                shareScope = session.profile?.kindEnum ?: ShareScope.FRIEND,
-                statusIcon = LinkStatusIcon.fromKind(if (session.hasOwner()) ShareScope.EIGHT_USER else ShareScope.FRIEND, session.hasOwner()),
+                ocrId = OcrId(session.userId),
+                personId = PersonId(session.profile?.personIdRaw ?: session.createdAt),
+                personKind = session.profile?.kindEnum ?: ShareScope.FRIEND,
+                linkStatusIcon = LinkStatusIcon.fromKind(if (session.hasProfile()) ShareScope.EIGHT_USER else ShareScope.FRIEND, session.hasProfile()),
                 cardImage = session.profile.let { profile ->
                     if (profile != null) {
                         // With a profile, the card image comes from the profile's personId at
                         // small size.
-                        CardImageUrlSource.CareerImageSource(profile.personId).cardUrl(size = ImageSize.SMALL)
+                        CardImageUrlSource.CareerImageSource(PersonId(profile.personIdRaw)).toCardImage(size = ImageSize.SMALL)
                     } else {
                         // Without a profile, bio is treated as a local file path; a blank path
                         // means no image.
@@ -67,24 +67,24 @@ class OcrScanCardList(
                         }
                     }
                 },
-                displayName = session.profile?.nickname ?: session.displayName,
-                givenName = session.profile?.givenName.orEmpty(),
-                familyName = session.profile?.familyName.orEmpty(),
-                companyName = session.profile?.username ?: session.nickname,
+                nameOrUpdatingStatus = session.profile?.displayName ?: session.username,
+                department = session.profile?.department.orEmpty(),
+                title = session.profile?.title.orEmpty(),
+                companyName = session.profile?.organization ?: session.nickname,
                 userIcon = session.profile?.let { profile ->
                     profile.timezone.let { url -> if (url.isBlank()) UserIcon.NoImage else UserIcon.Url(url) }
                 }.toOption(),
-                scanStatus = Some(when {
+                sticky = Some(when {
                     // Owned sessions are blue even when verified; verified ones without an owner
                     // are green; all others gray.
-                    session.hasOwner() -> ScanStatus.BlueStatus()
+                    session.hasProfile() -> ScanStatus.BlueStatus()
                     session.isVerified -> ScanStatus.GreenStatus()
                     else -> ScanStatus.GrayStatus()
                 }),
                 isFullEntry = fenbeRaStatus.isFullEntry,
                 fenbeRaStatus = fenbeRaStatus,
-                isVerifiedContact = session.isVerified,
-                isContactSession = session.hasOwner())
+                shouldInvite = session.isActive,
+                isLinked = session.hasProfile())
     }
 
     override fun get(index: Int): QuickFenbeRa {
@@ -95,14 +95,13 @@ class OcrScanCardList(
         }
         // Without live results, a fresh read runs the query again; an out-of-range index still
         // throws.
-        return realmManager.read { buildCard(it.getOcrCardResults().toList()[index]) }
-                ?: throw IllegalStateException()
+        return realmManager.readQuery { buildCard(it.getOcrCardResults().toList()[index]) }
     }
 
     /**
      * Falls back to a one-off query when nothing is subscribed.
      */
-    override val size: Int get() = realmResults?.size ?: realmManager.read { it.getOcrCardResults().size }
+    override val size: Int get() = realmResults?.size ?: realmManager.readQuery { it.getOcrCardResults().size }
 
     override fun iterator(): Iterator<QuickFenbeRa> = ItemIterator(this)
 }

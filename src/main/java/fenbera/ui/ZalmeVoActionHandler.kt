@@ -34,7 +34,7 @@ class ZalmeVoActionHandler(
      */
     override fun onCardScanTypeChanged(cardScanType: ScanMode) {
         when {
-            userStatusStore.getValue().isPremium() -> fragmentManager.beginTransaction().add(
+            userStatusStore.value.isPremium() -> fragmentManager.beginTransaction().add(
                 TakeMemoDraftPhotoFragment(),
                 ""
             ).commit()
@@ -52,8 +52,8 @@ class ZalmeVoActionHandler(
                 // A missing flow value leaves the transition null, so the intent is built with a
                 // null URL.
                 val transition = premiumPromotionStoreFactory
-                    .createFlow(Transition2.Type.Feature.IMAGE_MEMO)
-                    .value
+                    .createFlow(Transition2.Eight.EightTransitionKind.IMAGE_MEMO)
+                    .getValue()
                     .getOrNull()
                 val intent = activityIntentResolver.companyIntents
                     .createPremiumPromoteIntent(
@@ -67,12 +67,12 @@ class ZalmeVoActionHandler(
 
     /**
      * Every argument is forwarded unchanged to the memo edit screen; rotatedPosition may itself be
-     * null.
+     * None.
      */
     override fun onAddMemo(
         memoText: String,
-        zalmeVoId: String?,
-        rotatedPosition: Option<Int>?,
+        zalmeVoId: String,
+        rotatedPosition: Option<Int>,
         cardScanType: ScanMode
     ) {
         val intent =
@@ -91,6 +91,6 @@ class ZalmeVoActionHandler(
      * valid for the repository.
      */
     override fun onItemClick(position: Int) {
-        (repository.getItem(position)).let(deleteFenbeRaZalmeVoUseCase::execute)
+        (repository.get(position)).let(deleteFenbeRaZalmeVoUseCase::execute)
     }
 }

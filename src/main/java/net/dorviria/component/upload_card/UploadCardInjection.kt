@@ -6,6 +6,8 @@ import app.preferences.AppPreferences
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 import net.dorviria.component.upload_card.ui.fenbeRa.MemoDraftEditActivity
+import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity
+import net.dorviria.component.upload_card.ui.fenbeRa.TakeMemoDraftPhotoFragment
 import net.dorviria.component.upload_card.ui.fenbeRa.ZalmeVoTooltipDialogFragment
 import net.dorviria.component.upload_card.ui.friend_select.NoticeFriendsSelectActivity
 
@@ -57,10 +59,213 @@ object UploadCardInjection {
         fragment.binder = fenbera.ui.ActionsBinder(fragment)
     }
 
+    /**
+     * The labels picked for the scanned cards, in memory: the scan list screens show their name
+     * (app.friendcard.LabelNameProvider reads this storage), the memo photo keeps and restores them,
+     * a new scan or the deletion of all scanned cards clears them. One for the process.
+     */
+    @JvmStatic
+    val labelIdStorage: app.friendcard.LabelIdListStorage by lazy {
+        app.friendcard.LabelIdListStorage(app.webview.MutableValue(emptyList()))
+    }
+
+    @JvmStatic
+    val labelSelection: scan.LabelSelection by lazy { app.friendcard.LabelIdStore(labelIdStorage) }
+
+    /**
+     * How many of the scanned cards are to be invited and whether the invitation switch is on; one
+     * for the process, cleared with the scanned cards.
+     */
+    @JvmStatic
+    val scanStateStorage: app.friendcard.ScanStateStorage by lazy {
+        app.friendcard.ScanStateStorage(app.webview.MutableValue(scan.InvitationCheckStatus(0, false)))
+    }
+
+    @JvmStatic
+    val fenbeRaDraftSlot: scan.FenbeRaDraftSlot by lazy { app.friendcard.ScanStateStore(scanStateStorage) }
+
+    /**
+     * The quick-scanned cards (the OCR results kept in Realm), each with its entry tier (premium
+     * status from the own person's row), as the other versions' graphs built the quick list.
+     */
+    @JvmStatic
+    fun quickScannedCardsStore(): scan.QuickFenbeRaSource {
+        val component = component
+        return app.friendcard.OcrScanCardList(
+            component.realmProvider(),
+            datasource.DataSourceFactory(component.fileStorage, component.personDao()).create(premium.PersonDaoKind.PERSON_DAO),
+            fenbeRaStatusFactory()
+        )
+    }
+
+    private fun fenbeRaStatusFactory(): app.friendcard.FenbeRaStatusFactory {
+        val component = component
+        return app.friendcard.FenbeRaStatusFactory(
+            app.friendcard.PersonCount(component.personDao()), component.userRepository, component.realmProvider()
+        )
+    }
+
+    /** Adds, deletes or clears scanned cards of [scanMode] with their invitation marks. */
+    private fun updateFenbeRaUseCase(scanMode: scan.ScanMode): app.dispatch.UpdateFenbeRaUseCase {
+        val component = component
+        return app.dispatch.UpdateFenbeRaUseCase(
+            component.useCaseDispatcher(),
+            Provider { quickScannedCardsStore() },
+            app.dispatch.CardScanStatusUseCase(
+                component.rxScheduler,
+                dagger.Lazy { ocr.OcrDataStore(component.realmProvider()) },
+                dagger.Lazy { component.userRepository },
+                scanMode
+            ),
+            Provider { component.userRepository },
+            fenbeRaDraftSlot
+        )
+    }
+
+    /**
+     * The settings section of a scan list screen: the labels, the text memo (shown as it stands when
+     * the screen opens), the image memos (a tap on an image's delete mark goes through the memo use
+     * case) and the invitation switch.
+     */
+    private fun settingSectionBinder(
+        activity: androidx.appcompat.app.AppCompatActivity,
+        scanMode: scan.ScanMode,
+        logger: app.upload.intent.CardScanActionLogger,
+        updateFenbeRaUseCase: app.dispatch.UpdateFenbeRaUseCase,
+    ): fenbera.ui.FenbeRaViewHolderBinder {
+        val component = component
+        val intents = component.activityIntentResolver
+        return fenbera.ui.FenbeRaViewHolderBinder(
+            fenbera.ui.FenbeRaLabelBinder(
+                activity, scanMode, intents,
+                app.friendcard.LabelNameProvider(component.context, component.labelDao(), labelIdStorage)
+            ),
+            fenbera.ui.FenbeRaMemoBinder(
+                scanMode, intents,
+                app.friendcard.MemoTextStore(
+                    app.friendcard.MemoDraftStore(app.webview.MutableValue(ScreenInjection.memoDraftSlot().get()))
+                ),
+                activity, logger
+            ),
+            fenbera.ui.FenbeRaZalmeVoBinder(
+                net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaZalmeVoListAdapter(
+                    activity,
+                    app.friendcard.ZalmeVoCandidateList(ScreenInjection.memoDraftListStorage),
+                    fenbera.ui.ZalmeVoActionHandler(
+                        activity, activity, ScreenInjection.memoDraftStore, activity.supportFragmentManager,
+                        component.fileStorage, intents, promotion.PromotionRepositoryFactory(component.realmProvider()),
+                        app.dispatch.MemoDraftCreateUseCase(component.rxScheduler, ScreenInjection.memoDraftStore),
+                        logger
+                    ),
+                    scanMode, logger
+                )
+            ),
+            fenbera.ui.InvitationActivateBinder(
+                scanMode, app.friendcard.ScanStateHolder(fenbeRaDraftSlot, scanStateStorage), updateFenbeRaUseCase, logger
+            )
+        )
+    }
+
+    /** Deletes every scanned card and clears the scan draft (date, labels, memos, invitations). */
+    private fun deleteAllFenbeRaUseCase(): app.dispatch.ContactSyncUseCase {
+        val component = component
+        return app.dispatch.ContactSyncUseCase(
+            component.rxScheduler, ocr.OcrDataStore(component.realmProvider()), ScreenInjection.scanDateSlot,
+            labelSelection, ScreenInjection.memoDraftSlot(), ScreenInjection.memoDraftStore, fenbeRaDraftSlot,
+            component.userRepository
+        )
+    }
+
+    /**
+     * The sequentially scanned cards before they are sent (or the international quick scan's, as
+     * the launch intent says): the card list with the settings section, the send
+     * (app.dispatch.ScanCompletionUseCase: the AppsFlyer card upload count, the send of the friend
+     * cards with the draft's date, memos and labels, then the contacts), the exchange date picker,
+     * the deletion of one or all cards.
+     */
+    @JvmStatic
+    fun inject(activity: SequentialFenbeRaListActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val context = component.context
+        val dispatcher = component.rxScheduler
+        val intents = component.activityIntentResolver
+        val scanMode = if (activity.fromInternationalQuickscan) scan.ScanMode.QUICK_INTERNATIONAL else scan.ScanMode.SEQUENTIAL
+        val logger = app.upload.intent.CardScanActionLogger(component.actionLogger, scanMode)
+        val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
+        val scannedCardsStore = net.dorviria.component.main.MainInjection.scannedCardsStore()
+        val updateFenbeRaUseCase = updateFenbeRaUseCase(scanMode)
+        val cardImageLoader = app.view.CardImageLoader(context, component.eightImageLoader(), component.localizer)
+        activity.sharedPreferences = app.flags.ApplicationFlagRepository(context)
+        activity.scannedCardsStore = scannedCardsStore
+        activity.binder = fenbera.ui.SequentialFenbeRaBinder(
+            activity,
+            net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListAdapter(
+                activity,
+                scannedCardsStore,
+                Provider {
+                    fenbera.ui.CardImageBinder(activity, activity, scanMode, updateFenbeRaUseCase, cardImageLoader, logger)
+                },
+                supply.Supplier { settingSectionBinder(activity, scanMode, logger, updateFenbeRaUseCase) }
+            ),
+            scannedCardsStore,
+            app.dispatch.ScanCompletionUseCase(
+                component.useCaseDispatcher(), context, intents,
+                app.dispatch5.DispatcherUseCase(dispatcher, context, preferences),
+                preferences,
+                app.dispatch.SendFriendCardsUseCase(
+                    dispatcher, component.userRepository, context, ScreenInjection.scanDateSlot,
+                    ScreenInjection.memoDraftSlot(), ScreenInjection.memoDraftStore
+                ),
+                app.fenbera.FenbeRaLabelRepository(
+                    app.preferences.FenbeRaDraftStore(component.sharedPreferences, component.syncManager, context)
+                )
+            ),
+            dispatcher,
+            logger,
+            component.airshipUtil
+        )
+        activity.fenbeRaExchangeDateBinder = fenbera.ui.DatePickerBinder(
+            context, activity.supportFragmentManager, app.friendcard.ReadOnlyDateStorage(ScreenInjection.scanDateStorage),
+            logger
+        )
+        activity.deleteAllFenbeRaUseCase = deleteAllFenbeRaUseCase()
+        activity.deleteFenbeRaUseCase = app.dispatch.FenbeRaSaveUseCase(
+            dispatcher, ocr.OcrDataStore(component.realmProvider()), component.userRepository, updateFenbeRaUseCase
+        )
+        activity.updateFenbeRaExchangeDateUseCase = app.dispatch.ExchangeDateUseCase(dispatcher, ScreenInjection.scanDateSlot)
+        activity.clearFenbeRaLabelUseCase = request.RequestSource(dispatcher, labelSelection)
+        activity.activityIntentResolver = intents
+        activity.airshipUtil = component.airshipUtil
+    }
+
+    /**
+     * The image memo's photo (opened from a scan list screen): it keeps the scan draft (date, labels,
+     * text and image memos) in the preferences while the camera is open and puts it back afterwards.
+     * Its scan mode is the host screen's.
+     */
+    @JvmStatic
+    fun inject(fragment: TakeMemoDraftPhotoFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.cardScanType = when (val host = fragment.activity) {
+            is SequentialFenbeRaListActivity ->
+                if (host.fromInternationalQuickscan) scan.ScanMode.QUICK_INTERNATIONAL else scan.ScanMode.SEQUENTIAL
+            else -> scan.ScanMode.QUICK
+        }
+        fragment.exchangeDateRepository = ScreenInjection.scanDateSlot
+        fragment.labelIdsRepository = labelSelection
+        fragment.infoRepository = app.preferences.FenbeRaDraftStore(component.sharedPreferences, component.syncManager, component.context)
+        fragment.textMemoRepository = ScreenInjection.memoDraftSlot()
+        fragment.zalmeVoRepository = ScreenInjection.memoDraftStore
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, NoticeFriendsSelectActivity::class.java, ::inject)
         ScreenInjection.bind(factories, MemoDraftEditActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ZalmeVoTooltipDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, SequentialFenbeRaListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, TakeMemoDraftPhotoFragment::class.java, ::inject)
     }
 }
