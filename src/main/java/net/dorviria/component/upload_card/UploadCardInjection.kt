@@ -10,6 +10,11 @@ import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivi
 import net.dorviria.component.upload_card.ui.fenbeRa.TakeMemoDraftPhotoFragment
 import net.dorviria.component.upload_card.ui.fenbeRa.ZalmeVoTooltipDialogFragment
 import net.dorviria.component.upload_card.ui.friend_select.NoticeFriendsSelectActivity
+import net.dorviria.component.upload_card.ui.settings.CareerDateSettingsFragment
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsFirstFragment
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSmartCaptureConfirmFragment
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSteppingActivity
 
 /**
  * Fills the card upload screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -260,6 +265,97 @@ object UploadCardInjection {
         fragment.zalmeVoRepository = ScreenInjection.memoDraftStore
     }
 
+    /**
+     * What one profile card settings screen and its step fragments share (the other versions'
+     * per-screen injector kept them): the settings being entered (the persons to notify kept in the
+     * preferences, as the friend select screen keeps them) and the chosen card registration kind.
+     */
+    private class ProfileCardSettings {
+        val store: career.CareerForm = onboarding.settings.OnboardingSettingsStore(
+            feed2.FeedLoader(
+                component.personDao(), AppPreferences(component.sharedPreferences, component.syncManager)
+            )
+        )
+        val kindStorage = onboarding.settings.StateWrapper(app.webview.MutableValue(core.option.None))
+    }
+
+    private val profileCardSettings = java.util.WeakHashMap<UploadProfileCardSettingsActivity, ProfileCardSettings>()
+
+    /** The settings of [activity]; the fragments of the screen get the same ones. */
+    private fun profileCardSettings(activity: UploadProfileCardSettingsActivity): ProfileCardSettings =
+        synchronized(profileCardSettings) { profileCardSettings.getOrPut(activity) { ProfileCardSettings() } }
+
+    /** The settings screen hosting [fragment] (the step fragments are only shown on it). */
+    private fun settingsHost(fragment: androidx.fragment.app.Fragment): UploadProfileCardSettingsActivity =
+        fragment.requireActivity() as UploadProfileCardSettingsActivity
+
+    /** The settings of the own card just photographed: registration kind, career dates, notice comment and mail. */
+    @JvmStatic
+    fun inject(activity: UploadProfileCardSettingsActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.rxScheduler
+        val settings = profileCardSettings(activity)
+        activity.updateProfileCardSettingKindUseCase =
+            app.cardregistration.CardRegistrationKindStore(dispatcher, settings.kindStorage)
+        activity.updateCareerFromUseCase = onboarding.settings.CareerFromDateSaveTask(dispatcher, settings.store)
+        activity.updateCareerToUseCase = onboarding.settings.CareerToDateSaveTask(dispatcher, settings.store)
+        activity.updateNoticeCommentUseCase = onboarding.settings.CommentSaveTask(dispatcher, settings.store)
+        activity.updateIsEnableNotificationMailUseCase = onboarding.settings.NotificationMailSaveTask(dispatcher, settings.store)
+        activity.uploadProfileCardSecondSettingsStore = onboarding.settings.OnboardingSettingsViewModel(settings.store)
+        activity.selectedCardRegistrationKindStore = settings.kindStorage
+        activity.useCaseDispatcher = component.useCaseDispatcher()
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /** The first step: which card this is (current or past job), over the screen's settings. */
+    @JvmStatic
+    fun inject(fragment: UploadProfileCardSettingsFirstFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val host = settingsHost(fragment)
+        val settings = profileCardSettings(host)
+        fragment.setActionBarTitleActionAction = host
+        fragment.selectedCardRegistrationKindStore = settings.kindStorage
+        fragment.updateProfileCardSettingKindUseCase =
+            app.cardregistration.CardRegistrationKindStore(component.rxScheduler, settings.kindStorage)
+        fragment.actionLogger = component.actionLogger
+        fragment.photoDataStore = app.photos.CardPhotoLists(component.userRepository)
+            .photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Profile)
+        fragment.firstSettingAction = host
+    }
+
+    /** The smart capture's confirmation of the photographed own card, on the settings screen. */
+    @JvmStatic
+    fun inject(fragment: UploadProfileCardSettingsSmartCaptureConfirmFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val host = settingsHost(fragment)
+        fragment.photoDataStore = app.photos.CardPhotoLists(component.userRepository)
+            .photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Profile)
+        fragment.updateProfileCardSettingKindUseCase =
+            app.cardregistration.CardRegistrationKindStore(component.rxScheduler, profileCardSettings(host).kindStorage)
+        fragment.action = host
+        fragment.setActionBarTitleActionAction = host
+    }
+
+    /** The career dates' picker of the settings screen. */
+    @JvmStatic
+    fun inject(fragment: CareerDateSettingsFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val settings = profileCardSettings(settingsHost(fragment))
+        fragment.updateCareerFromUseCase = onboarding.settings.CareerFromDateSaveTask(component.rxScheduler, settings.store)
+        fragment.updateCareerToUseCase = onboarding.settings.CareerToDateSaveTask(component.rxScheduler, settings.store)
+        fragment.uploadProfileCardSecondSettingsStore = onboarding.settings.OnboardingSettingsViewModel(settings.store)
+    }
+
+    /** Opens the own-card camera, then the settings screen; it has no fields of its own. */
+    @JvmStatic
+    fun inject(activity: UploadProfileCardSteppingActivity) {
+        ScreenInjection.children(activity)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, NoticeFriendsSelectActivity::class.java, ::inject)
@@ -267,5 +363,10 @@ object UploadCardInjection {
         ScreenInjection.bind(factories, ZalmeVoTooltipDialogFragment::class.java, ::inject)
         ScreenInjection.bind(factories, SequentialFenbeRaListActivity::class.java, ::inject)
         ScreenInjection.bind(factories, TakeMemoDraftPhotoFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, UploadProfileCardSettingsActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, UploadProfileCardSettingsFirstFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, UploadProfileCardSettingsSmartCaptureConfirmFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, CareerDateSettingsFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, UploadProfileCardSteppingActivity::class.java, ::inject)
     }
 }
