@@ -6,6 +6,7 @@ import app.preferences.AppPreferences
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 import net.dorviria.component.upload_card.ui.fenbeRa.MemoDraftEditActivity
+import net.dorviria.component.upload_card.ui.fenbeRa.QuickFenbeRaListActivity
 import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity
 import net.dorviria.component.upload_card.ui.fenbeRa.TakeMemoDraftPhotoFragment
 import net.dorviria.component.upload_card.ui.fenbeRa.ZalmeVoTooltipDialogFragment
@@ -245,6 +246,80 @@ object UploadCardInjection {
     }
 
     /**
+     * The quick-scanned cards before they are registered: the card list (each row with its person,
+     * sticky and invitation mark) with the settings section, the registration of every card
+     * (app.dispatch.SaveScannedCardsUseCase: an uploaded OCR result is exchanged with the draft's
+     * labels, date and memos, any other card is sent as a friend card; the answers are imported into
+     * the SQLite stores), the exchange date picker, the deletion of one or all cards.
+     */
+    @JvmStatic
+    fun inject(activity: QuickFenbeRaListActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val context = component.context
+        val dispatcher = component.rxScheduler
+        val scanMode = scan.ScanMode.QUICK
+        val logger = app.upload.intent.CardScanActionLogger(component.actionLogger, scanMode)
+        val quickScannedCardsStore = quickScannedCardsStore()
+        val updateFenbeRaUseCase = updateFenbeRaUseCase(scanMode)
+        val peopleApi = component.peopleApi()
+        val ocrDataStore = ocr.OcrDataStore(component.realmProvider())
+        // The rows' own taps (detail, delete, invitation mark) are set by the list adapter over the
+        // renderer's person tap, so the renderer's tap is never reached.
+        val rowRenderer = ScreenInjection.userItemRenderer(object : app.ui3.UserItemRenderer.TapListener {
+            override fun onTapUserListItem(personIdentity: net.dorviria.domain.person.PersonId, shareScope: app.model4.ShareScope) {}
+        })
+        activity.quickScannedCardsStore = quickScannedCardsStore
+        activity.binder = fenbera.ui.QuickFenbeRaBinder(
+            activity,
+            net.dorviria.component.upload_card.ui.fenbeRa.QuickFenbeRaListAdapter(
+                activity,
+                quickScannedCardsStore,
+                dagger.Lazy { fenbera.ui.FenbeRaDetailBinder(context, scanMode, rowRenderer, activity, updateFenbeRaUseCase, logger) },
+                Provider { settingSectionBinder(activity, scanMode, logger, updateFenbeRaUseCase) }
+            ),
+            quickScannedCardsStore,
+            app.dispatch.SaveScannedCardsUseCase(
+                component.useCaseDispatcher(),
+                component.api(api.client.FriendCardApi::class.java),
+                component.api(api.client.OcrResultCardApi::class.java),
+                app.person4.PersonDetailSyncer(
+                    component.useCaseDispatcher(), peopleApi, component.notificationHelper, component.cardSqliteDataSource(),
+                    component.personDao(), component.workManager, component.apiService, component.remoteConfig,
+                    app.persons2.PersonPhotoUseCase(component.useCaseDispatcher(), peopleApi)
+                ),
+                captureconfig.CaptureSettings(component.countryDependentSettings),
+                ocrDataStore,
+                app.contact.card.FriendCardImporter(
+                    component.cardSqliteDataSource(), component.personDao(), component.workManager, component.remoteConfig,
+                    component.apiService
+                ),
+                app.contact.card.PersonImporter(component.workManager, component.remoteConfig, component.apiService, component.personDao()),
+                labelSelection,
+                ScreenInjection.memoDraftStore,
+                ScreenInjection.memoDraftSlot(),
+                ScreenInjection.scanDateSlot
+            ),
+            dispatcher,
+            logger,
+            component.airshipUtil
+        )
+        activity.fenbeRaExchangeDateBinder = fenbera.ui.DatePickerBinder(
+            context, activity.supportFragmentManager, app.friendcard.ReadOnlyDateStorage(ScreenInjection.scanDateStorage),
+            logger
+        )
+        activity.airshipUtil = component.airshipUtil
+        activity.clearFenbeRaLabelUseCase = request.RequestSource(dispatcher, labelSelection)
+        activity.updateFenbeRaExchangeDateUseCase = app.dispatch.ExchangeDateUseCase(dispatcher, ScreenInjection.scanDateSlot)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.deleteAllFenbeRaUseCase = deleteAllFenbeRaUseCase()
+        activity.deleteFenbeRaUseCase = app.dispatch.FenbeRaSaveUseCase(
+            dispatcher, ocrDataStore, component.userRepository, updateFenbeRaUseCase
+        )
+        activity.sharedPreferences = app.flags.ApplicationFlagRepository(context)
+    }
+
+    /**
      * The image memo's photo (opened from a scan list screen): it keeps the scan draft (date, labels,
      * text and image memos) in the preferences while the camera is open and puts it back afterwards.
      * Its scan mode is the host screen's.
@@ -362,6 +437,7 @@ object UploadCardInjection {
         ScreenInjection.bind(factories, MemoDraftEditActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ZalmeVoTooltipDialogFragment::class.java, ::inject)
         ScreenInjection.bind(factories, SequentialFenbeRaListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, QuickFenbeRaListActivity::class.java, ::inject)
         ScreenInjection.bind(factories, TakeMemoDraftPhotoFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UploadProfileCardSettingsActivity::class.java, ::inject)
         ScreenInjection.bind(factories, UploadProfileCardSettingsFirstFragment::class.java, ::inject)
