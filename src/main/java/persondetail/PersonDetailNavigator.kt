@@ -23,6 +23,18 @@ import app.person.detail2.ToggleBooleanAction as DistinctPredicate
 import transition.Transition2
 import app.ui3.UserItemRenderer
 import app.userstatus.UserStatusRepository as UserStatusStore
+import app.colleague.ListItem.CardEditButton
+import app.colleague.ListItem.PremiumPromotionState.Failed
+import app.colleague.ListItem.PremiumPromotionState.InProgress
+import app.colleague.ProfileItem.ActionItem.PremiumInputAction
+import app.person2.ClickableEmail
+import net.dorviria.common.ui.dialogs.DialogShortcuts
+import net.dorviria.common.ui.personDetail.PhoneMenuFragment
+import net.dorviria.common.ui.personDetail.callPhoneNumber
+import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailDeleteCardFragment
+import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailInviteToEightFragment
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActions
+import net.dorviria.domain.person.PhoneNumber
 
 /**
  * Routes taps on the person detail screen to activities, logging and show-all state.
@@ -30,7 +42,7 @@ import app.userstatus.UserStatusRepository as UserStatusStore
 class PersonDetailNavigator(
   private val activity: Activity,
   private val personId: PersonId,
-  private val context: Context,
+  override val context: Context,
   private val fragmentManager: FragmentManager,
   private val userStatusStore: UserStatusStore,
   private val activityIntentResolver: IntentResolver,
@@ -39,7 +51,7 @@ class PersonDetailNavigator(
   private val actionLogger: ActionLogger,
   private val skillTagShowAllRepository: DistinctPredicate,
   private val myTagShowAllRepository: DistinctPredicate
-) : UserItemRenderer.TapListener, CardListView.CardListViewFactory {
+) : UserItemRenderer.TapListener, CardListView.CardListViewFactory, FriendCardDetailActions {
 
   /** The person detail screen's fragment manager (the memo detail is shown through it). */
   fun fragmentManager(): FragmentManager = fragmentManager
@@ -136,5 +148,62 @@ class PersonDetailNavigator(
     activity.startActivity(
       activityIntentResolver.cardIntents.buildPersonDetailIntent(personId = colleagueId, personKind = ShareScope.FRIEND)
     )
+  }
+
+  // The friend card detail rows (FriendCardDetailAdapter) act through the screen's navigator, as the
+  // other versions' graphs gave it to the adapter for all of its row actions.
+
+  /** One number is dialled at once; several are offered in the phone menu first. */
+  override fun performPhoneCall(phones: List<PhoneNumber>) {
+    when (phones.size) {
+      0 -> Unit
+      1 -> activity.callPhoneNumber(phones[0].number)
+      else -> fragmentManager.beginTransaction().add(PhoneMenuFragment.newInstance(personId, phones), "").commit()
+    }
+  }
+
+  override fun performMailTo(email: ClickableEmail) {
+    activity.startActivity(
+      Intent.createChooser(
+        Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:${email.address}")),
+        email.buildOpenMailAppTitle(context)
+      )
+    )
+  }
+
+  /** Inviting the person needs a user whose own card is registered; others see the unauthorized dialog. */
+  override fun invite() {
+    if (userStatusStore.value.isAuthorized()) {
+      fragmentManager.beginTransaction().add(PersonDetailInviteToEightFragment(), "").commit()
+    } else {
+      DialogShortcuts.showUnauthorized(fragmentManager, "")
+    }
+  }
+
+  override fun premiumCardGoToPreview(action: PremiumInputAction) {
+    actionLogger.logIntCode(999020030)
+    openPremiumPromotion(action.premiumPromotion)
+  }
+
+  /** A card in data entry: its premium promotion, when it has one. */
+  override fun goToDetails(item: InProgress) {
+    val promotion = item.premiumPromotion.getOrNull() ?: return
+    actionLogger.logIntCode(999020029)
+    openPremiumPromotion(promotion)
+  }
+
+  /** The failed data entry's edit link: the card is entered again in the card editor. */
+  override fun startAction(item: Failed) {
+    openCardEditScreen(item.cardId)
+  }
+
+  /** The failed data entry's delete link. */
+  override fun stopAction() {
+    PersonDetailDeleteCardFragment.show(fragmentManager)
+  }
+
+  override fun goToEdit(item: CardEditButton) {
+    actionLogger.logIntCode(999020021)
+    openCardEditScreen(item.cardId)
   }
 }

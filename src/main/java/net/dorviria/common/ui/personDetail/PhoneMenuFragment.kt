@@ -79,5 +79,13 @@ class PhoneMenuFragment :
     companion object {
         private const val RECEIVE_KEY_PHONE_NUMBERS = "RECEIVE_KEY_PHONE_NUMBERS"
         private const val RECEIVE_KEY_PERSON_ID = "RECEIVE_KEY_PERSON_ID"
+
+        /** The menu of [numbers] of the person [personId], to be added without a view. */
+        fun newInstance(personId: PersonId, numbers: List<PhoneNumber>): PhoneMenuFragment = PhoneMenuFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(RECEIVE_KEY_PERSON_ID, personId)
+                putParcelableArray(RECEIVE_KEY_PHONE_NUMBERS, numbers.toTypedArray())
+            }
+        }
     }
 }
