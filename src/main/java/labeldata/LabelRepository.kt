@@ -6,9 +6,9 @@ import app.sqlite.LabelDao
 import app.label.select.LabelActions
 import net.dorviria.domain.label.Label
 import net.dorviria.domain.label.LabelId
-import util.longField
-import util.objectField
-import util.stringField
+import app.card.getLong as longField
+import app.card.getObject as objectField
+import app.card.getString as stringField
 
 /**
  * [LabelActions] の実装。
@@ -21,7 +21,7 @@ class LabelRepository(val database: LabelDao) : LabelActions {
      * throws, the event is never sent.
      */
     override fun selectLabel(labelId: LabelId) {
-        val db = database.helper.writableDatabase()
+        val db = database.helper.database
         try {
             db.beginTransaction()
             db.delete("LABELS", "LABEL_ID=${labelId.value}", null)
@@ -29,14 +29,14 @@ class LabelRepository(val database: LabelDao) : LabelActions {
         } finally {
             db.endTransaction()
         }
-        database.changes.accept(LabelDao.LabelChange.Deleted(labelId))
+        database.notifyChange(LabelDao.LabelChange.Deleted(labelId))
     }
 
     override fun showLabel(label: Label) {
         val labelId = label.id
         val labelName = label.name
 
-        val db = database.helper.writableDatabase()
+        val db = database.helper.database
         val values = ContentValues().apply {
             put("LABEL_ID", labelId.value)
             put("LABEL_NAME", labelName)
@@ -51,8 +51,8 @@ class LabelRepository(val database: LabelDao) : LabelActions {
         }
         // The check runs after the update has already committed, so a non-user-defined id still
         // changes the row but throws before the Modified event is emitted.
-        require(labelId.isUserDefined) { "A label must be the user defined label." }
-        database.changes.accept(LabelDao.LabelChange.Modified(Label.UserDefined(labelId, labelName)))
+        require(labelId.isValid) { "A label must be the user defined label." }
+        database.notifyChange(LabelDao.LabelChange.Modified(Label.UserDefined(labelId, labelName)))
     }
 
     /**
@@ -64,9 +64,9 @@ class LabelRepository(val database: LabelDao) : LabelActions {
         val id = obj.longField("id")
         val name = obj.stringField("tag_name")
         val labelId = LabelId(id)
-        require(labelId.isUserDefined) { "Invalid ID ($id) is given." }
+        require(labelId.isValid) { "Invalid ID ($id) is given." }
 
-        val db = database.helper.writableDatabase()
+        val db = database.helper.database
         val values = ContentValues().apply {
             put("LABEL_ID", id)
             put("LABEL_NAME", name)
@@ -80,8 +80,8 @@ class LabelRepository(val database: LabelDao) : LabelActions {
             }
         }
         // Repeats the check above; it cannot fail here because labelId is unchanged since line 57.
-        require(labelId.isUserDefined) { "A label must be the user defined label." }
-        database.changes.accept(LabelDao.LabelChange.Added(Label.UserDefined(labelId, name)))
+        require(labelId.isValid) { "A label must be the user defined label." }
+        database.notifyChange(LabelDao.LabelChange.Added(Label.UserDefined(labelId, name)))
         return labelId
     }
 }

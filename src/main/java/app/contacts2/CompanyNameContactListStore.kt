@@ -10,6 +10,7 @@ import app.sqlite.SQLiteLabel
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.label.LabelId
+import app.contacts2.ContactSectionListStore as PersonCardStore
 
 /**
  * Lists the persons of a single company, sorted by name.
@@ -26,18 +27,18 @@ class CompanyNameContactListStore(
     personDao,
     contactDao,
     cardDao,
-    sortOrder = PersonCardStore.SortOrder.NAME,
-    filter = SQLiteLabel(
+    sortBy = PersonCardStore.SortOrder.NAME,
+    label = SQLiteLabel(
       LabelId.MINUS_EIGHT,
       if (TextUtils.isEmpty(companyName)) "" else DatabaseUtils.sqlEscapeString(companyName)
     )
   )
-  override fun changes() = store.updates
-  override fun get(position: Int) = store.items[position]
+  override fun changes() = store.changes()
+  override fun get(position: Int) = store[position]
   /**
    * This list is never selectable.
    */
   override fun isSelectable() = false
-  override fun getSize() = store.size
+  override val size get() = store.size
   override fun iterator() = ItemIterator(this)
 }

@@ -17,6 +17,12 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
 
   private val changes: PublishRelay<LabelChange> = PublishRelay.create()
 
+  /** The database the label writers (labeldata.LabelRepository) write the LABELS rows in. */
+  val helper: DatabaseProvider get() = dbHelper
+
+  /** Tells the observers of [observeChanges] of a label the writers added, renamed or deleted. */
+  fun notifyChange(change: LabelChange) = changes.accept(change)
+
   /**
    * Labels are sorted by name; a person with no labels gets an empty list.
    */

@@ -24,9 +24,9 @@ import net.dorviria.component.label.ui.LabellingPeopleSelectActivity
  * ...). The label-person relations live in the local database (PersonLabelStore:
  * LabellingRepository); the server is TagApi.
  *
- * Not bound: LabelCreateActivity, LabelEditActivity and LabelDetailActivity, whose label store
- * (labeldata.LabelRepository over LabelDao) and label member list (labeldata.LabelListItems) are
- * still out of the build (LabelDao has no writable database nor public change relay for them).
+ * The labels themselves are kept in the local database by labeldata.LabelRepository (LABELS, over
+ * LabelDao). Not bound: LabelDetailActivity, whose label member list (labeldata.LabelListItems) is
+ * still out of the build.
  */
 object LabelInjection {
 
@@ -72,8 +72,87 @@ object LabelInjection {
         )
     }
 
+    /** The labels kept in the local database (LABELS), with the change events LabelDao reports. */
+    @JvmStatic
+    fun labelActions(): labeldata.LabelRepository = labeldata.LabelRepository(component.labelDao())
+
+    /** A new label of the typed name, created over TagApi, then kept in the local labels. */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.label.ui.LabelCreateActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        activity.viewBinder = label.presenters.ActivityDisposer(
+            activity,
+            label.presenters.NameFieldBinder(activity),
+            dispatcher,
+            app.label.LabelByNameFetcher(dispatcher, tagApi(), labelActions()),
+            component.actionLogger
+        )
+        activity.actionLogger = component.actionLogger
+    }
+
+    /** The label renamed over TagApi, then in the local labels. */
+    @JvmStatic
+    internal fun inject(activity: net.dorviria.component.label.ui.LabelEditActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        activity.viewBinder = label.presenters.ListActivityDisposer(
+            activity,
+            label.presenters.NameFieldBinder(activity),
+            dispatcher,
+            app.label.LabelUpdater(dispatcher, tagApi(), labelActions())
+        )
+    }
+
+    /**
+     * Picking the labels of a person or of the card being entered: the labels being edited
+     * (LabelSelection over an in-memory selection) and the filter text, both one per screen and
+     * shared by its use cases and lists; the card draft's labels are the preferences' card draft
+     * (FenbeRaDraftStore); the attached labels are saved over PeopleApi, then in the local
+     * label-person relations.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.label.ui.attach.LabelAttachActivity) {
+        val component = component
+        val context = component.context
+        val dispatcher = component.useCaseDispatcher()
+        val labelDao = component.labelDao()
+        ScreenInjection.children(activity)
+        val selected = app.label.repo.EmptySelectionStateProvider().get()
+        val filterText = app.label.repo.QueryStateProvider().get()
+        val editing = app.label.repo.LabelSelectorFactory(labelDao).createLabelSelection(selected)
+        val draftLabels = app.fenbera.FenbeRaLabelRepository(
+            app.preferences.FenbeRaDraftStore(component.sharedPreferences, component.syncManager, context)
+        )
+        activity.attachedLabelListAdapter = net.dorviria.component.label.ui.attach.AttachedLabelListAdapter(
+            context,
+            app.label.repo.LabelListFactory(labelDao).createLabelContent(selected),
+            activity,
+            app.label.repo.QueryObserver(filterText)
+        )
+        activity.candidateLabelListAdapter = net.dorviria.component.label.ui.attach.CandidateLabelListAdapter(
+            context, app.label.repo.LabelFilterFactory(labelDao).createCountedEditor(selected, filterText), activity
+        )
+        activity.attachLabelUseCase = app.label.LabelByIdFetcher(dispatcher, editing)
+        activity.detachLabelUseCase = app.label.LabelByIdCacheFetcher(dispatcher, editing)
+        activity.updateEditingLabelUseCase = app.label.LabelsByIdsFetcher(dispatcher, editing)
+        activity.updateLabelFilterTextUseCase = app.label.LabelTextSearcher(dispatcher, app.label.repo.QueryWriter(filterText))
+        activity.initializeEditingLabelUseCase = app.label.LabelAttachTargetFetcher(dispatcher, editing, draftLabels)
+        activity.updateAttachedLabelUseCase = app.label.AttachedLabelsFetcher(
+            dispatcher, component.peopleApi(), editing, draftLabels, LabellingRepository(component.apiService)
+        )
+        activity.attachedLabelStore = selected
+        activity.labelFilterTextStore = app.label.repo.QueryObserver(filterText)
+        activity.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, LabellingPeopleSelectActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.label.ui.LabelCreateActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.label.ui.LabelEditActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.label.ui.attach.LabelAttachActivity::class.java, ::inject)
     }
 }

@@ -28,10 +28,6 @@ import searchtag.SelectedSearchTagKindStore
  * SkillTaggedCollaboratablePersonListFragmentMembersInjector). The people of a skill tag
  * (NetworkPeopleSource) are one per SkillTaggedPersonListActivity, shared with its tab fragments,
  * as the old activity subcomponent held them.
- *
- * Not bound: MyTagListFragment, whose label deletion (LabelRemover) needs the label store
- * labeldata.LabelRepository, and SkillTaggedPersonListFragment, whose rows (UserItemBinder) need a
- * PersonListItemSource (person.store.PersonRepositoryImpl): both still out of the build.
  */
 object TagSearchInjection {
 
@@ -100,11 +96,58 @@ object TagSearchInjection {
         fragment.skillTaggedCollaboratablePersonListAdapter = adapter
     }
 
+    /**
+     * The people of the skill tag (the activity's NetworkPeopleSource), each row read from the
+     * local database (PersonRepositoryImpl); a tap goes to the activity.
+     */
+    @JvmStatic
+    fun inject(fragment: SkillTaggedPersonListFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity() as SkillTaggedPersonListActivity
+        val context = component.context
+        val renderer = app.ui3.UserItemRenderer(
+            activity,
+            CardImageLoader(context, component.eightImageLoader(), component.localizer),
+            DepartmentTitleBinder(context),
+            component.actionLogger,
+            UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore))
+        )
+        fragment.skillTaggedPersonListAdapter = SkillTaggedPersonListAdapter(
+            galrilia.PersonListStore(taggedPeopleOf(activity)),
+            app.ui3.UserItemBinder(person.store.PersonRepositoryImpl(component.personDao(), context), renderer)
+        )
+        fragment.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /**
+     * The own labels (LabelTagList over the local labels); a deletion goes over TagApi, then out of
+     * the local labels and label-person relations.
+     */
+    @JvmStatic
+    fun inject(fragment: MyTagListFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.myTaggingItemAdapter = MyTaggingItemAdapter(
+            component.context, app.label.repo.LabelTagList(component.labelDao()), fragment
+        )
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.deleteLabelUseCase = app.label.LabelRemover(
+            component.useCaseDispatcher(),
+            component.api(api.client.TagApi::class.java),
+            net.dorviria.component.label.LabelInjection.labelActions(),
+            labeldata.LabellingRepository(component.apiService)
+        )
+        fragment.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, TagSearchActivity::class.java, ::inject)
         ScreenInjection.bind(factories, SkillTagListFragment::class.java, ::inject)
         ScreenInjection.bind(factories, SkillTaggedPersonListActivity::class.java, ::inject)
         ScreenInjection.bind(factories, SkillTaggedCollaboratablePersonListFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, SkillTaggedPersonListFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, MyTagListFragment::class.java, ::inject)
     }
 }

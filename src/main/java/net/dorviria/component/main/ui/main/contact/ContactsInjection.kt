@@ -167,10 +167,84 @@ object ContactsInjection {
         fragment.intentResolver = navigator
     }
 
+    /**
+     * The people of one company of the contact list (its company rows), by name, with their
+     * count; a row tap goes to the activity. The list holds person rows only, so its company and
+     * skill tag listeners are never called (the other versions' graph passed empty ones).
+     */
+    @JvmStatic
+    fun inject(activity: CompanyPersonListActivity) {
+        val component = component
+        val context: Context = component.context
+        val personDao = component.personDao()
+        ScreenInjection.children(activity)
+        val companyName = activity.companyName
+        activity.companyPersonListAdapter = ContactListAdapter(
+            context,
+            app.contacts2.CompanyNameContactListStore(
+                context, component.cardSqliteDataSource(), personDao, PersonCardQuery(component.notificationHelper), companyName
+            ),
+            Unit,
+            ListAdapterController(
+                UserItemRenderer(activity, cardImageLoader(), DepartmentTitleBinder(context), component.actionLogger, userIconBinder()),
+                PersonRepositoryImpl(personDao, context)
+            ),
+            cardImageLoader(),
+            ListUpdater(object : ListUpdater.CompanyClickListener {
+                override fun onCompanyClick(companyName: String) = Unit
+            }),
+            SkillTagListHolder(userIconBinder(), object : SkillTagListHolder.SkillTagListener {
+                override fun openSkillTagList(skillTag: net.dorviria.domain.skill.SkillTag) = Unit
+                override fun openSkillTagAllList() = Unit
+            }, component.actionLogger)
+        )
+        activity.exchangedCardCountStore = person.label.CompanyLabelFactory(
+            personDao, component.cardSqliteDataSource(), component.userRepository
+        ).get(companyName)
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /**
+     * The people to invite to Eight: the candidates of a period (FriendCardApi) and the picked
+     * ones, both in memory for the screen and shared by its use cases; the rows are read from the
+     * local database (InvitationCandidatePersonList); the invitations go out over InvitationApi.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.invitation.ui.InvitationPersonListActivity) {
+        val component = component
+        val context: Context = component.context
+        val dispatcher = component.useCaseDispatcher()
+        ScreenInjection.children(activity)
+        val candidates = app.concurrent.tasks.CandidatePersonsStorage(app.webview.MutableValue(emptyList()))
+        val selected = app.concurrent.tasks.SelectedPersonsStorage(app.webview.MutableValue(emptySet()))
+        activity.loadInvitationCandidatePersonsUseCase = app.concurrent.tasks.InvitationPersonsByPeriodAction(
+            dispatcher, component.api(api.client.FriendCardApi::class.java), candidates
+        )
+        activity.invitationPersonListAdapter = net.dorviria.component.invitation.ui.InvitationPersonListAdapter(
+            app.concurrent.tasks.InvitationCandidatePersonList(candidates, selected, component.personDao()),
+            holder.WrapperHolder(
+                UserItemRenderer(activity, cardImageLoader(), DepartmentTitleBinder(context), component.actionLogger, userIconBinder()),
+                0
+            )
+        )
+        activity.invitationCandidatePersonsStore = candidates
+        activity.checkInvitationPersonUseCase = app.concurrent.tasks.PersonSelectionAction(dispatcher, selected)
+        activity.selectedPersonCountStore = app.concurrent.tasks.SelectedPersonsCountSource(selected)
+        activity.checkAllInvitationPersonUseCase =
+            app.concurrent.tasks.CandidatePersonsSelectionAction(dispatcher, candidates, selected)
+        activity.allSelectedStore = app.concurrent.tasks.AllSelectedState(candidates, selected)
+        activity.bulkInvitationUseCase = app.concurrent.tasks.SaveSelectedPersonsRequest(
+            dispatcher, component.api(api.client.InvitationApi::class.java), selected
+        )
+        activity.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ContactsFragment::class.java, ::inject)
         ScreenInjection.bind(factories, ContactDisplayModeDialogFragment::class.java, ::inject)
         ScreenInjection.bind(factories, ContactFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, CompanyPersonListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.invitation.ui.InvitationPersonListActivity::class.java, ::inject)
     }
 }
