@@ -11,7 +11,6 @@ import app.label.select.LabelledPersonListItem
 import app.label.select.LabelledPersonListItemHolder
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.label.LabelId
-import rx.wrap
 import io.reactivex.rxjava3.core.Observable
 
 class LabelListItems(
@@ -34,10 +33,27 @@ class LabelListItems(
         val events = labellingDao.observe()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .startWithItem(PersonLabelStore.PersonLabelEvent.Cleared)
-        val loaded = f0_2(events, Function<PersonLabelStore.PersonLabelEvent, Any> { personDao.get(labelId) }).wrap()
+        val loaded = events.map { personDao.get(labelId) }
         val stored = k_2(loaded, { value: List<LabelledPersonListItem> -> items = value }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         return f0_2(stored, Function<List<LabelledPersonListItem>, ItemList.Change> { ItemList.Change.Unchanged })
     }
 
     override fun iterator(): Iterator<LabelledPersonListItem> = ItemIterator(this)
+
+    /**
+     * The people under the label, by name (PersonCardQuery's label rule), as rows of the label's
+     * list (the texts that need the context from DomainObjectFactory).
+     */
+    private fun PersonDao.get(labelId: LabelId): List<LabelledPersonListItem> {
+        val rows = person.store.DomainObjectFactory(context)
+        return findPersonsByLabel(app.sqlite.SQLiteLabel(labelId, ""), PersonDao.OrderBy.NAME)
+            .flatMap { it.persons }
+            .map { person ->
+                val row = rows.personListItem(net.dorviria.domain.person.PersonId(person.personId), person)
+                LabelledPersonListItem(
+                    row.personId, row.personKind, row.linkStatusIcon, row.cardImage, row.companyName, row.department,
+                    row.title, row.nameOrUpdatingStatus, row.summarizedEntryStatus, row.userIcon, row.sticky, row.alert
+                )
+            }
+    }
 }

@@ -1,7 +1,7 @@
 package label.presenters
 
 import android.app.Activity
-import app.label.usecase.LabelUseCase
+import label.DetachLabelFromPersonUseCase as LabelUseCase
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
 import net.dorviria.domain.label.LabelId

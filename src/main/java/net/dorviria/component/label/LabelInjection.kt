@@ -25,8 +25,7 @@ import net.dorviria.component.label.ui.LabellingPeopleSelectActivity
  * LabellingRepository); the server is TagApi.
  *
  * The labels themselves are kept in the local database by labeldata.LabelRepository (LABELS, over
- * LabelDao). Not bound: LabelDetailActivity, whose label member list (labeldata.LabelListItems) is
- * still out of the build.
+ * LabelDao).
  */
 object LabelInjection {
 
@@ -107,6 +106,33 @@ object LabelInjection {
     }
 
     /**
+     * The people under a label (LabelListItems over the local label-person relations, one for
+     * the screen's list and its disposer); a row tap opens the person, its detach button takes the
+     * person off the label over TagApi, then locally (DetachLabelFromPersonUseCase, the use case
+     * the other graph gave LabelAttachActions here).
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.label.ui.LabelDetailActivity) {
+        val component = component
+        val context = component.context
+        val dispatcher = component.useCaseDispatcher()
+        ScreenInjection.children(activity)
+        val labelId = activity.labelId
+        val people = labeldata.LabelListItems(context, component.apiService, component.personDao(), labelId)
+        fun actions() = label.presenters.LabelAttachActions(
+            activity,
+            component.activityIntentResolver,
+            label.DetachLabelFromPersonUseCase(dispatcher, tagApi(), LabellingRepository(component.apiService)),
+            labelId
+        )
+        val adapter = net.dorviria.component.label.ui.LabelDetailAdapter(context, people)
+        adapter.binder = label.presenters.LabelPersonActions(actions(), userItemRenderer(actions()))
+        activity.binder = label.presenters.LabelDetailDisposer(adapter, people)
+        activity.intentResolver = component.activityIntentResolver
+        activity.actionLogger = component.actionLogger
+    }
+
+    /**
      * Picking the labels of a person or of the card being entered: the labels being edited
      * (LabelSelection over an in-memory selection) and the filter text, both one per screen and
      * shared by its use cases and lists; the card draft's labels are the preferences' card draft
@@ -154,5 +180,6 @@ object LabelInjection {
         ScreenInjection.bind(factories, net.dorviria.component.label.ui.LabelCreateActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.label.ui.LabelEditActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.label.ui.attach.LabelAttachActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.label.ui.LabelDetailActivity::class.java, ::inject)
     }
 }
