@@ -1,14 +1,11 @@
 package app.news
 
-import app.changeset.ChangesetFunction
-import app.dispatch2.ActionDispatcher
 import app.items.ItemIterator
 import app.items.ItemList
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.mileno.MileNoUserItem
 import app.mileno.MileNoUserItemSource
-import app.search.badge.SwitchFunction
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import io.realm.RealmResults
@@ -53,7 +50,7 @@ class NewsItemList(
     private val newsItems: Observable<Any?>
 
     override fun changes(): Observable<ItemList.Change> {
-        return newsItems.map(SwitchFunction.NEW_LIST_FROM_BOX)
+        return newsItems.map { it as ItemList.Change }
     }
 
     init {
@@ -63,15 +60,15 @@ class NewsItemList(
             { realm ->
                 val query = realm.where(RealmNewsItem::class.java)
                 // Only rows whose newsId field equals this list's id are loaded.
-                query.equalTo("newsId", this@NewsItemList.newsId.value)
+                query.equalTo("newsId", this@NewsItemList.newsId.rawValue)
                 query.findAll()
             },
             { results ->
                 realmResults = results
             },
             { realmResults = null })
-            .doOnNext(ActionDispatcher(this, 6))
-            .map(ChangesetFunction.CONVERT_CHANGESET)
-            .G()
+            .doOnNext { change -> items = LinkedUserItems.of(gson, change.collection) }
+            .map<Any?> { ItemList.Change.Unchanged }
+            .share()
     }
 }

@@ -21,7 +21,8 @@ import javax.inject.Provider
 
 /**
  * Fills the news screens' injected fields from the core graph (app.di.AppComponent2), as the
- * other versions' injectors in app/injection built them (NewsFragmentInjector).
+ * other versions' injectors in app/injection built them (NewsFragmentInjector,
+ * LinkedUsersActivityInjector).
  */
 object NewsInjection {
 
@@ -70,8 +71,28 @@ object NewsInjection {
         fragment.currentSessionStore = component.clock
     }
 
+    /**
+     * The users a linked-users news item names (app/injection/LinkedUsersActivityInjector): the
+     * list over the stored news item (NewsItemList), rows through the shared person row renderer
+     * with the activity as its tap listener.
+     */
+    @JvmStatic
+    fun inject(activity: LinkedUsersActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.linkedUserListAdapter = LinkedUserListAdapter(
+            component.context,
+            app.news.NewsItemList(activity.newsId, component.realmProvider(), component.syncManager),
+            ScreenInjection.userItemRenderer(activity),
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.notificationActionLogger = app.actionlog.NotificationKindLogger(component.actionLogger)
+        activity.feature = component.navigator
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, NewsFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, LinkedUsersActivity::class.java, ::inject)
     }
 }
