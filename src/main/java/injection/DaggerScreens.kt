@@ -22,5 +22,8 @@ object DaggerScreens {
         net.dorviria.component.webview.WebViewInjection.putAll(factories)
         net.dorviria.component.main.news.NewsInjection.putAll(factories)
         net.dorviria.component.label.ui.search.TagSearchInjection.putAll(factories)
+        net.dorviria.component.main.ui.main.home.HomeInjection.putAll(factories)
+        net.dorviria.component.main.ui.main.contact.ContactsInjection.putAll(factories)
+        net.dorviria.component.main.ui.main.company.CompanyInjection.putAll(factories)
     }
 }
