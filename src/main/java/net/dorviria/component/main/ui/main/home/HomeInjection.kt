@@ -1,18 +1,14 @@
 package net.dorviria.component.main.ui.main.home
 
-import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.actionlog.ActionLogger
 import app.di.ScreenInjection
 import app.factory.CompanyLogoBinder
 import app.factory.UserIconBinder
-import app.image.glide.ImageLoader2
 import app.post.item.PostItemListener
 import app.post.item2.ActionsDisposableHolder
 import app.post.item2.CardImageBinder
-import app.post.item2.CommentItemBinder
 import app.post.item2.CompanyTagsBinder
 import app.post.item2.ImageLoaderHolder
 import app.post.item2.MentionSpanBinder
@@ -95,15 +91,15 @@ object HomeInjection {
     private const val NO_AD_ROWS = "no ad row: the ad loader stand-in stores no ads"
 
     /**
-     * The recommended-requirements rows: this version's store of each post's recommended requirements
-     * (post/fenrabex, PostHiringRequirements over the Realm) is not in the build yet.
-     */
-    /**
      * The shared and liked events' rows: their preview reads the event stored in the Realm, and this
      * build stores no event (see [EventsNotStored]).
      */
     private const val EVENT_ROWS = "event rows: events are not stored in this build (onair/RealmOnAirRepository is out)"
 
+    /**
+     * The recommended-requirements rows: this version's store of each post's recommended requirements
+     * (post/fenrabex, PostHiringRequirements over the Realm) is not in the build yet.
+     */
     private const val NO_RECOMMENDED_REQUIREMENTS = "recommended-requirements rows have no store in this build"
 
     @JvmStatic
@@ -194,7 +190,7 @@ object HomeInjection {
      * The home feed list: the Realm feed's posts with the session's ads among them (FeedItemsWithAds),
      * each post kind drawn by its binder over one set of post actions and the feed's impression logger.
      */
-    internal fun homePostItemsAdapter(activity: FragmentActivity): PostItemsAdapter {
+    private fun homePostItemsAdapter(activity: FragmentActivity): PostItemsAdapter {
         val component = component
         val context: Context = activity
         val logger: ActionLogger = component.actionLogger
