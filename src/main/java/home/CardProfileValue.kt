@@ -1,6 +1,5 @@
 package home
 
-import app.rx.dispatch.ObservableExtensions
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
@@ -9,9 +8,6 @@ import net.dorviria.domain.person.PersonId
 import app.person2.PersonIdRawValueRepository
 import app.profile.card.StringSource
 import app.datasource.query.findEntriesByPersonId
-import app.rx.Flowable2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableSubscriber
 
 class CardProfileValue constructor(
     personDao: PersonDao,
@@ -25,19 +21,15 @@ class CardProfileValue constructor(
      * the profile card must exist by then. Later person entries are mapped and shared among
      * subscribers.
      */
-    private val sharedUpdates = ObservableExtensions.wrap(
-        ObservableSubscriber(
-            MappedObservable(
-                findEntriesByPersonId(personDao, PersonId(personIdRawValueRepository.value)),
-                com.google.firebase.crashlytics.a_2(this, 23)
-            ).startWith(value)
-        )
-    ).share() as Flowable2<String>
+    private val sharedUpdates = personDao.findEntriesByPersonId(PersonId(personIdRawValueRepository.value))
+        .map { getValue() }
+        .startWithItem(getValue())
+        .share()
 
     /**
      * Throws if there is no profile card for this id.
      */
-    override val value get() = cardDao.getCard(cardId.value, Card.CardKind.Profile)!!.email
+    override fun getValue(): String = cardDao.getCard(cardId.value, Card.CardKind.Profile)!!.email
 
     override fun observeChanges() = sharedUpdates
 }

@@ -38,6 +38,7 @@ import home.action.HomeFeedDisposables
 import home.action.HomeItemsDisposables
 import home.action.HomeNavigatorImpl
 import javax.inject.Provider
+import net.dorviria.component.main.ui.main.home.card_area.SendCardVerificationMailFragment
 import net.dorviria.post.ui.PostItemsAdapter
 import post.binder.NewsArticleAdapterBinder
 import post.binder.NewsArticleBinder
@@ -78,7 +79,8 @@ import postactions.PostItemActions
  * Fills the main screen's home tab (HomeFragment) from the core graph (app.di.AppComponent2), as the
  * other versions' HomeFragmentSubcomponent built it: the card area over the own cards with the home
  * navigator, the new-post flag and unread counts, the home refresh, and the feed list (the home
- * feed's header and the feed posts with the session's ads, each post kind drawn by its binder).
+ * feed's header and the feed posts with the session's ads, each post kind drawn by its binder) and
+ * the card area's verification mail dialog (SendCardVerificationMailFragment).
  */
 object HomeInjection {
 
@@ -105,6 +107,7 @@ object HomeInjection {
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, HomeFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, SendCardVerificationMailFragment::class.java, ::inject)
     }
 
     @JvmStatic
@@ -139,6 +142,25 @@ object HomeInjection {
             ),
             component.homeRefreshUseCase()
         )
+    }
+
+    /**
+     * The verification mail of a registered but not activated card (the card area's tap): the card's
+     * email address from its profile card (following the own person's entries), the activation
+     * mail over ActivationMailApi.
+     */
+    @JvmStatic
+    fun inject(fragment: SendCardVerificationMailFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.myCardEmailAddressStore = home.CardProfileValue(
+            component.personDao(), component.cardSqliteDataSource(), component.personIdRawValueRepository, fragment.cardId
+        )
+        fragment.sendActivationMailUseCase = net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase(
+            component.useCaseDispatcher(), component.api(api.client.ActivationMailApi::class.java)
+        )
+        fragment.actionLogger = component.actionLogger
     }
 
     private fun homeNavigator(activity: FragmentActivity) = HomeNavigatorImpl(
