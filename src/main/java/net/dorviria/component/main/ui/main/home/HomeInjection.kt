@@ -10,6 +10,8 @@ import app.post.item.PostItemListener
 import app.post.item2.ActionsDisposableHolder
 import app.post.item2.CardImageBinder
 import app.post.item2.CompanyTagsBinder
+import app.post.item2.ImageBindingDisposables
+import app.post.item2.ImageLoaderDisposables
 import app.post.item2.ImageLoaderHolder
 import app.post.item2.MentionSpanBinder
 import app.post.item2.PostActionsHolder
@@ -41,6 +43,7 @@ import javax.inject.Provider
 import net.dorviria.component.main.ui.main.home.card_area.SendCardVerificationMailFragment
 import net.dorviria.post.ui.PostItemsAdapter
 import post.binder.NewsArticleAdapterBinder
+import post.item.binding.AdsPostBinder
 import post.binder.NewsArticleBinder
 import post.binder.RankingArticleBinder
 import post.binder.TrendNewsBinder
@@ -85,12 +88,6 @@ import postactions.PostItemActions
 object HomeInjection {
 
     private val component get() = app.di.ComponentHolder.getComponent()
-
-    /**
-     * The feed's ad rows: the ad loader stand-in (app.ads.AdRequirementUseCase) stores no ad, so the
-     * feed list holds no ad row and this binder is never asked for.
-     */
-    private const val NO_AD_ROWS = "no ad row: the ad loader stand-in stores no ads"
 
     /**
      * The shared and liked events' rows: their preview reads the event stored in the Realm, and this
@@ -310,7 +307,12 @@ object HomeInjection {
                     impressions
                 )
             },
-            once<post.item.binding.AdsPostBinder> { throw UnsupportedOperationException(NO_AD_ROWS) },
+            once {
+                val ads = app.ads.AdImageLoader(component.useCaseDispatcher(), component.context)
+                AdsPostBinder(
+                    ImageBindingDisposables(ads), ImageLoaderDisposables(images()), impressions, ads
+                )
+            },
             once {
                 ServiceMessagePostBinder(PostItemIconTitleTimeBinder(), message(), PostItemDependencies(post, images(), logger), post, impressions)
             },
