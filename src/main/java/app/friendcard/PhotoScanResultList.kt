@@ -1,19 +1,21 @@
 package app.friendcard
 
-import app.dao.PhotoDataDao
+import app.sqlite.PhotoDataStore as PhotoDataDao
+import app.items.ItemIterator
 import app.items.ItemList
-import app.repository.PhotoDataRepository
+import app.photo.PhotoDataList as PhotoDataRepository
+import fields.FieldFactory
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.friendCardScan.PhotoId
 import scan.ScanDetailItem
-import scan.ScanDetailItemList
+import scan.ScanDetailItemSource as ScanDetailItemList
 
 internal class PhotoScanResultList(
-        private val photoId: PhotoId,
-        private val photoDataDao: PhotoDataDao,
-        photoDataRepository: PhotoDataRepository,
-        fenbeRaStatusActions: FenbeRaStatusActions,
-        premiumPromotionHolder: PremiumPromotionHolder
+        private val id: PhotoId,
+        private val photoStore: PhotoDataDao,
+        photoCardFactory: PhotoDataRepository,
+        fenbeRaStatusSource: FenbeRaStatusSource,
+        promotionSource: PremiumPromotionHolder
 ) : ScanDetailItemList {
 
     private var items = listOf<ScanDetailItem>()
@@ -21,19 +23,22 @@ internal class PhotoScanResultList(
      * The repository value is ignored; its emissions only trigger a fresh lookup of this photo.
      */
     private val resultsFlow = Observable.combineLatest(
-            photoDataRepository.observeActions(),
-            premiumPromotionHolder.observeActions(),
-            fenbeRaStatusActions.observeActions()
+            photoCardFactory.changes(),
+            promotionSource.observeChanges(),
+            fenbeRaStatusSource.observeChanges()
     ) { _, promotion, fenbeRaStatus -> promotion to fenbeRaStatus }
             .doOnNext { (promotion, fenbeRaStatus) ->
-                items = photoDataDao.findById(photoId)?.let { photoData ->
+                // The action row, the correction hint (when there is one), then every field, still
+                // empty (the photo is entered after it is sent), all with the hint's promotion.
+                items = photoStore.findPhoto(id)?.let {
+                    val hint = promotion.getOrNull()
                     listOfNotNull(
-                            ScanDetailItem.Header(photoData, fenbeRaStatus),
-                            promotion.getOrNull()
-                    )
+                            if (fenbeRaStatus.isFullEntry) ScanDetailItem.ActionRow.PrimaryAction else ScanDetailItem.ActionRow.SecondaryAction,
+                            hint
+                    ) + ScanDetailItem.ScanDetailField.values().map { FieldFactory.createField(it, "", hint?.tip, fenbeRaStatus.isFullEntry) }
                 }.orEmpty()
             }
-            .map { ItemList.Change.Unchanged }
+            .map<ItemList.Change> { ItemList.Change.Unchanged }
             .share()
 
     /**
@@ -47,5 +52,7 @@ internal class PhotoScanResultList(
     override val size: Int
         get() = items.size
 
-    override fun observeActions(): Observable<ItemList.Change> = resultsFlow
+    override fun changes(): Observable<ItemList.Change> = resultsFlow
+
+    override fun iterator(): Iterator<ScanDetailItem> = ItemIterator(this)
 }

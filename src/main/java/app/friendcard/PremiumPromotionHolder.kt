@@ -1,44 +1,47 @@
 package app.friendcard
 
 import premium.PremiumStatusStore
-import transition.EightTransitionKind
-import app.promotion.PremiumPromotionStoreFactory
+import transition.Transition2.Eight.EightTransitionKind
+import transition.TransitionFlowFactory as PremiumPromotionStoreFactory
 import app.webview.ValueSource
 import core.option.None
 import core.option.Option
+import core.option.toOption
+import scan.EntryTier
 import io.reactivex.rxjava3.core.Observable
 import scan.ScanDetailItem
 
 class PremiumPromotionHolder(
         premiumPromotionStoreFactory: PremiumPromotionStoreFactory,
         premiumStatusStore: PremiumStatusStore,
-        fenbeRaStatusActions: FenbeRaStatusActions
-) : ValueSource<Option<ScanDetailItem.Promotion>> {
-    private val over21Promotion = premiumPromotionStoreFactory.create(EightTransitionKind.CAMERA_DETAIL_FRIEND_OVER_21)
-    private val under21Promotion = premiumPromotionStoreFactory.create(EightTransitionKind.CAMERA_DETAIL_FRIEND_UNDER_21)
+        fenbeRaStatusActions: FenbeRaStatusSource
+) : ValueSource<Option<ScanDetailItem.CorrectionHint>> {
+    private val over21Promotion = premiumPromotionStoreFactory.createFlow(EightTransitionKind.CAMERA_DETAIL_FRIEND_OVER_21)
+    private val under21Promotion = premiumPromotionStoreFactory.createFlow(EightTransitionKind.CAMERA_DETAIL_FRIEND_UNDER_21)
 
-    private var promotion: Option<ScanDetailItem.Promotion> = None
+    private var promotion: Option<ScanDetailItem.CorrectionHint> = None
     /**
      * combineLatest emits nothing until each of the four sources has emitted at least once.
      */
-    private val promotionFlow: Observable<Option<ScanDetailItem.Promotion>> = Observable.combineLatest(
-            over21Promotion.observeActions(),
-            under21Promotion.observeActions(),
-            fenbeRaStatusActions.observeActions(),
-            premiumStatusStore.observeActions()
+    private val promotionFlow: Observable<Option<ScanDetailItem.CorrectionHint>> = Observable.combineLatest(
+            over21Promotion.observeChanges(),
+            under21Promotion.observeChanges(),
+            fenbeRaStatusActions.observeChanges(),
+            premiumStatusStore.observeChanges()
     ) { over21, under21, fenbeRaStatus, premiumStatus ->
-        when {
-            // Premium users never see a promotion, whatever the scanned card status.
-            premiumStatus.isPremium -> None
-            fenbeRaStatus.isOver21 -> over21
-            else -> under21
+        // A premium card gets no hint; an over-21 card the all-correction guide and an under-21
+        // card the fastest-correction hint, each only when its promotion is there.
+        when (fenbeRaStatus) {
+            EntryTier.PREMIUM -> None
+            EntryTier.OVER_21 -> over21.getOrNull()?.let { ScanDetailItem.CorrectionHint.AllCorrectionGuide(it) }.toOption()
+            EntryTier.UNDER_21 -> under21.getOrNull()?.let { ScanDetailItem.CorrectionHint.FastestCorrection(it) }.toOption()
         }
     }
             .doOnNext { promotion = it }
             .share()
 
-    override fun getValue(): Option<ScanDetailItem.Promotion> =
+    override fun getValue(): Option<ScanDetailItem.CorrectionHint> =
         promotion
 
-    override fun observeActions(): Observable<Option<ScanDetailItem.Promotion>> = promotionFlow
+    override fun observeChanges(): Observable<Option<ScanDetailItem.CorrectionHint>> = promotionFlow
 }

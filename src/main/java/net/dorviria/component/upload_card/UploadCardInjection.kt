@@ -5,6 +5,8 @@ import app.di.ScreenInjection
 import app.preferences.AppPreferences
 import dagger.android.AndroidInjector
 import javax.inject.Provider
+import net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaDetailActivity
+import net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaDetailItemAdapter
 import net.dorviria.component.upload_card.ui.fenbeRa.MemoDraftEditActivity
 import net.dorviria.component.upload_card.ui.fenbeRa.QuickFenbeRaListActivity
 import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity
@@ -320,6 +322,45 @@ object UploadCardInjection {
     }
 
     /**
+     * One scanned card (a photo of the sequential scan or an OCR result of the quick scan, as the
+     * launch intent says): its images, its detail rows (app.friendcard.FenbeRaModelFactoryImpl: the
+     * correction sticky, the premium hint of its entry tier, the fields) and its deletion.
+     */
+    @JvmStatic
+    internal fun inject(activity: FenbeRaDetailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val context = component.context
+        val fenbeRaId = activity.fenbeRaId
+        val logger = app.upload.intent.CardScanActionLogger(component.actionLogger, activity.cardScanType)
+        activity.adapter = FenbeRaDetailItemAdapter(
+            activity,
+            app.friendcard.FenbeRaModelFactoryImpl(
+                component.userRepository, component.personDao(), component.realmProvider(), fenbeRaStatusFactory(),
+                datasource.DataSourceFactory(component.fileStorage, component.personDao())
+            ).find(fenbeRaId),
+            activity,
+            activity.fenbeRaStatus,
+            activity.cardScanType,
+            logger,
+            app.factory.UserIconBinder(component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore))
+        )
+        activity.deleteFenbeRaUseCase = app.dispatch.FenbeRaSaveUseCase(
+            component.rxScheduler, ocr.OcrDataStore(component.realmProvider()), component.userRepository,
+            updateFenbeRaUseCase(activity.cardScanType)
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.cardImagesBinder = fenbera.ui.ImageStoreBinder(
+            app.view.CardImageLoader(context, component.eightImageLoader(), component.localizer),
+            app.friendcard.FenbeRaItemFactory(
+                component.userRepository,
+                app.photo.PhotoDataList(component.userRepository, net.dorviria.datasource.sqlite.Card.CardKind.Friend),
+                component.realmProvider()
+            ).find(fenbeRaId)
+        )
+    }
+
+    /**
      * The image memo's photo (opened from a scan list screen): it keeps the scan draft (date, labels,
      * text and image memos) in the preferences while the camera is open and puts it back afterwards.
      * Its scan mode is the host screen's.
@@ -438,6 +479,7 @@ object UploadCardInjection {
         ScreenInjection.bind(factories, ZalmeVoTooltipDialogFragment::class.java, ::inject)
         ScreenInjection.bind(factories, SequentialFenbeRaListActivity::class.java, ::inject)
         ScreenInjection.bind(factories, QuickFenbeRaListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, FenbeRaDetailActivity::class.java, ::inject)
         ScreenInjection.bind(factories, TakeMemoDraftPhotoFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UploadProfileCardSettingsActivity::class.java, ::inject)
         ScreenInjection.bind(factories, UploadProfileCardSettingsFirstFragment::class.java, ::inject)
