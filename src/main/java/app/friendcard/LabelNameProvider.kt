@@ -25,8 +25,8 @@ class LabelNameProvider(
                 if (it.count() > 1) {
                     context.getString(R.string.more_than_one_label)
                 } else {
-                    // An empty list makes get(0) throw; an unknown label id yields an empty name.
-                    labelDao.get(it.get(0))?.name.orEmpty()
+                    // No label (a cleared selection) or an unknown label id yields an empty name.
+                    it.firstOrNull()?.let { labelId -> labelDao.get(labelId)?.name }.orEmpty()
                 }
             }.observeOn(AndroidSchedulers.mainThread())
             .doOnNext { labelName = it }
