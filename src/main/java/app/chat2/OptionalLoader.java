@@ -23,7 +23,7 @@ public final class OptionalLoader implements io.reactivex.rxjava3.functions.Func
         kotlin.Unit unit = obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setFilterUseCase, "this$0");
         if (isFilterUnreadOnly) {
-            return setFilterUseCase.unreadStore.getSingle();
+            return setFilterUseCase.getUnreadStore().getSingle();
         }
         return io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE);
     }

@@ -32,6 +32,6 @@ public final class RoomEntryConsumer implements io.reactivex.rxjava3.functions.C
         // or room id fails here.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setRoomVisibilityUseCase, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
-        setRoomVisibilityUseCase.personStore.dispatch(new UpdateRoomListMembership(showFlag, roomId));
+        setRoomVisibilityUseCase.getPersonStore().writeTransaction(new UpdateRoomListMembership(showFlag, roomId));
     }
 }

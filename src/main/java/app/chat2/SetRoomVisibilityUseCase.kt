@@ -21,10 +21,10 @@ internal class SetRoomVisibilityUseCase(
     override fun getSingle(roomId: RoomId, isVisible: Boolean): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = clientProvider.get().updateRoomVisibility(roomId.value, isVisible)
         /**
-         * The consumer and the mapper get the same room id and flag, so stored state and the
-         * returned result both match the requested visibility.
+         * The consumer gets the room id and flag, so the stored room lists match the requested
+         * visibility; the answer itself carries nothing the caller reads.
          */
         val updated = observable.doOnNext(RoomEntryConsumer(this, isVisible, roomId))
-        return updated.map(RoomStateMapper(roomId, isVisible)).singleOrError()
+        return updated.map { Unit }.singleOrError()
     }
 }

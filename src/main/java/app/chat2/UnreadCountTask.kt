@@ -6,7 +6,7 @@ import api.client.ExportApi
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.export.CsvExportStore
-import app.rx.dispatch.SwitchFunction
+import app.card.textOrNull
 import usecase.FeedPostStateProvider
 
 /**
@@ -44,7 +44,7 @@ class UnreadCountTask private constructor(
 
             else -> {
                 val observable = (clientProvider.get() as ExportApi).createDownloadCsv()
-                observable.map(SwitchFunction(this, 22)).singleOrError()
+                observable.map { json -> json.textOrNull("url")?.let { (params as CsvExportStore).url = it }; Unit }.singleOrError()
             }
         }
 }

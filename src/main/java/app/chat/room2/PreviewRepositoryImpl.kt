@@ -10,8 +10,8 @@ import app.velroren.FenraBexRepository
 import app.model.Booking
 import app.model.MessageRecord
 import app.model5.RealmProvider
-import e9.c_2
-import i7.i_2
+import com.jakewharton.rxrelay3.PublishRelay
+import com.google.gson.Gson
 import net.dorviria.domain.chat.RoomId
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.user.UserIcon
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Flowable
 class PreviewRepositoryImpl(
     private val realmManager: RealmProvider,
     private val employeesRepository: FenraBexRepository,
-    private val gson: i_2,
+    private val gson: Gson,
 ) : PreviewRepository {
 
     private data class PreviewData(
@@ -36,7 +36,7 @@ class PreviewRepositoryImpl(
      * Kept in memory only; keyed by message so one room can own many previews.
      */
     private val previews = mutableMapOf<MessageId, PreviewData>()
-    private val previewUpdates = c_2<RoomId>()
+    private val previewUpdates = PublishRelay.create<RoomId>()
 
     /**
      * チャットルームのプレビュー情報を登録する。
@@ -61,23 +61,23 @@ class PreviewRepositoryImpl(
         val roomId = previews[messageId]!!.roomId
         val data: ChatMessageFenraBexPreviewData = if (fenraBexId == null) {
             val contact = realmManager.readQuery { realm ->
-                val message = realm.where(MessageRecord::class.java).equalTo("id", messageId.value).findFirst()!!
-                message.tags.first()!!.toStandAlone(realm)
+                val message = realm.where(MessageRecord::class.java).equalTo("id", messageId.id).findFirst()!!
+                copyFromRealm(message.tags.first()!!, realm)
             }
             // Without a requirement ID, fields the tag lacks are left empty, an empty string,
             // null, or false.
-            ChatMessageFenraBexPreviewData(contact.url(), contact.title(), contact.coverImageUrl(), "", null, emptyList(), false)
+            ChatMessageFenraBexPreviewData(contact.name, contact.email, contact.phone, "", null, emptyList(), false)
         } else {
             val fenraBex = realmManager.readQuery { realm ->
-                realm.where(Booking::class.java).equalTo("id", fenraBexId.value).findFirst()!!.toStandAlone(realm)
+                copyFromRealm(realm.where(Booking::class.java).equalTo("id", fenraBexId.value).findFirst()!!, realm)
             }
             // 求人票ID指定あり
             ChatMessageFenraBexPreviewData(
-                url = fenraBex.extra,
+                fenraBexUrl = fenraBex.extra.orEmpty(),
                 title = fenraBex.subject,
-                cover = fenraBex.imageUrls(gson).firstOrNull(),
+                coverImageUrl = fenraBex.imageUrls(gson).firstOrNull(),
                 location = fenraBex.phone,
-                income = fenraBex.score?.let { score ->
+                annualIncome = fenraBex.score?.let { score ->
                     val rank = fenraBex.rank
                     // With a rank both bounds are shown; without it only the minimum.
                     when {
@@ -87,13 +87,13 @@ class PreviewRepositoryImpl(
                             IncomeLabel.IncomeMinOnly(score)
                     }
                 },
-                fenraBexPreviewRelatePersons = employeesRepository.findItems(fenraBexId).map { person ->
+                relatedPersons = employeesRepository.findItems(fenraBexId).map { person ->
                     ChatMessageFenraBexPreviewRelatedPerson(
-                        if (person.photoUrl.isBlank()) UserIcon.NoImage else UserIcon.Url(person.photoUrl),
+                        if (person.photoURL.isBlank()) UserIcon.NoImage else UserIcon.Url(person.photoURL),
                         person.name
                     )
                 },
-                isProOnly = true
+                isOpen = true
             )
         }
         // The room from registration is kept; only the state changes to Loaded.

@@ -2,10 +2,10 @@ package app.chat.room2
 
 import app.items.ItemIterator
 import app.items.ItemList
-import app.model.TagRecord
+import app.model.ThreadRecord
 import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
-import io.realm.RealmResults
+import io.realm.RealmList
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -18,7 +18,7 @@ internal class RoomListManaged(
     /**
      * Held alongside the mapped snapshot for as long as the stream is active.
      */
-    private var results: RealmResults<TagRecord>? = null
+    private var results: RealmList<ThreadRecord>? = null
 
     private var items = emptyList<RoomResult>()
     override fun get(position: Int): RoomResult = items[position]
@@ -26,13 +26,11 @@ internal class RoomListManaged(
     override fun iterator(): Iterator<RoomResult> = ItemIterator(this)
 
     // 購読者間で共有する一覧の変更通知
-    private val sharedUpdates = realmManager.asArrayStoreEventObservable(ArrayStoreObservableCopy, { results = it }, {
+    private val sharedUpdates = realmManager.asArrayStoreEventObservable(ArrayStoreObservableCopy, { results = it; items = it.map(RoomResult::Found) }, {
                     // Clearing both here keeps size and get consistent after unsubscribe.
                     results = null
                     items = emptyList()
                 })
-        .doOnNext { newResults: RealmResults<TagRecord> -> items = newResults.map(::RoomResult) }
-        .map({ newResults: RealmResults<TagRecord> -> ItemList.Change.from(newResults) })
         .publish()
         .refCount()
 

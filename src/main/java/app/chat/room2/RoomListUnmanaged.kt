@@ -2,13 +2,12 @@ package app.chat.room2
 
 import app.items.ItemIterator
 import app.items.ItemList
-import app.model.TagRecord
+import app.model.ThreadRecord
 import app.model5.RealmProvider
 import app.model5.RealmQueries
 import app.model5.asArrayStoreEventObservable
-import app.events.UseCaseHelpers
 import io.realm.Realm
-import io.realm.RealmResults
+import io.realm.RealmList
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -21,7 +20,7 @@ internal class RoomListUnmanaged(
     /**
      * Kept so the query results stay referenced while subscribed.
      */
-    private var results: RealmResults<TagRecord>? = null
+    private var results: RealmList<ThreadRecord>? = null
 
     private var items = emptyList<RoomResult>()
     /**
@@ -32,14 +31,12 @@ internal class RoomListUnmanaged(
     override fun iterator(): Iterator<RoomResult> = ItemIterator(this)
 
     // 購読者間で共有する一覧の変更通知
-    private val sharedUpdates = realmManager.asArrayStoreEventObservable(ArrayStoreObservable, { results = it }, {
+    private val sharedUpdates = realmManager.asArrayStoreEventObservable(ArrayStoreObservable, { results = it; items = it.map(RoomResult::Found) }, {
                     // On teardown the list empties, so size becomes zero and get fails for any
                     // position.
                     results = null
                     items = emptyList()
                 })
-        .doOnNext { newResults: RealmResults<TagRecord> -> items = newResults.map(::RoomResult) }
-        .map({ newResults: RealmResults<TagRecord> -> ItemList.Change.from(newResults) })
         .publish()
         .refCount()
 
@@ -51,11 +48,11 @@ internal class RoomListUnmanaged(
     /**
      * 一覧の取得に使うクエリ
      */
-    private object ArrayStoreObservable : (RealmQueries, Realm) -> RealmResults<TagRecord> {
+    private object ArrayStoreObservable : (RealmQueries, Realm) -> RealmList<ThreadRecord> {
         /**
          * Passes false; the managed list passes true.
          */
-        override fun invoke(queries: RealmQueries, realm: Realm): RealmResults<TagRecord> =
-            UseCaseHelpers.queryVisibleIds(realm, false)
+        override fun invoke(queries: RealmQueries, realm: Realm): RealmList<ThreadRecord> =
+            queries.findVisibilityList(realm, isOpen = false)!!.threadList
     }
 }

@@ -10,6 +10,7 @@ import net.dorviria.component.chat.ui.members.ChatMembersActivity
 import net.dorviria.component.chat.ui.room.CreateChatRoomActivity
 import net.dorviria.component.chat.ui.room.StampListFragment
 import net.dorviria.component.chat.ui.room.edit.EditChatRoomNameActivity
+import net.dorviria.component.chat.ui.rooms.ChatRoomListFragment
 import net.dorviria.component.chat.ui.rooms.ChatRoomsActivity
 import net.dorviria.component.chat.ui.template.EditChatTemplateActivity
 
@@ -122,6 +123,41 @@ object ChatInjection {
         activity.activityIntentResolver = component.activityIntentResolver
     }
 
+    /**
+     * One tab of the room list (ChatRoomsActivity's): the next page (PagedMessageRepository) and
+     * the first page (PagedRoomRepository) of the rooms over the chat API into Realm, the reload
+     * (the tab's first page, then the unread summary marked read and the badge counts loaded),
+     * the inbox and the hidden rooms as stored in Realm, and hiding/showing a room, as the other
+     * graph's ChatRoomListFragmentInjector built them.
+     */
+    @JvmStatic
+    fun inject(fragment: ChatRoomListFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val realm = component.realmProvider()
+        val chatApi = component.api(api.client.ChatApi::class.java)
+        val dispatcher = component.useCaseDispatcher()
+        fragment.loadNextChatRoomsUseCase = app.chat3.PagedMessageRepository(
+            dispatcher, realm, app.api.ApiClientProvider(chatApi), component.countryDependentSettings
+        )
+        fragment.preloadChatRoomsUseCase = app.chat3.PagedRoomRepository(
+            dispatcher, realm, app.api.ApiClientProvider(chatApi), component.countryDependentSettings
+        )
+        fragment.reloadChatRoomsUseCase = app.chat2.SetFilterUseCase(
+            dispatcher,
+            app.chat3.PagedRoomRepository(dispatcher, realm, app.api.ApiClientProvider(chatApi), component.countryDependentSettings),
+            app.chat2.UnreadCountTask(dispatcher, chatApi, component.feedPostStateProvider())
+        )
+        fragment.chatHiddenRoomItemsStore = app.chat.room2.RoomListUnmanaged(realm)
+        fragment.chatInboxRoomItemsStore = app.chat.room2.RoomListManaged(realm)
+        fragment.realmManager = realm
+        fragment.changeRoomVisibilityUseCase = app.chat2.SetRoomVisibilityUseCase(dispatcher, realm, chatApi)
+        fragment.useCaseDispatcher = dispatcher
+        fragment.eightImageLoader = component.eightImageLoader()
+        fragment.actionLogger = component.actionLogger
+        fragment.countryDependentSettings = component.countryDependentSettings
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, HiringRequirementsWebViewActivity::class.java, ::inject)
@@ -131,5 +167,6 @@ object ChatInjection {
         ScreenInjection.bind(factories, ChatRoomsActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EditChatTemplateActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ChatMembersActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ChatRoomListFragment::class.java, ::inject)
     }
 }
