@@ -165,6 +165,7 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         factories.put(PostSmartDeviceWorker.class, () -> (AndroidInjector.Factory<PostSmartDeviceWorker>) worker -> this::inject);
         factories.put(SendActionLogWorker.class, () -> (AndroidInjector.Factory<SendActionLogWorker>) worker -> this::inject);
         net.dorviria.component.main.MainInjection.putWorkers(factories);
+        net.dorviria.common.component.worker.WorkerInjection.putWorkers(factories);
         return factories;
     }
 

@@ -91,7 +91,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
         // The message kind comes from the push payload's key-value map. The branches below cast
         // the message to a specific type, and these casts throw ClassCastException if the
         // payload's type does not match its kind.
-        val message = FirebaseMessage.create(inputData.keyValueMap)
+        val message = FirebaseMessage.create(inputData.keyValueMap.mapValues { it.value.toString() })
 
         when (message.kind) {
             LINK_REQUEST,
@@ -283,7 +283,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 // URL.
                 WorkManager.getInstance(context)
                     .enqueue(
-                        ReceiveArticleMessageWorker.create(
+                        ReceiveArticleMessageWorker.createRequest(
                             message.kind,
                             message.message,
                             (message as PostPayload).body,
@@ -301,7 +301,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             NIKKEI_EXTENDED_NEWS -> {
                 WorkManager.getInstance(context)
                     .enqueue(
-                        ReceiveArticleMessageWorker.create(
+                        ReceiveArticleMessageWorker.createRequest(
                             message.kind,
                             message.message,
                             (message as NewsPayload).body,
@@ -361,7 +361,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     ),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
-                val builder = NotificationHelper2.buildNotification(context, pi, m.message)
+                val builder = NotificationHelper2.buildNotificationWithDefaults(context, pi, m.message, null, null, 24)
                 // The title is set only for the WithTitle variant. WithoutTitle keeps the
                 // builder's default title.
                 when (m) {
@@ -475,7 +475,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                     )
                     val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    val builder = NotificationHelper2.buildNotification(context, pendingIntent, casted.text)
+                    val builder = NotificationHelper2.buildNotificationWithDefaults(context, pendingIntent, casted.message, null, null, 24)
                     mgr.notify(context.resources.getInteger(R.integer.notification_id_event_about_person), builder.build())
                 }
             }
@@ -495,7 +495,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val builder = NotificationHelper2.buildNotification(context, pendingIntent, casted.title, text = casted.text)
+                val builder = NotificationHelper2.buildNotificationWithDefaults(context, pendingIntent, casted.message, null, casted.body, 8)
                 // The id is random within 10000-19999, so event-detail pushes usually stack rather
                 // than replace. It never clashes with the 100-199 request codes, because those are
                 // a separate namespace.
@@ -516,7 +516,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val builder = NotificationHelper2.buildNotification(context, pendingIntent, casted.text)
+                val builder = NotificationHelper2.buildNotificationWithDefaults(context, pendingIntent, casted.message, null, null, 24)
                 // Uses the same 10000-19999 random id as EVENT_DETAIL, so the two kinds can
                 // occasionally replace each other.
                 mgr.notify((Math.random() * 10000).toInt() + 10000, builder.build())
@@ -540,9 +540,9 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val builder = NotificationHelper2.buildNotification(
                     context,
                     pendingIntent,
-                    casted.title,
+                    casted.message,
                     NotificationChannels.ChannelId.START_EVENT,
-                    casted.text
+                    casted.body
                 )
                 // The event id is the notification id, so a later push for the same event replaces
                 // this one. toInt keeps only the low 32 bits of the Long. For example, 4294967297
@@ -563,7 +563,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val builder = NotificationHelper2.buildNotification(context, pendingIntent, casted.title, text = casted.text)
+                val builder = NotificationHelper2.buildNotificationWithDefaults(context, pendingIntent, casted.message, null, casted.body, 8)
                 // Uses the same event-id key as the on-air push, so an ended notice replaces the
                 // on-air notice for that event.
                 mgr.notify(casted.eventId.value.toInt(), builder.build())
@@ -586,7 +586,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val builder = NotificationHelper2.buildNotification(context, pendingIntent, casted.title, text = casted.text)
+                val builder = NotificationHelper2.buildNotificationWithDefaults(context, pendingIntent, casted.message, null, casted.body, 8)
                 mgr.notify(context.resources.getInteger(R.integer.notification_id_event_list), builder.build())
             }
             // Both kinds go to the company screen under the shared news-list id.
@@ -671,10 +671,10 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
         // When the message carries an article title, that title is used as the headline and the
         // text becomes the body. Otherwise the text is the title.
         val builder =
-            if (message is PremiumPromoteTooltipDisplayStore) {
-                NotificationHelper2.buildNotification(context, pi, message.articleTitle, text = message.message)
+            if (message is PostPayload) {
+                NotificationHelper2.buildNotificationWithDefaults(context, pi, message.body, null, message.message, 8)
             } else {
-                NotificationHelper2.buildNotification(context, pi, message.message)
+                NotificationHelper2.buildNotificationWithDefaults(context, pi, message.message, null, null, 24)
             }
 
         mgr.notify(
