@@ -21,7 +21,7 @@ import net.dorviria.datasource.realm.entity.RealmNewsItem
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
-import net.dorviria.datasource.sqlite.PersonKind
+import net.dorviria.datasource.sqlite.SQLitePerson.PersonKind
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.news.NewsId
 import net.dorviria.domain.person.PersonId
@@ -64,11 +64,11 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
         val newsId = inputData.getString("RECEIVE_KEY_MESSAGE_ID") ?: return Result.success()
         // A missing kind defaults to 0; whatever type that maps to falls through to the else
         // branch unless it is one of the handled kinds.
-        val newsKind: NotificationType = NotificationType.fromValue(inputData.getInt("RECEIVE_KEY_NEWS_KIND", 0))
+        val newsKind: NotificationType = NotificationType.findByValue(inputData.getInt("RECEIVE_KEY_NEWS_KIND", 0))
         val newsTitle = inputData.getString("RECEIVE_KEY_NEWS_TITLE") ?: return Result.success()
 
         // ローカルに無い場合はfindNewsItemで一覧を読み直してから再検索する
-        realmManager.defaultRealm.use { realm ->
+        realmManager.getDefaultRealm().use { realm ->
             val query = realm.where(RealmNewsItem::class.java).equalTo("newsId", newsId)
             var newsItem: RealmNewsItem? = query.findFirst()
             // Every handled kind first tries the local row and reloads the news list only on a
@@ -243,13 +243,13 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
         val tagsJson = eightHttpRequestUtils.fetchJson(tagsUrl) ?: return
 
         // photo
-        val photoOutcome = OneArgUseCase.executeBlocking(loadPhotoUrlUseCase, PersonId(personId))
+        val photoOutcome = loadPhotoUrlUseCase.executeBlocking(PersonId(personId))
         // Any outcome other than Value stops the sync here, still before the database is touched.
         if (photoOutcome !is UseCase.UseCaseOutcome.Value) return
 
         // logic: store data to database
         val isNewPerson = personDao.findPerson(personId, false) == null
-        val db = cardDao.databaseHelper.writableDatabase
+        val db = cardDao.databaseHelper.database
         var card: Card? = null
         val updatedCardIds = mutableListOf<Long>()
         try {
@@ -367,7 +367,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
      * turn into Result.retry().
      */
     fun findNewsItem(realm: Realm, newsId: String): RealmNewsItem? {
-        return when (OneArgUseCase.executeBlocking(loadNewsUseCase, false)) {
+        return when (loadNewsUseCase.executeBlocking(false)) {
             is UseCase.UseCaseOutcome.Value<*> -> {
                 realm.refresh()
                 realm.where(RealmNewsItem::class.java).equalTo("newsId", newsId).findFirst()

@@ -3,6 +3,7 @@ package net.dorviria.common.component.worker
 import app.di.ComponentHolder
 import app.di.ScreenInjection
 import app.preferences.AppPreferences
+import net.dorviria.common.component.worker.notification.ReceivePopularSkillReportWorker
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 
@@ -42,35 +43,24 @@ object WorkerInjection {
     }
 
     /**
-     * The online exchanges that the push messages report (ProcessFirebaseMessagingWorker sends,
-     * the exchange screens observe while shown); one for the process, as the other graph's
-     * stateStoreProvider was.
+     * A popular skill report push: the report's news item read from Realm (the news list loaded
+     * over the news API into Realm first when it is not there yet) and the report screen's intents.
      */
     @JvmStatic
-    val onlineCytaTiaEvents: app.cytatia.ExchangeMessageChannel by lazy { app.view.StateStore() }
-
-    /**
-     * A push message: the context, the chat and screen intents, the own person id (PersonDao),
-     * the feature gate and the online exchange channel; it hands each kind to its worker or posts
-     * the notification itself.
-     */
-    @JvmStatic
-    fun inject(worker: net.dorviria.common.component.worker.notification.ProcessFirebaseMessagingWorker) {
+    fun inject(worker: ReceivePopularSkillReportWorker) {
         val component = component
-        worker.context = component.context
-        worker.chatCallbacks = component.chatCallbacks
+        val realm = component.realmProvider()
+        worker.realmManager = realm
+        worker.loadNewsUseCase = app.callbacks3.NewsListSource(
+            component.rxScheduler, component.api(api.client.NewsApi::class.java), realm, component.feedPostStateProvider()
+        )
         worker.activityIntentResolver = component.activityIntentResolver
-        worker.personDao = component.personDao()
-        worker.releaseFeatureGate = component.navigator
-        worker.onlineCytaTiaEventDispatcher = onlineCytaTiaEvents
     }
 
     @JvmStatic
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ReceiveChatMessageWorker::class.java, ::inject)
         ScreenInjection.bind(factories, ReceiveServiceMessageWorker::class.java, ::inject)
-        ScreenInjection.bind(
-            factories, net.dorviria.common.component.worker.notification.ProcessFirebaseMessagingWorker::class.java, ::inject
-        )
+        ScreenInjection.bind(factories, ReceivePopularSkillReportWorker::class.java, ::inject)
     }
 }

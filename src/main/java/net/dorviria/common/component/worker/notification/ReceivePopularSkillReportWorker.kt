@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import app.view.NotificationHelper2
 import app.callbacks3.NewsListSource
-import app.core.sd.i_2
+import app.news.PopularReportDisplayItems
 import app.dispatch5.UseCase
 import app.model5.RealmProvider
 import app.navigation3.NavigationIntents
@@ -58,7 +58,7 @@ class ReceivePopularSkillReportWorker(private val context: Context, params: Work
                 newsListIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notificationBuilder = NotificationHelper2.buildNotificationWithDefaults(context, pendingIntent, message)
+        val notificationBuilder = NotificationHelper2.buildNotificationWithDefaults(context, pendingIntent, message, null, null, 24)
         // A fixed id means a new popular report replaces the previous one.
         nm.notify(context.resources.getInteger(R.integer.notification_id_popular_skill_report), notificationBuilder.build())
         return Result.success()
@@ -66,14 +66,14 @@ class ReceivePopularSkillReportWorker(private val context: Context, params: Work
 
     private fun findReportNewsInfo(neId: String): PopularReportNewsInfo? {
         return realmManager.readQuery { realm ->
-            realm.n()
+            realm.refresh()
             realm.where(RealmNewsItem::class.java)
                 .equalTo("newsId", neId)
                 .findFirst()
                 ?.let {
                     // The report fields are copied out inside the read block so the returned value
                     // does not depend on the Realm instance.
-                    val base = i_2.p(NewsId(it.newsId), it.displayItems)
+                    val base = PopularReportDisplayItems.createPopularReport(NewsId(it.newsId), it.displayItems)
                     PopularReportNewsInfo(base.industryName, base.occupationName, base.reportIdList)
                 }
         }
