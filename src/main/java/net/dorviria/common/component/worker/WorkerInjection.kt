@@ -57,10 +57,69 @@ object WorkerInjection {
         worker.activityIntentResolver = component.activityIntentResolver
     }
 
+    /**
+     * The background sync as the other graph built it (BackgroundSyncWorkerInjector; s10i1's recipe): the SQLite
+     * stores, the Volley queue, new image loaders, the person detail and history syncs over the people API, a new
+     * API client per read, the company page reloads kept in the company store (app.company3.CompanyPageStore over
+     * company.list.CompanyLocalStore, as the company screens keep them), the own card API, and the card-code
+     * exchange whose answer is imported like a friend card (FriendCardImporter, the graph's one CardIdFactory).
+     */
+    @JvmStatic
+    fun inject(worker: BackgroundSyncWorker) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val peopleApi = component.peopleApi()
+        val photoUrls = app.persons2.PersonPhotoUseCase(dispatcher, peopleApi)
+        worker.backgroundSync = appreset.EventSyncer(
+            component.context,
+            component.personDao(),
+            component.cardSqliteDataSource(),
+            component.workManager,
+            component.notificationHelper,
+            app.net.JsonFetcher(component.context, component.localizer, component.taskQueue),
+            component.eightImageLoader(),
+            component.localDataSource,
+            app.person4.PersonDetailSyncer(
+                dispatcher, peopleApi, component.notificationHelper, component.cardSqliteDataSource(),
+                component.personDao(), component.workManager, component.apiService, component.remoteConfig, photoUrls
+            ),
+            component.httpClient,
+            supply.Supplier { app.net.ApiClient(component.context, component.localizer, component.taskQueue) },
+            component.actionLogger,
+            app.sync4.SyncStatusChecker(component.context, component.chatCallbacks),
+            component.countryDependentSettings,
+            app.view.CardImagePreloader(component.eightImageLoader()),
+            app.post.item2.ImageLoaderHolder(component.eightImageLoader()),
+            app.company3.CompanyFollowersLoader(
+                dispatcher, component.api(api.client.CompanyApi::class.java),
+                app.company3.CompanyPageStore(company.list.CompanyLocalStore(component.context, component.realmProvider()))
+            ),
+            app.card2.CardStoreHolder(component.api(api.client.MyCardApi::class.java)),
+            app.mapping2.ExchangeCodeUseCase(
+                dispatcher, peopleApi,
+                app.contact.card.FriendCardImporter(
+                    component.cardSqliteDataSource(), component.personDao(), component.workManager,
+                    component.remoteConfig, component.apiService
+                )
+            ),
+            photoUrls,
+            app.mapping2.LoadEightCardsUseCase(
+                dispatcher, peopleApi, photoUrls, component.notificationHelper, component.personDao(),
+                component.cardSqliteDataSource()
+            ),
+            app.person2.PersonIdMatcher(component.personIdRawValueRepository),
+            app.person4.PersonHistoryLoader(
+                dispatcher, peopleApi,
+                app.person6.PersonTransactionWriter(component.notificationHelper, component.workManager, component.remoteConfig)
+            )
+        )
+    }
+
     @JvmStatic
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ReceiveChatMessageWorker::class.java, ::inject)
         ScreenInjection.bind(factories, ReceiveServiceMessageWorker::class.java, ::inject)
         ScreenInjection.bind(factories, ReceivePopularSkillReportWorker::class.java, ::inject)
+        ScreenInjection.bind(factories, BackgroundSyncWorker::class.java, ::inject)
     }
 }
