@@ -1,19 +1,17 @@
 package net.dorviria.component.main.ui.main.home
 
-import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.actionlog.ActionLogger
 import app.di.ScreenInjection
 import app.factory.CompanyLogoBinder
 import app.factory.UserIconBinder
-import app.image.glide.ImageLoader2
 import app.post.item.PostItemListener
 import app.post.item2.ActionsDisposableHolder
 import app.post.item2.CardImageBinder
-import app.post.item2.CommentItemBinder
 import app.post.item2.CompanyTagsBinder
+import app.post.item2.ImageBindingDisposables
+import app.post.item2.ImageLoaderDisposables
 import app.post.item2.ImageLoaderHolder
 import app.post.item2.MentionSpanBinder
 import app.post.item2.PostActionsHolder
@@ -42,8 +40,10 @@ import home.action.HomeFeedDisposables
 import home.action.HomeItemsDisposables
 import home.action.HomeNavigatorImpl
 import javax.inject.Provider
+import net.dorviria.component.main.ui.main.home.card_area.SendCardVerificationMailFragment
 import net.dorviria.post.ui.PostItemsAdapter
 import post.binder.NewsArticleAdapterBinder
+import post.item.binding.AdsPostBinder
 import post.binder.NewsArticleBinder
 import post.binder.RankingArticleBinder
 import post.binder.TrendNewsBinder
@@ -82,33 +82,29 @@ import postactions.PostItemActions
  * Fills the main screen's home tab (HomeFragment) from the core graph (app.di.AppComponent2), as the
  * other versions' HomeFragmentSubcomponent built it: the card area over the own cards with the home
  * navigator, the new-post flag and unread counts, the home refresh, and the feed list (the home
- * feed's header and the feed posts with the session's ads, each post kind drawn by its binder).
+ * feed's header and the feed posts with the session's ads, each post kind drawn by its binder) and
+ * the card area's verification mail dialog (SendCardVerificationMailFragment).
  */
 object HomeInjection {
 
     private val component get() = app.di.ComponentHolder.getComponent()
 
     /**
-     * The feed's ad rows: the ad loader stand-in (app.ads.AdRequirementUseCase) stores no ad, so the
-     * feed list holds no ad row and this binder is never asked for.
-     */
-    private const val NO_AD_ROWS = "no ad row: the ad loader stand-in stores no ads"
-
-    /**
-     * The recommended-requirements rows: this version's store of each post's recommended requirements
-     * (post/fenrabex, PostHiringRequirements over the Realm) is not in the build yet.
-     */
-    /**
      * The shared and liked events' rows: their preview reads the event stored in the Realm, and this
      * build stores no event (see [EventsNotStored]).
      */
     private const val EVENT_ROWS = "event rows: events are not stored in this build (onair/RealmOnAirRepository is out)"
 
+    /**
+     * The recommended-requirements rows: this version's store of each post's recommended requirements
+     * (post/fenrabex, PostHiringRequirements over the Realm) is not in the build yet.
+     */
     private const val NO_RECOMMENDED_REQUIREMENTS = "recommended-requirements rows have no store in this build"
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, HomeFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, SendCardVerificationMailFragment::class.java, ::inject)
     }
 
     @JvmStatic
@@ -143,6 +139,25 @@ object HomeInjection {
             ),
             component.homeRefreshUseCase()
         )
+    }
+
+    /**
+     * The verification mail of a registered but not activated card (the card area's tap): the card's
+     * email address from its profile card (following the own person's entries), the activation
+     * mail over ActivationMailApi.
+     */
+    @JvmStatic
+    fun inject(fragment: SendCardVerificationMailFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.myCardEmailAddressStore = home.CardProfileValue(
+            component.personDao(), component.cardSqliteDataSource(), component.personIdRawValueRepository, fragment.cardId
+        )
+        fragment.sendActivationMailUseCase = net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase(
+            component.useCaseDispatcher(), component.api(api.client.ActivationMailApi::class.java)
+        )
+        fragment.actionLogger = component.actionLogger
     }
 
     private fun homeNavigator(activity: FragmentActivity) = HomeNavigatorImpl(
@@ -194,7 +209,7 @@ object HomeInjection {
      * The home feed list: the Realm feed's posts with the session's ads among them (FeedItemsWithAds),
      * each post kind drawn by its binder over one set of post actions and the feed's impression logger.
      */
-    internal fun homePostItemsAdapter(activity: FragmentActivity): PostItemsAdapter {
+    private fun homePostItemsAdapter(activity: FragmentActivity): PostItemsAdapter {
         val component = component
         val context: Context = activity
         val logger: ActionLogger = component.actionLogger
@@ -292,7 +307,12 @@ object HomeInjection {
                     impressions
                 )
             },
-            once<post.item.binding.AdsPostBinder> { throw UnsupportedOperationException(NO_AD_ROWS) },
+            once {
+                val ads = app.ads.AdImageLoader(component.useCaseDispatcher(), component.context)
+                AdsPostBinder(
+                    ImageBindingDisposables(ads), ImageLoaderDisposables(images()), impressions, ads
+                )
+            },
             once {
                 ServiceMessagePostBinder(PostItemIconTitleTimeBinder(), message(), PostItemDependencies(post, images(), logger), post, impressions)
             },
