@@ -36,4 +36,9 @@ class EncryptionSettingsStore(context: Context) {
         // False when never recorded, as on a first launch.
         return preferences.getBoolean("KEY_IS_ENCRYPTED_DB_WHEN_LAST_LAUNCH", false)
     }
+
+    companion object {
+        /** The preference key of the pending change request (getChangeRequestStatus reads it). */
+        const val KEY_CHANGE_REQUEST_STATUS = "KEY_IS_DB_CHANGE_REQUEST_STATUS"
+    }
 }

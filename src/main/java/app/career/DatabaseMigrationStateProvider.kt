@@ -1,6 +1,6 @@
 package app.career
 
-import app.account.settings.DbEncryptionInfo
+import app.account.settings.DBEncryptionInfo as DbEncryptionInfo
 import app.account.settings.DbEncryptionStatus
 import app.card.toObservable
 import app.rx.dispatch.logInfo
@@ -27,7 +27,7 @@ class DatabaseMigrationStateProvider(private val migrationSettings: EncryptionSe
             .toObservable()
             .filter { key -> key == EncryptionSettingsStore.KEY_CHANGE_REQUEST_STATUS }
             .map { migrationSettings.changeRequestStatus }
-            .startWith(migrationSettings.changeRequestStatus)
+            .startWithItem(migrationSettings.changeRequestStatus)
             .map { getValue() }
             .logInfo()
     }

@@ -531,6 +531,18 @@ object MyPageInjection {
         activity.actionLogger = component.actionLogger
     }
 
+    /** The database encryption setting: its state and change request in the encryption settings preferences. */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.settings.SecurityFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val encryptionSettings = dbencryption.EncryptionSettingsStore(component.context)
+        fragment.dbEncryptionInfoStore = app.career.DatabaseMigrationStateProvider(encryptionSettings)
+        fragment.updateDBChangeRequestStatusUseCase = pellerel.DbChangeRequestUseCase(component.rxScheduler, encryptionSettings)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -557,5 +569,6 @@ object MyPageInjection {
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.ShareQRCodeOrUrlMenuFragment::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.OnlineExchangedPersonViewActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.settings.SecurityFragment::class.java, ::inject)
     }
 }
