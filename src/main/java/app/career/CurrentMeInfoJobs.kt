@@ -24,9 +24,9 @@ class CurrentMeInfoJobs(
     override fun observeChanges(): Observable<MyCareerSummary> {
         // Follows the me card and maps a missing card or status to an empty string. Equal
         // summaries in a row are sent only once.
-        return sd.j_2.o(meInfoRepository.realmManager, { CardQueries.findPersonKindMeCard(it) }, null, 6)
-                .map { it.map { card: net.dorviria.datasource.sqlite.Card -> CareerStatusQueries.findCurrentMeCard(card.realm) } }
-                .map { it.map { status -> status.summary }.orElse("") }
+        return meInfoRepository.observeDisplayCard()
+                .startWithItem(Unit)
+                .map { getValue().value }
                 .distinctUntilChanged()
                 .map { MyCareerSummary(it) }
                 .logInfo()

@@ -24,9 +24,9 @@ class PastMeInfoJobs(
     override fun observeChanges(): Observable<MyJobDescription> {
         // Follows the me card's otherSummary and maps a missing card to an empty string. Equal
         // values in a row are dropped.
-        return sd.j_2.o(meInfoRepository.realmManager, { CardQueries.findPersonKindMeCard(it) }, null, 6)
-            .map { it.map { card: net.dorviria.datasource.sqlite.Card -> CareerStatusQueries.findCurrentMeCard(card.realm) } }
-            .map { it.map { status -> status.otherSummary }.orElse("") }
+        return meInfoRepository.observeDisplayCard()
+            .startWithItem(Unit)
+            .map { getValue().value }
             .distinctUntilChanged()
             .map { MyJobDescription(it) }
             .logInfo()

@@ -543,6 +543,33 @@ object MyPageInjection {
         fragment.actionLogger = component.actionLogger
     }
 
+    /** The career summary editor: the saved summary of the own profile, saved over the profile API and kept in Realm. */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.EditCareerSummaryActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.actionLogger = component.actionLogger
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.binder = app.mypage.EditCareerSummaryBinder(app.career.CurrentMeInfoJobs(myCards()), activity)
+        activity.updateCareerSummaryUseCase = app.domain.usecase.SummaryUpdater(
+            component.rxScheduler, component.api(api.client.ProfileApi::class.java),
+            app.person6.PersonProfileWriter(component.realmProvider())
+        )
+    }
+
+    /** The job description editor: the saved job description of the own profile, saved over the profile API and kept in Realm. */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.EditJobDescriptionActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.updateJobDescriptionUseCase = app.domain.usecase.JobDescriptionUpdater(
+            component.rxScheduler, component.api(api.client.ProfileApi::class.java),
+            app.person6.PersonProfileWriter(component.realmProvider())
+        )
+        activity.actionLogger = component.actionLogger
+        activity.binder = androidx.activity.support.CardViewModel(app.career.PastMeInfoJobs(myCards()))
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -570,5 +597,7 @@ object MyPageInjection {
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.ShareQRCodeOrUrlMenuFragment::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.exchangeCard.OnlineExchangedPersonViewActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.settings.SecurityFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.EditCareerSummaryActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.EditJobDescriptionActivity::class.java, ::inject)
     }
 }
