@@ -58,14 +58,28 @@ object ProfileApiMapper {
 
     /**
      * Builds an unmanaged company from a company profile node ("id", "name", "name_reading",
-     * "address", "description", "logo_image_url", "is_followed").
+     * "address", "description", "logo_image_url", "is_followed", and the company page's
+     * "full_address", "url", "theme_image_url", "has_account", "is_hiring_service_enabled",
+     * "followers_count", "is_joined"). The record's properties stand for the RealmCompany columns
+     * (io.realm.CompanyRealmProxy, the order of company.tsv's fields in PersonShareRecord.fromFields):
+     * company = address, department = fullAddress, phone = url, address = themeImageUrl,
+     * isFavorite = hasAccount, isHidden = isHiringServiceEnabled, sortIndex = followersCount,
+     * isVerified = isJoined. The page's keys are the columns' names in the API's snake case, as for
+     * the keys read before them.
      */
     fun parseCompany(node: JsonNode): PersonShareRecord {
         val company = PersonShareRecord()
         company.key = node.getString("id")
         company.token = node.getStringOrDefault("name", "")
         company.url = node.getStringOrDefault("name_reading", "")
-        company.address = node.getStringOrDefault("address", "")
+        company.company = node.getStringOrDefault("address", "")
+        company.department = node.getStringOrDefault("full_address", "")
+        company.phone = node.getStringOrDefault("url", "")
+        company.address = node.getStringOrDefault("theme_image_url", "")
+        company.isFavorite = node.get("has_account")?.asBoolean(false) ?: false
+        company.isHidden = node.get("is_hiring_service_enabled")?.asBoolean(false) ?: false
+        company.sortIndex = node.get("followers_count")?.asInt(0) ?: 0
+        company.isVerified = node.get("is_joined")?.asBoolean(false) ?: false
         company.memo = node.textOrNull("description")
         company.email = node.getStringOrDefault("logo_image_url", "")
         company.isPinned = node.get("is_followed")?.asBoolean(false) ?: false

@@ -9,7 +9,6 @@ import app.company.vp.ThemeCover
 import app.model.PersonShareRecord
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.core.Observable
-import rxbridge.asObservable
 
 class CompanyInfoRepository(
     private val companyId: CompanyId,
@@ -20,12 +19,12 @@ class CompanyInfoRepository(
      * Shared so every observer reuses one Realm subscription for this company's records.
      */
     private val results =
-        realmManager.asArrayStoreEventObservable {
+        realmManager.asArrayStoreEventObservable({
             it.where(PersonShareRecord::class.java).equalTo("id", companyId.rawValue).findAll()
-        }.share()
+        }).share()
 
-    override val value: DorvaVo
-        get() = realmManager.readQuery {
+    override fun getValue(): DorvaVo
+        = realmManager.readQuery {
             // No record for the id yields EmptyDorvaVo, never null.
             val company = findCompany(it, companyId.rawValue) ?: return@readQuery DorvaVo.EmptyDorvaVo
 
@@ -33,27 +32,27 @@ class CompanyInfoRepository(
             // otherwise the string is used as the URL. A null memo becomes "".
             DorvaVo.Contents(
                 companyId = companyId,
-                logo = company.email.isEmpty()
+                logoIcon = company.email.isEmpty()
                     .takeIf { isDefaultCompanyLogoUrl -> isDefaultCompanyLogoUrl }
                     ?.let { CompanyLogo.DefaultLogo }
                     ?: CompanyLogo.UrlLogo(company.email),
-                themeCover = company.address.isEmpty()
+                themeImage = company.address.isEmpty()
                     .takeIf { isDefaultThemeCoverUrl -> isDefaultThemeCoverUrl }
                     ?.let { ThemeCover.DefaultThemeCover }
-                    ?: ThemeCover.UrlThemeCover(company.address),
-                token = company.token,
-                title = company.department,
-                content = company.phone,
-                info = company.memo ?: "",
+                    ?: ThemeCover.Url(company.address),
+                name = company.token,
+                address = company.department,
+                url = company.phone,
+                description = company.memo ?: "",
             )
         }
 
     /**
      * Emits the current value first, then re-reads the whole content on every store event.
      */
-    override val observeChanges: Observable<DorvaVo>
-        get() = results
-            .map { value }
-            .startWith(value)
-            .asObservable()
+    override fun observeChanges(): Observable<DorvaVo>
+        = results
+            .map { getValue() }
+            .startWithItem(getValue())
+            .hide()
 }

@@ -95,6 +95,56 @@ object CompanyDetailInjection {
     }
 
     /**
+     * The company page: the company's record (name, address, web site, description) loaded into
+     * Realm and shown; its state for the viewer (company.page.CompanyRecordStatus) decides whether
+     * the colleagues (own company) and the hiring requirements (company with an account) are
+     * loaded or cleared; follow/unfollow over the company API, each reloading the company and the
+     * followed-companies summary; the timeline reload and the deletion of the company's update
+     * notices.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.companyDetail.ui.CompanyDetailActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val realm = component.realmProvider()
+        val companyId = activity.companyId
+        val companyApi = component.api(api.client.CompanyApi::class.java)
+        val followingApi = component.api(api.client.FollowingApi::class.java)
+        val employees = app.dispatch4.EmployeeStore(realm, component.personDao())
+        val requirements = fenrabex.data.RealmFenraBexWriter(realm)
+        val companyStore = company.list.CompanyLocalStore(component.context, realm)
+        ScreenInjection.children(activity)
+        activity.loadCompanyUseCase = companyLoader()
+        activity.loadCompanyPersonsUseCase = app.company3.CompanyMemberLoader(dispatcher, companyApi, employees)
+        activity.loadHiringRequirementsUseCase = app.company4.CompanyDetailLoader(dispatcher, requirements, companyApi)
+        activity.clearColleaguesUseCase = app.company4.ClearColleaguesUseCase(dispatcher, employees)
+        activity.clearHiringRequirementsUseCase = app.company4.ClearHiringRequirementsUseCase(dispatcher, requirements)
+        activity.followCompanyUseCase = app.company3.CompanyFollowCommand(
+            component.rxScheduler, companyApi, companyLoader(),
+            app.feed2.SummaryFeedSource(component.rxScheduler, followingApi, component.followingCompaniesWriter()),
+            companyStore
+        )
+        activity.unFollowCompanyUseCase = app.company3.CompanyUnfollowCommand(
+            component.rxScheduler, companyApi, companyLoader(),
+            app.feed2.SummaryFeedSource(component.rxScheduler, followingApi, component.followingCompaniesWriter()),
+            companyStore
+        )
+        activity.feature = component.navigator
+        activity.companyStatusStore = company.page.CompanyRecordStatus(companyId, realm)
+        activity.companyDetailBinder = company.detail.CompanyDetailBinder(
+            company.info.CompanyInfoRepository(companyId, realm), activity
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.userStatusStore = component.fileStorage
+        activity.reloadCompanyTimelineUseCase = company.session.ReloadCompanyTimelineUseCase(
+            companyId, component.rxScheduler, companyApi, company.timeline.CompanyTimelineStore(realm)
+        )
+        activity.deleteCompanyUpdateNoticesUseCase = app.company3.DeleteCompanyUpdateNoticesUseCase(
+            dispatcher, component.api(api.client.CompanyUpdateNoticeApi::class.java), app.company5.CompanyNoticeStore(realm)
+        )
+    }
+
+    /**
      * The company account request of the host's company (CreateCompanyAccountStep1Activity's
      * companyId): sent over the company account API; on success the create-company-account prompt
      * stops (FlagSyncTask over the preferences and the application flags) and the company is reloaded.
@@ -140,6 +190,7 @@ object CompanyDetailInjection {
         ScreenInjection.bind(factories, EightTeamAppealActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EightTeamAppealLandingPageFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UpdatedCompanyListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.companyDetail.ui.CompanyDetailActivity::class.java, ::inject)
         ScreenInjection.bind(
             factories, net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountDialogFragment::class.java, ::inject
         )
