@@ -145,6 +145,31 @@ object CompanyDetailInjection {
     }
 
     /**
+     * The company's hiring requirements stored in Realm (reloaded over the company API), each row
+     * with the company's state for the viewer (company.page.CompanyRecordStatus); a row opens the
+     * requirement.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.companyDetail.ui.hiring.HiringListActivity) {
+        val component = component
+        val realm = component.realmProvider()
+        val companyId = activity.companyId
+        ScreenInjection.children(activity)
+        activity.adapter = net.dorviria.component.companyDetail.ui.hiring.HiringListAdapter(
+            fenrabex.data.RealmFenraBexStore(companyId, realm, component.syncManager),
+            company.page.CompanyRecordStatus(companyId, realm),
+            activity,
+            component.eightImageLoader(),
+            component.actionLogger
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.loadHiringRequirementsUseCase = app.company4.CompanyDetailLoader(
+            component.useCaseDispatcher(), fenrabex.data.RealmFenraBexWriter(realm), component.api(api.client.CompanyApi::class.java)
+        )
+        activity.actionLogger = component.actionLogger
+    }
+
+    /**
      * The company account request of the host's company (CreateCompanyAccountStep1Activity's
      * companyId): sent over the company account API; on success the create-company-account prompt
      * stops (FlagSyncTask over the preferences and the application flags) and the company is reloaded.
@@ -190,6 +215,7 @@ object CompanyDetailInjection {
         ScreenInjection.bind(factories, EightTeamAppealActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EightTeamAppealLandingPageFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UpdatedCompanyListActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.companyDetail.ui.hiring.HiringListActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.companyDetail.ui.CompanyDetailActivity::class.java, ::inject)
         ScreenInjection.bind(
             factories, net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountDialogFragment::class.java, ::inject
