@@ -20,7 +20,10 @@ object DaggerScreens {
         net.dorviria.common.ui.CommonUiInjection.putAll(factories)
         net.dorviria.component.label.LabelInjection.putAll(factories)
         net.dorviria.component.webview.WebViewInjection.putAll(factories)
+        net.dorviria.component.main.news.NewsInjection.putAll(factories)
         net.dorviria.component.label.ui.search.TagSearchInjection.putAll(factories)
+        net.dorviria.component.main.ui.main.home.HomeInjection.putAll(factories)
+        net.dorviria.component.main.ui.main.contact.ContactsInjection.putAll(factories)
         net.dorviria.component.main.ui.main.company.CompanyInjection.putAll(factories)
     }
 }
