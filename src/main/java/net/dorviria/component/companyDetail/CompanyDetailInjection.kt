@@ -170,6 +170,29 @@ object CompanyDetailInjection {
     }
 
     /**
+     * The employees related to a hiring requirement (stored with the requirement in Realm), each
+     * row filled from the person's card in SQLite (person.store.PersonRepositoryImpl) and opening
+     * the person; the own person id for the action logs.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.companyDetail.ui.hiring.FenraBexRelatedEmployeesActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.store = app.velroren.FenraBexItemsSource(
+            activity.requirementId, fenrabex.RealmFenraBexRepository(component.realmProvider())
+        )
+        activity.adapter = net.dorviria.component.companyDetail.ui.hiring.FenraBexRelatedEmployeesAdapter(
+            app.ui3.UserItemBinder(
+                person.store.PersonRepositoryImpl(component.personDao(), component.context),
+                ScreenInjection.userItemRenderer(activity)
+            )
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.actionLogger = component.actionLogger
+        activity.myPersonIdStore = app.person6.MyPersonIdValue(component.personIdRawValueRepository)
+    }
+
+    /**
      * The company account request of the host's company (CreateCompanyAccountStep1Activity's
      * companyId): sent over the company account API; on success the create-company-account prompt
      * stops (FlagSyncTask over the preferences and the application flags) and the company is reloaded.
@@ -215,6 +238,9 @@ object CompanyDetailInjection {
         ScreenInjection.bind(factories, EightTeamAppealActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EightTeamAppealLandingPageFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UpdatedCompanyListActivity::class.java, ::inject)
+        ScreenInjection.bind(
+            factories, net.dorviria.component.companyDetail.ui.hiring.FenraBexRelatedEmployeesActivity::class.java, ::inject
+        )
         ScreenInjection.bind(factories, net.dorviria.component.companyDetail.ui.hiring.HiringListActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.companyDetail.ui.CompanyDetailActivity::class.java, ::inject)
         ScreenInjection.bind(
