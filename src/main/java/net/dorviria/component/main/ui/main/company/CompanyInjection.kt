@@ -42,11 +42,9 @@ object CompanyInjection {
         val clicks = CompanyListClicks(fragment, component.actionLogger)
         // The session's company ads: images, impressions and taps (s11news's app.ads.AdImageLoader).
         val ads = app.ads.AdImageLoader(component.rxScheduler, component.context)
-        // The list is a page of the contacts tab (ContactsPagerAdapter, on ContactsFragment's child
-        // fragments), injected before its pages: the display mode store and its use case are the
-        // tab's, one for the contacts screens, as the other graph's main screen scope held them.
-        val contacts = fragment.parentFragment as? net.dorviria.component.main.ui.main.contact.ContactsFragment
-            ?: error("CompanyFragment is a page of ContactsFragment (ContactsPagerAdapter)")
+        // The list is a page of the contacts tab: the display mode is the contacts screens' one for
+        // the process (ContactsInjection), as the other graph's main screen scope held it.
+        val contacts = net.dorviria.component.main.ui.main.contact.ContactsInjection
         val itemBinder = app.company2.CompanyItemBinder(
             fragment, app.factory.CompanyLogoBinder(component.eightImageLoader()), component.actionLogger
         )
@@ -92,7 +90,7 @@ object CompanyInjection {
         fragment.actionLogger = component.actionLogger
         fragment.airshipUtil = component.airshipUtil
         fragment.oneTimeActionLogger = component.sessionManager.sessionObserver.oneTimeActionLogger
-        fragment.setContactDisplayModeUseCase = contacts.setContactDisplayModeUseCase
+        fragment.setContactDisplayModeUseCase = app.usecase.DisplayModeUseCase(dispatcher, contacts.contactMenuStore)
         fragment.currentSessionStore = component.clock
         fragment.activityIntentResolver = component.activityIntentResolver
     }
