@@ -42,12 +42,19 @@ class CompanyTabTest {
         DeviceKeyStore.install()
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         ContactsInjection.contactMenuStore.setMenuType(ContactMenuType.COMPANY)
-        val tab = ContactsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = tab.childFragmentManager.fragments.firstOrNull { it is CompanyFragment } as CompanyFragment?
-        assertNotNull(page)
-        val list = page!!.requireView().findViewById<RecyclerViewEmptySupport>(R.id.list_view)
-        assertSame(page.binder.adapter, list.adapter)
+        try {
+            val tab = ContactsFragment()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = tab.childFragmentManager.fragments.firstOrNull { it is CompanyFragment } as CompanyFragment?
+            assertNotNull(page)
+            val list = page!!.requireView().findViewById<RecyclerViewEmptySupport>(R.id.list_view)
+            assertSame(page.binder.adapter, list.adapter)
+        } finally {
+            // The display mode store is one for the process (ContactsInjection): the next tests
+            // start on the exchanged people again.
+            ContactsInjection.contactMenuStore.setMenuType(ContactMenuType.EXCHANGED_PERSON)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
