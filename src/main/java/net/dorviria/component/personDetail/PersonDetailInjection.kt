@@ -101,6 +101,52 @@ import app.person.detail2.SentLinkRequestDialogFlagStore
 import app.person3.PersonStatusSource
 import app.person4.PersonSearchSource
 import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailOpenLinkRequestMenuFragment
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailAdapter
+import net.dorviria.component.personDetail.ui.friend.SingleCardImageBinder
+import net.dorviria.component.personDetail.ui.detail.PersonDetailConnectedColleaguesBinder
+import net.dorviria.common.ui.personDetail.CompanyRowBinder
+import net.dorviria.common.ui.personDetail.MapActionBinder
+import net.dorviria.common.ui.personDetail.OtherActionBinder
+import net.dorviria.common.ui.personDetail.ContentSpaceRowBinder
+import net.dorviria.domain.card.CardImage
+import department.DepartmentAndTitleBinder
+import app.colleague.FriendCardItemsStore
+import app.colleague.MemoCountStore
+import app.colleague.ToggleState
+import app.company2.CompanyItemBinder
+import app.company2.CompanyNavigatorImpl
+import app.di2.WebViewIntentRouter
+import app.display.DisplayCount
+import app.factory.BackdropDisposables
+import app.factory.UserIconBinder
+import app.flags.ApplicationFlagRepository
+import app.listeners.CardInfoBinder
+import app.listeners.CardListView
+import app.listeners.ContextHolder
+import app.person.detail.PersonDetailSqliteStore
+import app.person2.PersonProfile
+import app.person2.PersonProfileSource
+import app.person6.PersonNameFlow
+import app.persondetail.PersonDateBinder
+import app.profileicon.ProfileIconRepository
+import app.tag.ui.TagItemBinder
+import app.ui.MemoButtonBinder
+import app.ui.MemoHeaderBinder
+import app.view.CardImageLoader
+import app.webview.ValueSource
+import app.actionlog.NotificationKindLogger
+import app.background.SendSecurityLogUseCase
+import app.backdrop.ui.BackdropBinder
+import careeractions.CardImageListener
+import core.option.Some
+import io.reactivex.rxjava3.core.Observable
+import person.query.ConditionalPersonQuery
+import person.query.FriendCardQuery
+import person.query.PersonSyncQuery
+import starterpack.StarterPackIntentFactory
+import supply.Supplier
+import transition.Transition2
 
 /**
  * Fills the person detail screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -484,6 +530,106 @@ object PersonDetailInjection {
         activity.editingOtherGalriLiaGroupStatesStore = SkillTagGroupsExpandedStore(tree, stores.skillTagGroupStates)
     }
 
+    /**
+     * A friend's card (a contact who is no Eight user, or whose card the user keeps): the card's
+     * rows from the local cards (FriendCardItemsStore), reloaded over PeopleApi when the screen
+     * opens, with the person's skill taggings, recent access and the team's shared state; the memo
+     * backdrop and the hosted fragments share the screen's backdrop state, navigator and invited
+     * flag. The delete and skill tag use cases report on the app's rxScheduler, which the screen
+     * listens on.
+     */
+    @JvmStatic
+    fun inject(activity: FriendCardDetailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val personId = activity.personId
+        val context = component.context
+        val logger = component.actionLogger
+        val dispatcher = component.rxScheduler
+        val navigator = navigatorOf(activity)
+        val backdropState = backdropStateOf(activity)
+        val rowStyle = StarterPackIntentFactory(context)
+        val contextHolder = ContextHolder(personId, activity, component.activityIntentResolver, activity.supportFragmentManager, logger)
+        val cardImageLoader = CardImageLoader(context, component.eightImageLoader(), component.localizer)
+        val promotions = PromotionRepositoryFactory(component.realmProvider())
+        val teamIdProvider = CurrentTeamIdProvider(AppPreferences(component.sharedPreferences, component.syncManager), component.realmProvider())
+        val profile = PersonDetailSqliteStore(component.personDao(), component.cardSqliteDataSource(), personId)
+        val memoCount = PersonMemoStore(personId, component.workManager)
+        activity.feature = component.navigator
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.friendCardDetailAdapter = FriendCardDetailAdapter(
+            FriendCardItemsStore(
+                component.personDao(), component.fileStorage, personId,
+                promotions.createFlow(Transition2.UrlTransition.EightTransitionKind.CARD_DETAIL_SPEED_UP),
+                promotions.createFlow(Transition2.UrlTransition.EightTransitionKind.CARD_DETAIL_ALL_ENTRY),
+                invitedFlagOf(activity)
+            ),
+            CompanyRowBinder(CompanyNavigatorImpl(Supplier { activity }, component.activityIntentResolver, ApplicationFlagRepository(context)), logger),
+            DepartmentAndTitleBinder(context),
+            navigator,
+            SingleCardImageBinder(cardImageLoader, object : CardImageListener {
+                override fun showCardImage(frontDetailImage: CardImage, backDetailImage: CardImage) {
+                    activity.startActivity(component.activityIntentResolver.profileIntents.cardImages(frontDetailImage, backDetailImage))
+                }
+            }),
+            navigator,
+            CardInfoBinder(contextHolder, context, logger, rowStyle),
+            CardInfoBinder(context, contextHolder, logger, rowStyle),
+            MapActionBinder(context, rowStyle, logger),
+            CompanyItemBinder(app.image.glide.ContextHolder(context), rowStyle, context),
+            OtherActionBinder(context, rowStyle),
+            WebViewIntentRouter(context, 1),
+            navigator,
+            navigator,
+            navigator,
+            PersonDateBinder(cardImageLoader, navigator, logger),
+            CardListView(context, navigator, logger),
+            ContentSpaceRowBinder(context),
+            TagItemBinder(context, component.eightImageLoader(), activity, logger),
+            PersonDetailConnectedColleaguesBinder(
+                UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)), navigator, logger, context
+            )
+        )
+        activity.loadFriendCardForPersonDetailUseCase = FriendCardQuery(dispatcher, personDetailSyncer())
+        activity.loadGalriLiaListUseCase = PersonSkillQuery(dispatcher, component.peopleApi(), GalriLiaRepository(ScreenInjection.skillTaggingsStorage))
+        activity.updateRecentAccessUseCase = PersonSyncQuery(dispatcher, personRepository())
+        activity.sendSecurityLogUseCase = SendSecurityLogUseCase(component.useCaseDispatcher(), logger)
+        activity.actionLogger = logger
+        activity.notificationActionLogger = NotificationKindLogger(logger)
+        val saveBackdropState = BackdropStateStore(dispatcher, backdropState)
+        activity.memoBackDropBinder = BackdropBinder(
+            activity, activity.supportFragmentManager, backdropState, memoCount, saveBackdropState,
+            BackdropDisposables(backdropState, saveBackdropState)
+        )
+        activity.backdropStateStore = backdropState
+        activity.saveBackdropStateUseCase = saveBackdropState
+        activity.memoFloatingActionButtonBinder = MemoButtonBinder(activity, memoButtonState(profile, memoCount), logger)
+        activity.useCaseDispatcher = dispatcher
+        activity.getPersonProfileShareStateUseCase = ConditionalPersonQuery(
+            dispatcher, component.peopleApi(), ZenviRioRealmStore(component.realmProvider()), teamIdProvider
+        )
+        activity.personNameStore = PersonNameFlow(component.personDao(), component.realmProvider(), personId)
+        activity.personDetailToolbarBinder = MemoHeaderBinder(context)
+        activity.personDetailMemoCountStore = profile
+    }
+
+    /**
+     * The memo button of a detail screen: the person's memo count once the person has memos,
+     * disabled otherwise (or before the person is known); emits once both have been read.
+     */
+    private fun memoButtonState(profile: PersonProfileSource, count: MemoCountStore): ValueSource<ToggleState> =
+        object : ValueSource<ToggleState> {
+            private fun state(person: Option<PersonProfile>, count: DisplayCount): ToggleState = when (person) {
+                None -> ToggleState.Disabled
+                is Some -> if (person.value.hasMemo) ToggleState.Enable(count) else ToggleState.Disabled
+            }
+
+            override fun observeChanges(): Observable<ToggleState> =
+                Observable.combineLatest(profile.observeChanges(), count.observeChanges()) { person, memos -> state(person, memos) }
+
+            override fun getValue(): ToggleState = state(profile.value, count.value)
+        }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
@@ -502,5 +648,6 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, MemoDetailFragment::class.java, ::inject)
         ScreenInjection.bind(factories, MemoEditActivity::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailMenuFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, FriendCardDetailActivity::class.java, ::inject)
     }
 }
