@@ -17,6 +17,7 @@ import app.profile.card.EntryStatus.SummarizedStatus
 import app.profile.card.summarizedStatus
 import app.userstatus.UserStatusRepository
 import app.webview.ValueSource
+import app.webview.value
 import core.option.None
 import core.option.Option
 import core.option.Some

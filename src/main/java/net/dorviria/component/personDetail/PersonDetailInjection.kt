@@ -135,6 +135,7 @@ import app.ui.MemoButtonBinder
 import app.ui.MemoHeaderBinder
 import app.view.CardImageLoader
 import app.webview.ValueSource
+import app.webview.value
 import app.actionlog.NotificationKindLogger
 import app.background.SendSecurityLogUseCase
 import app.backdrop.ui.BackdropBinder
@@ -560,8 +561,8 @@ object PersonDetailInjection {
         activity.friendCardDetailAdapter = FriendCardDetailAdapter(
             FriendCardItemsStore(
                 component.personDao(), component.fileStorage, personId,
-                promotions.createFlow(Transition2.UrlTransition.EightTransitionKind.CARD_DETAIL_SPEED_UP),
-                promotions.createFlow(Transition2.UrlTransition.EightTransitionKind.CARD_DETAIL_ALL_ENTRY),
+                promotions.createFlow(Transition2.Eight.EightTransitionKind.CARD_DETAIL_SPEED_UP),
+                promotions.createFlow(Transition2.Eight.EightTransitionKind.CARD_DETAIL_ALL_ENTRY),
                 invitedFlagOf(activity)
             ),
             CompanyRowBinder(CompanyNavigatorImpl(Supplier { activity }, component.activityIntentResolver, ApplicationFlagRepository(context)), logger),
@@ -614,14 +615,14 @@ object PersonDetailInjection {
     }
 
     /**
-     * The memo button of a detail screen: the person's memo count once the person has memos,
+     * The memo button of a detail screen: the person's memo count once the person is known and has memos,
      * disabled otherwise (or before the person is known); emits once both have been read.
      */
     private fun memoButtonState(profile: PersonProfileSource, count: MemoCountStore): ValueSource<ToggleState> =
         object : ValueSource<ToggleState> {
             private fun state(person: Option<PersonProfile>, count: DisplayCount): ToggleState = when (person) {
                 None -> ToggleState.Disabled
-                is Some -> if (person.value.hasMemo) ToggleState.Enable(count) else ToggleState.Disabled
+                is Some -> if (count.value > 0) ToggleState.Enable(count) else ToggleState.Disabled
             }
 
             override fun observeChanges(): Observable<ToggleState> =
