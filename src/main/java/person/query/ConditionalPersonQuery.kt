@@ -22,9 +22,12 @@ class ConditionalPersonQuery(
     private val teamIdProvider: TeamIdProvider
 ) : OneArgUseCase<PersonId, Unit> {
 
+    /**
+     * Deferred: a user in no team (teamIdProvider throws) gets the failure on the dispatcher, not
+     * a crash of the screen that executes the query.
+     */
     override fun getSingle(arg: PersonId): Single<Unit> =
-        apiProvider.get()
-            .getSharedContact(teamIdProvider.get().rawValue, arg.value)
+        Single.defer { apiProvider.get().getSharedContact(teamIdProvider.get().rawValue, arg.value) }
             .map { true }
             .onErrorResumeNext {
                 if (it is ApiException && it.isStatus(404)) Single.just(false) else Single.error(it)

@@ -1,7 +1,11 @@
-package app.colleague
+package net.dorviria.component.personDetail.ui.friend
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.colleague.FriendCardItemsStore
+import app.colleague.ListItem
+import app.colleague.ProfileItem
 import app.colleague.ProfileItem.ActionItem.ContactAction
 import app.database.AndroidDatabase
 import app.database.DatabaseProvider
@@ -13,27 +17,45 @@ import app.webview.MutableValue
 import core.option.None
 import core.option.Option
 import io.reactivex.rxjava3.core.Observable
+import net.dorviria.app.DeviceKeyStore
+import net.dorviria.app.ShadowRealm
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.person.PersonId
 import net.eightapp.R
+import notification.type.NotificationType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import transition.PremiumPromotionStore
 import transition.Transition2
 
 /**
- * The friend card detail screen's rows (FriendCardDetailActivity): built from the person's card in
+ * A friend's card detail: the screen opens through the application's injector
+ * (PersonDetailInjection), and its rows (FriendCardItemsStore) are built from the person's card in
  * the local database, rebuilt when the card changes and when the invitation was sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = android.app.Application::class)
-class FriendCardItemsStoreTest {
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class], instrumentedPackages = ["io.realm"])
+class FriendCardDetailActivityTest {
+    @Test
+    fun theFriendCardDetailOpens() {
+        DeviceKeyStore.install()
+        val intent = FriendCardDetailActivity.createIntent(RuntimeEnvironment.getApplication(), PersonId(7), NotificationType.NONE, null)
+        val activity = Robolectric.buildActivity(FriendCardDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.findViewById<RecyclerView>(R.id.card_list).adapter)
+    }
+
     private val sqlite = SQLiteDatabase.create(null).apply {
         execSQL("CREATE TABLE PERSONS (PERSON_ID INTEGER PRIMARY KEY, PERSON_KIND INTEGER, PREMIUM_STATUS INTEGER, EXCHANGE_TIMESTAMP TEXT)")
         execSQL(
