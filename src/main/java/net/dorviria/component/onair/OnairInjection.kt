@@ -6,15 +6,48 @@ import javax.inject.Provider
 import net.dorviria.component.onair.ui.EditEventActivity
 import net.dorviria.component.onair.ui.EventViewingUrlNotSetDialog
 import net.dorviria.component.onair.ui.entry.CreatedEventDialogFragment
+import net.dorviria.component.onair.ui.EventDetailActivity
+import net.dorviria.component.onair.ui.EventDetailAdapter
+import net.dorviria.component.onair.ui.entry.EventEntryDialogFragment
+import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
+import net.dorviria.domain.onAir.detail.EventDetailBackdropState
+import app.actionlog.NotificationKindLogger
+import app.di.factory.EventDetailByIdLoader
+import app.di.factory.EventDetailBySourceLoader
+import app.di.factory.EventDetailLoader
+import app.di.factory.EventDetailWithPersonLoader
+import app.di.factory.ViewingUrlLoader
+import app.event.EventCardBinder
+import app.event.EventCardDependencies
+import app.event.EventDetailDependencies
+import app.event.EventEntryDependencies
+import app.event.EventReminderButtonBinder
+import app.eventparticipant.HiddenParticipantBinder
+import app.eventparticipant.ParticipantIconBinder
+import app.eventparticipant.PublicParticipantBinder
+import app.factory.CompanyLogoBinder
+import app.factory.UserIconBinder
+import app.flags.ApplicationFlagRepository
+import app.onair.EventDetailBackdropStore
+import app.profileicon.ProfileIconRepository
+import app.requirement.company.EventDetailViewModel
+import app.webview.MutableValue
+import callback3.ExchangeListenerHolder
+import event.info.EventEntryInfoHolder
+import onair.RealmOnAirRepository
 
 /**
  * Fills the event screens' injected fields from the core graph (app.di.AppComponent2), as the
  * other versions' application components handed them out (the graph's intents, environment and
  * account manager).
  *
- * Not bound yet: EventDetailActivity, EventEntryDialogFragment, WelriNorReportDetailActivity and
- * WelriNorReportWatchVideoDialogFragment (their view models and binders are built by the other
- * versions' per-screen graphs through R8-merged provider switches not worked out here).
+ * The event detail (EventDetailActivity) and its entry dialog (EventEntryDialogFragment) as the
+ * other version's EventDetailActivityComponent built them, over the Realm event store
+ * (onair.RealmOnAirRepository).
+ *
+ * Not bound yet: WelriNorReportDetailActivity and WelriNorReportWatchVideoDialogFragment (their
+ * view models and binders are built by the other versions' per-screen graphs through R8-merged
+ * provider switches not worked out here).
  */
 object OnairInjection {
 
@@ -41,10 +74,95 @@ object OnairInjection {
         dialog.activityIntentResolver = component.activityIntentResolver
     }
 
+    /** The event store: the events the event API answered, kept in the Realm. */
+    @JvmStatic
+    fun eventRepository(): app.requirement.company.EventRepository = RealmOnAirRepository(component.realmProvider())
+
+    private fun loadEventDetailUseCase() =
+        LoadEventDetailUseCase(component.useCaseDispatcher(), component.api(api.client.EventApi::class.java), eventRepository())
+
+    private fun eventDetailLoader() = EventDetailLoader(
+        component.useCaseDispatcher(), component.api(api.client.EventApi::class.java), eventRepository(), loadEventDetailUseCase()
+    )
+
+    private fun eventDetailByIdLoader() = EventDetailByIdLoader(
+        component.useCaseDispatcher(), component.api(api.client.EventApi::class.java), eventRepository(), loadEventDetailUseCase()
+    )
+
+    /** The remind button: set a reminder (by source), cancel it (with the own person), the screen's reminder actions. */
+    private fun eventReminderButtonBinder(actions: EventReminderButtonBinder.ReminderActions): EventReminderButtonBinder {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val eventApi = component.api(api.client.EventApi::class.java)
+        return EventReminderButtonBinder(
+            component.actionLogger,
+            EventDetailBySourceLoader(dispatcher, eventApi, eventRepository(), loadEventDetailUseCase()),
+            EventDetailWithPersonLoader(dispatcher, eventApi, eventRepository(), component.personIdRawValueRepository, loadEventDetailUseCase()),
+            actions,
+        )
+    }
+
+    /** The participants' list: the activity opens a participant's person detail. */
+    private fun eventDetailAdapter(activity: EventDetailActivity) = EventDetailAdapter(
+        activity,
+        PublicParticipantBinder(
+            ParticipantIconBinder(UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)))
+        ),
+        HiddenParticipantBinder(component.context),
+    )
+
+    /**
+     * One backdrop state per screen (starting at the activity's initial state): the save use case
+     * writes it and the view model reads it. The activity is the entry and reminder actions.
+     * Not set: eventDetailBottomSheetCallback (this version's BackdropSheetCallback is the person
+     * detail's, over BackdropState; the activity never reads the field and drives the sheet itself).
+     */
+    @JvmStatic
+    fun inject(activity: EventDetailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val backdrop = MutableValue(activity.initialBackdropState)
+        activity.saveBackdropStateUseCase = EventDetailBackdropStore(component.useCaseDispatcher(), backdrop)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.actionLogger = component.actionLogger
+        activity.feature = component.navigator
+        activity.eventDetailStore = EventDetailViewModel(
+            activity.eventId, eventRepository(), activity.viewType, backdrop, ApplicationFlagRepository(component.context)
+        )
+        activity.loadEventDetailUseCase = loadEventDetailUseCase()
+        activity.userStatusStore = component.fileStorage
+        activity.notificationActionLogger = NotificationKindLogger(component.actionLogger)
+        activity.eventDetailAdapter = eventDetailAdapter(activity)
+        activity.limitedEventDetailAdapter = eventDetailAdapter(activity)
+        activity.likeAndRemindEventDetailActionButtonBinder = EventDetailDependencies(
+            component.actionLogger, eventReminderButtonBinder(activity), eventDetailByIdLoader(), eventDetailLoader()
+        )
+        activity.watchNowEventDetailActionButtonBinder = EventEntryDependencies(
+            component.actionLogger, activity, eventDetailByIdLoader(), eventDetailLoader()
+        )
+        activity.eventApplicationActionButtonBinder =
+            EventCardDependencies(component.actionLogger, component.context, eventReminderButtonBinder(activity))
+        activity.fenraBexBannerBinder = EventCardBinder(CompanyLogoBinder(component.eightImageLoader()))
+    }
+
+    /** The entry dialog: the event's viewing URL and privacy policy from the store; attending through the event API. */
+    @JvmStatic
+    fun inject(dialog: EventEntryDialogFragment) {
+        val component = component
+        ScreenInjection.children(dialog)
+        dialog.eventEntryInfoStore = EventEntryInfoHolder(dialog.eventId, eventRepository())
+        dialog.eventEntryInfoBinder = ExchangeListenerHolder(dialog)
+        dialog.eventEntryActions = dialog
+        dialog.attendEventUseCase = ViewingUrlLoader(component.useCaseDispatcher(), component.api(api.client.EventApi::class.java))
+        dialog.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, EditEventActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EventViewingUrlNotSetDialog::class.java, ::inject)
         ScreenInjection.bind(factories, CreatedEventDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, EventDetailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EventEntryDialogFragment::class.java, ::inject)
     }
 }

@@ -175,7 +175,7 @@ object HomeInjection {
         val component = component
         val dispatcher = component.useCaseDispatcher()
         val eventApi = component.api(api.client.EventApi::class.java)
-        val events: app.requirement.company.EventRepository = EventsNotStored
+        val events: app.requirement.company.EventRepository = onair.RealmOnAirRepository(component.realmProvider())
         val loadEventDetail = net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase(dispatcher, eventApi, events)
         return ForwardingPostItemActions(
             activity,
@@ -343,22 +343,5 @@ object HomeInjection {
             once<post.item.binding.EventPostItemBinder> { throw UnsupportedOperationException(EVENT_ROWS) },
             once<post.item.binding.EventPostItemBinder2> { throw UnsupportedOperationException(EVENT_ROWS) },
         )
-    }
-
-    /**
-     * The events' store of the event likes (the post actions' like and unlike of a shared event).
-     * This build stores no event: its Realm event store (onair/RealmOnAirRepository) is out, as the
-     * writer of an event detail answer into the Realm (realmjson.ReactiveExtensions.storeJson) is
-     * missing. Only the event rows' like button reaches these actions, and the home feed has no
-     * event rows yet (EVENT_ROWS), so nothing here is reached; were it reached, it fails loudly.
-     */
-    private object EventsNotStored : app.requirement.company.EventRepository {
-        private const val WHY = "events are not stored in this build (onair/RealmOnAirRepository is out)"
-
-        override fun observeDetail(eventId: net.dorviria.domain.onAir.EventId) = throw UnsupportedOperationException(WHY)
-        override fun setLiked(eventId: net.dorviria.domain.onAir.EventId, isLiked: Boolean) = throw UnsupportedOperationException(WHY)
-        override fun setWillRemind(eventId: net.dorviria.domain.onAir.EventId, willRemind: Boolean) =
-            throw UnsupportedOperationException(WHY)
-        override fun cacheSnapshot(json: com.fasterxml.jackson.databind.JsonNode) = throw UnsupportedOperationException(WHY)
     }
 }
