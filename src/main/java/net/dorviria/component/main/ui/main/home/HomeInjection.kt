@@ -77,6 +77,10 @@ import postactions.ActivityPostItemActions
 import postactions.CardPostItemActions
 import postactions.ForwardingPostItemActions
 import postactions.PostItemActions
+import post.item.binding.EventPostItemBinder
+import post.item.binding.EventPostItemBinder2
+import post.item.binding.EventSharePostBinder
+import post.item.binding.PostItemActionHolder
 
 /**
  * Fills the main screen's home tab (HomeFragment) from the core graph (app.di.AppComponent2), as the
@@ -88,12 +92,6 @@ import postactions.PostItemActions
 object HomeInjection {
 
     private val component get() = app.di.ComponentHolder.getComponent()
-
-    /**
-     * The shared and liked events' rows: their preview reads the event stored in the Realm, and this
-     * build stores no event (see [EventsNotStored]).
-     */
-    private const val EVENT_ROWS = "event rows: events are not stored in this build (onair/RealmOnAirRepository is out)"
 
     /**
      * The recommended-requirements rows: this version's store of each post's recommended requirements
@@ -231,6 +229,30 @@ object HomeInjection {
         val companyTags = { CompanyTagsBinder(context, post) }
         val cardImages = { CardImageBinder(images(), list) }
         val articles = { NewsArticleBinder(images(), post, logger) }
+        // The shared and liked events' rows: one preview status per feed, written by the event loads and read by the previews.
+        val events: app.requirement.company.EventRepository = onair.RealmOnAirRepository(component.realmProvider())
+        val previewStatuses = previewstatusimpl.PreviewStatusImpl()
+        val eventContent = {
+            val dispatcher = component.useCaseDispatcher()
+            app.ui.profile.EventSharePostContentUseCase(
+                dispatcher,
+                net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase(dispatcher, component.api(api.client.EventApi::class.java), events),
+                previewStatuses
+            )
+        }
+        val eventPreview = {
+            EventSharePostBinder(
+                app.di.factories.EventParticipantsController(
+                    app.eventparticipant.PublicParticipantBinder(app.eventparticipant.ParticipantIconBinder(userIcons())),
+                    app.eventparticipant.HiddenParticipantBinder(context), context, OpenEventDetail(activity), logger,
+                    app.image.glide.ContextHolder(context)
+                ),
+                PostItemActionHolder(logger, post),
+                eventpreview.EventPreviewStatusRepository(previewStatuses, events),
+                post,
+                logger,
+            )
+        }
         val postItems = app.feed.ads.FeedItemsWithAds(
             app.feed.ads.RealmFeedList(
                 component.realmProvider(),
@@ -340,8 +362,32 @@ object HomeInjection {
             once {
                 TrendNewsPostItemBinder(TrendNewsViewBinder(context, post, images()), PostItemIconTitleBinder(), message(), list, impressions, logger)
             },
-            once<post.item.binding.EventPostItemBinder> { throw UnsupportedOperationException(EVENT_ROWS) },
-            once<post.item.binding.EventPostItemBinder2> { throw UnsupportedOperationException(EVENT_ROWS) },
+            once {
+                EventPostItemBinder(
+                    subMessage(), personHeader(), message(), comments(), app.post.item2.CommentItemBinder(post, logger),
+                    eventContent(), list, logger, eventPreview()
+                )
+            },
+            once { EventPostItemBinder2(subMessage(), personHeader(), eventContent(), list, logger, eventPreview()) },
         )
+    }
+
+    /**
+     * A tap on a shared event's preview (its participants or image): opens the event detail,
+     * logged with the tap's source (the feed), or with none when the tap carries no action.
+     */
+    private class OpenEventDetail(private val activity: FragmentActivity) : app.di.factories.EventParticipantsController.ParticipantActions {
+        override fun perform(
+            eventId: net.dorviria.domain.onAir.EventId,
+            actionId: app.di.factories.EventParticipantsController.EventDetailActionId?
+        ) {
+            activity.startActivity(
+                component.activityIntentResolver.postIntents.createEventDetailIntentForSource(
+                    eventId,
+                    net.dorviria.domain.onAir.detail.EventDetailViewType.Default,
+                    actionId?.source ?: app.feed.model.ActionLogSource.NullActionLogSource
+                )
+            )
+        }
     }
 }
