@@ -50,7 +50,7 @@ object ReactiveExtensions {
         event.timezone = json.getNullableString("privacy_policy_text")
         json.get("context_info")?.takeUnless { it.isNull }?.let { event.schedule = storeContextInfo(realm, id, it) }
         event.enabled = json.getBoolean("sponsored", false)
-        event.extras = json.get("requirement_company")?.takeUnless { it.isNull }?.let { storeRequirementCompany(realm, it) }
+        event.extras = json.get("requirement_company")?.takeUnless { it.isNull }?.let { storeRequirementCompany(realm, event.extras, it) }
         return event
     }
 
@@ -98,17 +98,18 @@ object ReactiveExtensions {
     /**
      * The sponsoring company and its open requirements (table RealmRequirementCompany =
      * [CachedSyncRecord], fields as mapper.toRequirementCompany reads them); none without requirements.
+     * The event's stored row, if any, is rewritten in place (the table has no key to update by).
      */
-    private fun storeRequirementCompany(realm: Realm, node: JsonNode): CachedSyncRecord? {
+    private fun storeRequirementCompany(realm: Realm, stored: CachedSyncRecord?, node: JsonNode): CachedSyncRecord? {
         val requirementCount = node.getLongOrDefault("requirement_count", 0L)
         if (requirementCount <= 0L) return null
         val company = node.get("company")
-        return realm.copyToRealm(CachedSyncRecord().apply {
+        return (stored ?: realm.createObject(CachedSyncRecord::class.java)).apply {
             localId = node.getLong("id")
             ownerId = company?.getStringOrDefault("company_name", "") ?: ""
             name = company?.getStringOrDefault("logo_image_url", "") ?: ""
             type = node.getStringOrDefault("requirement_title", "")
             expiresAt = requirementCount
-        })
+        }
     }
 }
