@@ -156,6 +156,9 @@ object HomeInjection {
      * the main screen: its intents and fragment manager, the post API's like and unlike, the event
      * likes, the links of the posts.
      */
+    /** The same post actions for another screen over [activity] (the post detail, PostDetailInjection). */
+    internal fun postActions(activity: FragmentActivity): ForwardingPostItemActions = postItemActions(activity)
+
     private fun postItemActions(activity: FragmentActivity): ForwardingPostItemActions {
         val component = component
         val dispatcher = component.useCaseDispatcher()
