@@ -1,6 +1,7 @@
 package app.model
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmClass
 import app.profile.card.EntryStatus
 
 /**
@@ -8,6 +9,7 @@ import app.profile.card.EntryStatus
  * subclasses it and creates instances through a no-argument constructor. Status holds the Int
  * value of EntryStatus and starts at UNKNOWN rather than the enum itself.
  */
+@RealmClass(name = "CurrentJob")
 open class Account2(
 
     open var remoteId: Long = 0L,

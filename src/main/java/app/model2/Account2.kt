@@ -4,8 +4,10 @@ import app.model.PersonProfile
 import app.realm.CachedSyncRecord
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmClass
 import io.realm.annotations.PrimaryKey
 
+@RealmClass(name = "RealmWelriNorReport")
 open class Account2 : RealmObject() {
 
     /**

@@ -2,10 +2,12 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmClass
 
 /**
  * Realm model; name overrides Postable, and tags defaults to an empty RealmList.
  */
+@RealmClass(name = "RealmRecommendedFenraBexDetail")
 open class Collection2(
     var name: String = "",
     var tags: RealmList<Tag> = RealmList()

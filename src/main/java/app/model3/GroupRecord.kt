@@ -2,7 +2,9 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmClass
 
+@RealmClass(name = "RealmTrendNewsPostDetail")
 open class GroupRecord() : RealmObject(), Postable {
     open var groupId: String? = null
     open var groupTag: String? = null

@@ -6,7 +6,7 @@ open class ScheduleRecord() : RealmObject(), TextPost {
 
     open var taskId: String? = null
     open var dueTime: Long = 0L
-    final override val text: String
+    final override var text: String
 
     init {
         taskId = ""

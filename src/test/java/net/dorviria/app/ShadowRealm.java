@@ -30,4 +30,16 @@ public class ShadowRealm {
         protected static void loadLibrary(final Context context) {
         }
     }
+
+    /**
+     * Table's static initializer asks the engine for the table-name prefix ("class_" in Realm's core);
+     * without the engine Robolectric's no-op native answers null and Table cannot load at all.
+     */
+    @Implements(className = "io.realm.internal.Util", isInAndroidSdk = false)
+    public static class Util {
+        @Implementation
+        protected static String nativeGetTablePrefix() {
+            return "class_";
+        }
+    }
 }

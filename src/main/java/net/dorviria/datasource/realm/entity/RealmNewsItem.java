@@ -14,6 +14,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.b4_2;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 
 import java.io.IOException;
 import java.util.Date;
@@ -35,6 +36,7 @@ import io.realm.internal.RealmObjectProxy;
 public class RealmNewsItem extends RealmObject implements b4_2 {
     public long announcedAt;
     public long createdAt;
+    @Ignore
     public HashMap displayItemsCache;
     public String displayItemsJson;
     public int kind;
