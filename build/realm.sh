@@ -14,9 +14,9 @@ cd "$(dirname "$0")/.."
 T=target
 R=$T/realmgen
 G=$T/generated-sources/realm
-stamp=$(ls -t $T/classes/.aar-* | head -1)   # classes newer than this are the app's own
+stamp=$(ls -t $T/classes/.aar-* | sed -n 1p)   # classes newer than this are the app's own
 cp=$T/classes:$(tr ':' '\n' < $R/cp.txt | grep '\.jar$' | paste -sd:)
-lib() { tr ':' '\n' < $R/cp.txt | grep "/$1-[0-9][^/]*\.jar$" | head -1; }
+lib() { tr ':' '\n' < $R/cp.txt | grep "/$1-[0-9][^/]*\\.jar$" | sed -n 1p; }   # no early exit: pipefail
 kotlin=$(lib kotlin-stdlib)
 tools=$R/javassist.jar:$R/realm-transformer.jar:$R/slf4j-api.jar:$kotlin
 
