@@ -45,7 +45,7 @@ import transition.Transition2
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
 class FriendCardDetailActivityTest {
     @Test
     fun theFriendCardDetailOpens() {
