@@ -27,7 +27,7 @@ public final class DelegateProvider implements supply.Supplier {
         IntentTapListener delegate = this.provider.get();
         Objects.requireNonNull(activityModule);
         // A null listener from the provider fails here instead of being injected.
-        sd.j_2.x(delegate, "delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
         return delegate;
     }
 }

@@ -26,7 +26,7 @@ public final class MentionCandidatesProvider implements supply.Supplier {
         MentionEditController mentionCandidatesActions = this.provider.get();
         Objects.requireNonNull(activityModule);
         // A null controller from the provider fails here instead of being injected.
-        sd.j_2.x(mentionCandidatesActions, "mentionCandidatesActions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mentionCandidatesActions, "mentionCandidatesActions");
         return mentionCandidatesActions;
     }
 }

@@ -36,13 +36,13 @@ public final class PersonStorageProvider implements supply.Supplier {
                 // Only null-checked; the module does not affect the result.
                 Objects.requireNonNull(activityModule);
                 // A null repository fails here instead of being wrapped.
-                sd.j_2.x(personStorage, "personStorage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personStorage, "personStorage");
                 return new Stringifier(personStorage);
             default:
                 ActivityModule module = this.module;
                 PostCommentActions postDetailActions = (PostCommentActions) this.provider.get();
                 Objects.requireNonNull(module);
-                sd.j_2.x(postDetailActions, "postDetailActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postDetailActions, "postDetailActions");
                 return postDetailActions;
         }
     }
