@@ -2,7 +2,7 @@ package app.post;
 
 import java.util.Objects;
 
-import inject.ActivityModule;
+import injection.ActivityModule;
 
 import net.dorviria.component.postDetail.ui.likedPersonList.PostLikedPersonListActivity;
 

@@ -8,7 +8,7 @@ import injection.ActivityModule;
 
 import app.mention2.MentionTracker;
 
-import pr.CandidateSearcher;
+import pr.PersonSource;
 
 /**
  * Provider with two kinds. Kind 0 wraps the searcher in a new MentionTracker on each call, and any
@@ -33,10 +33,10 @@ public final class SearchablePersonStorageProvider implements supply.Supplier {
         switch (this.kind) {
             case 0:
                 ActivityModule activityModule = this.module;
-                CandidateSearcher searchablePersonStorage = (CandidateSearcher) this.provider.get();
+                PersonSource searchablePersonStorage = (PersonSource) this.provider.get();
                 // Only null-checked; the module adds nothing to either result.
                 Objects.requireNonNull(activityModule);
-                sd.j_2.x(searchablePersonStorage, "searchablePersonStorage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchablePersonStorage, "searchablePersonStorage");
                 return new MentionTracker(searchablePersonStorage);
             default:
                 ActivityModule module = this.module;
@@ -44,7 +44,7 @@ public final class SearchablePersonStorageProvider implements supply.Supplier {
                 // ClassCastException.
                 PostCommentActionsImpl postDetailActions = (PostCommentActionsImpl) this.provider.get();
                 Objects.requireNonNull(module);
-                sd.j_2.x(postDetailActions, "postDetailActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postDetailActions, "postDetailActions");
                 return postDetailActions;
         }
     }

@@ -2,7 +2,7 @@ package app.career.injector;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
-import modules.ActivityModuleHolder;
+import moduleholder.ActivityModuleHolder;
 import fenbera.ui.ZalmeVoActionHandler;
 import supply.Supplier;
 

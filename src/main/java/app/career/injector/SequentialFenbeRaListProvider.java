@@ -1,7 +1,7 @@
 package app.career.injector;
 
 import java.util.Objects;
-import modules.ActivityModuleHolder;
+import moduleholder.ActivityModuleHolder;
 import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity;
 import supply.Supplier;
 

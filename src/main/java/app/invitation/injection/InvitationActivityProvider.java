@@ -6,7 +6,7 @@ import net.dorviria.component.invitation.ui.InvitationPersonListActivity;
 
 import supply.Supplier;
 
-import modules.ActivityModule;
+import injection.ActivityModule;
 
 public final class InvitationActivityProvider implements Supplier {
   public final ActivityModule holder;

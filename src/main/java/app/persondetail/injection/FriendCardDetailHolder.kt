@@ -5,4 +5,4 @@ import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity
 /**
  * Carries the activity into the friend card detail subcomponent.
  */
-class FriendCardDetailHolder(val activity: FriendCardDetailActivity)
+class FriendCardDetailHolder(@JvmField val activity: FriendCardDetailActivity)

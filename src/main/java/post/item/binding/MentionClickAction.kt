@@ -3,7 +3,7 @@ package post.item.binding
 import core.option.None
 import net.dorviria.domain.person.PersonId
 
-class MentionClickAction(private val owner: RecommendedFenraBexPostItemBinder) : (
+internal class MentionClickAction(private val owner: RecommendedFenraBexPostItemBinder) : (
   PersonId
 ) -> Unit {
   /**
