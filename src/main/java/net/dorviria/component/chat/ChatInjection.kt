@@ -7,6 +7,7 @@ import dagger.android.AndroidInjector
 import javax.inject.Provider
 import net.dorviria.component.chat.ui.hiring.HiringRequirementsWebViewActivity
 import net.dorviria.component.chat.ui.members.ChatMembersActivity
+import net.dorviria.component.chat.ui.room.ChatRoomActivity
 import net.dorviria.component.chat.ui.room.CreateChatRoomActivity
 import net.dorviria.component.chat.ui.room.StampListFragment
 import net.dorviria.component.chat.ui.room.edit.EditChatRoomNameActivity
@@ -158,6 +159,162 @@ object ChatInjection {
         fragment.countryDependentSettings = component.countryDependentSettings
     }
 
+    /**
+     * The hiring requirement previews of the rooms' messages (kept in memory, read from the
+     * requirements stored in Realm); one for the process, shared by the room screens and the
+     * message loads of the workers, as the other graph's previewRepository provider held it.
+     */
+    @JvmStatic
+    val previewRepository: app.chat.room2.PreviewRepository by lazy {
+        val component = component
+        app.chat.room2.PreviewRepositoryImpl(
+            component.realmProvider(), fenrabex.RealmFenraBexRepository(component.realmProvider()), component.syncManager
+        )
+    }
+
+    /** The template kind each room used last (in memory); one for the process (roomStatusStore). */
+    @JvmStatic
+    val roomStatusStore: app.chat.room2.RoomStatusStore by lazy { app.chat.room2.RoomStatusMap() }
+
+    /** The text being typed in each room's input box (in memory); one for the process. */
+    @JvmStatic
+    val roomInputStore: app.chat.room2.RoomNameStore by lazy { app.chat.room2.RoomNameStoreImpl() }
+
+    /**
+     * A published hiring requirement loaded by its URL over the company API and stored in Realm
+     * (fenrabex.data.RealmFenraBexWriter keeps the URL with it).
+     */
+    @JvmStatic
+    fun loadFenraBexWithUrlUseCase(): net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase {
+        val component = component
+        return app.fenrabex.LoadFenraBexWithUrlInteractor(
+            component.useCaseDispatcher(),
+            fenrabex.data.RealmFenraBexWriter(component.realmProvider()),
+            component.api(api.client.CompanyApi::class.java)
+        )
+    }
+
+    /**
+     * A room's messages over the chat API into Realm; the messages linking a published hiring
+     * requirement then load it for their previews.
+     */
+    @JvmStatic
+    fun messageHistoryLoader(): app.chat3.MessageHistoryLoader {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        return app.chat3.MessageHistoryLoader(
+            dispatcher,
+            component.realmProvider(),
+            component.api(api.client.ChatApi::class.java),
+            hiring.HiringRequirementPreviewLoader(dispatcher, loadFenraBexWithUrlUseCase(), previewRepository)
+        )
+    }
+
+    /** The room (over the chat API into Realm), then its newest messages. */
+    @JvmStatic
+    fun loadLatestMessagesUseCase(): app.chat3.ForwardRoomRepository {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val chatApi = component.api(api.client.ChatApi::class.java)
+        return app.chat3.ForwardRoomRepository(
+            dispatcher,
+            app.chat3.RoomRepository(dispatcher, component.realmProvider(), app.api.ApiClientProvider(chatApi)),
+            messageHistoryLoader()
+        )
+    }
+
+    /**
+     * A message sent into a room: stored in Realm as sending, posted over the chat API, then the
+     * room's newest messages and the first page of the room list reloaded; the room's template kind
+     * is read from [roomStatusStore] (as the other graph's SendChatMessageInjector built it).
+     */
+    @JvmStatic
+    fun sendChatMessageUseCase(): app.chat3.MessageSendRepository {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val realm = component.realmProvider()
+        val chatApi = component.api(api.client.ChatApi::class.java)
+        return app.chat3.MessageSendRepository(
+            dispatcher,
+            loadLatestMessagesUseCase(),
+            app.chat3.PagedRoomRepository(dispatcher, realm, app.api.ApiClientProvider(chatApi), component.countryDependentSettings),
+            realm,
+            roomStatusStore,
+            app.api.ApiClientProvider(chatApi)
+        )
+    }
+
+    /**
+     * The room screen: the room and its messages (Realm, loaded over the chat API), sending text
+     * and stamps, the stamp packages, the input text and template kind kept per room, the hiring
+     * requirement previews of the messages, the links' intents and the user icons; all use cases
+     * on the graph's use case dispatcher. The stamp list fragments it hosts inject through it.
+     */
+    @JvmStatic
+    fun inject(activity: ChatRoomActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        val realm = component.realmProvider()
+        val chatApi = component.api(api.client.ChatApi::class.java)
+        val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
+        val history = messageHistoryLoader()
+        val room = app.chat3.RoomRepository(dispatcher, realm, app.api.ApiClientProvider(chatApi))
+        val latest = app.chat3.ForwardRoomRepository(dispatcher, room, history)
+        val roomList = app.chat3.PagedRoomRepository(
+            dispatcher, realm, app.api.ApiClientProvider(chatApi), component.countryDependentSettings
+        )
+        val sendMessage = app.chat3.MessageSendRepository(
+            dispatcher, latest, roomList, realm, roomStatusStore, app.api.ApiClientProvider(chatApi)
+        )
+        val sendStamp = app.chat2.StampSendUseCase(dispatcher, latest, roomList, realm, chatApi)
+        activity.eightSharedPreferences = preferences
+        activity.environmentConfiguration = component.localizer
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.chatRoomStoreFactory = app.chat.room2.RoomSourceFactory(realm)
+        activity.sendChatStampUseCase = sendStamp
+        activity.sendChatMessageUseCase = sendMessage
+        activity.reloadChatMessagesUseCase = app.chat2.RefreshRoomDetail(dispatcher, room, history)
+        activity.loadChatRoomUseCase = room
+        activity.loadStampPackageUsecase = stamp.StampPackageSource(
+            dispatcher, component.api(api.client.StampApi::class.java), realm
+        )
+        activity.stampPackageStore = app.stamp.StampPackageList(realm)
+        activity.eightImageLoader = component.eightImageLoader()
+        activity.sendChatMessageAndStampUseCase = app.chat2.SendStampUseCase(dispatcher, sendMessage, sendStamp)
+        activity.loadLatestMessagesUseCase = latest
+        activity.actionLogger = component.actionLogger
+        activity.useCaseDispatcher = dispatcher
+        activity.linkIntentFactory = deeplink2.DeepLinkResolver(
+            component.activityIntentResolver,
+            deeplink.EnvHolder(component.localizer),
+            component.localizer,
+            app.person6.MyPersonIdValue(component.personIdRawValueRepository),
+            component.context
+        )
+        activity.chatTemplateStore = app.prefs.PreferenceValueSource(preferences)
+        activity.setRoomsReadUseCase = app.chat2.FetchRoomUseCase(dispatcher, realm, chatApi)
+        activity.markThumbsUpAnimationDoneUseCase = app.chat2.DeleteMessageUseCase(dispatcher, realm)
+        activity.loadPreviousMessagesUseCase = app.chat2.LoadPreviousMessages(dispatcher, history)
+        activity.saveTemplateKindUseCase = app.chat.usecase.TemplateUseCase(dispatcher, roomStatusStore)
+        activity.deleteTemplateKindUseCase = app.chat.usecase.DeleteTemplateKindUseCase(dispatcher, roomStatusStore)
+        activity.displayChatRoomTemplateStoreFactory = object : app.chat.room.ChatRoomStateSource.Factory {
+            override fun create(roomId: net.dorviria.domain.chat.RoomId) = app.chat.room.ChatRoomStateSource(
+                roomId, roomInputStore, app.chat.room2.RoomVisibilityObserver(realm)
+            )
+        }
+        activity.chatMessagesAndPreviewStoreFactory = app.chat.FenraBexPreviewList.FenraBexPreviewFactory(realm, previewRepository)
+        activity.clearChatMessageFenraBexPreviewUseCase =
+            app.chat.usecase.ClearChatMessageFenraBexPreviewUseCase(dispatcher, previewRepository)
+        activity.userIconImageBinder = app.factory.UserIconBinder(
+            component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore)
+        )
+        activity.deleteChatRoomInputTextUseCase = app.chat.usecase.DeleteChatRoomInputTextUseCase(dispatcher, roomInputStore)
+        activity.saveChatRoomInputTextUseCase = app.chat2.SendTextMessageUseCase(dispatcher, realm)
+        activity.saveChatRoomInputEditingUseCase = app.chat.usecase.SaveChatRoomInputEditingUseCase(dispatcher, roomInputStore)
+        activity.countryDependentSettings = component.countryDependentSettings
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, HiringRequirementsWebViewActivity::class.java, ::inject)
@@ -168,5 +325,6 @@ object ChatInjection {
         ScreenInjection.bind(factories, EditChatTemplateActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ChatMembersActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ChatRoomListFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, ChatRoomActivity::class.java, ::inject)
     }
 }

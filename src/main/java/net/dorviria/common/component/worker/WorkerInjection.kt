@@ -115,11 +115,25 @@ object WorkerInjection {
         )
     }
 
+    /** A chat message push: the room, then its newest messages, loaded into Realm (ChatInjection's). */
+    @JvmStatic
+    fun inject(worker: LoadLatestMessageWorker) {
+        worker.loadLatestMessagesUseCase = net.dorviria.component.chat.ChatInjection.loadLatestMessagesUseCase()
+    }
+
+    /** The thumbs-up reply of a chat notification: sent over the chat API (ChatInjection's). */
+    @JvmStatic
+    fun inject(worker: net.dorviria.component.services.SendChatMessageWorker) {
+        worker.sendChatMessageUseCase = net.dorviria.component.chat.ChatInjection.sendChatMessageUseCase()
+    }
+
     @JvmStatic
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ReceiveChatMessageWorker::class.java, ::inject)
         ScreenInjection.bind(factories, ReceiveServiceMessageWorker::class.java, ::inject)
         ScreenInjection.bind(factories, ReceivePopularSkillReportWorker::class.java, ::inject)
         ScreenInjection.bind(factories, BackgroundSyncWorker::class.java, ::inject)
+        ScreenInjection.bind(factories, LoadLatestMessageWorker::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.services.SendChatMessageWorker::class.java, ::inject)
     }
 }

@@ -33,6 +33,7 @@ import app.store.openGooglePlay
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import net.dorviria.component.chat.ui.room.ChatRoomActivity
 import net.dorviria.domain.chat.RoomId
 import net.eightapp.R
 
@@ -150,8 +151,7 @@ class ChatRoomListFragment : DaggerFragment(), ChatRoomsAdapter.RoomActions, Aut
     }
 
     override fun openRoom(room: ThreadRecord) {
-        // The room screen (chat.ui.room.ChatRoomActivity, newIntentWithRoomId) is not in the build
-        // yet: it opens from here once it is.
+        startActivity(ChatRoomActivity.newIntentWithRoomId(requireContext(), RoomId(room.id)))
     }
 
     override fun openArchiveMenu(room: ThreadRecord) {
