@@ -3,10 +3,12 @@ package net.dorviria.component.chat
 import app.di.ComponentHolder
 import app.di.ScreenInjection
 import app.preferences.AppPreferences
+import core.option.toOption
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 import net.dorviria.component.chat.ui.hiring.HiringRequirementsWebViewActivity
 import net.dorviria.component.chat.ui.members.ChatMembersActivity
+import net.dorviria.component.chat.ui.members.select.SelectChatMemberActivity
 import net.dorviria.component.chat.ui.room.ChatRoomActivity
 import net.dorviria.component.chat.ui.room.CreateChatRoomActivity
 import net.dorviria.component.chat.ui.room.StampListFragment
@@ -315,6 +317,66 @@ object ChatInjection {
         activity.countryDependentSettings = component.countryDependentSettings
     }
 
+    /**
+     * Picking a room's members (or a new room's): the persons with cards (all of the Eight label,
+     * or those the search finds) with the selection kept in the preferences (chat.members.
+     * ScoutMessageSettings writes it, SelectedItemsStore reads it; an existing room's visitors come
+     * first and cannot be removed), a row's check adds and its uncheck or chip tap removes the
+     * person, and the room created (or the members added) over the chat API; as the other graph's
+     * SelectChatMemberActivityInjector built it.
+     */
+    @JvmStatic
+    fun inject(activity: SelectChatMemberActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        val realm = component.realmProvider()
+        val chatApi = component.api(api.client.ChatApi::class.java)
+        val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
+        val selection = chat.members.ScoutMessageSettings(preferences)
+        val selectedItems = chat.members.SelectedItemsStore(preferences, component.personDao())
+        val memberStores = chat.members.MemberStoreFactory(supply.Supplier { selectedItems }, realm)
+        val forRoom = activity.roomId.toOption()
+        val members = chat.members.MemberListFactory(
+            component.context, component.cardRepository, component.personDao(), memberStores
+        ).create(forRoom)
+        // The selection's person removal (an unchecked row, a tapped chip) and the search typed in.
+        val deselect = object : store.PersonCardsQueryResolver {
+            override fun get(personId: net.dorviria.domain.person.PersonId): Any = selection.addPerson(personId)
+        }
+        val search = object : store.WordStore {
+            override fun find(word: String): Any = members.query(word)
+        }
+        val loader = component.eightImageLoader()
+        val adapter = net.dorviria.component.chat.ui.members.select.ChatMemmberSearchAdapter(
+            members,
+            app.chat.members.FollowDependencies(
+                app.measurement.internal.ItemBinder(
+                    app.factory.DepartmentTitleBinder(component.context),
+                    loader,
+                    app.factory.UserIconBinder(loader, app.profileicon.ProfileIconRepository(component.cacheStore))
+                ),
+                app.chat2.PersonFlagUseCase(dispatcher, selection),
+                app.persons2.PersonCardsUseCase(dispatcher, deselect)
+            )
+        )
+        activity.presenter = app.chat.members.ChatMemberSelectionPresenter(
+            component.context,
+            adapter,
+            app.cards2.CardListUseCase(dispatcher, search),
+            app.persons2.PersonCardsUseCase(dispatcher, deselect),
+            memberStores.create(forRoom)
+        )
+        activity.chatMembersStoreFactory = chat.members.RoomVisitorsFactory(realm)
+        activity.selectedChatMembersStore = selectedItems
+        activity.createChatRoomUseCase = app.chat2.CreateRoomWithPersons(dispatcher, realm, chatApi)
+        activity.clearChatMemberUseCase = app.chat2.ChatSyncTask(dispatcher, selection)
+        activity.addVisitorsUseCase = app.chat2.AddRoomMembersUseCase(dispatcher, realm, chatApi)
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.myPersonIdStore = app.person6.MyPersonIdValue(component.personIdRawValueRepository)
+        activity.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, HiringRequirementsWebViewActivity::class.java, ::inject)
@@ -326,5 +388,6 @@ object ChatInjection {
         ScreenInjection.bind(factories, ChatMembersActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ChatRoomListFragment::class.java, ::inject)
         ScreenInjection.bind(factories, ChatRoomActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, SelectChatMemberActivity::class.java, ::inject)
     }
 }
