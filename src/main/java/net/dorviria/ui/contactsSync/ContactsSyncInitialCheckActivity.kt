@@ -12,10 +12,9 @@ import app.cards3.CardUpdateSyncObserver
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.net.account.EightNewAccountManager
 
-import app.di2.AppComponentImpl
+import app.di.ComponentHolder
 import app.preferences.AppPreferences
 
-import reactive.ReactiveExtensions
 
 import app.navigation3.ChatCallbacks
 
@@ -42,7 +41,7 @@ class ContactsSyncInitialCheckActivity : EightBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (ReactiveExtensions.getAppComponent() as AppComponentImpl).inject(this)
+        injectFromAppComponent()
 
         // Sync is enabled on the account in both branches; when the feature gate is off, the
         // service is stopped and the stored preference is cleared instead.
@@ -57,4 +56,18 @@ class ContactsSyncInitialCheckActivity : EightBaseActivity() {
 
         finish()
     }
+}
+
+/**
+ * Fills the fields from the app component; AppComponentImpl (app/di2, another version's graph) gave
+ * this screen the app preferences, the account manager, the feature gate, the service intents and
+ * the card update sync observer.
+ */
+private fun ContactsSyncInitialCheckActivity.injectFromAppComponent() {
+    val component = ComponentHolder.getComponent()
+    sharedPreference = AppPreferences(component.sharedPreferences, component.syncManager)
+    accountManager = component.accountManager
+    feature = component.navigator
+    serviceIntentResolver = component.chatCallbacks
+    cardUpdateSyncObserver = component.cardUpdateSyncObserver()
 }

@@ -21,7 +21,7 @@ import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.domain.store.profile.MyProfile
 import net.dorviria.net.account.EightNewAccountManager
 
-import reactive.ReactiveExtensions
+import app.di.ComponentHolder
 
 import app.sync4.ServiceRunningStatusRepository
 
@@ -84,7 +84,7 @@ class ContactsSyncStartActivity : EightBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ReactiveExtensions.getAppComponent().inject(this)
+        injectFromAppComponent()
 
         when {
             // While a sync is running, the request is refused with a toast and RESULT_CANCELED
@@ -119,4 +119,27 @@ class ContactsSyncStartActivity : EightBaseActivity() {
 
         finish()
     }
+}
+
+/**
+ * Fills the fields from the app component; AppComponentImpl (app/di2, another version's graph) gave
+ * this screen the own profile, the account manager, the feature gate, the sync service status and
+ * the service intents.
+ */
+private fun ContactsSyncStartActivity.injectFromAppComponent() {
+    val component = ComponentHolder.getComponent()
+    myProfile = MyProfile(
+        component.personDao(),
+        card.view.CardRepository(
+            component.cardSqliteDataSource(),
+            displaycard.DisplayCardConditionRepository(
+                app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+            ),
+            component.realmProvider()
+        )
+    )
+    accountManager = component.accountManager
+    feature = component.navigator
+    serviceRunningStatusRepository = app.sync4.SyncStatusChecker(this, component.chatCallbacks)
+    serviceInteResolver = component.chatCallbacks
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.actionlog.ActionLogger
 import app.billing.HelpLinkKind
-import core.ReactiveExtensions
+import app.di.ComponentHolder
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -36,7 +36,7 @@ class CsvDownloadNonPremiumFragment: EightSettingsBaseFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
 
-    ReactiveExtensions.appComponent().inject(this)
+    injectFromAppComponent()
 
     // Logged when the view is created, not when a button is tapped, despite the resource name.
     actionLogger.showStringResource(R.string.action_log_csv_download_non_premium_tap_download)
@@ -67,4 +67,16 @@ class CsvDownloadNonPremiumFragment: EightSettingsBaseFragment() {
 
   override fun getTitle() = getString(R.string.v8_fragment_settings_csv_non_premium_title)
 
+}
+
+/**
+ * Fills the fields from the app component; AppComponentImpl (app/di2, another version's graph) gave
+ * this screen the activity intents, the action logger and the premium promotion store factory over
+ * the graph's Realm.
+ */
+private fun CsvDownloadNonPremiumFragment.injectFromAppComponent() {
+  val component = ComponentHolder.getComponent()
+  intentResolver = component.activityIntentResolver
+  actionLogger = component.actionLogger
+  premiumPromotionStoreFactory = promotion.PromotionRepositoryFactory(component.realmProvider())
 }
