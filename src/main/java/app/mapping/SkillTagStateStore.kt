@@ -3,7 +3,7 @@ package app.mapping
 import galrilia.LinkedPersonNode
 import galrilia.LinkedPersonTree
 import galrilia.ExpandState
-import galrilia.TabListProvider
+import app.webview.ValueSource
 
 /**
  * Gives one expand state per row of the linked person tree, taken from the saved group states.
@@ -11,7 +11,7 @@ import galrilia.TabListProvider
 internal class SkillTagStateStore(
         val delegate: LinkedPersonTree,
         skillTagGroupStateStorage: SkillTagGroupStateStorage
-) : TabListProvider {
+) : ValueSource<List<ExpandState>> {
 
     private val groupStateCombiner
             = GroupStateCombiner<LinkedPersonNode>(delegate, skillTagGroupStateStorage)
