@@ -3,10 +3,10 @@ package post.fenrabex
 import app.model5.RealmProvider
 import app.velroren.PostRecommendedRequirements
 import app.velroren.RecommendedRequirementsFlow
-import i7.i_2
+import com.google.gson.Gson as i_2
 import net.dorviria.domain.post.PostId
 
-class PostFenraBexFactory
+internal class PostFenraBexFactory
 /**
  * Each get call creates a new PostHiringRequirements for the given post id, sharing this factory's
  * RealmProvider and i_2.

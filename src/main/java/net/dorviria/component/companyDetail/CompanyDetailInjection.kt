@@ -231,6 +231,23 @@ object CompanyDetailInjection {
         fragment.actionLogger = component.actionLogger
     }
 
+    /**
+     * The persons of the local database with a card at the company (app.relatedperson.RelatedPersonSource,
+     * as the other graph's RelatedPersonActivityInjector built it), each row opening the person.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.companyDetail.ui.RelatedPersonActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.adapter = net.dorviria.component.companyDetail.ui.CompanyDetailRelatedPersonAdapter(
+            app.relatedperson.RelatedPersonSource(
+                activity.companyId, component.context, component.personDao(), component.cardSqliteDataSource()
+            ),
+            ScreenInjection.userItemRenderer(activity)
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ColleaguesActivity::class.java, ::inject)
@@ -249,5 +266,6 @@ object CompanyDetailInjection {
         ScreenInjection.bind(
             factories, net.dorviria.component.companyDetail.ui.hiring.FenraBexPositiveReactionDialogFragment::class.java, ::inject
         )
+        ScreenInjection.bind(factories, net.dorviria.component.companyDetail.ui.RelatedPersonActivity::class.java, ::inject)
     }
 }

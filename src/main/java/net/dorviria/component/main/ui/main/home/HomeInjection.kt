@@ -93,11 +93,6 @@ object HomeInjection {
 
     private val component get() = app.di.ComponentHolder.getComponent()
 
-    /**
-     * The recommended-requirements rows: this version's store of each post's recommended requirements
-     * (post/fenrabex, PostHiringRequirements over the Realm) is not in the build yet.
-     */
-    private const val NO_RECOMMENDED_REQUIREMENTS = "recommended-requirements rows have no store in this build"
 
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
@@ -359,7 +354,7 @@ object HomeInjection {
                     list, impressions
                 )
             },
-            once<post.item.binding.RecommendedFenraBexPostItemBinder> { throw UnsupportedOperationException(NO_RECOMMENDED_REQUIREMENTS) },
+            once { recommendedRequirements(list, mentions(), post, impressions, logger) },
             once { FenraBexPostItemBinder(PostItemIconTitleBinder(), message(), images(), post, impressions, companyLogos()) },
             once { UpdateSkillPostItemBinder(context, PostItemIconTitleTimeBinder(), message(), list, impressions, userIcons(), logger) },
             once {
@@ -372,6 +367,35 @@ object HomeInjection {
                 )
             },
             once { EventPostItemBinder2(subMessage(), personHeader(), eventContent(), list, logger, eventPreview()) },
+        )
+    }
+
+    /**
+     * The recommended-requirements rows (as the other graph's RecommendedFenraBexPostItemBinder
+     * provider): each post's requirements bulk-loaded over the hiring API into the Realm requirement
+     * store and linked to the post (post.fenrabex.PostRequirementWriter), each row's items from the
+     * post's stored requirements (post.fenrabex.PostFenraBexFactory); one viewed-posts set per feed
+     * for the row's view log.
+     */
+    @JvmStatic
+    internal fun recommendedRequirements(
+        list: CardPostItemActions, mentions: MentionSpanBinder, actions: PostItemActions, impressions: PostItemListener, logger: ActionLogger,
+    ): post.item.binding.RecommendedFenraBexPostItemBinder {
+        val component = component
+        val realm = component.realmProvider()
+        return post.item.binding.RecommendedFenraBexPostItemBinder(
+            impressions,
+            list,
+            app.fenrabex.RecommendedFenraBexPostUseCase(
+                component.useCaseDispatcher(), component.api(api.client.HiringApi::class.java),
+                fenrabex.RealmFenraBexStore(realm), post.fenrabex.PostRequirementWriter(realm)
+            ),
+            mentions,
+            actions,
+            component.eightImageLoader(),
+            post.fenrabex.PostFenraBexFactory(realm, component.syncManager),
+            collection.SetPair(),
+            logger,
         )
     }
 
