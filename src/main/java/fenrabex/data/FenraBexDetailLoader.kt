@@ -49,10 +49,10 @@ class FenraBexDetailLoader(
             RelatedEmployeeSummary(
                 it.personId,
                 it.personKind,
-                if (it.photoUrl.isBlank()) {
+                if (it.photoURL.isBlank()) {
                     UserIcon.NoImage
                 } else {
-                    UserIcon.Url(it.photoUrl)
+                    UserIcon.Url(it.photoURL)
                 },
                 it.name,
                 it.department,
@@ -64,29 +64,29 @@ class FenraBexDetailLoader(
         // The company id comes from source.title, the same value used for the lookup above, even
         // when the lookup found nothing.
         return FenraBexItem(
-            fenraBexId = requirementId,
+            id = requirementId,
             companyId = CompanyId(source.title),
-            companyLabel = companyLabel,
-            companyPostalCode = companyPostalCode,
-            companyIndustry = companyIndustry,
-            jobTitle = source.subject,
-            headline = source.city,
-            responsibilities = source.street,
-            salaryDetails = source.zip,
-            workLocation = source.country,
-            requiredSkills = source.phone,
-            preferredSkills = source.fax,
-            workingDays = source.website,
-            workingHours = source.mobile,
-            paymentTerms = source.notes,
-            rawPayload = source.ref,
-            newLabel = source.extra,
-            status = source.alias,
-            imageUrls = imageUrls,
-            enabled = source.enabled,
-            verified = source.verified,
-            mainIncome = incomeLabel,
-            deletedAt = source.deletedAt,
+            companyName = companyLabel,
+            companyAddress = companyPostalCode,
+            companyDescription = companyIndustry,
+            title = source.subject,
+            annualIncome = source.city,
+            jobDescription = source.street,
+            experience = source.zip,
+            personality = source.country,
+            location = source.phone,
+            laborConditions = source.fax,
+            workHours = source.website,
+            vacation = source.mobile,
+            employmentType = source.notes,
+            processOfSelection = source.ref,
+            publishedUrl = source.extra.orEmpty(),
+            logoImageUrl = source.alias.orEmpty(),
+            requirementImageUrls = imageUrls,
+            isEntryFinished = source.isEnabled,
+            isOwnedByJoinedCompany = source.isVerified,
+            minMaxAnnualIncome = incomeLabel,
+            latestUpdatedAt = source.deletedAt ?: java.util.Date(0L),
             relatedEmployees = relatedEmployees,
         )
     }

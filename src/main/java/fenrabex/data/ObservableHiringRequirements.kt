@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import core.option.None
 import core.option.Option
 import core.option.Some
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.fenraBex.FenraBexId
 
 class ObservableHiringRequirements(
@@ -36,14 +36,14 @@ class ObservableHiringRequirements(
         { current = None },
     ).switchMap { results ->
         // 公開URLに一致する求人が無ければ None を流す
-        val source = results.firstOrNull()
+        val source = results.collection.firstOrNull()
         if (source == null) {
             Observable.just<Option<FenraBexItem>>(None)
         } else {
             val requirementId = FenraBexId(source.id)
             // switchMap drops the related-people request for the previous result, so a late reply
             // cannot override newer data.
-            repository.relatedPeople(requirementId).map<Option<FenraBexItem>> { people ->
+            repository.observeItems(requirementId).map<Option<FenraBexItem>> { people ->
                 Some(
                     realmManager.readQuery(
                         FenraBexDetailLoader(source, requirementId, this@ObservableHiringRequirements, people),
