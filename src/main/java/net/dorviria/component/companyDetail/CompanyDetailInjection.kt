@@ -248,6 +248,66 @@ object CompanyDetailInjection {
         activity.activityIntentResolver = component.activityIntentResolver
     }
 
+    /**
+     * A published hiring requirement's page (as the other graph's ActivityInjectorComponent built it):
+     * loaded by its URL over the company API into the Realm requirement store (LoadFenraBexWithUrlInteractor,
+     * s12chat's), shown from that store with its related employees (fenrabex.data.ObservableHiringRequirements,
+     * one for the screen and one for its presenter, as the old graph made two), the entry over the hiring API,
+     * the browse log kept for SendFenraBexActionLogWorker (ActionLogTask), the reply to a scout over the
+     * hiring API (its room stored in Realm).
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity) {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val realm = component.realmProvider()
+        val hiringApi = component.api(api.client.HiringApi::class.java)
+        val store = {
+            fenrabex.data.ObservableHiringRequirements(
+                realm, component.syncManager, activity.publishedUrl, fenrabex.RealmFenraBexRepository(realm)
+            )
+        }
+        ScreenInjection.children(activity)
+        activity.loadFenraBexWithUrlUseCase = app.fenrabex.LoadFenraBexWithUrlInteractor(
+            dispatcher, fenrabex.data.RealmFenraBexWriter(realm), component.api(api.client.CompanyApi::class.java)
+        )
+        activity.entryFenraBexUseCase = net.dorviria.component.companyDetail.domain.usecase.EntryFenraBexUseCase(
+            dispatcher, fenrabex.data.RealmFenraBexWriter(realm), hiringApi
+        )
+        activity.sendFenraBexActionLogUseCase = app.background.ActionLogTask(dispatcher, component.context, fenraBexActionLogs())
+        activity.actionLogger = component.actionLogger
+        activity.airshipUtil = component.airshipUtil
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.binder = app.clicks.FenraBexPresenter(
+            activity,
+            component.eightImageLoader(),
+            store(),
+            net.dorviria.component.companyDetail.ui.hiring.FenraBexImagePagerAdapter(component.eightImageLoader()),
+            net.dorviria.component.companyDetail.ui.hiring.RelatedEmployeesAdapter(
+                app.factory.UserIconBinder(component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore)),
+                activity
+            )
+        )
+        activity.store = store()
+        activity.myPersonIdStore = app.person6.MyPersonIdValue(component.personIdRawValueRepository)
+        activity.fenraBexReactionUseCase = app.company4.RoomReactionSender(
+            dispatcher, hiringApi, app.chat.room2.JsonStorageAdapter(realm)
+        )
+    }
+
+    /**
+     * The hiring-requirement action logs waiting for SendFenraBexActionLogWorker: the Realm rows of
+     * fenrabex.data.RealmFenraBexRepository, as MainInjection hands them to the worker.
+     */
+    private fun fenraBexActionLogs(): hiring.HiringRequirementActionLogRepository {
+        val store = fenrabex.data.RealmFenraBexRepository(component.realmProvider())
+        return object : hiring.HiringRequirementActionLogRepository {
+            override val items: List<app.tallarex.FenraBexActionLog> get() = store.getItems()
+            override fun add(actionLog: app.tallarex.FenraBexActionLog) = store.addItem(actionLog)
+            override fun delete(actionLogs: List<app.tallarex.FenraBexActionLog>) = store.setItems(actionLogs)
+        }
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ColleaguesActivity::class.java, ::inject)
@@ -267,5 +327,6 @@ object CompanyDetailInjection {
             factories, net.dorviria.component.companyDetail.ui.hiring.FenraBexPositiveReactionDialogFragment::class.java, ::inject
         )
         ScreenInjection.bind(factories, net.dorviria.component.companyDetail.ui.RelatedPersonActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity::class.java, ::inject)
     }
 }
