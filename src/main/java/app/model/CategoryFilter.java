@@ -2,6 +2,7 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.h2_2;
+import io.realm.annotations.RealmField;
 
 /**
  * Realm-stored filter that pairs a Roster category with an enabled flag and a label; label and
@@ -47,5 +48,6 @@ public class CategoryFilter extends RealmObject implements h2_2 {
 
     public boolean enabled;
 
+    @RealmField(name = "companyId")
     public String label;
 }

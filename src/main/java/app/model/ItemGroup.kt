@@ -2,12 +2,14 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model with a named group that holds a RealmList of Booking objects.
  */
 open class ItemGroup(
 
+    @RealmField(name = "companyId")
     open var label: String = "",
 
     open var items: RealmList<Booking> = RealmList()

@@ -3,12 +3,14 @@ package app.model
 import app.model3.FeedPost
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model for a named list of FeedPost entries; note stays null until it is set.
  */
 open class Roster(
 
+    @RealmField(name = "id")
     open var name: String = "",
 
     open var note: String? = null,

@@ -1,6 +1,7 @@
 package app.model
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model for a session, where createdAt is a raw Long, not a Date, and defaults to 0. The
@@ -8,6 +9,7 @@ import io.realm.RealmObject
  */
 open class Session (
 
+    @RealmField(name = "id")
     open var userId: Long = 0L,
 
     open var createdAt: Long = 0L,

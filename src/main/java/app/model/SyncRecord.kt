@@ -2,12 +2,14 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * pending starts as an empty list and version starts at 0.
  */
 open class SyncRecord : RealmObject() {
 
+    @RealmField(name = "personId")
     var version: Long = 0L
     var pending: RealmList<CardRecord> = RealmList()
 }

@@ -2,12 +2,14 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model for a team. Count is stored separately and is not derived from the size of members.
  */
 open class Team(
 
+    @RealmField(name = "id")
     open var name: String = "",
 
     open var count: Int = 0,

@@ -3,11 +3,13 @@ package app.model3
 import app.model.ExperienceEntry
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model; name overrides Postable, and photos defaults to an empty RealmList.
  */
 open class Album(
+    @RealmField(name = "postId")
     var name: String = "",
     var photos: RealmList<ExperienceEntry> = RealmList()
 )

@@ -2,11 +2,13 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model; name overrides Postable, and folders defaults to an empty RealmList.
  */
 open class Category(
+    @RealmField(name = "postId")
     var name: String = "",
     var folders: RealmList<Folder> = RealmList(),
     var sortOrder: Int = 0,

@@ -3,9 +3,11 @@ package app.model3
 import app.model4.TimeOfDay
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class ChannelRecord() : RealmObject(), Postable {
 
+    @RealmField(name = "postId")
     var channelId: String? = null
     var channelName: String? = null
     var members: RealmList<PostDetail>? = null

@@ -2,9 +2,11 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class CollectionRecord() : RealmObject(), Postable {
 
+    @RealmField(name = "postId")
     var collectionId: String? = null
     var events: RealmList<EventRecord2>? = null
     var collectionTag: String? = null

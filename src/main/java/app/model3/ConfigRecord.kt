@@ -1,6 +1,7 @@
 package app.model3
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class ConfigRecord() : RealmObject(), Postable {
     open var label: String? = null
@@ -9,6 +10,7 @@ open class ConfigRecord() : RealmObject(), Postable {
     open var linkUrl: String? = null
     open var priority: Int = 0
     open var footer: String? = null
+    @RealmField(name = "postId")
     open var badge: String? = null
     open var rank: Int = 0
 

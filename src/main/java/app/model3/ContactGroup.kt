@@ -2,11 +2,13 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model; name overrides Postable, and items defaults to an empty RealmList, never null.
  */
 open class ContactGroup(
+    @RealmField(name = "postId")
     open var name: String = "",
     open var code: String = "",
     open var items: RealmList<EventRecord> = RealmList()

@@ -2,11 +2,13 @@ package app.model3
 
 import app.model.PersonShareRecord
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model; name overrides Postable, and account may stay null.
  */
 open class Credential(
+    @RealmField(name = "postId")
     open var name: String = "",
     open var secret: String = "",
     open var account: PersonShareRecord? = null

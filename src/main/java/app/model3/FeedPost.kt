@@ -9,6 +9,10 @@ import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import post.postKind
+import io.realm.annotations.RealmField
+import app.model.Roster
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 
 /**
  * The feed entry; the typed content it points at is stored as a separate object with the same
@@ -142,11 +146,16 @@ open class FeedPost: RealmObject() {
     var tags: RealmList<Target2> = RealmList()
     var media: RealmList<MediaItem> = RealmList()
 
+    /** The rosters (feed, timelines) whose entries hold this post; queries reach them as "holders". */
+    @LinkingObjects("entries")
+    val holders: RealmResults<Roster>? = null
+
     var payload: Notification2? = null
 
     var pinned: Boolean = false
     var hidden: Boolean = false
 
+    @RealmField(name = "postedAt")
     var createdAt: Long = 0
     var updatedAt: Long = 0
 

@@ -2,9 +2,11 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class FolderRecord() : RealmObject(), Postable {
 
+    @RealmField(name = "postId")
     open var folderId: String? = null
     open var entries: RealmList<MediaItem2>? = null
 

@@ -3,9 +3,11 @@ package app.model3
 import app.model.SkillGroup
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class ListingRecord() : RealmObject(), Postable {
 
+    @RealmField(name = "postId")
     var listingId: String? = null
     var items: RealmList<SkillGroup>? = null
     var position: Int = 0

@@ -4,6 +4,9 @@ import app.model.PersonProfile
 import app.model.PersonShareRecord
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 
 /**
  * No primary key, so it is stored only as an element of FeedPost.media.
@@ -14,6 +17,7 @@ open class MediaItem: RealmObject() {
     /**
      * Every field defaults to empty or zero, and enabled defaults to false.
      */
+    @RealmField(name = "commentId")
     var note: String = ""
     var title: String = ""
 
@@ -24,5 +28,10 @@ open class MediaItem: RealmObject() {
 
     var priority: Int = 0
     var enabled: Boolean = false
+    @RealmField(name = "postedAt")
     var timestamp: Long = 0
+
+    /** The posts whose media list holds this comment; queries reach them as "posts". */
+    @LinkingObjects("media")
+    val posts: RealmResults<FeedPost>? = null
 }

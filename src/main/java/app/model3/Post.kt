@@ -3,6 +3,7 @@ package app.model3
 import app.model.AddressRecord
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model; defaults allow no-argument construction, and a new post starts unpublished with
@@ -10,6 +11,7 @@ import io.realm.RealmObject
  */
 open class Post(
     var published: Boolean = false,
+    @RealmField(name = "postId")
     var name: String = "",
     var subject: String = "",
     var body: String = "",

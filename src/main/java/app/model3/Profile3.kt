@@ -1,8 +1,10 @@
 package app.model3
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class Profile3(
+    @RealmField(name = "postId")
     open var name: String = "",
     open var timestamp: Long = 0L,
     open var firstName: String = "",

@@ -1,11 +1,13 @@
 package app.model3
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model; name overrides Postable, and parent is nullable, null when unset.
  */
 open class Reference3(
+    @RealmField(name = "postId")
     var name: String = "",
     var parent: FeedPost? = null
 )

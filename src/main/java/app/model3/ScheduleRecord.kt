@@ -1,9 +1,11 @@
 package app.model3
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class ScheduleRecord() : RealmObject(), TextPost {
 
+    @RealmField(name = "postId")
     open var taskId: String? = null
     open var dueTime: Long = 0L
     final override var text: String

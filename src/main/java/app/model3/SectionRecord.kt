@@ -2,9 +2,11 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class SectionRecord() : RealmObject(), Postable {
 
+    @RealmField(name = "postId")
     var sectionId: String? = null
     var sections: RealmList<Article>? = null
 

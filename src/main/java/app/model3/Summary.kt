@@ -1,8 +1,10 @@
 package app.model3
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class Summary(
+    @RealmField(name = "postId")
     var name: String = "",
     var timestamp: Long = 0L,
     var firstName: String = "",

@@ -1,11 +1,13 @@
 package app.model3
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 /**
  * Realm model; name overrides Postable, and duration defaults to zero.
  */
 open class Token(
+    @RealmField(name = "postId")
     open var name: String = "",
     open var duration: Long = 0L
 )

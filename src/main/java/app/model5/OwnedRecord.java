@@ -5,6 +5,7 @@ import io.realm.RealmObject;
 import io.realm.n1_2;
 
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.RealmField;
 
 /**
  * Realm model for a labelled, counted record belonging to a PersonShareRecord owner; the
@@ -12,6 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class OwnedRecord extends RealmObject implements n1_2 {
     public PersonShareRecord owner;
+    @RealmField(name = "id")
     public String description;
     public int count;
     public String label;

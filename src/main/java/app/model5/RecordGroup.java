@@ -5,11 +5,13 @@ import io.realm.RealmObject;
 import io.realm.p1_2;
 
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.RealmField;
 
 /**
  * Realm model for a titled group holding an ordered list of OwnedRecord items.
  */
 public class RecordGroup extends RealmObject implements p1_2 {
+    @RealmField(name = "id")
     public String title;
     public RealmList<OwnedRecord> items;
 

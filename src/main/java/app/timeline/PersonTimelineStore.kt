@@ -23,7 +23,7 @@ class PersonTimelineStore(
      */
     fun getOrCreateTimeline(receiver: Realm, personId: PersonId): Membership {
         return receiver.where<Membership>()
-            .equalTo("personId", personId.value)
+            .equalTo("id", personId.value)
             .findFirst()
             ?: Membership().apply {
                 id = personId.value
