@@ -9,11 +9,13 @@ import io.realm.annotations.LinkingObjects
  * Realm model; every field has a default so Realm can create it without arguments.
  */
 open class Target2(
-    /** The posts whose tags list holds this like; queries reach them as "posts". */
-    @LinkingObjects("tags")
-    val posts: RealmResults<FeedPost>? = null,
     var label: String = "",
     var startValue: Long = 0,
     var endValue: Long = 0,
     var owner: PersonProfile? = null
-) : RealmObject()
+) : RealmObject() {
+
+    /** The posts whose tags list holds this like; queries reach them as "posts". */
+    @LinkingObjects("tags")
+    val posts: RealmResults<FeedPost>? = null
+}
