@@ -30,7 +30,7 @@ class ObservableHiringRequirements(
      */
     private val sharedUpdates: Observable<Option<FenraBexItem>> = realmManager.asChangesetObservable(
         { realm ->
-            realm.where(Booking::class.java).equalTo("publishedUrl", publishedUrl).findAll()
+            realm.where(Booking::class.java).equalTo("extra", publishedUrl).findAll()
         },
         { Unit },
         { current = None },
