@@ -3,7 +3,7 @@ package app.list
 import app.company.vp.CompanyLogo
 import app.items.ItemIterator
 import app.items.ItemList
-import app.model.ItemGroup
+import app.model.ItemGroup2 as ItemGroup
 import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
 import app.search2.CompanySearchResultListItem
@@ -53,13 +53,13 @@ open class CompanyCardList(
         return company?.items?.get(index)
                 ?.let {
                     CompanySearchResultListItem(
-                            id = CompanyId(it.key),
-                            logo = if (it.email.isNotEmpty() && !it.email.isBlank()) {
+                            companyId = CompanyId(it.key),
+                            logoIcon = if (it.email.isNotEmpty() && !it.email.isBlank()) {
                                 CompanyLogo.UrlLogo(it.email)
                             } else {
                                 CompanyLogo.DefaultLogo
                             },
-                            color = it.token
+                            name = it.token
                     )
                 }
                 ?: throw IllegalStateException("requested index: $index")

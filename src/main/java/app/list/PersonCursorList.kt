@@ -16,7 +16,7 @@ import app.search2.SearchQuery
 import app.search2.SearchResultItem
 import app.sqlite.FullTextSearch
 import app.state.GroupItemSource
-import app.values.ValuePublisher
+import app.webview.ValueSource as ValuePublisher
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
@@ -42,11 +42,11 @@ class PersonCursorList(
     private val sharedUpdates: Observable<ItemList.Change> = Observable
             .using(
                     { Unit },
-                    { updates.observe().map { query -> personFTS.search(query) } },
+                    { updates.observeChanges().map { query -> personFTS.search(query) } },
                     { cursor?.close() })
             .applySchedulers()
             .doOnNext { cursor = it }
-            .map { ItemList.Change.Unchanged }
+            .map<ItemList.Change> { ItemList.Change.Unchanged }
             .share()
 
     /**
@@ -64,21 +64,21 @@ class PersonCursorList(
         // Column indexes are looked up again for every item read.
         val columnIndexCache = PersonDao.ColumnIndexCache(cursor)
         val personWithCards = PersonDao.readPerson(cursor, columnIndexCache)
-        val type = ShareScope.fromValue(personWithCards.binderKind.value)
+        val type = ShareScope.fromValue(personWithCards.personKind.value)
         @Suppress("DEPRECATION")
         val linkStatusIcon = LinkStatusIcon.fromKind(type, true)
         // The card with the lowest display order supplies the displayed company, department, title
         // and name.
         val firstCard = personWithCards.lowestDisplayOrderCard
         return SearchResultItem.Person(
-                personId = PersonId(personWithCards.binderId),
-                type = type,
+                personId = PersonId(personWithCards.personId),
+                personKind = type,
                 linkStatusIcon = linkStatusIcon,
                 cardImage = cardImageFor(personWithCards),
                 companyName = firstCard.companyName,
-                department = firstCard.departmentName,
-                title = firstCard.jobTitle,
-                nameOrExchangingStatus = firstCard.fullName,
+                department = firstCard.department,
+                title = firstCard.title,
+                nameOrUpdatingStatus = firstCard.fullName,
                 summarizedEntryStatus = summarizedStatusOf(personWithCards),
                 userIcon = userIconOf(personWithCards),
                 sticky = postItMessageFor(personWithCards),

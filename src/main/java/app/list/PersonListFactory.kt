@@ -9,7 +9,7 @@ import app.state.SectionFactory
 import app.state.SectionSource
 import app.person2.StringSource
 import app.userstatus.UserStatusRepository
-import app.values.ValuePublisher
+import app.webview.ValueSource as ValuePublisher
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 

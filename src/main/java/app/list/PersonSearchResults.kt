@@ -1,6 +1,6 @@
 package app.list
 
-import app.action2.LogCode2
+import app.action2.ActionId as LogCode2
 import app.card.withActionId
 import app.items.ConcatenatedList
 import app.items.ItemIterator
@@ -51,13 +51,13 @@ class PersonSearchResults(
                 query.map { searchResult ->
                     SearchResultItem.RecentlyAccessedCard(
                             personId = searchResult.personId,
-                            type = searchResult.type,
+                            personKind = searchResult.personKind,
                             linkStatusIcon = searchResult.linkStatusIcon,
                             cardImage = searchResult.cardImage,
                             companyName = searchResult.companyName,
                             department = searchResult.department,
                             title = searchResult.title,
-                            nameOrExchangingStatus = searchResult.nameOrExchangingStatus,
+                            nameOrUpdatingStatus = searchResult.nameOrUpdatingStatus,
                             summarizedEntryStatus = searchResult.summarizedEntryStatus,
                             userIcon = searchResult.userIcon,
                             sticky = searchResult.sticky,

@@ -27,7 +27,7 @@ class PersonStatusList(
      */
     override fun changes(): Observable<ItemList.Change> = gate(
             Observable.merge<Any>(
-                    userStatusStore.changes()
+                    userStatusStore.observeChanges()
                             .map { it }
                             .distinctUntilChanged(),
                     companies.changes()
@@ -37,9 +37,9 @@ class PersonStatusList(
                             .map { persons.size }
                             .distinctUntilChanged())
                     .doOnNext {
-                        // Statuses are rebuilt before size is read below, and a null store value
-                        // gives an empty list.
-                        statuses = listOfNotNull(userStatusStore.value?.let { SearchResultItem.PersonStatus(it) })
+                        // Statuses are rebuilt before size is read below: the Eight team promotion
+                        // row, after some results, for a user who may inquire about an Eight team.
+                        statuses = listOfNotNull(userStatusStore.value.takeIf { it.ableToInquireEightTeam && (companies.size > 0 || persons.size > 0) }?.let { SearchResultItem.EmptyItem })
                     }
                     .map { size > 0 },
             size > 0)

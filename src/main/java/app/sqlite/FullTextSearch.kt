@@ -241,6 +241,14 @@ class FullTextSearch(
         }
     }
 
+    /**
+     * The persons matching [query], read as [searchPersons] reads them (PERSONS joined with the
+     * first card), the latest exchanged first, as a cursor the caller reads with
+     * PersonDao.readPerson and closes (the person search's local results, app.list.PersonCursorList).
+     */
+    fun search(query: app.search2.SearchQuery): Cursor =
+        databaseHelper.database.rawQuery(indexer.buildSearchSql(toFtsQuery(query.value), OrderBy.EXCHANGE), null)
+
     fun searchPersons(words: CharSequence, orderBy: OrderBy): List<SQLitePerson> {
         // The input is first turned into the quoted NEAR/0 form, and buildSearchSql then
         // normalizes that string.
