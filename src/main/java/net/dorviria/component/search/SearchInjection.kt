@@ -9,16 +9,20 @@ import app.di.AppComponent2
 import app.di.ScreenInjection
 import app.factory.CompanyLogoBinder
 import app.flags.ApplicationFlagRepository
+import app.list.ColleagueSearchResults
 import app.list.EightSearchResults
 import app.list.PersonListFactory
 import app.person2.StringSource
 import app.search.badge.CallbackHolder
+import app.search.badge.ColleaguesSearchBadgeController
 import app.search.badge.EightSearchResultDelegate
 import app.search.badge.MeSearchResultDelegate
+import app.search2.PersonSearchResult
 import app.search2.SearchQuery
 import app.search2.SearchResult
 import app.search2.SearchWordStore
 import app.state.GroupListSource
+import app.state.ProfileListSource
 import app.state.SearchResultCountBadge
 import app.state.SectionSource
 import app.ui3.ActivityTapListener
@@ -30,14 +34,18 @@ import dagger.android.AndroidInjector
 import eightuser.EightUserItemBinder
 import java.util.WeakHashMap
 import javax.inject.Provider
+import net.dorviria.component.search.ui.adapter.SearchResultForColleaguesAdapter
 import net.dorviria.component.search.ui.adapter.SearchResultForEightAdapter
 import net.dorviria.component.search.ui.adapter.SearchResultForMeAdapter
+import net.dorviria.component.search.ui.fragment.SearchResultForColleaguesFragment
 import net.dorviria.component.search.ui.fragment.SearchResultForEightFragment
 import net.dorviria.component.search.ui.fragment.SearchResultForMeFragment
 import person.PersonItemBinder
 import recentcard.RecentlyAccessedCardItemBinder
 import ui.navigation2.MyNetworkSearchNavigator
 import ui.navigation2.NetworkSearchNavigator
+import ui.navigation2.ProfileNavigator
+import zenvirio.ZenviRioItemBinder
 
 /**
  * Fills the injected fields of the person search's screens from the core graph
@@ -86,6 +94,12 @@ object SearchInjection {
 
         /** The Eight tab's badge: the users found. */
         val eightBadge = SearchResultCountBadge(eightResults) { it is SearchResult.User }
+
+        /** The rows of the results in the company network (members of an Eight team). */
+        val colleagueResults: ProfileListSource = ColleagueSearchResults(component.context, component.realmProvider())
+
+        /** The colleagues tab's badge: the persons found. */
+        val colleaguesBadge = SearchResultCountBadge(colleagueResults) { it is PersonSearchResult.Person }
     }
 
     private val stores = WeakHashMap<Activity, SearchStores>()
@@ -150,9 +164,26 @@ object SearchInjection {
         )
     }
 
+    /** The results in the company network: the person rows (a tap opens the person) and the word typed. */
+    @JvmStatic
+    fun inject(fragment: SearchResultForColleaguesFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity()
+        val stores = storesOf(activity)
+        fragment.binder = ColleaguesSearchBadgeController(
+            SearchResultForColleaguesAdapter(
+                stores.colleagueResults,
+                ZenviRioItemBinder(ScreenInjection.userItemRenderer(ProfileNavigator(activity, component.activityIntentResolver)))
+            ),
+            stores.searchWordSource
+        )
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, SearchResultForMeFragment::class.java, ::inject)
         ScreenInjection.bind(factories, SearchResultForEightFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, SearchResultForColleaguesFragment::class.java, ::inject)
     }
 }
