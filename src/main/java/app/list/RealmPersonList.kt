@@ -26,7 +26,7 @@ class RealmPersonList(
             realmManager.asArrayStoreEventObservable(
                     query = { realm ->
                         realm.where<LinkRecord>()
-                                .sort("kind", Sort.ASCENDING)
+                                .sort("order", Sort.ASCENDING)
                                 .findAll()
                     },
                     onUpdate = { results = it },
