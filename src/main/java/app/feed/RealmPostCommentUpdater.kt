@@ -40,6 +40,24 @@ class RealmPostCommentUpdater(
         }
     }
 
+    /**
+     * Stores the comment the viewer has just posted (the answer of its creation, the comment under
+     * "comment" as in the post's comment list) at the end of the post's comments and counts it, as
+     * [deleteComment] takes one off. A comment already stored (same id) is only updated.
+     */
+    fun addComment(postId: PostId, jsonNode: JsonNode) {
+        realmManager.writeTransaction { realm ->
+            val comment = PostJsonMapper.parsePost(realm, jsonNode["comment"] ?: jsonNode)
+            val post = realm.where(FeedPost::class.java)
+                .apply { equalTo("postId", postId.rawValue) }
+                .findFirst()
+            if (post != null && post.media.none { it.note == comment.note }) {
+                post.media.add(comment)
+                post.commentCount += 1
+            }
+        }
+    }
+
     override fun updateComment(postId: PostId, jsonNode: JsonNode) {
         realmManager.writeTransaction { realm ->
 

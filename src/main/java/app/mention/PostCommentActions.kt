@@ -7,6 +7,7 @@ import core.option.Option
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.post.PostId
+import net.dorviria.domain.mention.MentionableMessage
 
 /**
  * Navigation from the items of the post detail screen (its comments and post bodies).
@@ -41,4 +42,7 @@ interface PostCommentActions {
 
     /** The long press of a comment: its options (copy, report, delete). */
     fun showCommentOptions(postId: PostId, comment: FeedItem.Comment)
+
+    /** Posts [message] (its text and mentions) as the viewer's comment on the screen's post. */
+    fun sendComment(message: MentionableMessage)
 }

@@ -8,6 +8,8 @@ import app.model4.ShareScope
 import app.navigation3.NavigationIntents
 import app.post.action.CommentDeleter
 import app.post.action.CommentFetchAction
+import app.post.action.PostMentionCreator
+import net.dorviria.domain.mention.MentionableMessage
 import app.post.item.EventSharePostItem
 import app.post.item.FeedItem
 import app.userstatus.UserStatusRepository
@@ -25,7 +27,8 @@ import postactions.PostItemActions
  * activity: the navigation shared with the feed rows goes through the screen's [postItemActions]
  * (person, company, link, shared event, comment options); the comment like and its taking back
  * go to the post API ([likeComment], [unlikeComment]), as the feed's post like does, behind the
- * same check that the viewer's account may react.
+ * same check that the viewer's account may react; a comment written in the screen's comment field is
+ * posted to the screen's post ([postId]) by [postComment], behind the same check.
  */
 class PostCommentActionsImpl(
     private val activity: Activity,
@@ -36,6 +39,8 @@ class PostCommentActionsImpl(
     private val likeComment: CommentFetchAction,
     private val unlikeComment: CommentDeleter,
     private val postItemActions: PostItemActions,
+    private val postId: PostId,
+    private val postComment: PostMentionCreator,
 ) : PostCommentActions {
 
     /** The post's image full screen; the detail shows one image per post. */
@@ -86,4 +91,12 @@ class PostCommentActionsImpl(
 
     override fun showCommentOptions(postId: PostId, comment: FeedItem.Comment) =
         postItemActions.showCommentOptions(postId, comment)
+
+    override fun sendComment(message: MentionableMessage) {
+        if (!userStatusStore.value.isAuthorized()) {
+            DialogShortcuts.showUnauthorized(fragmentManager, "")
+            return
+        }
+        postComment.executeWithProgress(postId, message, ProgressType.DELAYED)
+    }
 }

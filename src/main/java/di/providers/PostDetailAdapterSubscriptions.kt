@@ -22,11 +22,12 @@ class PostDetailAdapterSubscriptions(
 ) : AutoDisposable by AutoDisposeDelegate(binders, imageLoader, adapter) {
     /**
      * Binds the screen's content view: the post (first row) and its comments go into the list through the
-     * adapter. The comment input is not bound here (its views exist nowhere in this tree).
+     * adapter; the comment input under it through [binders].
      */
     fun bind(root: View) {
         val list = root.findViewById<RecyclerView>(R.id.list)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
+        binders.bind(root)
     }
 }

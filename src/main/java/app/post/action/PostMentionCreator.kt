@@ -5,10 +5,11 @@ import api.client.PostApi
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
-import extensions.ReactiveExtensions
+import mentionmapping.toMentionList
 import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
+import app.feed.RealmPostCommentUpdater
 class PostMentionCreator(
         private val dispatcher: UseCaseDispatcher,
         private val apiProvider: ApiProvider<PostApi>,
@@ -21,9 +22,9 @@ class PostMentionCreator(
      * locally before the caller's Single emits.
      */
     override fun getSingle(postId: PostId, mentionableMessage: MentionableMessage): Single<Unit> {
-        return apiProvider.get().createComment(postId.rawValue, mentionableMessage.toString(), ReactiveExtensions.toRequestParams(mentionableMessage.mentions))
-                .doOnNext { comment -> realmManager.writeTransaction { it.insertOrUpdate(comment) } }
+        return apiProvider.get().createComment(postId.rawValue, mentionableMessage.toString(), mentionableMessage.getMentions().toMentionList())
+                .doOnNext { comment -> RealmPostCommentUpdater(realmManager).addComment(postId, comment) }
                 .map { Unit }
-                .toSingle()
+                .singleOrError()
     }
 }

@@ -191,7 +191,9 @@ object PostDetailInjection {
             showCommentInput(),
             app.post.action.CommentFetchAction(dispatcher, component.postApi(), realm),
             app.post.action.CommentDeleter(dispatcher, component.postApi(), realm),
-            post
+            post,
+            activity.postId,
+            app.post.action.PostMentionCreator(dispatcher, component.postApi(), realm)
         )
         val images = { component.eightImageLoader() }
         val userIcons = { UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)) }
@@ -276,8 +278,10 @@ object PostDetailInjection {
             once<EventSharePostItemBinder> { throw UnsupportedOperationException(EVENT_ROWS) },
             commentBinder,
         )
+        // The subscriptions watch the dispatcher the comment post runs on (PostMentionCreator) to
+        // empty the comment field once the comment is posted.
         val subscriptions = PostDetailSubscriptions(
-            showCommentInput(), commentInput(), postItemStore, mentionEditor, commentActions, component.rxScheduler, logger
+            showCommentInput(), commentInput(), postItemStore, mentionEditor, commentActions, dispatcher, logger
         )
         activity.binder = PostDetailAdapterSubscriptions(context, app.ui.toggle.NextPageLoadingDelegate(postItemStore), subscriptions, adapter)
         val postApi = component.postApi()
