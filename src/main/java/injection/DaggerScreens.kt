@@ -25,5 +25,6 @@ object DaggerScreens {
         net.dorviria.component.main.ui.main.home.HomeInjection.putAll(factories)
         net.dorviria.component.main.ui.main.contact.ContactsInjection.putAll(factories)
         net.dorviria.component.main.ui.main.company.CompanyInjection.putAll(factories)
+        net.dorviria.common.component.worker.WorkerInjection.putAll(factories)
     }
 }

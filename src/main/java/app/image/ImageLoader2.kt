@@ -1,7 +1,10 @@
 package app.image
 
 import android.content.Context
-import app.callbacks3.SwitchCallback
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import net.dorviria.common.component.worker.notification.ProcessFirebaseMessagingWorker
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.notification.FirebaseMessage
@@ -12,8 +15,16 @@ class ImageLoader2(
 ) : OneArgUseCase<FirebaseMessage, Unit> {
 
     override fun getSingle(arg: FirebaseMessage): SingleResult<Unit> {
-        // The created single runs SwitchCallback with this use case, the message and the selector
-        // 2.
-        return SingleResult.create(SwitchCallback(this, arg, 2) as io.reactivex.rxjava3.core.SingleOnSubscribe<Unit>)
+        // The message's data go to ProcessFirebaseMessagingWorker, one run per message (plain
+        // enqueue, not unique work); data beyond Data's limits make build() throw, and the single
+        // then fails.
+        return SingleResult.create { emitter ->
+            val request = OneTimeWorkRequest.Builder(ProcessFirebaseMessagingWorker::class.java)
+                .setInputData(Data.Builder().putAll(arg.data).build())
+                .addTag("TAG_PROCESS_FIREBASE_MESSAGING_WORKER")
+                .build()
+            WorkManager.getInstance(context).enqueue(request)
+            emitter.onSuccess(Unit)
+        }
     }
 }

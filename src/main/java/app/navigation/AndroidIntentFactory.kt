@@ -108,4 +108,8 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
         return Intent(context, LeadGenerationOptionApplyActivity::class.java)
                 .putExtra("RECEIVE_KEY_AD_DATA", data)
     }
+
+    override fun finishMarkerActivity(): Intent {
+        return Intent(context, FinishMarkerActivity::class.java)
+    }
 }

@@ -306,6 +306,13 @@ interface NavigationIntents {
 
         fun createDBReConstructingIntent(dbEncryptionChanged: Boolean): Intent
         fun createReAllSyncIntent(): Intent
+
+        /**
+         * A screen that closes itself as soon as it is reached: put between the main screen and a
+         * notification's screen in a back stack, going back from the notification's screen lands
+         * on the main screen.
+         */
+        fun finishMarkerActivity(): Intent
     }
 
     interface SkillIntents {

@@ -4,6 +4,8 @@ import app.di.ComponentHolder
 import app.di.ScreenInjection
 import app.preferences.AppPreferences
 import net.dorviria.common.component.worker.notification.ReceivePopularSkillReportWorker
+import net.dorviria.common.component.worker.notification.ProcessFirebaseMessagingWorker
+import net.dorviria.component.services.fcm.EightFirebaseMessagingService
 import dagger.android.AndroidInjector
 import javax.inject.Provider
 
@@ -115,11 +117,73 @@ object WorkerInjection {
         )
     }
 
+    /**
+     * A push message as it arrives (the other graph's EightFirebaseMessagingServiceInjector): the
+     * account, the device registration sent on a new token, the message handed to
+     * ProcessFirebaseMessagingWorker (app.image.ImageLoader2, the message scheduler) and the
+     * Airship hand-over.
+     */
+    @JvmStatic
+    fun inject(service: EightFirebaseMessagingService) {
+        val component = component
+        service.eightNewAccountManager = component.accountManager()
+        service.postSmartDeviceUseCase = usecase.PostSmartDeviceUseCase(component.rxScheduler, component.context)
+        service.processFirebaseMessagingUseCase = app.image.ImageLoader2(component.useCaseDispatcher(), component.context)
+        service.airshipUtil = component.airshipUtil
+    }
+
+    /**
+     * A push message's work (the other graph's ProcessFirebaseMessagingWorker injector): the
+     * notifications' intents, the signed-in person, the release gate and the ONE online exchange
+     * channel the exchange screens observe (MyPageInjection's).
+     */
+    @JvmStatic
+    fun inject(worker: ProcessFirebaseMessagingWorker) {
+        val component = component
+        worker.context = component.context
+        worker.chatCallbacks = component.chatCallbacks
+        worker.activityIntentResolver = component.activityIntentResolver
+        worker.personDao = component.personDao()
+        worker.releaseFeatureGate = component.navigator
+        worker.onlineCytaTiaEventDispatcher = net.dorviria.component.myPage.MyPageInjection.onlineCytaTiaEvents
+    }
+
+    /**
+     * A news push (link, exchange, share, ad conversion ... ): the news item read from Realm (the
+     * news list loaded over the news API into Realm first when it is not there yet), and for an
+     * exchange the person's cards, memos, dates and tags fetched over the HTTP client into the
+     * SQLite stores, the photo URL through the people API.
+     */
+    @JvmStatic
+    fun inject(worker: ReceiveNewsWorker) {
+        val component = component
+        val realm = component.realmProvider()
+        worker.realmManager = realm
+        worker.personDao = component.personDao()
+        worker.cardDao = component.cardSqliteDataSource()
+        worker.eightHttpRequestUtils = app.net.JsonFetcher(component.context, component.localizer, component.taskQueue)
+        worker.memoDao = component.workManager
+        worker.gson = component.syncManager
+        worker.loadNewsUseCase = app.callbacks3.NewsListSource(
+            component.rxScheduler, component.api(api.client.NewsApi::class.java), realm, component.feedPostStateProvider()
+        )
+        worker.loadPhotoUrlUseCase = app.persons2.PersonPhotoUseCase(component.useCaseDispatcher(), component.peopleApi())
+        worker.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /** The push message service's injector (it injects itself through the application's injector). */
+    @JvmStatic
+    fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        ScreenInjection.bind(factories, EightFirebaseMessagingService::class.java, ::inject)
+    }
+
     @JvmStatic
     fun putWorkers(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ReceiveChatMessageWorker::class.java, ::inject)
         ScreenInjection.bind(factories, ReceiveServiceMessageWorker::class.java, ::inject)
         ScreenInjection.bind(factories, ReceivePopularSkillReportWorker::class.java, ::inject)
         ScreenInjection.bind(factories, BackgroundSyncWorker::class.java, ::inject)
+        ScreenInjection.bind(factories, ProcessFirebaseMessagingWorker::class.java, ::inject)
+        ScreenInjection.bind(factories, ReceiveNewsWorker::class.java, ::inject)
     }
 }
