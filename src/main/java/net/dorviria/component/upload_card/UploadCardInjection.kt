@@ -16,6 +16,8 @@ import net.dorviria.component.upload_card.ui.friend_select.NoticeFriendsSelectAc
 import net.dorviria.component.upload_card.ui.settings.CareerDateSettingsFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsFirstFragment
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondCurrentFragment
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondPastFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSmartCaptureConfirmFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSteppingActivity
 
@@ -466,6 +468,101 @@ object UploadCardInjection {
         fragment.uploadProfileCardSecondSettingsStore = onboarding.settings.OnboardingSettingsViewModel(settings.store)
     }
 
+    /**
+     * The own cards as the card limit's count (SendProfileCardUseCase.mapRegistrationError): the
+     * card database's profile cards, read when asked (the limit is read once, on a refused send).
+     */
+    private class OwnCards(private val cards: card.view.CardRepository) : app.items.ItemList<net.dorviria.datasource.sqlite.Card> {
+        override fun changes(): io.reactivex.rxjava3.core.Observable<app.items.ItemList.Change> =
+            cards.observeCards().map { app.items.ItemList.Change.Unchanged }
+        override fun get(index: Int): net.dorviria.datasource.sqlite.Card = cards.getCards()[index]
+        override val size: Int get() = cards.getCards().size
+        override fun iterator(): Iterator<net.dorviria.datasource.sqlite.Card> = app.items.ItemIterator(this)
+    }
+
+    /**
+     * The send of the own card with its settings (the other graph's UploadProfileCardSettingsSecond
+     * injector): the card registered over the own card API with the photographed profile card, the
+     * photos and cached own-card images dropped, the notice comment and the persons to notify sent,
+     * the user status loaded again (the process's periodic synchronizer, the Lifecycle2 the use case
+     * resets), the own cards and profile reloaded; run on the dispatcher the settings screen watches.
+     */
+    private fun sendSettingsProfileCard(settings: ProfileCardSettings): net.dorviria.component.upload_card.usecase.SendSettingsProfileCardUseCase {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
+        val myCardApi = component.api(api.client.MyCardApi::class.java)
+        val profileFetch = {
+            app.mapping2.RemoteFetchUseCase(
+                component.realmProvider(), displaycard.DisplayCardConditionRepository(preferences),
+                component.api(api.client.ProfileApi::class.java)
+            )
+        }
+        val ownCards = card.view.CardRepository(
+            component.cardSqliteDataSource(), displaycard.DisplayCardConditionRepository(preferences), component.realmProvider()
+        )
+        val application = component.context.applicationContext as net.dorviria.app.EightApplication
+        val send = net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase(
+            dispatcher,
+            component.context,
+            myCardApi,
+            component.userRepository,
+            component.personDao(),
+            OwnCards(ownCards),
+            app.domain.usecase.CardErrorMapping(myCardApi, component.httpClient),
+            application.periodicSynchronizer,
+            profileFetch(),
+            component.jsonParser,
+            component.eightImageLoader(),
+            captureconfig.CaptureSettings(component.countryDependentSettings),
+            app.card2.CardStoreHolder(myCardApi)
+        )
+        return net.dorviria.component.upload_card.usecase.SendSettingsProfileCardUseCase(
+            dispatcher, send, settings.store, settings.kindStorage,
+            app.domain.usecase.StatusLoader(component.rxScheduler, profileFetch())
+        )
+    }
+
+    /** The second step for a current job's card: its start date, notice comment and mail, then the send. */
+    @JvmStatic
+    fun inject(fragment: UploadProfileCardSettingsSecondCurrentFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val host = settingsHost(fragment)
+        val settings = profileCardSettings(host)
+        val dispatcher = component.rxScheduler
+        fragment.initializeUseCase = onboarding.settings.CardCheckListLoadTask(dispatcher, settings.store)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.actionLogger = component.actionLogger
+        fragment.sendSettingsProfileCardUseCase = sendSettingsProfileCard(settings)
+        fragment.updateNoticeCommentUseCase = onboarding.settings.CommentSaveTask(dispatcher, settings.store)
+        fragment.updateIsEnableNotificationMail = onboarding.settings.NotificationMailSaveTask(dispatcher, settings.store)
+        fragment.updateCareerFromUseCase = onboarding.settings.CareerFromDateSaveTask(dispatcher, settings.store)
+        fragment.selectedCardRegistrationKindStore = settings.kindStorage
+        fragment.userStatusStore = component.fileStorage
+        fragment.uploadProfileCardSecondSettingsStore = onboarding.settings.OnboardingSettingsViewModel(settings.store)
+        fragment.setActionBarTitleActionAction = host
+    }
+
+    /** The second step for a past job's card: its start and end dates and notice comment, then the send. */
+    @JvmStatic
+    fun inject(fragment: UploadProfileCardSettingsSecondPastFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val host = settingsHost(fragment)
+        val settings = profileCardSettings(host)
+        val dispatcher = component.rxScheduler
+        fragment.sendSettingsProfileCardUseCase = sendSettingsProfileCard(settings)
+        fragment.updateCareerFromUseCase = onboarding.settings.CareerFromDateSaveTask(dispatcher, settings.store)
+        fragment.updateCareerToUseCase = onboarding.settings.CareerToDateSaveTask(dispatcher, settings.store)
+        fragment.updateNoticeCommentUseCase = onboarding.settings.CommentSaveTask(dispatcher, settings.store)
+        fragment.initializeUseCase = onboarding.settings.CardCheckListSaveTask(dispatcher, settings.store)
+        fragment.actionLogger = component.actionLogger
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.setActionBarTitleActionAction = host
+        fragment.uploadProfileCardSecondSettingsStore = onboarding.settings.OnboardingSettingsViewModel(settings.store)
+    }
+
     /** Opens the own-card camera, then the settings screen; it has no fields of its own. */
     @JvmStatic
     fun inject(activity: UploadProfileCardSteppingActivity) {
@@ -485,6 +582,8 @@ object UploadCardInjection {
         ScreenInjection.bind(factories, UploadProfileCardSettingsFirstFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UploadProfileCardSettingsSmartCaptureConfirmFragment::class.java, ::inject)
         ScreenInjection.bind(factories, CareerDateSettingsFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, UploadProfileCardSettingsSecondCurrentFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, UploadProfileCardSettingsSecondPastFragment::class.java, ::inject)
         ScreenInjection.bind(factories, UploadProfileCardSteppingActivity::class.java, ::inject)
     }
 }

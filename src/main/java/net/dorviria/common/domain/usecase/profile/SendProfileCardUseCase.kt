@@ -87,7 +87,8 @@ class SendProfileCardUseCase(
         /**
          * Each stage wraps the previous one, so the steps run in this order: registration, request
          * id mapping, dispatch callback, note adapter, array mapping, switching callback,
-         * switch dispatcher.
+         * switch dispatcher; the user status reset comes between the array mapping and the
+         * switching callback.
          */
         val start = Single.just(Unit)
         val registration = CardRegistration(this, greetingDate, sRefInputDate, cardRegistrationKind)
@@ -147,8 +148,10 @@ class SendProfileCardUseCase(
             }
         }
         val mapped = FlatMapSingle(adapted, mapping)
+        // The user status changes with the new own card: its periodic load starts over at once.
+        val statusReset = CallbackSingle(mapped, io.reactivex.rxjava3.functions.Consumer<Unit> { preferences.reset() })
         val switchingCallback = io.reactivex.rxjava3.functions.Function<Unit, Single<Unit>> { cardLimitChecker.refresh() }
-        val switched = FlatMapSingle(mapped, switchingCallback)
+        val switched = FlatMapSingle(statusReset, switchingCallback)
         val switchDispatcher = io.reactivex.rxjava3.functions.Function<Unit, Single<Unit>> { imageLoader.fetch(context).ignoreElements().toSingleDefault(Unit) }
         val result = FlatMapSingle(switched, switchDispatcher)
         /**

@@ -1,0 +1,40 @@
+package net.dorviria.component.upload_card
+
+import net.dorviria.app.DeviceKeyStore
+import net.dorviria.app.ShadowRealm
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondCurrentFragment
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondPastFragment
+import net.dorviria.component.upload_card.usecase.SendSettingsProfileCardUseCase
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The own card's settings, second step (current or past job): each fragment injects on the settings
+ * screen, with the send of the card over the screen's settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+class UploadProfileCardSecondStepTest {
+
+    @Test
+    fun secondStepFragmentsInjectOnTheSettingsScreen() {
+        DeviceKeyStore.install()
+        val activity = Robolectric.buildActivity(UploadProfileCardSettingsActivity::class.java).setup().get()
+        val current = UploadProfileCardSettingsSecondCurrentFragment()
+        val past = UploadProfileCardSettingsSecondPastFragment()
+        activity.supportFragmentManager.beginTransaction().add(current, "current").add(past, "past").commitNow()
+
+        assertTrue(current.sendSettingsProfileCardUseCase is SendSettingsProfileCardUseCase)
+        assertTrue(past.sendSettingsProfileCardUseCase is SendSettingsProfileCardUseCase)
+        assertSame(activity, current.setActionBarTitleActionAction)
+        assertSame(activity.selectedCardRegistrationKindStore, current.selectedCardRegistrationKindStore)
+    }
+}
