@@ -15,15 +15,12 @@ class ImageLoader2(
 ) : OneArgUseCase<FirebaseMessage, Unit> {
 
     override fun getSingle(arg: FirebaseMessage): SingleResult<Unit> {
-        // The created single hands the message's data to a new ProcessFirebaseMessagingWorker run
-        // and succeeds once the work is enqueued.
+        // The message's data go to ProcessFirebaseMessagingWorker, one run per message (plain
+        // enqueue, not unique work); data beyond Data's limits make build() throw, and the single
+        // then fails.
         return SingleResult.create { emitter ->
-            // Data limits value types and total size; a message outside those limits makes build
-            // throw, and the emitter then signals that error.
-            val data = Data.Builder().putAll(arg.data).build()
-            // Plain enqueue, not unique work, so each message gets its own worker run.
             val request = OneTimeWorkRequest.Builder(ProcessFirebaseMessagingWorker::class.java)
-                .setInputData(data)
+                .setInputData(Data.Builder().putAll(arg.data).build())
                 .addTag("TAG_PROCESS_FIREBASE_MESSAGING_WORKER")
                 .build()
             WorkManager.getInstance(context).enqueue(request)

@@ -2,6 +2,8 @@ package app.model3
 
 import app.model.PersonProfile
 import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 
 /**
  * Realm model; every field has a default so Realm can create it without arguments.
@@ -11,4 +13,9 @@ open class Target2(
     var startValue: Long = 0,
     var endValue: Long = 0,
     var owner: PersonProfile? = null
-) : RealmObject()
+) : RealmObject() {
+
+    /** The posts whose tags list holds this like; queries reach them as "posts". */
+    @LinkingObjects("tags")
+    val posts: RealmResults<FeedPost>? = null
+}
