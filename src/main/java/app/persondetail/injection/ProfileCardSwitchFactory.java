@@ -34,7 +34,7 @@ public final class ProfileCardSwitchFactory implements dagger.internal.Factory {
                 ProfileCardDetailActivity activity = (ProfileCardDetailActivity) this.component.activity;
                 // A new MutableValue is created per call, so two injections do not share the
                 // store.
-                return new MutableValue<>(sd.j_2.u0(activity.getCardId$component_person_detail_eightRelease()));
+                return new MutableValue<>(core.option.Option.of(activity.getCardId$component_person_detail_eightRelease()));
             }
         }
     }
