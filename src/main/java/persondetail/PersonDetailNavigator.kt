@@ -51,7 +51,7 @@ class PersonDetailNavigator(
   private val actionLogger: ActionLogger,
   private val skillTagShowAllRepository: DistinctPredicate,
   private val myTagShowAllRepository: DistinctPredicate
-) : UserItemRenderer.TapListener, CardListView.CardListViewFactory, FriendCardDetailActions {
+) : UserItemRenderer.TapListener, CardListView.CardListViewFactory, FriendCardDetailActions, binding.HeaderHelper.Listener {
 
   /** The person detail screen's fragment manager (the memo detail is shown through it). */
   fun fragmentManager(): FragmentManager = fragmentManager
@@ -205,5 +205,45 @@ class PersonDetailNavigator(
   override fun goToEdit(item: CardEditButton) {
     actionLogger.logIntCode(999020021)
     openCardEditScreen(item.cardId)
+  }
+
+  // The profile card header (ProfileCardDetailActivity's HeaderHelper) acts through the screen's
+  // navigator too: its phone and mail shortcuts as the friend card's, its action button by the
+  // exchange state with the person (the R8-merged app/listeners/ActionClickListener2 case 13).
+
+  override fun onPhoneClick(phones: List<PhoneNumber>) = performPhoneCall(phones)
+
+  override fun onMailClick(email: ClickableEmail) = performMailTo(email)
+
+  /**
+   * Linked: a message to the person. Not linked yet: the link request menu; a request sent: the
+   * sent request's menu; a request received: its comment (accept or decline there). The requests
+   * need a user whose own card is registered; others see the unauthorized dialog.
+   */
+  override fun onActionButtonClick(personId: PersonId, exchangeStatus: app.colleague.ProfileCardItem.ExchangeStatus) {
+    when (exchangeStatus) {
+      is app.colleague.ProfileCardItem.ExchangeStatus.None -> if (!exchangeStatus.isMe) {
+        whenAuthorized {
+          fragmentManager.beginTransaction()
+            .add(net.dorviria.component.personDetail.ui.detail.actions.PersonDetailOpenLinkRequestMenuFragment(), "").commit()
+        }
+      }
+      app.colleague.ProfileCardItem.ExchangeStatus.ConnectedStatus -> {
+        actionLogger.logIntCode(999020005)
+        activity.startActivity(activityIntentResolver.timeRangeIntents.newChatWithTitle(personId.value))
+      }
+      app.colleague.ProfileCardItem.ExchangeStatus.PendingStatus -> whenAuthorized {
+        fragmentManager.beginTransaction()
+          .add(net.dorviria.component.personDetail.ui.actions.PersonDetailSentLinkRequestMenuFragment(), "").commit()
+      }
+      is app.colleague.ProfileCardItem.ExchangeStatus.Received -> whenAuthorized {
+        net.dorviria.component.personDetail.ui.request.LinkRequestReceivedDialogFragment.show(fragmentManager, exchangeStatus.comment)
+      }
+      app.colleague.ProfileCardItem.ExchangeStatus.BlockedStatus -> Unit
+    }
+  }
+
+  private fun whenAuthorized(action: () -> Unit) {
+    if (userStatusStore.value.isAuthorized()) action() else DialogShortcuts.showUnauthorized(fragmentManager, "")
   }
 }

@@ -10,7 +10,7 @@ import app.person2.PersonProfileSource
 import app.colleague.ProfileMenuFlow
 import app.rx.dispatch.handleErrors
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.domain.person.detail.ProfileCardDetailMenuItem
 
@@ -30,8 +30,8 @@ class ProfileCardDetailMenuItemsStore(
     private fun createItems() : Option<List<ProfileCardDetailMenuItem>> {
         val res = sequence {
             val profile = personProfileSource.getValue().getOrNull()
-            // An inactive or absent profile gets no items at all, so the result becomes None.
-            if (profile == null || !profile.isActive) {
+            // A person not linked with the user (or absent) gets no items at all, so the result becomes None.
+            if (profile == null || !profile.isLinked) {
                 return@sequence
             }
 

@@ -148,6 +148,30 @@ import person.query.PersonSyncQuery
 import starterpack.StarterPackIntentFactory
 import supply.Supplier
 import transition.Transition2
+import app.colleague.LinkRequestReceivedCommentStore
+import app.colleague.ProfileCardItemsStore
+import app.person.detail.ProfileCardDetailMenuItemsStore
+import app.post.item.PostItem
+import app.post.item.PostItemProvider
+import app.items.ItemList
+import binding.HeaderHelper
+import cardcount.CardCountBinder
+import dialog.DialogHost
+import dialog.FollowHolder
+import education.EducationalHistoryBinder
+import jobdescription.JobDescriptionBinder
+import listeners.CardSelectionHandler
+import net.dorviria.common.ui.personDetail.CareerHistoryBinder
+import net.dorviria.common.ui.personDetail.CareerSectionHeaderBinder
+import net.dorviria.common.ui.personDetail.CareerSummaryBinder
+import net.dorviria.common.ui.personDetail.ProfileCardDetailCardListBinder
+import net.dorviria.common.ui.personDetail.ShowAllBinder
+import net.dorviria.component.main.ui.main.home.HomeInjection
+import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity
+import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailAdapter
+import net.dorviria.domain.card.CardId
+import person.query.PersonCombinedQuery
+import app.colleague.ProfileItem
 
 /**
  * Fills the person detail screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -185,6 +209,11 @@ object PersonDetailInjection {
         val backdropState = BackdropStateHolder(MutableValue(BackdropState.HIDDEN))
         val skillTagsShowAll = MutableValue(false)
         val myTagsShowAll = MutableValue(false)
+        /** The card shown in the profile card's pager (none: the primary card). */
+        val selectedCardId = MutableValue<Option<CardId>>(None)
+        /** The "show all" states of the career history and of the educational history. */
+        val careerShowAll = MutableValue(false)
+        val educationShowAll = MutableValue(false)
         val navigator: PersonDetailNavigator = run {
             val component = component
             PersonDetailNavigator(
@@ -615,6 +644,111 @@ object PersonDetailInjection {
     }
 
     /**
+     * An Eight user's profile card (a contact of the user, or the user): the rows of the person's
+     * current cards from the local cards (ProfileCardItemsStore; the pager's selection held for the
+     * screen), the profile and the person's cards reloaded over PersonApi / PeopleApi when the
+     * screen opens, the skill taggings and recent access; the menu (share with the team, request
+     * an update, delete, report) from the person and the team's shared state, the comment of a
+     * link request the person sent; follow and unfollow over PersonApi. The memo backdrop and the
+     * hosted fragments share the screen's backdrop state and navigator. The use cases the screen
+     * hears of (delete, skill tag, resend, follow) report on the app's rxScheduler.
+     */
+    @JvmStatic
+    fun inject(activity: ProfileCardDetailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val personId = activity.personId
+        val context = component.context
+        val logger = component.actionLogger
+        val dispatcher = component.rxScheduler
+        val realm = component.realmProvider()
+        val screen = screenOf(activity)
+        val navigator = screen.navigator
+        val backdropState = screen.backdropState
+        val rowStyle = StarterPackIntentFactory(context)
+        val contextHolder = ContextHolder(personId, activity, component.activityIntentResolver, activity.supportFragmentManager, logger)
+        val cardImageLoader = CardImageLoader(context, component.eightImageLoader(), component.localizer)
+        val userIcons = UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore))
+        val profile = PersonDetailSqliteStore(component.personDao(), component.cardSqliteDataSource(), personId)
+        val memoCount = PersonMemoStore(personId, component.workManager)
+        val showAll = ShowAllBinder(object : ShowAllBinder.Listener {
+            override fun onShowAll(item: ProfileItem.ShowAllItem) = when (item) {
+                ProfileItem.ShowAllItem.ExpandItem -> screen.careerShowAll.accept(!screen.careerShowAll.value)
+                ProfileItem.ShowAllItem.CollapseItem -> screen.educationShowAll.accept(!screen.educationShowAll.value)
+            }
+        })
+        activity.useCaseDispatcher = dispatcher
+        activity.loadProfileCardDetailUseCase = PersonCombinedQuery(
+            dispatcher,
+            PersonDetailFetcher(dispatcher, component.api(api.client.PersonApi::class.java), personRepository()),
+            personDetailSyncer()
+        )
+        activity.loadGalriLiaListUseCase = PersonSkillQuery(dispatcher, component.peopleApi(), GalriLiaRepository(ScreenInjection.skillTaggingsStorage))
+        activity.profileCardDetailAdapter = ProfileCardDetailAdapter(
+            context,
+            ProfileCardItemsStore(component.personDao(), component.cardSqliteDataSource(), personId, screen.selectedCardId),
+            HeaderHelper(userIcons, navigator),
+            JobDescriptionBinder(),
+            CardCountBinder(context),
+            ProfileCardDetailCardListBinder(context, cardImageLoader, CardSelectionHandler(screen.selectedCardId), contextHolder, logger),
+            PersonDetailConnectedColleaguesBinder(userIcons, navigator, logger, context),
+            CardInfoBinder(contextHolder, context, logger, rowStyle),
+            CardInfoBinder(context, contextHolder, logger, rowStyle),
+            MapActionBinder(context, rowStyle, logger),
+            CompanyItemBinder(app.image.glide.ContextHolder(context), rowStyle, context),
+            OtherActionBinder(context, rowStyle),
+            CompanyRowBinder(CompanyNavigatorImpl(Supplier { activity }, component.activityIntentResolver, ApplicationFlagRepository(context)), logger),
+            DepartmentAndTitleBinder(context),
+            CareerSummaryBinder(activity),
+            CareerSectionHeaderBinder(),
+            CareerHistoryBinder(context, cardImageLoader, activity),
+            showAll,
+            EducationalHistoryBinder(context),
+            showAll,
+            PersonDateBinder(cardImageLoader, navigator, logger),
+            ContentSpaceRowBinder(context),
+            CardListView(context, navigator, logger),
+            TagItemBinder(context, component.eightImageLoader(), activity, logger),
+            HomeInjection.postItemsAdapter(activity, NoPosts),
+            FollowHolder(activity),
+            DialogHost(activity, logger)
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.updateRecentAccessUseCase = PersonSyncQuery(dispatcher, personRepository())
+        activity.linkRequestReceivedCommentStore = LinkRequestReceivedCommentStore(realm, personId)
+        val saveBackdropState = BackdropStateStore(dispatcher, backdropState)
+        activity.backdropStateStore = backdropState
+        activity.memoBackDropBinder = BackdropBinder(
+            activity, activity.supportFragmentManager, backdropState, memoCount, saveBackdropState,
+            BackdropDisposables(backdropState, saveBackdropState)
+        )
+        activity.memoFloatingActionButtonBinder = MemoButtonBinder(activity, memoButtonState(profile, memoCount), logger)
+        activity.saveBackdropStateUseCase = saveBackdropState
+        val personApi = component.api(api.client.PersonApi::class.java)
+        val followedPeople = app.feed2.SummaryFeedSourceAlt(dispatcher, component.api(api.client.FollowingApi::class.java), component.followingUsersWriter())
+        activity.feedFollowUseCase = ui.callback.FeedFollowUseCase(dispatcher, personApi, app.related.PersonFlagUpdater(realm), followedPeople)
+        activity.feedUnfollowUseCase = ui.callback.FeedUnfollowUseCase(dispatcher, personApi, app.related.PersonFlagUpdater(realm), followedPeople)
+        activity.actionLogger = logger
+        activity.notificationActionLogger = NotificationKindLogger(logger)
+        activity.personDetailToolbarBinder = MemoHeaderBinder(context)
+        activity.feature = component.navigator
+        activity.userStatusStore = component.fileStorage
+        activity.personNameStore = PersonNameFlow(component.personDao(), realm, personId)
+        activity.profileCardDetailMenuItemsStore = ProfileCardDetailMenuItemsStore(
+            profile, PersonStatusStore(personId, realm, component.fileStorage), realm
+        )
+        activity.sendSecurityLogUseCase = SendSecurityLogUseCase(component.useCaseDispatcher(), logger)
+    }
+
+    /** No posts: the profile card lists none of the person's posts, its post binders draw none. */
+    private object NoPosts : PostItemProvider {
+        override fun changes(): Observable<ItemList.Change> = Observable.never()
+        override fun get(index: Int): PostItem = throw IndexOutOfBoundsException(index.toString())
+        override val size: Int get() = 0
+        override fun iterator(): Iterator<PostItem> = emptyList<PostItem>().iterator()
+    }
+
+    /**
      * The memo button of a detail screen: the person's memo count once the person is known and has memos,
      * disabled otherwise (or before the person is known); emits once both have been read.
      */
@@ -650,5 +784,6 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, MemoEditActivity::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailMenuFragment::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ProfileCardDetailActivity::class.java, ::inject)
     }
 }

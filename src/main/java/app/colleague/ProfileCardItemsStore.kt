@@ -1,0 +1,179 @@
+package app.colleague
+
+import app.action2.ActionId
+import app.colleague.ProfileItem.ActionItem
+import app.colleague.ProfileItem.ActionItem.ContactAction
+import app.datasource.query.filterRecords
+import app.display.DisplayAddress
+import app.display.DisplayDepartmentTitle
+import app.model4.CardSide
+import app.model4.ImageSize
+import app.person2.ClickableEmail
+import app.person2.PhoneNumberKind
+import app.profile.card.CardImageUrlSource
+import app.webview.ValueSource
+import core.option.None
+import core.option.Option
+import core.option.Some
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Date
+import net.dorviria.datasource.sqlite.Card
+import net.dorviria.datasource.sqlite.CardEvent
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.datasource.sqlite.SQLitePerson
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.company.CompanyId
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.person.PhoneNumber
+import net.dorviria.domain.user.UserIcon
+import net.eightapp.R
+
+/**
+ * The rows of an Eight user's profile card detail (ProfileCardDetailActivity) for a person of the
+ * user's contacts (or the user): the header (name, icon, Eight link icon, the selected card's
+ * phones and email, the message button), the number of the person's current cards and their
+ * pager, then the selected card's company, department and title and contact rows, and the
+ * exchange date. Built from the person's SQLite cards (PersonDao, the current job cards of
+ * CardSqliteDataSource), again when PersonDao reports a change of this person or another card is
+ * selected in the pager ([selectedCardId], the screen's selection; none = the primary card).
+ *
+ * A person who is no contact of the user (opened from a shared search result) has no SQLite
+ * record, and gets no rows here.
+ */
+class ProfileCardItemsStore(
+    private val personDao: PersonDao,
+    private val cardDao: CardSqliteDataSource,
+    private val personId: PersonId,
+    private val selectedCardId: ValueSource<Option<CardId>>
+) : ColleagueListSource {
+
+    @Volatile
+    private var items: List<ProfileCardItem> = emptyList()
+
+    private val changes: Observable<List<ProfileCardItem>> =
+        Observable.merge(
+            personDao.filterRecords { isOfPerson(it) }.map { Unit },
+            selectedCardId.observeChanges().map { Unit }
+        )
+            .startWithItem(Unit)
+            .map { selectedCardId.getValue() }
+            .observeOn(Schedulers.io())
+            .map { buildItems(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { items = it }
+            .share()
+
+    override fun observeChanges(): Observable<List<ProfileCardItem>> = changes
+
+    /** The rows last built; empty until the first build. */
+    override fun getValue(): List<ProfileCardItem> = items
+
+    private fun isOfPerson(event: CardEvent): Boolean = when (event) {
+        is CardEvent.Created -> event.personId == personId
+        is CardEvent.Updated -> event.personId == personId
+        is CardEvent.ExchangeDate -> event.personId == personId
+        CardEvent.Removed, CardEvent.Initial -> true
+    }
+
+    private fun buildItems(selection: Option<CardId>): List<ProfileCardItem> {
+        val person = personDao.find(personId.value, true) ?: return emptyList()
+        val isMe = person.personKind == SQLitePerson.PersonKind.Profile
+        val cards = cardDao.getCurrentJobCards(personId.value).ifEmpty { listOf(person.firstCard) }
+        val selectedIndex = when (selection) {
+            is Some -> cards.indexOfFirst { it.cardId == selection.value.value }
+            None -> -1
+        }.takeIf { it >= 0 } ?: cards.indexOfFirst { it.isPrimary }.coerceAtLeast(0)
+        val card = cards[selectedIndex]
+
+        val phones = listOf(
+            PhoneNumber(PhoneNumberKind.COMPANY, card.companyPhoneNumber),
+            PhoneNumber(PhoneNumberKind.MOBILE, card.mobilePhoneNumber),
+            PhoneNumber(PhoneNumberKind.DEPARTMENT, card.departmentNumber),
+            PhoneNumber(PhoneNumberKind.DIRECT, card.directLineNumber)
+        ).filter { it.number.isNotEmpty() }
+        // A contact of the user in Eight is linked with the user: the header's button starts a
+        // message to the person (the user's own profile has none to press).
+        val header = ProfileCardItem.ProfileCardHeader(
+            personId,
+            if (card.fullName.isEmpty()) ProfileCardItem.ProfileCardHeader.HeaderName.EmptyName
+            else ProfileCardItem.ProfileCardHeader.HeaderName.Name(card.fullName),
+            if (person.photoUrl.isEmpty()) UserIcon.NoImage else UserIcon.Url(person.photoUrl),
+            phones,
+            Some(if (isMe) LinkStatus.ME else LinkStatus.LINKED),
+            if (card.email.isEmpty()) None else Some(ClickableEmail(card.email, card.companyName, card.fullName)),
+            ProfileCardItem.ProfileCardHeader.ActionButtonInfo(
+                R.string.people_details_card_date_eightuser_message_button, R.drawable.icon_message, !isMe
+            ),
+            if (isMe) ProfileCardItem.ExchangeStatus.None(true) else ProfileCardItem.ExchangeStatus.ConnectedStatus
+        )
+
+        val imageSource = if (isMe) CardImageUrlSource.MyCardImageSource else CardImageUrlSource.CareerImageSource(personId)
+        val cardList = ProfileCardItem.CardList(
+            ProfileItem.CardListItem(
+                cards.map {
+                    val cardId = CardId(it.cardId)
+                    ProfileItem.CardListItem.CardEntry(
+                        cardId,
+                        imageSource.cardUrl(cardId, size = ImageSize.LARGE),
+                        imageSource.cardUrl(cardId, CardSide.BACK, size = ImageSize.LARGE)
+                    )
+                },
+                selectedIndex
+            )
+        )
+
+        val company = if (card.companyName.isEmpty()) null else ProfileCardItem.Company(
+            ProfileItem.CompanyItem(if (card.companyId.isNotEmpty()) Some(CompanyId(card.companyId)) else None, card.companyName)
+        )
+        val departmentAndTitle = if (card.department.isEmpty() && card.title.isEmpty()) null else
+            ProfileCardItem.DepartmentAndTitle(ProfileItem.DepartmentAndTitleItem(DisplayDepartmentTitle(card.department, card.title)))
+
+        val exchangeDate = if (isMe || person.exchangeTimeStamp.isEmpty()) null else
+            ProfileCardItem.ExchangeDate(ProfileItem.ExchangeDateItem(Date(person.exchangeTimeMillis), true))
+
+        return listOf(header, ProfileCardItem.CardCount(cards.size), cardList) +
+            listOfNotNull(company, departmentAndTitle) +
+            contactRowsOf(card).map { ProfileCardItem.CardInfo(it) } +
+            listOfNotNull(exchangeDate)
+    }
+
+    /**
+     * The selected card's contact rows, in the friend card's order and with its security log ids:
+     * company phone, mobile, department, direct line, email, address, fax, URL.
+     */
+    private fun contactRowsOf(card: Card): List<ActionItem> {
+        fun log(actionId: Long) = Some(ContactAction.SecurityLogParams(ActionId(actionId), personId))
+        val rows = ArrayList<ActionItem>()
+        if (card.companyPhoneNumber.isNotEmpty()) {
+            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.COMPANY, card.companyPhoneNumber), None, log(165010020), None))
+        }
+        if (card.mobilePhoneNumber.isNotEmpty()) {
+            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.MOBILE, card.mobilePhoneNumber),
+                Some(R.string.people_details_card_info_mobile_phone), log(165010030), None))
+        }
+        if (card.departmentNumber.isNotEmpty()) {
+            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.DEPARTMENT, card.departmentNumber),
+                Some(R.string.people_details_card_info_department_phone), log(165010045), None))
+        }
+        if (card.directLineNumber.isNotEmpty()) {
+            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.DIRECT, card.directLineNumber),
+                Some(R.string.people_details_card_info_direct_phone), log(165010040), None))
+        }
+        if (card.email.isNotEmpty()) {
+            rows.add(ContactAction.MailAction(ClickableEmail(card.email, card.companyName, card.fullName), log(165010050), None))
+        }
+        if (card.postalCode.isNotEmpty() || card.address.isNotEmpty()) {
+            rows.add(ContactAction.MapAction(DisplayAddress(card.postalCode, card.address)))
+        }
+        if (card.companyFaxNumber.isNotEmpty()) {
+            rows.add(ContactAction.OtherAction(text = card.companyFaxNumber, tagMessageResId = Some(R.string.people_details_card_info_fax)))
+        }
+        if (card.url.isNotEmpty()) {
+            rows.add(ContactAction.BrowserAction(url = card.url))
+        }
+        return rows
+    }
+}
