@@ -148,6 +148,11 @@ import person.query.PersonSyncQuery
 import starterpack.StarterPackIntentFactory
 import supply.Supplier
 import transition.Transition2
+import app.messaging.SubscriptionManager
+import app.messaging2.MessageSubscriptions
+import app.person3.PersonHeaderStore
+import net.dorviria.component.personDetail.ui.request.comment.EditLinkRequestCommentActivity
+import net.dorviria.component.personDetail.ui.request.email.LinkRequestWithEmailActivity
 import app.colleague.LinkRequestReceivedCommentStore
 import app.colleague.ProfileCardItemsStore
 import app.person.detail.ProfileCardDetailMenuItemsStore
@@ -525,6 +530,50 @@ object PersonDetailInjection {
     }
 
     /**
+     * The comment of a link request to a person who takes requests from friends only (opened from
+     * the link request menu): the person's header (PersonHeaderStore), the comment sent over
+     * PeopleApi with the person's link request setting (Realm) deciding whether the email screen
+     * follows; the guide dialog after a sent request while its flag is set.
+     */
+    @JvmStatic
+    fun inject(activity: EditLinkRequestCommentActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val personId = activity.personId
+        val dispatcher = component.useCaseDispatcher()
+        activity.binder = SubscriptionManager(
+            component.context,
+            UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)),
+            PersonHeaderStore(component.context, personId, component.personDao(), component.realmProvider()),
+            activity
+        )
+        activity.requestAcceptTypeStore = PersonStatusSource(component.realmProvider(), personId)
+        activity.sendLinkRequestUseCase = PersonSearchSource(dispatcher, component.peopleApi(), personRepository())
+        activity.shouldSentLinkRequestDialogShowStore = sentLinkRequestDialogFlag()
+        activity.shouldSentLinkRequestDialogShowUseCase = BooleanFlowFactory(dispatcher, sentLinkRequestDialogFlag())
+    }
+
+    /**
+     * A link request sent with the person's email address (for a person who takes requests only
+     * from those who know it): the person's name in the texts (PersonHeaderStore), the request
+     * over PeopleApi; the guide dialog after a sent request while its flag is set.
+     */
+    @JvmStatic
+    fun inject(activity: LinkRequestWithEmailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        activity.binder = MessageSubscriptions(
+            component.context,
+            PersonHeaderStore(component.context, activity.personId, component.personDao(), component.realmProvider()),
+            activity
+        )
+        activity.sendLinkRequestUseCase = PersonSearchSource(dispatcher, component.peopleApi(), personRepository())
+        activity.shouldSentLinkRequestDialogShowUseCase = BooleanFlowFactory(dispatcher, sentLinkRequestDialogFlag())
+        activity.shouldSentLinkRequestDialogShowStore = sentLinkRequestDialogFlag()
+    }
+
+    /**
      * The skill tags of another person, edited as a list of the skill tag groups (loaded over
      * SkillTagGroupsApi) with the person's current taggings checked: the edit is held in the app's
      * skill tag editing stores, then sent over PeopleApi (and the person's skill taggings reloaded).
@@ -785,5 +834,7 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, FriendCardDetailMenuFragment::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ProfileCardDetailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EditLinkRequestCommentActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, LinkRequestWithEmailActivity::class.java, ::inject)
     }
 }
