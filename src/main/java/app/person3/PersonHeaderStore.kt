@@ -12,6 +12,7 @@ import app.person.detail2.PersonDetailHeaderProvider
 import app.person2.ImageSource
 import core.option.None
 import core.option.Some
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
@@ -24,7 +25,8 @@ import net.eightapp.R
  * the person's Realm record as the profile and search loads write it (ProfileApiMapper
  * .applyPersonFields: name, photo URL, company, department and title), or else the person's card
  * among the user's contacts (PersonDetailMapper, the SQLite half of the detail header), or else
- * an empty header. Built again after each change of the Realm record or of the contact.
+ * an empty header. Built again (on the io thread) after each change of the Realm record or of the
+ * contact, and delivered on the main thread, where the screens draw it.
  */
 class PersonHeaderStore(
     private val context: Context,
@@ -48,6 +50,7 @@ class PersonHeaderStore(
         )
             .observeOn(Schedulers.io())
             .map { getValue() }
+            .observeOn(AndroidSchedulers.mainThread())
 
     private fun headerOf(person: PersonProfile): PersonDetailHeader {
         val name = person.uuid

@@ -177,6 +177,8 @@ import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailAdapter
 import net.dorviria.domain.card.CardId
 import person.query.PersonCombinedQuery
 import app.colleague.ProfileItem
+import app.colleague.ProfileMenuFlow
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Fills the person detail screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -783,10 +785,19 @@ object PersonDetailInjection {
         activity.feature = component.navigator
         activity.userStatusStore = component.fileStorage
         activity.personNameStore = PersonNameFlow(component.personDao(), realm, personId)
-        activity.profileCardDetailMenuItemsStore = ProfileCardDetailMenuItemsStore(
-            profile, PersonStatusStore(personId, realm, component.fileStorage), realm
+        activity.profileCardDetailMenuItemsStore = onMainThread(
+            ProfileCardDetailMenuItemsStore(profile, PersonStatusStore(personId, realm, component.fileStorage), realm)
         )
         activity.sendSecurityLogUseCase = SendSecurityLogUseCase(component.useCaseDispatcher(), logger)
+    }
+
+    /**
+     * The menu items delivered on the main thread, where the screen draws the menu icon (the store
+     * builds them on the io thread).
+     */
+    private fun onMainThread(store: ProfileMenuFlow): ProfileMenuFlow = object : ProfileMenuFlow {
+        override fun observeChanges() = store.observeChanges().observeOn(AndroidSchedulers.mainThread())
+        override fun getValue() = store.getValue()
     }
 
     /** No posts: the profile card lists none of the person's posts, its post binders draw none. */
