@@ -76,6 +76,7 @@ import di.providers.PostDetailNikkeiPostItemBinder
 import di.providers.PostDetailPastCardAddPostItemBinder
 import di.providers.PostDetailPastCardsChangedBinder
 import di.providers.PostDetailRecommendedFenraBexBinder
+import post.fenrabex.PostFenraBexFactory
 import di.providers.PostDetailSharedLinkItemBinder
 import di.providers.PostDetailSubscriptions
 import di.providers.PostDetailTrendNewsItemBinder
@@ -134,9 +135,6 @@ object PostDetailInjection {
      * this build stores no event (onair/RealmOnAirRepository is out; see HomeInjection's event rows).
      */
     private const val EVENT_ROWS = "event rows: events are not stored in this build (onair/RealmOnAirRepository is out)"
-
-    /** The recommended-requirements rows: their store (post/fenrabex, PostHiringRequirements) is out. */
-    private const val NO_RECOMMENDED_REQUIREMENTS = "recommended-requirements rows have no store in this build"
 
     private fun <T> once(build: () -> T): dagger.Lazy<T> = inject.DoubleCheck.lazy(supply.Supplier(build))
 
@@ -273,7 +271,11 @@ object PostDetailInjection {
                 )
             },
             once { PostDetailUpdatedSkillItemBinder(context, PostItemIconTitleTimeBinder(), message(), userIcons(), logger, list) },
-            once<PostDetailRecommendedFenraBexBinder> { throw UnsupportedOperationException(NO_RECOMMENDED_REQUIREMENTS) },
+            once {
+                PostDetailRecommendedFenraBexBinder(
+                    message(), images(), PostFenraBexFactory(component.realmProvider(), component.syncManager), companyLogos(), post
+                )
+            },
             once { PostDetailTrendNewsItemBinder(TrendNewsViewBinder(context, post, images()), PostItemIconTitleBinder(), message(), logger) },
             once<EventSharePostItemBinder> { throw UnsupportedOperationException(EVENT_ROWS) },
             commentBinder,
