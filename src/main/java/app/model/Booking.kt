@@ -2,6 +2,7 @@ package app.model
 
 import io.realm.RealmObject
 import java.util.Date
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model where every date defaults to Date(0L), the epoch, not null, so an unset date reads
@@ -17,6 +18,7 @@ open class Booking(
     open var deletedAt: Date? = Date(0L),
 
 
+    @PrimaryKey
     open var id: Long = 0L,
 
     open var createdAt: Date? = Date(0L),

@@ -3,6 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 import io.realm.h2_2;
 import io.realm.annotations.RealmField;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored filter that pairs a Roster category with an enabled flag and a label; label and
@@ -48,6 +49,7 @@ public class CategoryFilter extends RealmObject implements h2_2 {
 
     public boolean enabled;
 
+    @PrimaryKey
     @RealmField(name = "companyId")
     public String label;
 }

@@ -14,6 +14,7 @@ import io.realm.r3_2;
 import java.util.Date;
 
 import app.core.sd.DateParser;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored education record; text fields start as empty strings so the non-null getters hold
@@ -178,6 +179,7 @@ public class EducationEntry extends RealmObject implements EducationalRecord, r3
         return e0();
     }
 
+    @PrimaryKey
     public String id;
 
     @NonNull

@@ -3,12 +3,14 @@ package app.model
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model with a named group that holds a RealmList of Booking objects.
  */
 open class ItemGroup(
 
+    @PrimaryKey
     @RealmField(name = "companyId")
     open var label: String = "",
 

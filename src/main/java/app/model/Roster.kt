@@ -4,12 +4,14 @@ import app.model3.FeedPost
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model for a named list of FeedPost entries; note stays null until it is set.
  */
 open class Roster(
 
+    @PrimaryKey
     @RealmField(name = "id")
     open var name: String = "",
 

@@ -2,6 +2,7 @@ package app.model
 
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model for a session, where createdAt is a raw Long, not a Date, and defaults to 0. The
@@ -9,6 +10,7 @@ import io.realm.annotations.RealmField
  */
 open class Session (
 
+    @PrimaryKey
     @RealmField(name = "id")
     open var userId: Long = 0L,
 

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import io.realm.RealmObject;
 import io.realm.r4_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored stamp image built from JSON; the no-argument constructor leaves every field at its
@@ -83,6 +84,7 @@ public class StampImage extends RealmObject implements r4_2 {
     //      Properties
     // ------------------------------------------------------------------------
 
+    @PrimaryKey
     public String code;
 
     public String stampPackageId;

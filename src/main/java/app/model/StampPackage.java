@@ -3,6 +3,7 @@ package app.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.p4_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored stamp package; the stamps list stays null until vb assigns one.
@@ -59,6 +60,7 @@ public class StampPackage extends RealmObject implements p4_2 {
     //      Properties
     // ------------------------------------------------------------------------
 
+    @PrimaryKey
     public String id;
 
     public String url;

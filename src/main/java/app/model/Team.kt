@@ -3,12 +3,14 @@ package app.model
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model for a team. Count is stored separately and is not derived from the size of members.
  */
 open class Team(
 
+    @PrimaryKey
     @RealmField(name = "id")
     open var name: String = "",
 

@@ -2,9 +2,11 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class ThreadRecord : RealmObject() {
 
+    @PrimaryKey
     var id: Long = 0L
     var unread: Int = 0
     var key: String = ""

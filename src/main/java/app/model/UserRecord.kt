@@ -1,9 +1,11 @@
 package app.model
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class UserRecord : RealmObject() {
 
+    @PrimaryKey
     var id: Long = 0L
     var rank: Int = 0
     var flags: Int = 0

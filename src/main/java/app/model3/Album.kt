@@ -4,11 +4,13 @@ import app.model.ExperienceEntry
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model; name overrides Postable, and photos defaults to an empty RealmList.
  */
 open class Album(
+    @PrimaryKey
     @RealmField(name = "postId")
     var name: String = "",
     var photos: RealmList<ExperienceEntry> = RealmList()

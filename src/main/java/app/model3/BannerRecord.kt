@@ -4,9 +4,11 @@ import app.model.Booking
 import app.model.PersonShareRecord
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 open class BannerRecord() : RealmObject(), Postable {
 
+    @PrimaryKey
     @RealmField(name = "postId")
     var bannerId: String? = null
     var bannerStyle: Booking? = null

@@ -3,11 +3,13 @@ package app.model3
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model; name overrides Postable, and folders defaults to an empty RealmList.
  */
 open class Category(
+    @PrimaryKey
     @RealmField(name = "postId")
     var name: String = "",
     var folders: RealmList<Folder> = RealmList(),

@@ -4,9 +4,11 @@ import app.model4.TimeOfDay
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 open class ChannelRecord() : RealmObject(), Postable {
 
+    @PrimaryKey
     @RealmField(name = "postId")
     var channelId: String? = null
     var channelName: String? = null

@@ -2,6 +2,7 @@ package app.model3
 
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 open class ConfigRecord() : RealmObject(), Postable {
     open var label: String? = null
@@ -10,6 +11,7 @@ open class ConfigRecord() : RealmObject(), Postable {
     open var linkUrl: String? = null
     open var priority: Int = 0
     open var footer: String? = null
+    @PrimaryKey
     @RealmField(name = "postId")
     open var badge: String? = null
     open var rank: Int = 0

@@ -3,11 +3,13 @@ package app.model3
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model; name overrides Postable, and items defaults to an empty RealmList, never null.
  */
 open class ContactGroup(
+    @PrimaryKey
     @RealmField(name = "postId")
     open var name: String = "",
     open var code: String = "",

@@ -3,11 +3,13 @@ package app.model3
 import app.model.PersonShareRecord
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model; name overrides Postable, and account may stay null.
  */
 open class Credential(
+    @PrimaryKey
     @RealmField(name = "postId")
     open var name: String = "",
     open var secret: String = "",

@@ -4,9 +4,11 @@ import app.model.SkillGroup
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 open class ListingRecord() : RealmObject(), Postable {
 
+    @PrimaryKey
     @RealmField(name = "postId")
     var listingId: String? = null
     var items: RealmList<SkillGroup>? = null

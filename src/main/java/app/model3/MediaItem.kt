@@ -7,6 +7,7 @@ import io.realm.RealmObject
 import io.realm.annotations.RealmField
 import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
+import io.realm.annotations.PrimaryKey
 
 /**
  * No primary key, so it is stored only as an element of FeedPost.media.
@@ -17,6 +18,7 @@ open class MediaItem: RealmObject() {
     /**
      * Every field defaults to empty or zero, and enabled defaults to false.
      */
+    @PrimaryKey
     @RealmField(name = "commentId")
     var note: String = ""
     var title: String = ""

@@ -2,8 +2,10 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class Notification2(
+    @PrimaryKey
     var title: String = "",
 
     var typeCode: Int = 0,

@@ -4,6 +4,7 @@ import app.model.AddressRecord
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model; defaults allow no-argument construction, and a new post starts unpublished with
@@ -11,6 +12,7 @@ import io.realm.annotations.RealmField
  */
 open class Post(
     var published: Boolean = false,
+    @PrimaryKey
     @RealmField(name = "postId")
     var name: String = "",
     var subject: String = "",

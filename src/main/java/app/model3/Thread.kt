@@ -4,11 +4,13 @@ import app.model.AddressRecord
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmField
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model; name overrides Postable, and replies defaults to an empty RealmList.
  */
 open class Thread(
+    @PrimaryKey
     @RealmField(name = "postId")
     open var name: String = "",
     open var lastSeen: Long = 0,

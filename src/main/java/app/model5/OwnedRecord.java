@@ -6,6 +6,7 @@ import io.realm.n1_2;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.annotations.RealmField;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for a labelled, counted record belonging to a PersonShareRecord owner; the
@@ -13,6 +14,7 @@ import io.realm.annotations.RealmField;
  */
 public class OwnedRecord extends RealmObject implements n1_2 {
     public PersonShareRecord owner;
+    @PrimaryKey
     @RealmField(name = "id")
     public String description;
     public int count;

@@ -194,9 +194,9 @@ class RealmManager(
                 items = RealmList()
             }.also(realm::copyToRealmOrUpdate)
 
-            GroupRecordAlt().also(realm::copyToRealmOrUpdate)
+            GroupRecordAlt().also(realm::copyToRealm)
 
-            GroupRecord().also(realm::copyToRealmOrUpdate)
+            GroupRecord().also(realm::copyToRealm)
 
             TagRecord().apply {
                 name = "ID_VISIBLE"
@@ -208,7 +208,7 @@ class RealmManager(
                 items = RealmList()
             }.also(realm::copyToRealmOrUpdate)
 
-            CountRecord().also(realm::copyToRealmOrUpdate)
+            CountRecord().also(realm::copyToRealm)
         }
     }
 

@@ -6,11 +6,13 @@ import io.realm.p1_2;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.annotations.RealmField;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for a titled group holding an ordered list of OwnedRecord items.
  */
 public class RecordGroup extends RealmObject implements p1_2 {
+    @PrimaryKey
     @RealmField(name = "id")
     public String title;
     public RealmList<OwnedRecord> items;

@@ -1,11 +1,13 @@
 package app.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * 連絡情報
  */
 open class CachedContactRecord(
+    @PrimaryKey
     open var recordId: Long = 0L,
     open var name: String = "",
     open var nameKana: String = "",

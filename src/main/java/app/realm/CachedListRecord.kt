@@ -2,6 +2,7 @@ package app.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * 連絡先リスト
@@ -12,6 +13,7 @@ open class CachedListRecord : RealmObject() {
 
     open var description = ""
 
+    @PrimaryKey
     open var code = ""
 
     /**
