@@ -148,6 +148,37 @@ import person.query.PersonSyncQuery
 import starterpack.StarterPackIntentFactory
 import supply.Supplier
 import transition.Transition2
+import app.messaging.SubscriptionManager
+import app.messaging2.MessageSubscriptions
+import app.person3.PersonHeaderStore
+import net.dorviria.component.personDetail.ui.request.comment.EditLinkRequestCommentActivity
+import net.dorviria.component.personDetail.ui.request.email.LinkRequestWithEmailActivity
+import app.colleague.LinkRequestReceivedCommentStore
+import app.colleague.ProfileCardItemsStore
+import app.person.detail.ProfileCardDetailMenuItemsStore
+import app.post.item.PostItem
+import app.post.item.PostItemProvider
+import app.items.ItemList
+import binding.HeaderHelper
+import cardcount.CardCountBinder
+import dialog.DialogHost
+import dialog.FollowHolder
+import education.EducationalHistoryBinder
+import jobdescription.JobDescriptionBinder
+import listeners.CardSelectionHandler
+import net.dorviria.common.ui.personDetail.CareerHistoryBinder
+import net.dorviria.common.ui.personDetail.CareerSectionHeaderBinder
+import net.dorviria.common.ui.personDetail.CareerSummaryBinder
+import net.dorviria.common.ui.personDetail.ProfileCardDetailCardListBinder
+import net.dorviria.common.ui.personDetail.ShowAllBinder
+import net.dorviria.component.main.ui.main.home.HomeInjection
+import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity
+import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailAdapter
+import net.dorviria.domain.card.CardId
+import person.query.PersonCombinedQuery
+import app.colleague.ProfileItem
+import app.colleague.ProfileMenuFlow
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Fills the person detail screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -185,6 +216,11 @@ object PersonDetailInjection {
         val backdropState = BackdropStateHolder(MutableValue(BackdropState.HIDDEN))
         val skillTagsShowAll = MutableValue(false)
         val myTagsShowAll = MutableValue(false)
+        /** The card shown in the profile card's pager (none: the primary card). */
+        val selectedCardId = MutableValue<Option<CardId>>(None)
+        /** The "show all" states of the career history and of the educational history. */
+        val careerShowAll = MutableValue(false)
+        val educationShowAll = MutableValue(false)
         val navigator: PersonDetailNavigator = run {
             val component = component
             PersonDetailNavigator(
@@ -496,6 +532,50 @@ object PersonDetailInjection {
     }
 
     /**
+     * The comment of a link request to a person who takes requests from friends only (opened from
+     * the link request menu): the person's header (PersonHeaderStore), the comment sent over
+     * PeopleApi with the person's link request setting (Realm) deciding whether the email screen
+     * follows; the guide dialog after a sent request while its flag is set.
+     */
+    @JvmStatic
+    fun inject(activity: EditLinkRequestCommentActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val personId = activity.personId
+        val dispatcher = component.useCaseDispatcher()
+        activity.binder = SubscriptionManager(
+            component.context,
+            UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)),
+            PersonHeaderStore(component.context, personId, component.personDao(), component.realmProvider()),
+            activity
+        )
+        activity.requestAcceptTypeStore = PersonStatusSource(component.realmProvider(), personId)
+        activity.sendLinkRequestUseCase = PersonSearchSource(dispatcher, component.peopleApi(), personRepository())
+        activity.shouldSentLinkRequestDialogShowStore = sentLinkRequestDialogFlag()
+        activity.shouldSentLinkRequestDialogShowUseCase = BooleanFlowFactory(dispatcher, sentLinkRequestDialogFlag())
+    }
+
+    /**
+     * A link request sent with the person's email address (for a person who takes requests only
+     * from those who know it): the person's name in the texts (PersonHeaderStore), the request
+     * over PeopleApi; the guide dialog after a sent request while its flag is set.
+     */
+    @JvmStatic
+    fun inject(activity: LinkRequestWithEmailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val dispatcher = component.useCaseDispatcher()
+        activity.binder = MessageSubscriptions(
+            component.context,
+            PersonHeaderStore(component.context, activity.personId, component.personDao(), component.realmProvider()),
+            activity
+        )
+        activity.sendLinkRequestUseCase = PersonSearchSource(dispatcher, component.peopleApi(), personRepository())
+        activity.shouldSentLinkRequestDialogShowUseCase = BooleanFlowFactory(dispatcher, sentLinkRequestDialogFlag())
+        activity.shouldSentLinkRequestDialogShowStore = sentLinkRequestDialogFlag()
+    }
+
+    /**
      * The skill tags of another person, edited as a list of the skill tag groups (loaded over
      * SkillTagGroupsApi) with the person's current taggings checked: the edit is held in the app's
      * skill tag editing stores, then sent over PeopleApi (and the person's skill taggings reloaded).
@@ -615,6 +695,120 @@ object PersonDetailInjection {
     }
 
     /**
+     * An Eight user's profile card (a contact of the user, or the user): the rows of the person's
+     * current cards from the local cards (ProfileCardItemsStore; the pager's selection held for the
+     * screen), the profile and the person's cards reloaded over PersonApi / PeopleApi when the
+     * screen opens, the skill taggings and recent access; the menu (share with the team, request
+     * an update, delete, report) from the person and the team's shared state, the comment of a
+     * link request the person sent; follow and unfollow over PersonApi. The memo backdrop and the
+     * hosted fragments share the screen's backdrop state and navigator. The use cases the screen
+     * hears of (delete, skill tag, resend, follow) report on the app's rxScheduler.
+     */
+    @JvmStatic
+    fun inject(activity: ProfileCardDetailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val personId = activity.personId
+        val context = component.context
+        val logger = component.actionLogger
+        val dispatcher = component.rxScheduler
+        val realm = component.realmProvider()
+        val screen = screenOf(activity)
+        val navigator = screen.navigator
+        val backdropState = screen.backdropState
+        val rowStyle = StarterPackIntentFactory(context)
+        val contextHolder = ContextHolder(personId, activity, component.activityIntentResolver, activity.supportFragmentManager, logger)
+        val cardImageLoader = CardImageLoader(context, component.eightImageLoader(), component.localizer)
+        val userIcons = UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore))
+        val profile = PersonDetailSqliteStore(component.personDao(), component.cardSqliteDataSource(), personId)
+        val memoCount = PersonMemoStore(personId, component.workManager)
+        val showAll = ShowAllBinder(object : ShowAllBinder.Listener {
+            override fun onShowAll(item: ProfileItem.ShowAllItem) = when (item) {
+                ProfileItem.ShowAllItem.ExpandItem -> screen.careerShowAll.accept(!screen.careerShowAll.value)
+                ProfileItem.ShowAllItem.CollapseItem -> screen.educationShowAll.accept(!screen.educationShowAll.value)
+            }
+        })
+        activity.useCaseDispatcher = dispatcher
+        activity.loadProfileCardDetailUseCase = PersonCombinedQuery(
+            dispatcher,
+            PersonDetailFetcher(dispatcher, component.api(api.client.PersonApi::class.java), personRepository()),
+            personDetailSyncer()
+        )
+        activity.loadGalriLiaListUseCase = PersonSkillQuery(dispatcher, component.peopleApi(), GalriLiaRepository(ScreenInjection.skillTaggingsStorage))
+        activity.profileCardDetailAdapter = ProfileCardDetailAdapter(
+            context,
+            ProfileCardItemsStore(component.personDao(), component.cardSqliteDataSource(), personId, screen.selectedCardId),
+            HeaderHelper(userIcons, navigator),
+            JobDescriptionBinder(),
+            CardCountBinder(context),
+            ProfileCardDetailCardListBinder(context, cardImageLoader, CardSelectionHandler(screen.selectedCardId), contextHolder, logger),
+            PersonDetailConnectedColleaguesBinder(userIcons, navigator, logger, context),
+            CardInfoBinder(contextHolder, context, logger, rowStyle),
+            CardInfoBinder(context, contextHolder, logger, rowStyle),
+            MapActionBinder(context, rowStyle, logger),
+            CompanyItemBinder(app.image.glide.ContextHolder(context), rowStyle, context),
+            OtherActionBinder(context, rowStyle),
+            CompanyRowBinder(CompanyNavigatorImpl(Supplier { activity }, component.activityIntentResolver, ApplicationFlagRepository(context)), logger),
+            DepartmentAndTitleBinder(context),
+            CareerSummaryBinder(activity),
+            CareerSectionHeaderBinder(),
+            CareerHistoryBinder(context, cardImageLoader, activity),
+            showAll,
+            EducationalHistoryBinder(context),
+            showAll,
+            PersonDateBinder(cardImageLoader, navigator, logger),
+            ContentSpaceRowBinder(context),
+            CardListView(context, navigator, logger),
+            TagItemBinder(context, component.eightImageLoader(), activity, logger),
+            HomeInjection.postItemsAdapter(activity, NoPosts),
+            FollowHolder(activity),
+            DialogHost(activity, logger)
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.updateRecentAccessUseCase = PersonSyncQuery(dispatcher, personRepository())
+        activity.linkRequestReceivedCommentStore = LinkRequestReceivedCommentStore(realm, personId)
+        val saveBackdropState = BackdropStateStore(dispatcher, backdropState)
+        activity.backdropStateStore = backdropState
+        activity.memoBackDropBinder = BackdropBinder(
+            activity, activity.supportFragmentManager, backdropState, memoCount, saveBackdropState,
+            BackdropDisposables(backdropState, saveBackdropState)
+        )
+        activity.memoFloatingActionButtonBinder = MemoButtonBinder(activity, memoButtonState(profile, memoCount), logger)
+        activity.saveBackdropStateUseCase = saveBackdropState
+        val personApi = component.api(api.client.PersonApi::class.java)
+        val followedPeople = app.feed2.SummaryFeedSourceAlt(dispatcher, component.api(api.client.FollowingApi::class.java), component.followingUsersWriter())
+        activity.feedFollowUseCase = ui.callback.FeedFollowUseCase(dispatcher, personApi, app.related.PersonFlagUpdater(realm), followedPeople)
+        activity.feedUnfollowUseCase = ui.callback.FeedUnfollowUseCase(dispatcher, personApi, app.related.PersonFlagUpdater(realm), followedPeople)
+        activity.actionLogger = logger
+        activity.notificationActionLogger = NotificationKindLogger(logger)
+        activity.personDetailToolbarBinder = MemoHeaderBinder(context)
+        activity.feature = component.navigator
+        activity.userStatusStore = component.fileStorage
+        activity.personNameStore = PersonNameFlow(component.personDao(), realm, personId)
+        activity.profileCardDetailMenuItemsStore = onMainThread(
+            ProfileCardDetailMenuItemsStore(profile, PersonStatusStore(personId, realm, component.fileStorage), realm)
+        )
+        activity.sendSecurityLogUseCase = SendSecurityLogUseCase(component.useCaseDispatcher(), logger)
+    }
+
+    /**
+     * The menu items delivered on the main thread, where the screen draws the menu icon (the store
+     * builds them on the io thread).
+     */
+    private fun onMainThread(store: ProfileMenuFlow): ProfileMenuFlow = object : ProfileMenuFlow {
+        override fun observeChanges() = store.observeChanges().observeOn(AndroidSchedulers.mainThread())
+        override fun getValue() = store.getValue()
+    }
+
+    /** No posts: the profile card lists none of the person's posts, its post binders draw none. */
+    private object NoPosts : PostItemProvider {
+        override fun changes(): Observable<ItemList.Change> = Observable.never()
+        override fun get(index: Int): PostItem = throw IndexOutOfBoundsException(index.toString())
+        override val size: Int get() = 0
+        override fun iterator(): Iterator<PostItem> = emptyList<PostItem>().iterator()
+    }
+
+    /**
      * The memo button of a detail screen: the person's memo count once the person is known and has memos,
      * disabled otherwise (or before the person is known); emits once both have been read.
      */
@@ -650,5 +844,8 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, MemoEditActivity::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailMenuFragment::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ProfileCardDetailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, EditLinkRequestCommentActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, LinkRequestWithEmailActivity::class.java, ::inject)
     }
 }
