@@ -46,7 +46,7 @@ fun Reminder.toEvent(): Event = Event(
  * The stored requirement company (table RealmRequirementCompany, fields in order): localId = id,
  * ownerId = company name, name = logo URL, type = requirement title, expiresAt = requirement count.
  */
-private fun CachedSyncRecord.toRequirementCompany(): RequirementCompany {
+internal fun CachedSyncRecord.toRequirementCompany(): RequirementCompany {
     val companyId = CompanyId(localId.toString())
     return RequirementCompany(
         id = companyId,

@@ -100,7 +100,7 @@ object ReactiveExtensions {
      * [CachedSyncRecord], fields as mapper.toRequirementCompany reads them); none without requirements.
      * The event's stored row, if any, is rewritten in place (the table has no key to update by).
      */
-    private fun storeRequirementCompany(realm: Realm, stored: CachedSyncRecord?, node: JsonNode): CachedSyncRecord? {
+    internal fun storeRequirementCompany(realm: Realm, stored: CachedSyncRecord?, node: JsonNode): CachedSyncRecord? {
         val requirementCount = node.getLongOrDefault("requirement_count", 0L)
         if (requirementCount <= 0L) return null
         val company = node.get("company")

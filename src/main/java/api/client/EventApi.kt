@@ -61,4 +61,22 @@ interface EventApi {
     fun unlikeEvent(
             @Path("event_id") eventId: Long
     ): Completable
+
+    /**
+     * One event report (app.welrinor.data.SaveEventReport stores it). JUDGEMENT: no report endpoint
+     * is in the tree; the path follows the event's and the report page's (/myhome/onair/event_reports/).
+     */
+    @GET("/onair/event_reports/{id}.json")
+    fun fetchEventReport(
+            @Path("id") id: Long
+    ): Single<JsonNode>
+
+    /**
+     * Asks to watch an event report's archive video; 404 when the report's archive is gone.
+     * JUDGEMENT: path chosen as [fetchEventReport]'s (the event's counterpart is attend.json).
+     */
+    @POST("/onair/event_reports/{id}/watch.json")
+    fun watchEventReport(
+            @Path("id") id: Long
+    ): Completable
 }

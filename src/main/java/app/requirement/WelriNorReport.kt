@@ -2,6 +2,7 @@ package app.requirement
 
 import app.requirement.company.RequirementCompanyInfo
 import net.dorviria.domain.onAir.report.WelriNorReportId
+import mapper.toRequirementCompany
 
 /**
  * One event report (a mini report of a past event): its title and image for the lists, and the
@@ -17,4 +18,15 @@ data class WelriNorReport(
     val privacyPolicyText: String,
     val url: String = "",
     val fenraBex: RequirementCompanyInfo? = null,
-)
+) {
+    /** The stored report (app.model2.Account2; its fields as net.dorviria.sync.EightApiMapper.parseEventReport writes them). */
+    constructor(report: app.model2.Account2) : this(
+        id = WelriNorReportId(report.id),
+        title = report.title,
+        imageUrl = report.reference,
+        archiveUrl = report.code.ifEmpty { null },
+        privacyPolicyText = report.timezone,
+        url = report.summary,
+        fenraBex = report.extras?.let { RequirementCompanyInfo(it.toRequirementCompany()) },
+    )
+}

@@ -1,11 +1,11 @@
 package app.welrinor.data
 
-import app.net.ApiClient
+import api.client.EventApi as ApiClient
 import api.client.ApiProvider
 import app.syvabex.LookupStatus
-import app.chat3.BoundMappingFunction
+import api.client.ApiException
 import app.client.MappingFunction
-import app.model2.Account
+import app.model2.Account2 as Account
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.requirement.WelriNorReport
@@ -13,8 +13,8 @@ import core.option.Option
 import net.dorviria.domain.onAir.report.WelriNorReportId
 
 /**
- * Reads and deletes career tab reports through the API client and watches the locally stored
- * matching records.
+ * Reads career tab reports through the event API (storing them, dropping those the server no
+ * longer has) and watches the locally stored matching records.
  */
 internal class WelriNorReportRepositoryImpl(
     private val apiProvider: ApiProvider<ApiClient>,
@@ -27,9 +27,9 @@ internal class WelriNorReportRepositoryImpl(
      * handler rather than passed on as an error.
      */
     override fun fetchReport(welriNorReportId: WelriNorReportId): io.reactivex.rxjava3.core.Single<LookupStatus> {
-        return apiProvider.get().fetchReport(welriNorReportId.id)
-            .k(LookupStatus.AVAILABLE)
-            .r(MappingFunction.NOT_FOUND_HANDLER)
+        return apiProvider.get().watchEventReport(welriNorReportId.id)
+            .toSingleDefault(LookupStatus.AVAILABLE)
+            .onErrorReturn(MappingFunction.NOT_FOUND_HANDLER as io.reactivex.rxjava3.functions.Function<Throwable, LookupStatus>)
     }
 
     /**
@@ -46,14 +46,25 @@ internal class WelriNorReportRepositoryImpl(
     }
 
     /**
-     * The server delete is followed by further local steps, and the error mapper is bound to this
-     * report's id.
+     * Loads the report from the server and stores it (the detail screen's load: WelriNorReportSettingsGateway);
+     * a report the server no longer has is removed from the stored ones.
      */
     override fun deleteReport(welriNorReportId: WelriNorReportId): io.reactivex.rxjava3.core.Single<Unit> {
         return apiProvider.get()
-            .deleteReport(welriNorReportId.id)
-            .doOnSuccess { realmManager.writeTransaction(DeleteWelriNorReport(welriNorReportId)) }
+            .fetchEventReport(welriNorReportId.id)
+            .doOnSuccess { json -> realmManager.writeTransaction(SaveEventReport(json)) }
             .map { Unit }
-            .r(BoundMappingFunction(this, welriNorReportId, 4))
+            .onErrorResumeNext { error -> notFound(welriNorReportId, error) }
+    }
+
+    /**
+     * A report the server no longer has (404) is dropped from the stored ones; the error passes on
+     * (the detail screen closes on it).
+     */
+    private fun notFound(welriNorReportId: WelriNorReportId, error: Throwable): io.reactivex.rxjava3.core.Single<Unit> {
+        if (error is ApiException && error.isStatus(404)) {
+            realmManager.writeTransaction(DeleteWelriNorReport(welriNorReportId))
+        }
+        return io.reactivex.rxjava3.core.Single.error(error)
     }
 }

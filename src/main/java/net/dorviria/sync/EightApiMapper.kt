@@ -90,4 +90,33 @@ object EightApiMapper {
             tag.id,
             tag.name.toLocalizedText()
         )
+    /**
+     * Stores an event report node in the Realm (table RealmWelriNorReport = app.model2.Account2) and
+     * returns the managed row; a stored report of the same id is updated in place. The model's
+     * fields, in the table's order (the other version's proxy names them): title = report title,
+     * category = description, code = archive video URL ("" when none), summary = the report page's
+     * URL, reference = OGP image URL, pinned = sponsored, timezone = privacy policy text, extras =
+     * the requirement company (stored as the event's, realmjson.ReactiveExtensions), rank = viewer count.
+     * JUDGEMENT: no reader of this node is in the tree; its keys are the snake-case names of those
+     * fields ("id", "report_title", "description", "archive_video_url", "detail_url",
+     * "report_ogp_image_url", "is_sponsored", "privacy_policy_text", "requirement_company", "viewer_count").
+     */
+    @JvmStatic
+    fun parseEventReport(realm: Realm, node: JsonNode): app.model2.Account2 {
+        val id = node.get("id").asLong()
+        val report = realm.where(app.model2.Account2::class.java).equalTo("id", id).findFirst()
+            ?: realm.createObject(app.model2.Account2::class.java, id)
+        fun text(key: String) = node.get(key)?.takeUnless { it.isNull }?.asText() ?: ""
+        report.title = text("report_title")
+        report.category = text("description")
+        report.code = text("archive_video_url")
+        report.summary = text("detail_url")
+        report.reference = text("report_ogp_image_url")
+        report.pinned = node.get("is_sponsored")?.asBoolean(false) ?: false
+        report.timezone = text("privacy_policy_text")
+        report.extras = node.get("requirement_company")?.takeUnless { it.isNull }
+            ?.let { realmjson.ReactiveExtensions.storeRequirementCompany(realm, report.extras, it) }
+        report.rank = node.get("viewer_count")?.asInt(0) ?: 0
+        return report
+    }
 }

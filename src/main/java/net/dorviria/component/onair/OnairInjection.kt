@@ -35,6 +35,22 @@ import app.webview.MutableValue
 import callback3.ExchangeListenerHolder
 import event.info.EventEntryInfoHolder
 import onair.RealmOnAirRepository
+import app.person6.MyPersonIdValue
+import deeplink.EnvHolder
+import deeplink2.DeepLinkResolver
+import app.galvavio.WelriNorReportDetailGateway
+import app.galvavio.WelriNorReportSettingsGateway
+import app.galvavio.WelriNorReportVideoGateway
+import app.welrinor.WelriNorReportDetailUseCase
+import app.welrinor.data.WelriNorReportApi
+import app.welrinor.data.WelriNorReportRepositoryImpl
+import net.dorviria.component.onair.ui.report.WelriNorReportDetailActivity
+import net.dorviria.component.onair.ui.report.WelriNorReportDetailDependencies
+import net.dorviria.component.onair.ui.report.WelriNorReportDetailViewModelFactory
+import net.dorviria.component.onair.ui.report.WelriNorReportWatchVideoDialogDependencies
+import net.dorviria.component.onair.ui.report.WelriNorReportWatchVideoDialogFragment
+import net.dorviria.component.onair.ui.report.WelriNorReportWatchVideoDialogViewModelFactory
+import storefactory.CareerTabReportPreferences
 
 /**
  * Fills the event screens' injected fields from the core graph (app.di.AppComponent2), as the
@@ -45,9 +61,9 @@ import onair.RealmOnAirRepository
  * other version's EventDetailActivityComponent built them, over the Realm event store
  * (onair.RealmOnAirRepository).
  *
- * Not bound yet: WelriNorReportDetailActivity and WelriNorReportWatchVideoDialogFragment (their
- * view models and binders are built by the other versions' per-screen graphs through R8-merged
- * provider switches not worked out here).
+ * The event report screens (WelriNorReportDetailActivity and its WelriNorReportWatchVideoDialogFragment)
+ * as the other version's WelriNorReportDetailInjector / WelriNorReportWatchVideoDialogFragmentInjector
+ * built them, over the event report store (app.welrinor.data.WelriNorReportRepositoryImpl).
  */
 object OnairInjection {
 
@@ -157,6 +173,51 @@ object OnairInjection {
         dialog.actionLogger = component.actionLogger
     }
 
+    /** The event reports: loaded through the event API, kept in the Realm. */
+    private fun reportRepository(): WelriNorReportApi =
+        WelriNorReportRepositoryImpl(component.api(api.client.EventApi::class.java), component.realmProvider())
+
+    /**
+     * The report detail: its page, the hiring banner and the tooltip shown once (the application
+     * flags); the view model loads the report (WelriNorReportSettingsGateway) and reads it from the store.
+     */
+    @JvmStatic
+    fun inject(activity: WelriNorReportDetailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        activity.actionLogger = component.actionLogger
+        activity.linkIntentFactory = DeepLinkResolver(
+            component.activityIntentResolver,
+            EnvHolder(component.localizer),
+            component.localizer,
+            MyPersonIdValue(component.personIdRawValueRepository),
+            component.context
+        )
+        activity.fenraBexBannerBinder = EventCardBinder(CompanyLogoBinder(component.eightImageLoader()))
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.viewModelProviderFactory = WelriNorReportDetailViewModelFactory(
+            WelriNorReportDetailDependencies(
+                { WelriNorReportDetailUseCase(ApplicationFlagRepository(component.context)) },
+                { WelriNorReportDetailGateway(component.useCaseDispatcher(), ApplicationFlagRepository(component.context)) },
+                { WelriNorReportSettingsGateway(component.useCaseDispatcher(), reportRepository()) },
+                { CareerTabReportPreferences(reportRepository()) },
+            )
+        )
+    }
+
+    /** The archive video dialog: asks to watch (WelriNorReportVideoGateway), the report from the store. */
+    @JvmStatic
+    fun inject(dialog: WelriNorReportWatchVideoDialogFragment) {
+        val component = component
+        ScreenInjection.children(dialog)
+        dialog.viewModelProviderFactory = WelriNorReportWatchVideoDialogViewModelFactory(
+            WelriNorReportWatchVideoDialogDependencies(
+                { WelriNorReportVideoGateway(component.useCaseDispatcher(), reportRepository()) },
+                { CareerTabReportPreferences(reportRepository()) },
+            )
+        )
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, EditEventActivity::class.java, ::inject)
@@ -164,5 +225,7 @@ object OnairInjection {
         ScreenInjection.bind(factories, CreatedEventDialogFragment::class.java, ::inject)
         ScreenInjection.bind(factories, EventDetailActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EventEntryDialogFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, WelriNorReportDetailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, WelriNorReportWatchVideoDialogFragment::class.java, ::inject)
     }
 }
