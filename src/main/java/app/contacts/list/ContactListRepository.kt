@@ -8,7 +8,7 @@ import core.option.Option
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import com.fasterxml.jackson.databind.JsonNode
-import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import app.card.getInt
 import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 class ContactListRepository(
     private val eightSharedPreferences: AppPreferences,
     private val sharedContractsHelper: SharedContactsHelper
-) : OrderedItems<SharedContactGroup, Int, ContactSortOrder> {
+) : OrderedItems {
 
     // 取得したcontacts
     private val contactsRelay: BehaviorRelay<List<SharedContactGroup>> = BehaviorRelay.createDefault(listOf())
@@ -37,9 +37,11 @@ class ContactListRepository(
      * Responses for an order other than the current one are ignored, so late pages from a previous
      * order cannot mix in.
      */
-    override fun bind(jsonNode: JsonNode, order: ContactSortOrder) {
+    override fun bind(jsonNode: JsonNode?, order: ContactSortOrder) {
         // 現在のorderと合わない場合は何もしない
         if (order != this.order) return
+        // The JSON may be null (OrderedItems.bind); nothing is bound then.
+        if (jsonNode == null) return
 
         val totalCount = jsonNode.getInt("total_hits")
         val page = jsonNode.getInt("page")
@@ -48,7 +50,7 @@ class ContactListRepository(
             Ref.ObjectRef<List<SharedContactGroup>>().also { it.element = listOf() }
         // The Realm transaction writes its parsed groups into transaction.element, which is read
         // after execute returns.
-        sharedContractsHelper.realmManager.execute(
+        sharedContractsHelper.realmManager.writeTransaction(
             SharedContactsTransaction(
                 transaction,
                 jsonNode,
@@ -93,29 +95,29 @@ class ContactListRepository(
     /**
      * Changing order resets paging so the next response starts from page 1 with an empty list.
      */
-    override fun setOrder(order: ContactSortOrder) {
-        eightSharedPreferences.putValue(SharedKey.SHARED_KEY_SHARED_CONTACT_SORT_ORDER, order.value)
+    private fun applyOrder(order: ContactSortOrder) {
+        eightSharedPreferences.putInt(SharedKey.SHARED_KEY_SHARED_CONTACT_SORT_ORDER, order.value)
         lastPage = 0
         contactsRelay.accept(listOf())
         hasNextRelay.accept(true)
     }
 
-    fun contactsObservable(): Observable<List<SharedContactGroup>> =
-        contactsRelay.l().hide()
+    override fun contactsObservable(): Observable<List<SharedContactGroup>> =
+        contactsRelay.hide()
 
-    fun hasNextObservable(): Observable<Boolean> =
-        hasNextRelay.l().hide()
+    override fun hasNextObservable(): Observable<Boolean> =
+        hasNextRelay.hide()
 
-    fun orderObservable(): Observable<ContactSortOrder> =
+    override fun orderObservable(): Observable<ContactSortOrder> =
         eightSharedPreferences.observeChanges()
-            .filter { it == SharedKey.SHARED_KEY_SHARED_CONTACT_SORT_ORDER }
+            .filter { it.second == SharedKey.SHARED_KEY_SHARED_CONTACT_SORT_ORDER.name }
             .map {
                 eightSharedPreferences.getSharedContactSortOrder()
             }
-            .startWith(eightSharedPreferences.getSharedContactSortOrder())
+            .startWithItem(eightSharedPreferences.getSharedContactSortOrder())
 
-    fun totalCountObservable(): Observable<Option<Int>> =
-        totalCountRelay.l().hide()
+    override fun totalCountObservable(): Observable<Option<Int>> =
+        totalCountRelay.hide()
 
     override val items: List<SharedContactGroup>
         get() = contactsRelay.value
@@ -132,7 +134,8 @@ class ContactListRepository(
     override val countState: Option<Int>
         get() = totalCountRelay.value
 
-    override val order: ContactSortOrder
+    override var order: ContactSortOrder
         get() = eightSharedPreferences.getSharedContactSortOrder()
+        set(value) = applyOrder(value)
 
 }

@@ -5,7 +5,7 @@ import app.contacts.shared.SharedContactGroup
 import app.contacts.shared.SharedContactPerson
 import app.model5.RealmQueries
 import com.fasterxml.jackson.databind.JsonNode
-import extensions.getArray
+import app.card.getArray
 import app.card.getString
 import extensions.toCardRecord
 import card.toPublicPersonBasic
@@ -36,7 +36,7 @@ class SharedContactsTransaction(
 
             val people = sharedPeopleNode.getArray("people").map { personNode ->
                 val sharedContact = personNode.toCardRecord(realm)
-                    .also { realm.v(it) }
+                    .also { realm.copyToRealm(it) }
 
                 // owner and sender must be present on every record; a missing one throws.
                 val melbeBex = sharedContact.owner!!.toPublicPersonBasic()

@@ -10,6 +10,9 @@ data class SharedContactPerson(
     val person: MelbeBexBasic,
     val senderUuid: String,
     val sharedDate: Date?,
-    /** The name of the user who shared it, shown on the row; empty when the record has none. */
-    val senderName: String = "",
+    /**
+     * The name of the user who shared it, shown on the row: the stored sender's uuid column holds
+     * the person's "name" (ProfileApiMapper.applyPersonFields), so it is the sender uuid's text.
+     */
+    val senderName: String = senderUuid,
 )

@@ -15,9 +15,9 @@ class ContactRealmStore(private val realmManager: RealmProvider) : JsonResultLis
             realm.delete(LinkRecord::class.java)
             val links: List<LinkRecord> = json.mapIndexed { index, contactNode ->
                 val link = LinkRecord()
-                link.setTarget(CompanyUtils.toCardRecord(contactNode, realm))
+                link.target = CompanyUtils.toCardRecord(contactNode, realm)
                 // The position in the JSON array is stored as the kind, keeping the server order.
-                link.setKind(index)
+                link.kind = index
                 link
             }
 
