@@ -1,8 +1,11 @@
 package net.dorviria.component.search
 
 import android.app.Activity
+import api.client.NetworkSearchApi
+import api.client.TeamNetworkApi
 import app.company2.CompanyItemBinder
 import app.company2.CompanyNavigatorImpl
+import app.data.realm.ContactStoreFactory
 import app.data.realm.GlobalSearchStoreFactory
 import app.data.realm.PersonalSearchStoreFactory
 import app.di.AppComponent2
@@ -13,10 +16,16 @@ import app.list.ColleagueSearchResults
 import app.list.EightSearchResults
 import app.list.PersonListFactory
 import app.person2.StringSource
+import app.preferences.AppPreferences
+import app.search.CompanyNetworkSearchSuggestions
+import app.search.RepositorySearchSuggestions
+import app.search.ThreadedRepositorySearch
 import app.search.badge.CallbackHolder
 import app.search.badge.ColleaguesSearchBadgeController
 import app.search.badge.EightSearchResultDelegate
 import app.search.badge.MeSearchResultDelegate
+import app.search.badge.PersonSearchTabBadgeController
+import app.search.network.NetworkSearchUseCase
 import app.search2.PersonSearchResult
 import app.search2.SearchQuery
 import app.search2.SearchResult
@@ -24,9 +33,11 @@ import app.search2.SearchWordStore
 import app.state.GroupListSource
 import app.state.ProfileListSource
 import app.state.SearchResultCountBadge
+import app.state.SectionList
 import app.state.SectionSource
 import app.ui3.ActivityTapListener
 import app.webview.MutableValue
+import callback.JsonResultListener
 import callback.JsonStateListener
 import callback.StringResultListener
 import company.CompanyItemPresenter
@@ -34,6 +45,8 @@ import dagger.android.AndroidInjector
 import eightuser.EightUserItemBinder
 import java.util.WeakHashMap
 import javax.inject.Provider
+import net.dorviria.component.search.ui.SearchPersonActivity
+import net.dorviria.component.search.ui.adapter.SearchPersonFragmentPagerAdapter
 import net.dorviria.component.search.ui.adapter.SearchResultForColleaguesAdapter
 import net.dorviria.component.search.ui.adapter.SearchResultForEightAdapter
 import net.dorviria.component.search.ui.adapter.SearchResultForMeAdapter
@@ -42,6 +55,7 @@ import net.dorviria.component.search.ui.fragment.SearchResultForEightFragment
 import net.dorviria.component.search.ui.fragment.SearchResultForMeFragment
 import person.PersonItemBinder
 import recentcard.RecentlyAccessedCardItemBinder
+import team.current.CurrentTeamIdProvider
 import ui.navigation2.MyNetworkSearchNavigator
 import ui.navigation2.NetworkSearchNavigator
 import ui.navigation2.ProfileNavigator
@@ -72,6 +86,9 @@ object SearchInjection {
 
         /** The answer of the search over all of Eight (NetworkSearchApi), kept in Realm. */
         val globalSearchResults: JsonStateListener = GlobalSearchStoreFactory(component.realmProvider()).get()
+
+        /** The answer of the search in the user's Eight team network (TeamNetworkApi), kept in Realm. */
+        val companyNetworkResults: JsonResultListener = ContactStoreFactory(component.realmProvider()).get()
 
         /** The word typed in the search box. */
         val searchWord = SearchWordStore()
@@ -180,8 +197,44 @@ object SearchInjection {
         )
     }
 
+    /**
+     * The search screen: the pages (in the order the user status gives), the searches the word
+     * drives (the user's own data, all of Eight, the Eight team network of the user's team), the
+     * tab badges, the word store, and the clearing of the kept answers when the screen opens.
+     */
+    @JvmStatic
+    fun inject(activity: SearchPersonActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val stores = storesOf(activity)
+        val teamIdProvider = CurrentTeamIdProvider(AppPreferences(component.sharedPreferences, component.syncManager), component.realmProvider())
+        activity.binder = PersonSearchTabBadgeController(
+            SearchPersonFragmentPagerAdapter(activity, activity.supportFragmentManager, SectionList(component.fileStorage)),
+            activity,
+            RepositorySearchSuggestions(stores.personalSearchResults),
+            ThreadedRepositorySearch(component.api(NetworkSearchApi::class.java), stores.globalSearchResults),
+            CompanyNetworkSearchSuggestions(component.api(TeamNetworkApi::class.java), stores.companyNetworkResults, teamIdProvider),
+            component.fileStorage,
+            stores.colleaguesBadge,
+            stores.eightBadge,
+            stores.searchWord.createConsumer(),
+            component.actionLogger,
+            component.airshipUtil,
+            SectionList(component.fileStorage)
+        )
+        activity.clearSearchResultsUseCase = NetworkSearchUseCase(
+            component.useCaseDispatcher(),
+            stores.personalSearchResults,
+            stores.companyNetworkResults,
+            stores.globalSearchResults,
+            stores.personalSearchResults
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
+        ScreenInjection.bind(factories, SearchPersonActivity::class.java, ::inject)
         ScreenInjection.bind(factories, SearchResultForMeFragment::class.java, ::inject)
         ScreenInjection.bind(factories, SearchResultForEightFragment::class.java, ::inject)
         ScreenInjection.bind(factories, SearchResultForColleaguesFragment::class.java, ::inject)

@@ -2,6 +2,7 @@ package net.dorviria.component.main.ui.main.contact
 
 import android.content.Context
 import app.contact.CompanyPersonListLauncher
+import app.contact.ContactListController
 import app.contact.ContactListAdapter
 import app.contact.ContactListViewModel
 import app.contact.PersonListItemClickHandler
@@ -9,6 +10,11 @@ import app.contact.SkillTagListHolder
 import app.contacts.ContactMenuStore
 import app.contacts.ContactMenuTypeStore
 import app.contacts.ContactsStatusStore
+import app.contacts.list.ContactListRepository
+import app.contacts.list.SharedContactsHelper
+import app.contacts.shared.SharedContactCount
+import app.contacts.shared.SharedContactListStore
+import app.contacts.shared.SharedContactsState
 import app.contacts.PersonTypeSource
 import app.contacts2.CollaboratablePeopleRecommendationStore
 import app.contacts2.CollaboratablePeopleRecommendationStoreFactory
@@ -27,8 +33,10 @@ import app.sqlite.PersonCardQuery
 import app.ui.clicks.ListAdapterController
 import app.ui.clicks.ListUpdater
 import app.ui3.UserItemRenderer
+import app.usecase.ContactPagingUseCase
 import app.usecase.CurrentPersonUseCase
 import app.usecase.DisplayModeUseCase
+import app.usecase.OrderUseCase
 import app.usecase.SortOrderUseCase
 import app.view.CardImageLoader
 import dagger.android.AndroidInjector
@@ -38,6 +46,7 @@ import net.dorviria.component.main.MainInjection
 import person.label.PersonCountFactory
 import person.store.PersonRepositoryImpl
 import promotion.PromotionRepositoryFactory
+import team.current.CurrentTeamIdProvider
 
 /**
  * Fills the injected fields of the contacts tab of the main screen (ContactsFragment, its pages
@@ -239,11 +248,42 @@ object ContactsInjection {
         activity.actionLogger = component.actionLogger
     }
 
+    /**
+     * The people of the user's Eight team network (premium team members only), paged from
+     * TeamNetworkApi.getTeamPeople into one ContactListRepository that the count, the sort state,
+     * the rows, the paging and the sort order use case share (SharedContactsFragmentInjector's
+     * recipe). JUDGEMENT: one repository per injected screen, so a new screen (or another user's
+     * session) starts from the first page.
+     */
+    @JvmStatic
+    fun inject(fragment: SharedContactsFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val dispatcher = component.useCaseDispatcher()
+        val teamIdProvider = CurrentTeamIdProvider(preferences(), component.realmProvider())
+        val sharedContacts = ContactListRepository(preferences(), SharedContactsHelper(component.realmProvider()))
+        val adapter = SharedContactViewHolderListAdapter(
+            ScreenInjection.userItemRenderer(fragment),
+            ContactPagingUseCase(dispatcher, component.api(api.client.TeamNetworkApi::class.java), teamIdProvider, sharedContacts)
+        )
+        fragment.binder = ContactListController(
+            SharedContactCount(sharedContacts),
+            SharedContactsState(sharedContacts),
+            adapter,
+            SharedContactListStore(component.context, sharedContacts),
+            fragment
+        )
+        fragment.changeSharedContactsSortOrderUseCase = OrderUseCase(dispatcher, sharedContacts)
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, ContactsFragment::class.java, ::inject)
         ScreenInjection.bind(factories, ContactDisplayModeDialogFragment::class.java, ::inject)
         ScreenInjection.bind(factories, ContactFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, SharedContactsFragment::class.java, ::inject)
         ScreenInjection.bind(factories, CompanyPersonListActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.invitation.ui.InvitationPersonListActivity::class.java, ::inject)
     }
