@@ -13,12 +13,16 @@ class HomeSettingsAdapter(internal val store: AppPreferences) :
             store.isNeedToTutorial = shown
         }
 
-    override val isPremium: Boolean
-        get() = store.userStatus?.isEightTeamMember ?: throw IllegalStateException("user status is null")
+    val isPremium: Boolean
+        get() = store.getUserStatus()?.isEightTeamMember ?: throw IllegalStateException("user status is null")
 
-    override fun setAuthorized(authorized: Boolean) {
+    override fun setFlag(isTemporaryUser: Boolean) {
         // With no stored status the copy is null, so the store gets null.
-        val status = store.userStatus
-        store.userStatus = status?.copy(eightId = authorized)
+        val status = store.getUserStatus()
+        store.setUserStatus(status?.copy(isTemporaryUser = isTemporaryUser))
+    }
+
+    override fun setShown(shown: Boolean) {
+        isNeedToDisplay = shown
     }
 }

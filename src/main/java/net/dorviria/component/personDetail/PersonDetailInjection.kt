@@ -102,6 +102,14 @@ import app.person3.PersonStatusSource
 import app.person4.PersonSearchSource
 import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailOpenLinkRequestMenuFragment
 import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity
+import net.dorviria.component.personDetail.ui.friend.SharedFriendCardDetailActivity
+import net.dorviria.domain.person.PersonId
+import app.colleague.ProfileCardSource
+import app.colleague.SharedContactItemsStore
+import app.person5.PersonCacheDataSource
+import company.sync.SharedContactSync
+import home.HomeSettingsAdapter
+import person.query.PersonDetailQuery
 import net.dorviria.component.personDetail.ui.friend.FriendCardDetailAdapter
 import net.dorviria.component.personDetail.ui.friend.SingleCardImageBinder
 import net.dorviria.component.personDetail.ui.detail.PersonDetailConnectedColleaguesBinder
@@ -627,49 +635,22 @@ object PersonDetailInjection {
         val context = component.context
         val logger = component.actionLogger
         val dispatcher = component.rxScheduler
-        val navigator = navigatorOf(activity)
         val backdropState = backdropStateOf(activity)
-        val rowStyle = StarterPackIntentFactory(context)
-        val contextHolder = ContextHolder(personId, activity, component.activityIntentResolver, activity.supportFragmentManager, logger)
-        val cardImageLoader = CardImageLoader(context, component.eightImageLoader(), component.localizer)
         val promotions = PromotionRepositoryFactory(component.realmProvider())
         val teamIdProvider = CurrentTeamIdProvider(AppPreferences(component.sharedPreferences, component.syncManager), component.realmProvider())
         val profile = PersonDetailSqliteStore(component.personDao(), component.cardSqliteDataSource(), personId)
         val memoCount = PersonMemoStore(personId, component.workManager)
         activity.feature = component.navigator
         activity.activityIntentResolver = component.activityIntentResolver
-        activity.friendCardDetailAdapter = FriendCardDetailAdapter(
+        activity.friendCardDetailAdapter = friendCardDetailAdapter(
+            activity, personId,
             FriendCardItemsStore(
                 component.personDao(), component.fileStorage, personId,
                 promotions.createFlow(Transition2.Eight.EightTransitionKind.CARD_DETAIL_SPEED_UP),
                 promotions.createFlow(Transition2.Eight.EightTransitionKind.CARD_DETAIL_ALL_ENTRY),
                 invitedFlagOf(activity)
             ),
-            CompanyRowBinder(CompanyNavigatorImpl(Supplier { activity }, component.activityIntentResolver, ApplicationFlagRepository(context)), logger),
-            DepartmentAndTitleBinder(context),
-            navigator,
-            SingleCardImageBinder(cardImageLoader, object : CardImageListener {
-                override fun showCardImage(frontDetailImage: CardImage, backDetailImage: CardImage) {
-                    activity.startActivity(component.activityIntentResolver.profileIntents.cardImages(frontDetailImage, backDetailImage))
-                }
-            }),
-            navigator,
-            CardInfoBinder(contextHolder, context, logger, rowStyle),
-            CardInfoBinder(context, contextHolder, logger, rowStyle),
-            MapActionBinder(context, rowStyle, logger),
-            CompanyItemBinder(app.image.glide.ContextHolder(context), rowStyle, context),
-            OtherActionBinder(context, rowStyle),
-            WebViewIntentRouter(context, 1),
-            navigator,
-            navigator,
-            navigator,
-            PersonDateBinder(cardImageLoader, navigator, logger),
-            CardListView(context, navigator, logger),
-            ContentSpaceRowBinder(context),
-            TagItemBinder(context, component.eightImageLoader(), activity, logger),
-            PersonDetailConnectedColleaguesBinder(
-                UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)), navigator, logger, context
-            )
+            activity
         )
         activity.loadFriendCardForPersonDetailUseCase = FriendCardQuery(dispatcher, personDetailSyncer())
         activity.loadGalriLiaListUseCase = PersonSkillQuery(dispatcher, component.peopleApi(), GalriLiaRepository(ScreenInjection.skillTaggingsStorage))
@@ -692,6 +673,82 @@ object PersonDetailInjection {
         activity.personNameStore = PersonNameFlow(component.personDao(), component.realmProvider(), personId)
         activity.personDetailToolbarBinder = MemoHeaderBinder(context)
         activity.personDetailMemoCountStore = profile
+    }
+
+    /**
+     * The adapter of a friend's card detail (FriendCardDetailActivity, SharedFriendCardDetailActivity)
+     * over the rows of [store]: the rows' binders, and the screen's navigator for the rows' actions.
+     */
+    private fun friendCardDetailAdapter(
+        activity: FragmentActivity, personId: PersonId, store: ProfileCardSource, tagActions: TagItemBinder.TagActions
+    ): FriendCardDetailAdapter {
+        val component = component
+        val context = component.context
+        val logger = component.actionLogger
+        val navigator = navigatorOf(activity)
+        val rowStyle = StarterPackIntentFactory(context)
+        val contextHolder = ContextHolder(personId, activity, component.activityIntentResolver, activity.supportFragmentManager, logger)
+        val cardImageLoader = CardImageLoader(context, component.eightImageLoader(), component.localizer)
+        return FriendCardDetailAdapter(
+            store,
+            CompanyRowBinder(CompanyNavigatorImpl(Supplier { activity }, component.activityIntentResolver, ApplicationFlagRepository(context)), logger),
+            DepartmentAndTitleBinder(context),
+            navigator,
+            SingleCardImageBinder(cardImageLoader, object : CardImageListener {
+                override fun showCardImage(frontDetailImage: CardImage, backDetailImage: CardImage) {
+                    activity.startActivity(component.activityIntentResolver.profileIntents.cardImages(frontDetailImage, backDetailImage))
+                }
+            }),
+            navigator,
+            CardInfoBinder(contextHolder, context, logger, rowStyle),
+            CardInfoBinder(context, contextHolder, logger, rowStyle),
+            MapActionBinder(context, rowStyle, logger),
+            CompanyItemBinder(app.image.glide.ContextHolder(context), rowStyle, context),
+            OtherActionBinder(context, rowStyle),
+            WebViewIntentRouter(context, 1),
+            navigator,
+            navigator,
+            navigator,
+            PersonDateBinder(cardImageLoader, navigator, logger),
+            CardListView(context, navigator, logger),
+            ContentSpaceRowBinder(context),
+            TagItemBinder(context, component.eightImageLoader(), tagActions, logger),
+            PersonDetailConnectedColleaguesBinder(
+                UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)), navigator, logger, context
+            )
+        )
+    }
+
+    /**
+     * A contact a team member shared with the user's team: the contact's rows from Realm
+     * (SharedContactItemsStore: name, company, department and title, the colleagues who met the
+     * contact), loaded when the screen opens over PeopleApi (the contact, PersonDetailQuery) and
+     * TeamNetworkApi (the colleagues' shared contacts, PersonCacheDataSource -> SharedContactSync),
+     * both for the user's team.
+     */
+    @JvmStatic
+    fun inject(activity: SharedFriendCardDetailActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val personId = activity.personId
+        val realm = component.realmProvider()
+        val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
+        val teamIdProvider = CurrentTeamIdProvider(preferences, realm)
+        activity.personDetailToolbarBinder = MemoHeaderBinder(component.context)
+        activity.personNameStore = PersonNameFlow(component.personDao(), realm, personId)
+        activity.getSharedProfileUseCase = PersonDetailQuery(component.rxScheduler, component.peopleApi(), personRepository(), teamIdProvider)
+        activity.loadConnectedColleaguesUseCase = PersonCacheDataSource(
+            component.rxScheduler, component.api(api.client.TeamNetworkApi::class.java), ZenviRioRealmStore(realm), teamIdProvider,
+            HomeSettingsAdapter(preferences), SharedContactSync(realm, component.personIdRawValueRepository)
+        )
+        // The shared contact's rows hold no tags of the user (SharedContactItemsStore lists none), so
+        // there is no tagging to delete from this screen.
+        val noTags = object : TagItemBinder.TagActions {
+            override fun deleteTagTagging(tagId: net.dorviria.domain.tag.TagId) = Unit
+        }
+        activity.friendCardDetailAdapter = friendCardDetailAdapter(activity, personId, SharedContactItemsStore(realm, personId), noTags)
+        activity.actionLogger = component.actionLogger
+        activity.feature = component.navigator
     }
 
     /**
@@ -844,6 +901,7 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, MemoEditActivity::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailMenuFragment::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, SharedFriendCardDetailActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ProfileCardDetailActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EditLinkRequestCommentActivity::class.java, ::inject)
         ScreenInjection.bind(factories, LinkRequestWithEmailActivity::class.java, ::inject)
