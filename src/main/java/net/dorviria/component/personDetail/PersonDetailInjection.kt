@@ -103,6 +103,11 @@ import app.person4.PersonSearchSource
 import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailOpenLinkRequestMenuFragment
 import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity
 import net.dorviria.component.personDetail.ui.friend.SharedFriendCardDetailActivity
+import net.dorviria.component.personDetail.ui.conenctedColleagues.ConnectedColleaguesActivity
+import net.dorviria.component.personDetail.ui.conenctedColleagues.ConnectedColleaguesAdapter
+import colleagues.ConnectedColleaguesDataSource
+import app.factory.DepartmentTitleBinder
+import app.ui3.UserItemRenderer
 import net.dorviria.domain.person.PersonId
 import app.colleague.ProfileCardSource
 import app.colleague.SharedContactItemsStore
@@ -752,6 +757,25 @@ object PersonDetailInjection {
     }
 
     /**
+     * The team colleagues connected to a person (opened from a detail screen's connected-colleagues
+     * row): the senders of the person's shared-contact record in Realm (ConnectedColleaguesDataSource,
+     * the user left out), drawn by UserItemRenderer; a tap opens that colleague's detail screen.
+     */
+    @JvmStatic
+    fun inject(activity: ConnectedColleaguesActivity) {
+        val component = component
+        val context = component.context
+        activity.adapter = ConnectedColleaguesAdapter(
+            ConnectedColleaguesDataSource(activity.personId, component.personIdRawValueRepository, component.realmProvider()),
+            UserItemRenderer(
+                activity, CardImageLoader(context, component.eightImageLoader(), component.localizer), DepartmentTitleBinder(context),
+                component.actionLogger, UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore))
+            )
+        )
+        activity.activityIntentResolver = component.activityIntentResolver
+    }
+
+    /**
      * An Eight user's profile card (a contact of the user, or the user): the rows of the person's
      * current cards from the local cards (ProfileCardItemsStore; the pager's selection held for the
      * screen), the profile and the person's cards reloaded over PersonApi / PeopleApi when the
@@ -902,6 +926,7 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, FriendCardDetailMenuFragment::class.java, ::inject)
         ScreenInjection.bind(factories, FriendCardDetailActivity::class.java, ::inject)
         ScreenInjection.bind(factories, SharedFriendCardDetailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, ConnectedColleaguesActivity::class.java, ::inject)
         ScreenInjection.bind(factories, ProfileCardDetailActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EditLinkRequestCommentActivity::class.java, ::inject)
         ScreenInjection.bind(factories, LinkRequestWithEmailActivity::class.java, ::inject)
