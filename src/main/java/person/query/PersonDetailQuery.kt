@@ -21,9 +21,11 @@ class PersonDetailQuery(
 ) : OneArgUseCase<PersonId, Unit> {
 
     /**
-     * A response without a "person" object is an error rather than a partial update.
+     * A response without a "person" object is an error rather than a partial update. Deferred: the
+     * team id is read on subscription (the provider throws for a user in no team, which reaches the
+     * screen's use case as an error rather than throwing from the screen's onCreate).
      */
-    override fun getSingle(personId: PersonId): Single<Unit> =
+    override fun getSingle(personId: PersonId): Single<Unit> = Single.defer {
         apiProvider.get().getSharedContact(teamIdProvider.get().rawValue, personId.value)
             .doOnSuccess { json ->
                 val person = json.get("person")
@@ -33,4 +35,5 @@ class PersonDetailQuery(
                 helper.saveDetailFromJson(person)
             }
             .map { }
+    }
 }
