@@ -9,9 +9,9 @@ class SaveProfileTransaction(
     private val json: JsonNode
 ) : (RealmQueries, Realm) -> Unit {
     /**
-     * Upserts only the "profile" child of the response.
+     * Upserts only the "profile" child of the response, as the own person (SavePersonProfileTransaction).
      */
     override fun invoke(queries: RealmQueries, realm: Realm) {
-        EightApiMapper.upsertPersonDetail(realm, json["profile"])
+        SavePersonProfileTransaction(json["profile"]).invoke(queries, realm)
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
-import intents.IntentResolver
+import app.navigation3.NavigationIntents as IntentResolver
 import app.actionlog.ActionLogger
 import net.eightapp.R
 import net.dorviria.common.ui.personDetail.TagDeleteFragment
@@ -14,10 +14,11 @@ import net.dorviria.component.myPage.ui.skill.EditGalriLiaActivity
 import net.dorviria.domain.card.CardImage
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.tag.TagId
-import person.MyPersonIdStore
-import persondata.PersonKind
+import app.person2.PersonIdRawValueRepository as MyPersonIdStore
+import app.model4.ShareScope as PersonKind
 import app.colleague.ProfileItem
 import skilltag.SkillTagShowAllRepository
+import net.dorviria.ui.profile.EditCareerSummaryActivityLaunchFrom
 
 /**
  * Handles my page events by starting activities and logging actions.
@@ -33,37 +34,37 @@ class MyPageNavigator(
 ) : MyPageEventHandler {
     override fun onTapProfile() {
         // Logged before navigation so the tap is recorded even if the start fails.
-        actionLogger.logActionId(ActionId(123000010))
-        activity.startActivity(intentResolver.profile().profileTop())
+        actionLogger.logActionId(ActionId(123000010).value)
+        activity.startActivity(intentResolver.cardIntents.buildPersonDetailIntent(PersonId(myPersonIdStore.value), PersonKind.ME))
     }
 
     override fun openTaltaTia() {
-        activity.startActivity(intentResolver.profileDetail().taltaTia())
+        activity.startActivity(Intent(activity, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity::class.java))
     }
 
     override fun openSkillTagHelp() {
-        activity.startActivity(intentResolver.web().webView(
-            null, context.getString(R.string.url_my_page_skill_tag_help)))
+        activity.startActivity(intentResolver.webIntents.newWebViewIntent(
+            context.getString(R.string.url_my_page_skill_tag_help), null))
     }
 
     override fun openEducation() {
-        activity.startActivity(intentResolver.profileDetail().education())
+        activity.startActivity(intentResolver.mainIntents.newEducationalRecordIntent())
     }
 
     /**
      * Only skill tags can be registered here; my tags throw.
      */
-    override fun onTapRegisterTag(tagType: ProfileItem.Tags.TagType) = when(tagType) {
-        ProfileItem.Tags.TagType.SKILL -> {
+    override fun openTagEditor(tagType: ProfileItem.TagItem.TagType) = when(tagType) {
+        ProfileItem.TagItem.TagType.SKILL -> {
             // Action code logged for a tap on skill tag registration.
             actionLogger.logIntCode(999005102)
-            activity.startActivity(EditGalriLiaActivity.makeIntent(activity))
+            activity.startActivity(Intent(activity, EditGalriLiaActivity::class.java))
         }
-        ProfileItem.Tags.TagType.MY_TAG -> throw UnsupportedOperationException()
+        ProfileItem.TagItem.TagType.MY_TAG -> throw UnsupportedOperationException()
     }
 
     override fun openSelfIntroduction() {
-        activity.startActivity(intentResolver.profileDetail().selfIntroduction())
+        activity.startActivity(Intent(activity, net.dorviria.component.myPage.ui.EditJobDescriptionActivity::class.java))
     }
 
     override fun onTapIcon() {
@@ -73,21 +74,21 @@ class MyPageNavigator(
     }
 
     override fun openProfileSettings() {
-        activity.startActivity(intentResolver.profile().profileSettings())
+        activity.startActivity(Intent(activity, net.dorviria.component.myPage.ui.publishingPolicies.EditTalneNixItemsActivity::class.java))
     }
 
     /**
      * Showing all tags is only supported for skill tags.
      */
-    override fun showAllTags(tagType: ProfileItem.Tags.TagType) {
+    override fun onShowAllTapped(tagType: ProfileItem.TagItem.TagType) {
         when (tagType) {
-            ProfileItem.Tags.TagType.SKILL -> skillTagShowAllRepository.showAll()
-            ProfileItem.Tags.TagType.MY_TAG -> throw UnsupportedOperationException()
+            ProfileItem.TagItem.TagType.SKILL -> skillTagShowAllRepository.showAll()
+            ProfileItem.TagItem.TagType.MY_TAG -> throw UnsupportedOperationException()
         }
     }
 
     override fun openCareerSummary() {
-        activity.startActivity(intentResolver.profileDetail().careerSummary())
+        activity.startActivity(intentResolver.cytaTiaIntents.getEditCareerSummaryIntent(EditCareerSummaryActivityLaunchFrom.OTHER))
     }
 
     /**
@@ -97,24 +98,29 @@ class MyPageNavigator(
         actionLogger.logIntCode(999005101)
         // The fragment replaces the whole activity content and is not added to the back stack.
         fragmentManager.beginTransaction().replace(
-            android.R.id.content, TagDeleteFragment.newInstance(myPersonIdStore.value, tagId))
+            android.R.id.content, TagDeleteFragment.newInstance(PersonId(myPersonIdStore.value), tagId))
             .commit()
     }
 
     override fun showCardImage(frontDetailImage: CardImage, backDetailImage: CardImage) {
-        activity.startActivity(intentResolver.cardImages()
-            .fullImage(frontDetailImage, backDetailImage))
+        activity.startActivity(intentResolver.profileIntents
+            .cardImages(frontDetailImage, backDetailImage))
     }
 
     override fun onTapUserListItem(personId: PersonId, personKind: PersonKind) {
-        activity.startActivity(intentResolver.person()
-            .personDetail(personId, personKind))
+        activity.startActivity(intentResolver.cardIntents
+            .buildPersonDetailIntent(personId, personKind))
     }
 
     /**
      * Uses the same destination as openCareerSummary.
      */
     override fun showEditCareerSummary() {
-        activity.startActivity(intentResolver.profileDetail().careerSummary())
+        activity.startActivity(intentResolver.cytaTiaIntents.getEditCareerSummaryIntent(EditCareerSummaryActivityLaunchFrom.OTHER))
+    }
+
+    /** The profile card alert (no profile card yet): opens the profile card upload. */
+    override fun onAlertClicked() {
+        activity.startActivity(intentResolver.memoIntents.getUploadProfileCardSettingsIntent())
     }
 }

@@ -50,10 +50,28 @@ object EightApiMapper {
         realm.where(PersonProfile::class.java).equalTo("personIdRaw", personId.value).findFirst()
             ?: realm.copyToRealmOrUpdate(PersonProfile(personIdRaw = personId.value, kind = ShareScope.EIGHT_USER.rawValue))
 
-    /** Writes the profile node's fields onto [person]. */
+    /**
+     * Writes the own profile node's fields onto [person] (app.mapping2.SavePersonProfileTransaction):
+     * the person fields, and those of the own profile that the my page and its editors read: the
+     * career summary ("career_summary", its "content" as the feed's career summary posts carry it)
+     * into summary, the job description ("job_description", the key ProfileApi.updateJobDescription
+     * sends) into description (as app.person6.PersonProfileWriter stores both after an edit), and the
+     * educational records ("educational_records", each as EducationEntry.createOrUpdate reads it)
+     * into tags. A key the node lacks keeps the stored value.
+     */
     @JvmStatic
-    fun applyPersonDetails(realm: Realm, person: PersonProfile, profile: JsonNode): PersonProfile =
+    fun applyPersonDetails(realm: Realm, person: PersonProfile, profile: JsonNode): PersonProfile {
         ProfileApiMapper.applyPersonFields(person, profile)
+        profile.get("career_summary")?.takeUnless { it.isNull }?.let { summary ->
+            person.summary = (if (summary.isObject) summary.path("content") else summary).asText("")
+        }
+        profile.get("job_description")?.takeUnless { it.isNull }?.let { person.description = it.asText("") }
+        profile.get("educational_records")?.takeIf { it.isArray }?.let { records ->
+            person.tags.clear()
+            records.forEach { person.tags.add(app.model.EducationEntry.createOrUpdate(realm, it)) }
+        }
+        return person
+    }
 
     /** The contact's organization title: the card's department and title joined as the locale orders them. */
     @JvmStatic

@@ -570,6 +570,128 @@ object MyPageInjection {
         activity.binder = androidx.activity.support.CardViewModel(app.career.PastMeInfoJobs(myCards()))
     }
 
+    /**
+     * The my page (the main screen's tab): the own profile's rows (app.career.MyProfileItemLoader
+     * over the own icon, premium status, own cards and own person row, the own skill taggings and
+     * timeline), their binders and actions (androidx.activity.support.MyPageNavigator), the reloads
+     * the tab runs when it opens (own profile, icon, premium promotion, skill taggings, timeline)
+     * and the educational record delete. The tab's states (shown card, its contact fields opened,
+     * the sections' "show all") belong to the fragment.
+     */
+    @JvmStatic
+    fun inject(fragment: net.dorviria.component.myPage.ui.MyPageFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val activity = fragment.requireActivity()
+        val context: android.content.Context = activity
+        val logger = component.actionLogger
+        val intents = component.activityIntentResolver
+        val dispatcher = component.useCaseDispatcher()
+        val realm = component.realmProvider()
+        val myPersonId = net.dorviria.domain.person.PersonId(component.personIdRawValueRepository.value)
+        val imageLoader = component.eightImageLoader()
+        val iconStore = app.profileicon.ProfileIconRepository(component.cacheStore)
+        val cardImageLoader = app.view.CardImageLoader(context, imageLoader, component.localizer)
+        val rowStyle = starterpack.StarterPackIntentFactory(context)
+        val premiumStatus = datasource.DataSourceFactory(component.fileStorage, component.personDao())
+            .create(premium.PersonDaoKind.USER_STATUS)
+
+        val selectedCard = app.webview.MutableValue<core.option.Option<net.dorviria.domain.card.CardId>>(core.option.None)
+        val cardInfoExpand = app.webview.MutableValue(career.cards.ExpandState.CLOSE)
+        val taltaTiaShowAll = app.webview.MutableValue(false)
+        val skillTagShowAll = app.webview.MutableValue(false)
+        val educationalRecordShowAll = app.webview.MutableValue(false)
+
+        val navigator = androidx.activity.support.MyPageNavigator(
+            context, activity, logger, activity.supportFragmentManager, component.personIdRawValueRepository, intents,
+            skilltag.SkillTagShowAllRepository(skillTagShowAll)
+        )
+        val posts = app.timeline.PersonTimelineFactory(
+            realm, app.feed.FeedItemMapper(context, app.person2.PersonIdMatcher(component.personIdRawValueRepository))
+        ).getDisplayName(myPersonId)
+        val rows = app.career.MyProfileItemLoader(
+            iconStore, premiumStatus, myCards(),
+            { personId, showAll ->
+                app.person.tags.PersonProfileTagsSource(
+                    context, ScreenInjection.skillTaggingsStorage, showAll, personId,
+                    app.person.detail.PersonDetailSqliteStore(component.personDao(), component.cardSqliteDataSource(), personId)
+                )
+            },
+            { posts }
+        ).loadProfileItems(
+            myPersonId, selectedCard, cardInfoExpand, app.person.detail2.ReadOnlyBooleanFlow(taltaTiaShowAll),
+            app.person.detail2.ReadOnlyBooleanFlow(skillTagShowAll), app.person.detail2.ReadOnlyBooleanFlow(educationalRecordShowAll)
+        )
+        val contextHolder = app.listeners.ContextHolder(myPersonId, activity, intents, activity.supportFragmentManager, logger)
+        val cardAdd = object : net.dorviria.component.myPage.ui.rows.CardCountRowBinder.Actions {
+            override fun openCardAdd() = activity.startActivity(intents.memoIntents.getUploadProfileCardSettingsIntent())
+        }
+        fragment.adapter = net.dorviria.component.myPage.ui.MyPageAdapter(
+            rows,
+            net.dorviria.component.myPage.ui.rows.ProfileHeaderRowBinder(app.factory.UserIconBinder(imageLoader, iconStore), navigator),
+            net.dorviria.component.myPage.ui.rows.JobDescriptionRowBinder(context, navigator),
+            cardmenu.CardEditNavigator(logger, fragment),
+            app.listeners.CardInfoBinder(contextHolder, context, logger, rowStyle),
+            app.listeners.CardInfoBinder(context, contextHolder, logger, rowStyle),
+            net.dorviria.component.myPage.ui.rows.MapActionRowBinder(context, rowStyle, logger),
+            app.company2.CompanyItemBinder(app.image.glide.ContextHolder(context), rowStyle, context),
+            net.dorviria.common.ui.personDetail.OtherActionBinder(context, rowStyle),
+            net.dorviria.component.myPage.ui.rows.CompanyRowBinder(context, intents, logger),
+            net.dorviria.component.myPage.ui.rows.DepartmentAndTitleRowBinder(context),
+            net.dorviria.component.myPage.ui.rows.CareerSummaryRowBinder(navigator),
+            net.dorviria.component.myPage.ui.rows.NotEnteredRowBinder(context, navigator),
+            net.dorviria.component.myPage.ui.rows.CardInfoMoreRowBinder(cardInfoExpand),
+            net.dorviria.common.ui.personDetail.ProfileCardDetailCardListBinder(
+                context, cardImageLoader, listeners.CardSelectionHandler(selectedCard), contextHolder, logger
+            ),
+            net.dorviria.component.myPage.ui.rows.CardCountRowBinder(context, cardAdd),
+            net.dorviria.component.myPage.ui.rows.CardStateRowBinder(context),
+            net.dorviria.component.myPage.ui.rows.EducationalRecordRowBinder(
+                net.dorviria.component.myPage.ui.rows.EducationalRecordBinder(context), fragment
+            ),
+            net.dorviria.component.myPage.ui.rows.SectionReadMoreRowBinder(educationalRecordShowAll),
+            app.personDetail.view.SectionHeaderBinder(context, navigator, fragment, logger),
+            net.dorviria.component.myPage.ui.rows.TaltaTiaRowBinder(context, cardImageLoader, navigator),
+            net.dorviria.component.myPage.ui.rows.SectionReadMoreRowBinder(taltaTiaShowAll),
+            app.listeners.CardListView(context, navigator, logger),
+            app.tag.ui.TagItemBinder(context, imageLoader, navigator, logger),
+            app.di2.WebViewIntentRouter(context, 0),
+            net.dorviria.component.main.ui.main.home.HomeInjection.homePostItemsAdapter(activity, posts),
+            navigator,
+            context
+        )
+        fragment.deleteEducationalRecordUseCase = app.convert.EducationalRecordDeleter(
+            dispatcher, component.api(api.client.ProfileApi::class.java), realm
+        )
+        fragment.activityIntentResolver = intents
+        fragment.actionLogger = logger
+        fragment.reloadMyProfileUseCase = app.domain.usecase.StatusLoader(dispatcher, myProfileFetch())
+        fragment.reloadPremiumPromotionUseCase = app.mapping2.ReloadPremiumPromotionUseCase(
+            dispatcher, component.api(api.client.PremiumPromotionApi::class.java), promotion.PremiumPromotionSaver(realm)
+        )
+        fragment.loadMyGalriLiaUseCase = app.skill.ui.SkillTagPersonQuery(
+            dispatcher, component.peopleApi(), component.personIdRawValueRepository,
+            app.mapping.GalriLiaRepository(ScreenInjection.skillTaggingsStorage)
+        )
+        fragment.showAllEducationalRecordUseCase = skill.ShowAllEducationalRecordUseCase(dispatcher, educationalRecordShowAll)
+        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.reloadPersonTimelineUseCase = person.PersonFetchRemote(
+            myPersonId, dispatcher, component.api(api.client.PersonApi::class.java),
+            app.timeline.PersonTimelineStore(realm), component.countryDependentSettings
+        )
+        fragment.reloadMyProfileIconUseCase = reloadMyProfileIconUseCase()
+        fragment.premiumStatusStore = premiumStatus
+        fragment.premiumPromoteTooltipDisplayStore = career.cards.ProfileSettingsViewModel(
+            premiumStatus, tooltip.PremiumTooltipPrefs(component.sharedPreferences)
+        )
+        fragment.recordPremiumPromoteTooltipDisplayedTimeUseCase = datetime.LocalDateTimeConverter(
+            dispatcher, tooltip.PremiumTooltipPrefs(component.sharedPreferences)
+        )
+        fragment.airshipUtil = component.airshipUtil
+        fragment.feature = component.navigator
+        fragment.birthdateRegisterDialogStateStore = app.profile.birthdate.BirthDateDisplayStateHolder(component.eventBus)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -599,5 +721,6 @@ object MyPageInjection {
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.settings.SecurityFragment::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.EditCareerSummaryActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.EditJobDescriptionActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.MyPageFragment::class.java, ::inject)
     }
 }

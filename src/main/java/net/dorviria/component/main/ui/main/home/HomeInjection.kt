@@ -210,7 +210,8 @@ object HomeInjection {
      * The home feed list: the Realm feed's posts with the session's ads among them (FeedItemsWithAds),
      * each post kind drawn by its binder over one set of post actions and the feed's impression logger.
      */
-    private fun homePostItemsAdapter(activity: FragmentActivity): PostItemsAdapter {
+    /** The posts' adapter of the feed, or of [items] (another list of posts, e.g. the my page's own timeline). */
+    internal fun homePostItemsAdapter(activity: FragmentActivity, items: app.post.item.PostItemProvider? = null): PostItemsAdapter {
         val component = component
         val context: Context = activity
         val logger: ActionLogger = component.actionLogger
@@ -256,7 +257,7 @@ object HomeInjection {
                 logger,
             )
         }
-        val postItems = app.feed.ads.FeedItemsWithAds(
+        val postItems = items ?: app.feed.ads.FeedItemsWithAds(
             app.feed.ads.RealmFeedList(
                 component.realmProvider(),
                 app.feed.FeedItemMapper(context, app.person2.PersonIdMatcher(component.personIdRawValueRepository))
