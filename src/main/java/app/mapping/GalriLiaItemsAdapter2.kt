@@ -5,7 +5,7 @@ import image.loadable.LoadableImage
 import app.items.ItemIterator
 import app.items.ItemList
 import app.person2.PersonIdMatcher
-import app.skilltag.TagValue
+import app.tag.TagValue
 import net.eightapp.R
 import galrilia.SkillTagListItem
 import galrilia.SkillTagListProvider
@@ -32,26 +32,26 @@ internal class GalriLiaItemsAdapter2(
      */
     override fun get(position: Int): SkillTagListItem {
         return if (position in 0 until getHeaderCount()) {
-            SkillTagListItem.EmptyItem.instance
-        } else if (position < getSize() && getHeaderCount() + filteredTaggings.size <= position) {
-            SkillTagListItem.LoadingItem.instance
+            SkillTagListItem.EmptyItem
+        } else if (position < size && getHeaderCount() + filteredTaggings.size <= position) {
+            SkillTagListItem.LoadingItem
         } else {
             val tagging = filteredTaggings[position - getHeaderCount()]
             val skillTag = tagging.skillTag
             val iconUrl = when (tagging.kind) {
                 GalriLia.GalriLiaKind.PUBLIC ->
-                    context.getString(R.string.url_skill_tag_icon_public, skillTag.groupId.value)
+                    context.getString(R.string.url_skill_tag_icon_public, skillTag.groupID.value)
                 GalriLia.GalriLiaKind.PRIVATE ->
-                    context.getString(R.string.url_skill_tag_icon_private, skillTag.groupId.value)
+                    context.getString(R.string.url_skill_tag_icon_private, skillTag.groupID.value)
             }
-            SkillTagListItem.TagContent(
-                TagValue.Content(
+            SkillTagListItem.Content(
+                TagValue.Skill(
                     id = skillTag.id,
-                    iconImage = LoadableImage.LoadableImageImpl(0, iconUrl),
-                    isSkeletonBind = true,
-                    titleJa = skillTag.name.japanese,
-                    titleEn = skillTag.name.english,
-                    groupName = ""
+                    imageUrl = LoadableImage.LoadableImageImpl(0, iconUrl),
+                    isChecked = false,
+                    name = skillTag.name.toLocalizedText(),
+                    count = null,
+                    isDeletable = true
                 )
             )
         }
@@ -68,7 +68,7 @@ internal class GalriLiaItemsAdapter2(
     }
 
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
-        return skillTaggingsStorage.observeChanges().w(GalriLiaChangeMapper.listToBuilder)
+        return skillTaggingsStorage.observeChanges().map<ItemList.Change> { ItemList.Change.Unchanged }
     }
 
     override fun iterator(): Iterator<SkillTagListItem> {

@@ -692,6 +692,87 @@ object MyPageInjection {
         fragment.birthdateRegisterDialogStateStore = app.profile.birthdate.BirthDateDisplayStateHolder(component.eventBus)
     }
 
+    /**
+     * The own skill tags' editor: the groups and their tags (loaded over the skill tag groups API),
+     * the own public skill tags checked and their groups opened (from the skill taggings the app
+     * holds), saved over the skill tagging API and the own taggings reloaded. The editing states are
+     * the process-wide ones the other person's editor uses too (app.mapping.SkillTagEditingStores).
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.skill.EditGalriLiaActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val context = component.context
+        val dispatcher = component.rxScheduler
+        val useCases = component.useCaseDispatcher()
+        val stores = app.mapping.SkillTagEditingStores
+        val skillTaggings = app.mapping.GalriLiaRepository(ScreenInjection.skillTaggingsStorage)
+        val groups = app.mapping.SkillTagGroupsUpdater(stores.skillTagGroups)
+        val tree = app.mapping.SkillTagListAdapter(context, stores.skillTagGroups, stores.editingSkillTagStates, stores.skillTagGroupStates)
+        activity.editGalriLiaListAdapter = app.skill.ui.EditWelroLioAdapter(
+            context, app.tag.ui.SkillTagBinder(activity), app.tag.ui.GroupHeaderBinder(context, component.eightImageLoader()), tree, activity
+        )
+        activity.isEditedMyWelroLioStore = app.mapping.UnsavedSkillTagChangeSource(
+            skillTaggings, component.personIdRawValueRepository, stores.editingSkillTagStates
+        )
+        activity.editingMyGalriLiaGroupStatesStore = app.mapping.SkillTagGroupsExpandedStore(tree, stores.skillTagGroupStates)
+        activity.changeSelectSkillStateUseCase = app.skilltag2.SkillTagStateUpdater(
+            dispatcher, app.mapping.SkillTagEditingStateEditor(stores.editingSkillTagStates)
+        )
+        activity.changeSkillTagGroupStateUseCase = app.skilltag2.SkillTagGroupStateUpdater(
+            dispatcher, app.mapping.SkillTagGroupStateEditor(stores.skillTagGroupStates)
+        )
+        activity.loadEditingMyGalriLiaStateUseCase = app.skill.ui.SkillTagCountQuery(
+            useCases,
+            app.skilltag2.SkillTagGroupsPreloader(dispatcher, component.api(api.SkillTagGroupsApi::class.java), groups),
+            app.skill.ui.SkillTagGroupsQuery(
+                useCases, app.mapping.SkillTagEditingStateEditor(stores.editingSkillTagStates), skillTaggings,
+                component.personIdRawValueRepository, groups, app.mapping.SkillTagGroupStateEditor(stores.skillTagGroupStates)
+            )
+        )
+        activity.updateMyGalriLiaUseCase = app.skill.ui.SkillTagListQuery(
+            useCases, component.api(api.client.GalriLiaApi::class.java),
+            app.mapping.SkillTagEditingStateEditor(stores.editingSkillTagStates),
+            app.skill.ui.SkillTagPersonQuery(useCases, component.peopleApi(), component.personIdRawValueRepository, skillTaggings)
+        )
+        activity.actionLogger = component.actionLogger
+    }
+
+    /**
+     * The own skill tags: the own taggings the app holds (reloaded over PeopleApi), a tag's removal
+     * over PeopleApi, the screen's visit count (the explanation shows on the first visit while the
+     * user has skill tags) in the application flags.
+     */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.skill.MySkillViewActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val context = component.context
+        val useCases = component.useCaseDispatcher()
+        val logger = component.actionLogger
+        val storage = ScreenInjection.skillTaggingsStorage
+        val skillTaggings = app.mapping.GalriLiaRepository(storage)
+        val flags = app.flags.ApplicationFlagRepository(context)
+        activity.actionLogger = logger
+        activity.activityIntentResolver = component.activityIntentResolver
+        activity.markMySkillViewActivityUseCase = app.jobs.ReportTask(useCases, flags)
+        activity.deleteMyGalriLiaUseCase = app.skill.ui.GalriLiaUseCase(
+            useCases, component.peopleApi(), component.personIdRawValueRepository, skillTaggings
+        )
+        activity.loadMyGalriLiaUseCase = app.skill.ui.SkillTagPersonQuery(
+            useCases, component.peopleApi(), component.personIdRawValueRepository, skillTaggings
+        )
+        activity.galriLiaItemsAdapter = net.dorviria.component.myPage.ui.skill.GalriLiaItemsAdapter(
+            app.mapping.GalriLiaItemsAdapter2(context, storage, app.person2.PersonIdMatcher(component.personIdRawValueRepository)),
+            app.tag.ui.TagItemBinder(activity, component.eightImageLoader(), activity, logger),
+            activity
+        )
+        activity.isNeedToDisplaySkillTagExplainDialogStore = app.mapping.PersonSkillTaggedFlag(
+            flags, storage, component.personIdRawValueRepository
+        )
+        activity.notificationActionLogger = app.actionlog.NotificationKindLogger(logger)
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -722,5 +803,7 @@ object MyPageInjection {
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.EditCareerSummaryActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.EditJobDescriptionActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.MyPageFragment::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.skill.EditGalriLiaActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.skill.MySkillViewActivity::class.java, ::inject)
     }
 }
