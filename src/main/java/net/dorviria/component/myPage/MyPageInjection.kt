@@ -773,6 +773,21 @@ object MyPageInjection {
         activity.notificationActionLogger = app.actionlog.NotificationKindLogger(logger)
     }
 
+    /** The my page's settings list (rows by the own premium status) and where its rows lead. */
+    @JvmStatic
+    fun inject(activity: net.dorviria.component.myPage.ui.settings.MyPageSettingsActivity) {
+        val component = component
+        ScreenInjection.children(activity)
+        val premiumStatus = datasource.DataSourceFactory(component.fileStorage, component.personDao())
+            .create(premium.PersonDaoKind.USER_STATUS)
+        activity.myPageSettingsAdapter = net.dorviria.component.myPage.ui.settings.MyPageSettingsAdapter(
+            app.mypage.MyPageSettingsItems(activity, premiumStatus),
+            component.fileStorage,
+            app.mypage.MyPageSettingsActions(activity, component.activityIntentResolver),
+            component.actionLogger
+        )
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, MailSettingsFragment::class.java, ::inject)
@@ -805,5 +820,6 @@ object MyPageInjection {
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.MyPageFragment::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.skill.EditGalriLiaActivity::class.java, ::inject)
         ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.skill.MySkillViewActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, net.dorviria.component.myPage.ui.settings.MyPageSettingsActivity::class.java, ::inject)
     }
 }
