@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.r3_2;
 
 import java.util.Date;
@@ -178,6 +179,7 @@ public class EducationEntry extends RealmObject implements EducationalRecord, r3
         return e0();
     }
 
+    @PrimaryKey
     public String id;
 
     @NonNull
