@@ -656,7 +656,7 @@ object MyPageInjection {
             app.listeners.CardListView(context, navigator, logger),
             app.tag.ui.TagItemBinder(context, imageLoader, navigator, logger),
             app.di2.WebViewIntentRouter(context, 0),
-            net.dorviria.component.main.ui.main.home.HomeInjection.homePostItemsAdapter(activity, posts),
+            net.dorviria.component.main.ui.main.home.HomeInjection.postItemsAdapter(activity, posts),
             navigator,
             context
         )

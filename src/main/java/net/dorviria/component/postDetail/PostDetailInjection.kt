@@ -76,6 +76,7 @@ import di.providers.PostDetailNikkeiPostItemBinder
 import di.providers.PostDetailPastCardAddPostItemBinder
 import di.providers.PostDetailPastCardsChangedBinder
 import di.providers.PostDetailRecommendedFenraBexBinder
+import post.fenrabex.PostFenraBexFactory
 import di.providers.PostDetailSharedLinkItemBinder
 import di.providers.PostDetailSubscriptions
 import di.providers.PostDetailTrendNewsItemBinder
@@ -135,9 +136,6 @@ object PostDetailInjection {
      */
     private const val EVENT_ROWS = "event rows: events are not stored in this build (onair/RealmOnAirRepository is out)"
 
-    /** The recommended-requirements rows: their store (post/fenrabex, PostHiringRequirements) is out. */
-    private const val NO_RECOMMENDED_REQUIREMENTS = "recommended-requirements rows have no store in this build"
-
     private fun <T> once(build: () -> T): dagger.Lazy<T> = inject.DoubleCheck.lazy(supply.Supplier(build))
 
     /**
@@ -191,7 +189,9 @@ object PostDetailInjection {
             showCommentInput(),
             app.post.action.CommentFetchAction(dispatcher, component.postApi(), realm),
             app.post.action.CommentDeleter(dispatcher, component.postApi(), realm),
-            post
+            post,
+            activity.postId,
+            app.post.action.PostMentionCreator(dispatcher, component.postApi(), realm)
         )
         val images = { component.eightImageLoader() }
         val userIcons = { UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)) }
@@ -271,13 +271,19 @@ object PostDetailInjection {
                 )
             },
             once { PostDetailUpdatedSkillItemBinder(context, PostItemIconTitleTimeBinder(), message(), userIcons(), logger, list) },
-            once<PostDetailRecommendedFenraBexBinder> { throw UnsupportedOperationException(NO_RECOMMENDED_REQUIREMENTS) },
+            once {
+                PostDetailRecommendedFenraBexBinder(
+                    message(), images(), PostFenraBexFactory(component.realmProvider(), component.syncManager), companyLogos(), post
+                )
+            },
             once { PostDetailTrendNewsItemBinder(TrendNewsViewBinder(context, post, images()), PostItemIconTitleBinder(), message(), logger) },
             once<EventSharePostItemBinder> { throw UnsupportedOperationException(EVENT_ROWS) },
             commentBinder,
         )
+        // The subscriptions watch the dispatcher the comment post runs on (PostMentionCreator) to
+        // empty the comment field once the comment is posted.
         val subscriptions = PostDetailSubscriptions(
-            showCommentInput(), commentInput(), postItemStore, mentionEditor, commentActions, component.rxScheduler, logger
+            showCommentInput(), commentInput(), postItemStore, mentionEditor, commentActions, dispatcher, logger
         )
         activity.binder = PostDetailAdapterSubscriptions(context, app.ui.toggle.NextPageLoadingDelegate(postItemStore), subscriptions, adapter)
         val postApi = component.postApi()
