@@ -15,7 +15,6 @@ import io.realm.r3_2;
 import java.util.Date;
 
 import app.core.sd.DateParser;
-import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored education record; text fields start as empty strings so the non-null getters hold
