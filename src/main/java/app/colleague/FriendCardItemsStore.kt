@@ -63,7 +63,7 @@ class FriendCardItemsStore(
     private val changes: Observable<List<ListItem>> =
         Observable.merge(
             listOf(
-                personDao.filterRecords { isOfPerson(it) }.map { Unit },
+                personDao.filterRecords { it.isOf(personId) }.map { Unit },
                 userStatusStore.observeChanges().map { Unit },
                 invitedFlag.observeChanges().map { Unit },
                 speedUpPromotionStore.observeChanges().map { Unit },
@@ -83,13 +83,6 @@ class FriendCardItemsStore(
     /** The rows last built; empty until the first build. */
     override fun getValue(): List<ListItem> = items
 
-    private fun isOfPerson(event: CardEvent): Boolean = when (event) {
-        is CardEvent.Created -> event.personId == personId
-        is CardEvent.Updated -> event.personId == personId
-        is CardEvent.ExchangeDate -> event.personId == personId
-        CardEvent.Removed, CardEvent.Initial -> true
-    }
-
     private fun readInputs(): Inputs {
         val premium = userStatusStore.isLoaded() && userStatusStore.value.isPremium()
         return Inputs(
@@ -105,12 +98,7 @@ class FriendCardItemsStore(
         val status = card.entryStatus.summarizedStatus
         val cardId = CardId(card.cardId)
 
-        val phones = listOf(
-            PhoneNumber(PhoneNumberKind.COMPANY, card.companyPhoneNumber),
-            PhoneNumber(PhoneNumberKind.MOBILE, card.mobilePhoneNumber),
-            PhoneNumber(PhoneNumberKind.DEPARTMENT, card.departmentNumber),
-            PhoneNumber(PhoneNumberKind.DIRECT, card.directLineNumber)
-        ).filter { it.number.isNotEmpty() }
+        val phones = card.phoneNumbers()
         // The invitation goes to the card's email once the card is entered; after it was sent the
         // button stays, disabled, with the "invited" text.
         val header = FriendCardHeader(
@@ -236,3 +224,19 @@ class FriendCardItemsStore(
         return rows
     }
 }
+
+/** Whether a change of the cards' records concerns [personId]'s cards (a removal or reset concerns all). */
+internal fun CardEvent.isOf(personId: PersonId): Boolean = when (this) {
+    is CardEvent.Created -> this.personId == personId
+    is CardEvent.Updated -> this.personId == personId
+    is CardEvent.ExchangeDate -> this.personId == personId
+    CardEvent.Removed, CardEvent.Initial -> true
+}
+
+/** The card's phone numbers that are filled in: company, mobile, department, direct line. */
+internal fun Card.phoneNumbers(): List<PhoneNumber> = listOf(
+    PhoneNumber(PhoneNumberKind.COMPANY, companyPhoneNumber),
+    PhoneNumber(PhoneNumberKind.MOBILE, mobilePhoneNumber),
+    PhoneNumber(PhoneNumberKind.DEPARTMENT, departmentNumber),
+    PhoneNumber(PhoneNumberKind.DIRECT, directLineNumber)
+).filter { it.number.isNotEmpty() }

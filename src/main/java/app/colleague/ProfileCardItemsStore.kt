@@ -20,7 +20,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import net.dorviria.datasource.sqlite.Card
-import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.datasource.sqlite.SQLitePerson
@@ -55,7 +54,7 @@ class ProfileCardItemsStore(
 
     private val changes: Observable<List<ProfileCardItem>> =
         Observable.merge(
-            personDao.filterRecords { isOfPerson(it) }.map { Unit },
+            personDao.filterRecords { it.isOf(personId) }.map { Unit },
             selectedCardId.observeChanges().map { Unit }
         )
             .startWithItem(Unit)
@@ -71,13 +70,6 @@ class ProfileCardItemsStore(
     /** The rows last built; empty until the first build. */
     override fun getValue(): List<ProfileCardItem> = items
 
-    private fun isOfPerson(event: CardEvent): Boolean = when (event) {
-        is CardEvent.Created -> event.personId == personId
-        is CardEvent.Updated -> event.personId == personId
-        is CardEvent.ExchangeDate -> event.personId == personId
-        CardEvent.Removed, CardEvent.Initial -> true
-    }
-
     private fun buildItems(selection: Option<CardId>): List<ProfileCardItem> {
         val person = personDao.find(personId.value, true) ?: return emptyList()
         val isMe = person.personKind == SQLitePerson.PersonKind.Profile
@@ -88,12 +80,7 @@ class ProfileCardItemsStore(
         }.takeIf { it >= 0 } ?: cards.indexOfFirst { it.isPrimary }.coerceAtLeast(0)
         val card = cards[selectedIndex]
 
-        val phones = listOf(
-            PhoneNumber(PhoneNumberKind.COMPANY, card.companyPhoneNumber),
-            PhoneNumber(PhoneNumberKind.MOBILE, card.mobilePhoneNumber),
-            PhoneNumber(PhoneNumberKind.DEPARTMENT, card.departmentNumber),
-            PhoneNumber(PhoneNumberKind.DIRECT, card.directLineNumber)
-        ).filter { it.number.isNotEmpty() }
+        val phones = card.phoneNumbers()
         // A contact of the user in Eight is linked with the user: the header's button starts a
         // message to the person (the user's own profile has none to press).
         val header = ProfileCardItem.ProfileCardHeader(
