@@ -11,10 +11,17 @@ import app.model4.ImageSize
 import app.person2.ClickableEmail
 import app.person2.PhoneNumberKind
 import app.profile.card.CardImageUrlSource
+import app.career.workingTermFrom
+import app.career.workingTermTo
+import app.profile.card.CareerPeriod
+import app.profile.card.JobType
+import app.webview.ListValueSource
+import app.webview.MutableValue
 import app.webview.ValueSource
 import core.option.None
 import core.option.Option
 import core.option.Some
+import core.option.toOption
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -33,11 +40,19 @@ import net.eightapp.R
 /**
  * The rows of an Eight user's profile card detail (ProfileCardDetailActivity) for a person of the
  * user's contacts (or the user): the header (name, icon, Eight link icon, the selected card's
- * phones and email, the message button), the number of the person's current cards and their
- * pager, then the selected card's company, department and title and contact rows, and the
- * exchange date. Built from the person's SQLite cards (PersonDao, the current job cards of
- * CardSqliteDataSource), again when PersonDao reports a change of this person or another card is
- * selected in the pager ([selectedCardId], the screen's selection; none = the primary card).
+ * phones and email, the message button), the job description, the number of the person's current
+ * cards and their pager, then the selected card's company, department and title and contact rows,
+ * and the exchange date; after them the profile's sections: the career summary, the career
+ * history (the person's cards, current jobs first), the educational records (each of these two
+ * the first [CLOSED_SECTION_COUNT] rows and "show all" until [careerShowAll] /
+ * [educationShowAll] is on) and the tags ([tags]: the skill tags, the user's own tags, a spacer).
+ *
+ * The cards are the person's SQLite cards (PersonDao, CardSqliteDataSource), built again when
+ * PersonDao reports a change of this person or another card is selected in the pager
+ * ([selectedCardId], the screen's selection; none = the primary card). The job description,
+ * career summary and educational records are those of the person's Realm row ([profileTexts]).
+ * On the user's own profile the skill tags' header offers no editing (as the other version's
+ * PersonTagListStore), and the career summary is editable.
  *
  * A person who is no contact of the user (opened from a shared search result) has no SQLite
  * record, and gets no rows here.
@@ -46,13 +61,20 @@ class ProfileCardItemsStore(
     private val personDao: PersonDao,
     private val cardDao: CardSqliteDataSource,
     private val personId: PersonId,
-    private val selectedCardId: ValueSource<Option<CardId>>
+    private val selectedCardId: ValueSource<Option<CardId>>,
+    private val profileTexts: PersonProfileTextsStore? = null,
+    private val tags: ListValueSource<ProfileItem>? = null,
+    private val careerShowAll: ValueSource<Boolean> = MutableValue(false),
+    private val educationShowAll: ValueSource<Boolean> = MutableValue(false)
 ) : ColleagueListSource {
+
+    /** What the person's SQLite cards give: the rows from the header to the exchange date, and the career history. */
+    private class CardRows(val isMe: Boolean, val rows: List<ProfileCardItem>, val careers: List<ProfileItem.TaltaTiaItem>)
 
     @Volatile
     private var items: List<ProfileCardItem> = emptyList()
 
-    private val changes: Observable<List<ProfileCardItem>> =
+    private val cardRows: Observable<CardRows> =
         Observable.merge(
             personDao.filterRecords { it.isOf(personId) }.map { Unit },
             selectedCardId.observeChanges().map { Unit }
@@ -62,6 +84,18 @@ class ProfileCardItemsStore(
             .observeOn(Schedulers.io())
             .map { buildItems(it) }
             .observeOn(AndroidSchedulers.mainThread())
+
+    /** Any input's change puts the rows together again, on the main thread (where the tags and texts are read). */
+    private val changes: Observable<List<ProfileCardItem>> =
+        Observable.combineLatest(
+            cardRows,
+            profileTexts?.observeChanges()?.startWithItem(PersonProfileTextsStore.Texts.EMPTY)
+                ?: Observable.just(PersonProfileTextsStore.Texts.EMPTY),
+            tags?.let { source -> source.observeChanges().map { source.getValue() }.startWithItem(emptyList()) }
+                ?: Observable.just(emptyList()),
+            careerShowAll.observeChanges().startWithItem(careerShowAll.getValue()),
+            educationShowAll.observeChanges().startWithItem(educationShowAll.getValue())
+        ) { cards, texts, tagItems, careersAll, educationAll -> assemble(cards, texts, tagItems, careersAll, educationAll) }
             .doOnNext { items = it }
             .share()
 
@@ -70,8 +104,37 @@ class ProfileCardItemsStore(
     /** The rows last built; empty until the first build. */
     override fun getValue(): List<ProfileCardItem> = items
 
-    private fun buildItems(selection: Option<CardId>): List<ProfileCardItem> {
-        val person = personDao.find(personId.value, true) ?: return emptyList()
+    private fun assemble(
+        cards: CardRows,
+        texts: PersonProfileTextsStore.Texts,
+        tagItems: List<ProfileItem>,
+        careersAll: Boolean,
+        educationAll: Boolean
+    ): List<ProfileCardItem> {
+        if (cards.rows.isEmpty()) return emptyList()
+        val jobDescription = if (texts.jobDescription.isEmpty()) null else ProfileCardItem.JobDescription(texts.jobDescription)
+        val careerSummary = if (texts.careerSummary.isEmpty()) null else
+            ProfileCardItem.CareerSummary(ProfileItem.CareerSummaryItem(texts.careerSummary, cards.isMe))
+        val sections = listOfNotNull(careerSummary) +
+            section(ProfileItem.TitleIconItem.TaltaTiaTitle, cards.careers, careersAll, ProfileItem.ShowAllItem.ExpandItem) +
+            section(ProfileItem.TitleIconItem.EducationTitle, texts.educationalRecords, educationAll, ProfileItem.ShowAllItem.CollapseItem) +
+            tagItems.map { (if (cards.isMe) ownTag(it) else it).toListItem() }
+        return listOf(cards.rows.first()) + listOfNotNull(jobDescription) + cards.rows.drop(1) +
+            (if (sections.isEmpty()) emptyList() else listOf(ProfileCardItem.ContentSpace(ProfileItem.ContentSpaceItem(26))) + sections)
+    }
+
+    /** A section's title and rows, the first [CLOSED_SECTION_COUNT] and [more] until shown all; nothing without rows. */
+    private fun section(title: ProfileItem.TitleIconItem, rows: List<ProfileItem>, showAll: Boolean, more: ProfileItem.ShowAllItem): List<ProfileCardItem> =
+        if (rows.isEmpty()) emptyList()
+        else (listOf(title) + if (showAll || rows.size <= CLOSED_SECTION_COUNT) rows else rows.take(CLOSED_SECTION_COUNT) + more)
+            .map { it.toListItem() }
+
+    /** On the user's own profile the skill tags' header is not editable. */
+    private fun ownTag(item: ProfileItem): ProfileItem =
+        if (item is ProfileItem.TagItem.TagHeaderItem && item.tag == ProfileItem.TagItem.TagType.SKILL) item.copy(canEdit = false) else item
+
+    private fun buildItems(selection: Option<CardId>): CardRows {
+        val person = personDao.find(personId.value, true) ?: return CardRows(false, emptyList(), emptyList())
         val isMe = person.personKind == SQLitePerson.PersonKind.Profile
         val cards = cardDao.getCurrentJobCards(personId.value).ifEmpty { listOf(person.firstCard) }
         val selectedIndex = when (selection) {
@@ -121,11 +184,26 @@ class ProfileCardItemsStore(
         val exchangeDate = if (isMe || person.exchangeTimeStamp.isEmpty()) null else
             ProfileCardItem.ExchangeDate(ProfileItem.ExchangeDateItem(Date(person.exchangeTimeMillis), true))
 
-        return listOf(header, ProfileCardItem.CardCount(cards.size), cardList) +
+        val rows = listOf(header, ProfileCardItem.CardCount(cards.size), cardList) +
             listOfNotNull(company, departmentAndTitle) +
             contactRowsOf(card).map { ProfileCardItem.CardInfo(it) } +
             listOfNotNull(exchangeDate)
+        return CardRows(isMe, rows, careersOf(imageSource))
     }
+
+    /** The career history: every card of the person, current jobs first, with its career images. */
+    private fun careersOf(imageSource: CardImageUrlSource): List<ProfileItem.TaltaTiaItem> =
+        cardDao.getCards(personId.value).sortedBy { if (it.jobStatus == JobType.CURRENT_JOB) 0 else 1 }.map { card ->
+            val cardId = CardId(card.cardId)
+            ProfileItem.TaltaTiaItem(
+                cardId, card.companyName,
+                CareerPeriod(card.workingTermFrom().toOption(), card.workingTermTo().toOption(), card.jobStatus == JobType.CURRENT_JOB),
+                DisplayDepartmentTitle(card.department, card.title),
+                imageSource.cardUrl(cardId),
+                imageSource.cardUrl(cardId, size = ImageSize.LARGE),
+                imageSource.cardUrl(cardId, CardSide.BACK, size = ImageSize.LARGE)
+            )
+        }
 
     /**
      * The selected card's contact rows, in the friend card's order and with its security log ids:
@@ -162,5 +240,10 @@ class ProfileCardItemsStore(
             rows.add(ContactAction.BrowserAction(url = card.url))
         }
         return rows
+    }
+
+    private companion object {
+        /** Rows of the career history and the educational records shown before "show all" (as the my page). */
+        const val CLOSED_SECTION_COUNT = 3
     }
 }

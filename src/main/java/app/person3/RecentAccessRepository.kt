@@ -8,6 +8,7 @@ import net.dorviria.datasource.sqlite.CardEvent as PersonEvent
 import net.dorviria.domain.person.PersonId
 import app.person.detail2.PersonRepository
 import net.dorviria.sync.EightApiMapper.upsertPersonDetail
+import net.dorviria.sync.EightApiMapper.applyPersonDetails
 import net.dorviria.sync.EightApiMapper.upsertPersonFromJson
 import app.person2.LinkRequestStatus
 import app.model5.RealmProvider
@@ -25,7 +26,7 @@ internal class RecentAccessRepository(
     private val realmManager: RealmProvider
 ) : PersonRepository {
     override fun saveDetailFromJson(json: JsonNode) {
-        realmManager.writeTransaction { realm -> upsertPersonDetail(realm, json) }
+        realmManager.writeTransaction { realm -> applyPersonDetails(realm, upsertPersonDetail(realm, json), json) }
     }
 
     override fun saveSummaryFromJson(json: JsonNode) {

@@ -3,11 +3,11 @@ package app.person.tags
 import android.content.Context
 import app.colleague.PersonDetailObserver
 import app.colleague.ProfileItem
-import app.listchange.ListChange
-import app.webview.ListTransforms
+import app.items.ItemList
+import app.webview.map
 import app.webview.ListValueSource
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.observables.ConnectableObservable
+import io.reactivex.rxjava3.observables.ConnectableObservable
 
 /**
  * Combines the profile and tag sources and a fixed spacer source into one list. The change events of
@@ -18,8 +18,8 @@ class CombinedSource(context: Context, profileSource: PersonDetailObserver, tags
      * The order here is the order of value: profile items, then tag items, then the spacer last.
      */
     val sources: List<ListValueSource<ProfileItem>> = listOf(
-        ListTransforms.map(profileSource) { it },
-        ListTransforms.map(tagsSource) { it },
+        profileSource.map<ProfileItem.TagItem, ProfileItem> { it },
+        tagsSource.map<ProfileItem.TagItem, ProfileItem> { it },
         PlaceholderSource()
     )
 
@@ -30,7 +30,7 @@ class CombinedSource(context: Context, profileSource: PersonDetailObserver, tags
      * Each event records its source's new value first, so values stays current even for the events
      * that skip drops.
      */
-    val merged: ConnectableObservable<ListChange.Event> = Observable.merge(
+    val merged: ConnectableObservable<ItemList.Change> = Observable.merge(
         sources.mapIndexed { index: Int, src: ListValueSource<ProfileItem> ->
             src.observeChanges().map { change ->
                 values[index] = sources[index].getValue()
@@ -46,7 +46,7 @@ class CombinedSource(context: Context, profileSource: PersonDetailObserver, tags
      * Subscribers share one connection, which is dropped when the last one leaves; a new
      * connection skips its first sources.size - 1 events again.
      */
-    override fun changes(): Observable<ListChange.Event> = merged.refCount()
+    override fun observeChanges(): Observable<ItemList.Change> = merged.refCount()
 
     /**
      * Before any event arrives, each slot is an empty list, so this is empty.
@@ -56,9 +56,9 @@ class CombinedSource(context: Context, profileSource: PersonDetailObserver, tags
 
     /** A source that always holds a single spacer item. */
     class PlaceholderSource : ListValueSource<ProfileItem> {
-        override fun getValue(): List<ProfileItem> = listOf(ProfileItem.Spacer(36))
+        override fun getValue(): List<ProfileItem> = listOf(ProfileItem.ContentSpaceItem(36))
 
         // Emits one Reset on every subscription and then completes.
-        override fun changes(): Observable<ListChange.Event> = Observable.just(ListChange.Event.Reset())
+        override fun observeChanges(): Observable<ItemList.Change> = Observable.just(ItemList.Change.Unchanged)
     }
 }

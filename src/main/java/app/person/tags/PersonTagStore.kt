@@ -7,8 +7,8 @@ import app.colleague.ProfileItem.TagItem.TagContentItem
 import app.colleague.ProfileItem.TagItem.TagHeaderItem
 import app.colleague.ProfileItem.TagItem.TagHeaderItem.TagHeaderTitle.EmptyTagTitle.EmptyMyTagTitle
 import app.colleague.ProfileItem.TagItem.TagHeaderItem.TagHeaderTitle.TagCountTitle
-import app.colleague.ProfileItem.TagItem.TagKind
-import app.datasource.person.observePerson
+import app.colleague.ProfileItem.TagItem.TagType as TagKind
+import app.datasource.query.findEntriesByPersonId as observePerson
 import app.sqlite.LabelDao
 import app.sqlite.PersonLabelStore
 import app.items.ItemList
@@ -16,6 +16,7 @@ import app.person.detail2.ReadOnlyBooleanFlow
 import app.person2.PersonIdMatcher
 import app.rx.mapIndexed
 import app.rx.dispatch.observeOnMainThread
+import app.tag.resolve
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
@@ -103,7 +104,7 @@ internal class PersonTagStore(
                     } else {
                         TagCountTitle.MyTagTitle(tagList.size)
                     },
-                    tagList.map { it.content.label.asString(context) },
+                    tagList.map { it.content.name.resolve(context) },
                     TagKind.MY_TAG,
                     myTagShowAllStore.getValue() && tagList.isNotEmpty(),
                     true

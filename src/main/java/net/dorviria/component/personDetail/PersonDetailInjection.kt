@@ -168,6 +168,13 @@ import net.dorviria.component.personDetail.ui.request.comment.EditLinkRequestCom
 import net.dorviria.component.personDetail.ui.request.email.LinkRequestWithEmailActivity
 import app.colleague.LinkRequestReceivedCommentStore
 import app.colleague.ProfileCardItemsStore
+import app.colleague.PersonProfileTextsStore
+import app.person.tags.CombinedSource
+import app.person.tags.PersonTagStoreFactory
+import app.person.tags.ProfileTagStoreFactory
+import store.KeyedStoreProvider
+import app.person.detail2.ReadOnlyBooleanFlow
+import app.person2.PersonIdMatcher
 import app.person.detail.ProfileCardDetailMenuItemsStore
 import app.post.item.PostItem
 import app.post.item.PostItemProvider
@@ -818,7 +825,10 @@ object PersonDetailInjection {
         activity.loadGalriLiaListUseCase = PersonSkillQuery(dispatcher, component.peopleApi(), GalriLiaRepository(ScreenInjection.skillTaggingsStorage))
         activity.profileCardDetailAdapter = ProfileCardDetailAdapter(
             context,
-            ProfileCardItemsStore(component.personDao(), component.cardSqliteDataSource(), personId, screen.selectedCardId),
+            ProfileCardItemsStore(
+                component.personDao(), component.cardSqliteDataSource(), personId, screen.selectedCardId,
+                PersonProfileTextsStore(realm, personId), profileTags(activity, personId, profile), screen.careerShowAll, screen.educationShowAll
+            ),
             HeaderHelper(userIcons, navigator),
             JobDescriptionBinder(),
             CardCountBinder(context),
@@ -870,6 +880,31 @@ object PersonDetailInjection {
             ProfileCardDetailMenuItemsStore(profile, PersonStatusStore(personId, realm, component.fileStorage), realm)
         )
         activity.sendSecurityLogUseCase = SendSecurityLogUseCase(component.useCaseDispatcher(), logger)
+    }
+
+    /**
+     * The tag sections of a profile card (the other version's tag source, app.person.tags.CombinedSource):
+     * the person's skill tags (the skill taggings PersonSkillQuery stores when the screen opens;
+     * ProfileTagStoreFactory), the user's own tags on the person (the labels PersonDetailSyncer
+     * stores; PersonTagStoreFactory), then a spacer. Each section's "show all" is the screen's,
+     * toggled by its header through the navigator.
+     */
+    private fun profileTags(activity: FragmentActivity, personId: PersonId, profile: PersonProfileSource): CombinedSource {
+        val component = component
+        val context = component.context
+        val screen = screenOf(activity)
+        val profiles = object : KeyedStoreProvider<PersonId, PersonProfileSource> {
+            override fun get(key: PersonId): PersonProfileSource = profile
+        }
+        return CombinedSource(
+            context,
+            ProfileTagStoreFactory(context, ScreenInjection.skillTaggingsStorage, profiles)
+                .getStore(personId, ReadOnlyBooleanFlow(screen.skillTagsShowAll)),
+            PersonTagStoreFactory(
+                context, component.personDao(), component.labelDao(), component.apiService,
+                PersonIdMatcher(component.personIdRawValueRepository)
+            ).getStore(personId, ReadOnlyBooleanFlow(screen.myTagsShowAll))
+        )
     }
 
     /**

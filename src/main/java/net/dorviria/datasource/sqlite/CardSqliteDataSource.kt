@@ -108,6 +108,32 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
     }
 
     /**
+     * Every card of the person (the current jobs' and the past ones'), in display order: the
+     * career history of a person's profile (ProfileCardItemsStore).
+     */
+    fun getCards(personId: Long): ArrayList<Card> {
+        with(databaseHelper.database) {
+            return runInTransaction {
+                val cursor = rawQuery(
+                    """
+                select * from CARDS
+                where PERSON_ID=?
+                ORDER BY DISPLAY_ORDER;
+            """,
+                    arrayOf(personId.toString())
+                )
+                val contents = ArrayList<Card>()
+                cursor.use {
+                    while (cursor.moveToNext()) {
+                        contents.add(store.fromCursorByName(cursor))
+                    }
+                }
+                contents
+            }
+        }
+    }
+
+    /**
      * This renumbers the given Profile cards as 1, 2, 3… in list order and marks only
      * primaryCardId as primary. Ids not in the list keep their old order. The caller supplies db
      * and any transaction around the loop.
