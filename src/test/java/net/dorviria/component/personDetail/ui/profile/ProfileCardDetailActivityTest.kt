@@ -121,4 +121,31 @@ class ProfileCardDetailActivityTest {
         assertEquals(0, (store.getValue()[2] as ProfileCardItem.CardList).item.currentSelectedIndex)
         changes.dispose()
     }
+
+    @Test
+    fun theCareerHistoryListsEveryCardCurrentFirst() {
+        sqlite.execSQL("INSERT INTO PERSONS VALUES (8, 1, 0, '')")
+        for (id in 90L..92L) sqlite.execSQL(
+            "INSERT INTO CARDS (PERSON_ID, CARD_ID, CARD_KIND, FRONT_FULL_NAME, FRONT_COMPANY_NAME, DISPLAY_ORDER, ENTRY_STATUS, JOB_STATUS, IS_PRIMARY) " +
+                "VALUES (8, ?, 1, 'Taro Suzuki', 'Past Co', ?, 40, 'past_job', 0)", arrayOf<Any>(id, id - 88)
+        )
+        insertCard(81, 1, "Globex", "06-3333-4444", primary = true)
+        val showAll = MutableValue(false)
+        val store = ProfileCardItemsStore(
+            PersonDao(provider), CardSqliteDataSource(provider), PersonId(8), MutableValue<Option<CardId>>(None),
+            careerShowAll = showAll
+        )
+        val changes = store.observeChanges().test()
+        waitFor { store.getValue().isNotEmpty() }
+        // Only the current card is in the pager; the career history lists all four, the first three and "show all".
+        assertEquals(1, (store.getValue()[2] as ProfileCardItem.CardList).item.cards.size)
+        val careers = store.getValue().filterIsInstance<ProfileCardItem.TaltaTiaItem>().map { it.item.cardId.value }
+        assertEquals(listOf(81L, 90L, 91L), careers)
+        assertEquals(1, store.getValue().count { it is ProfileCardItem.TaltaTiaReadMore })
+
+        showAll.accept(true)
+        waitFor { store.getValue().count { it is ProfileCardItem.TaltaTiaItem } == 4 }
+        assertEquals(0, store.getValue().count { it is ProfileCardItem.TaltaTiaReadMore })
+        changes.dispose()
+    }
 }
