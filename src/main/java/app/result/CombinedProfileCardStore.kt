@@ -5,7 +5,6 @@ import core.option.Option
 import core.option.Some
 import app.person2.PersonProfileSource as PersonProfileStore
 import app.profile.card.CardIdSource
-import app.rx.dispatch.SwitchFunction
 import app.webview.ValueSource
 import net.dorviria.domain.card.CardId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
@@ -23,7 +22,7 @@ class CombinedProfileCardStore(
         val merged = Observable2.merge(cardStore.observeChanges(), observeProfileChanges)
         // Either source changing recomputes the card id, and repeats are dropped, so only a new
         // selection is emitted.
-        sharedState = MappedObservable(merged, SwitchFunction(this, 29) as io.reactivex.rxjava3.functions.Function<Any, Option<CardId>>).distinctUntilChanged().share()
+        sharedState = MappedObservable(merged, io.reactivex.rxjava3.functions.Function<Any, Option<CardId>> { getValue() }).distinctUntilChanged().share()
     }
 
     /**
