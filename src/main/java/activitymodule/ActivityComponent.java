@@ -2,6 +2,8 @@ package activitymodule;
 
 import android.app.Activity;
 
+import app.ui3.UserItemRenderer;
+
 /**
  * The module of a screen's subcomponent in the other versions' graphs (the profile card detail,
  * colleagues and related-employees screens): holds the activity it was made for, which the
@@ -12,5 +14,10 @@ public final class ActivityComponent {
 
     public ActivityComponent(Activity activity) {
         this.activity = activity;
+    }
+
+    /** The screen as the tap listener of its person rows (the colleagues and related-employees screens are one). */
+    public UserItemRenderer.TapListener provideTapListener() {
+        return (UserItemRenderer.TapListener) activity;
     }
 }

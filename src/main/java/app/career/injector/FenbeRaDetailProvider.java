@@ -1,6 +1,6 @@
 package app.career.injector;
 
-import holders.ActivityHolder;
+import moduleholder.ActivityModuleHolder;
 import java.util.Objects;
 import net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaDetailActivity;
 import supply.Supplier;
@@ -9,9 +9,9 @@ import supply.Supplier;
  * Casts the held activity to the detail screen type; a different type throws ClassCastException.
  */
 public final class FenbeRaDetailProvider implements Supplier {
-    public final ActivityHolder owner;
+    public final ActivityModuleHolder owner;
 
-    public FenbeRaDetailProvider(ActivityHolder activityHolder) {
+    public FenbeRaDetailProvider(ActivityModuleHolder activityHolder) {
         this.owner = activityHolder;
     }
 

@@ -1,7 +1,7 @@
 package app.personDetail.injection
 
 import dagger.internal.Preconditions as Checks
-import app.module.fragment.ActivityHolder
+import activityholder.ActivityHolder
 import dagger.android.AndroidInjector
 import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
 
