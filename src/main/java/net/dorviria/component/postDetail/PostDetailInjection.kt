@@ -59,6 +59,7 @@ import app.mention2.MentionSpanStyler
 import app.mention2.MentionTracker
 import app.mention2.RecyclerCandidatesView
 import app.post.item.PostItem
+import app.post.item.postId
 import di.providers.CardUpdateBinders
 import di.providers.CareerSummaryBinders
 import di.providers.CompanyPostDetailBinder
@@ -130,12 +131,6 @@ object PostDetailInjection {
         activity.actionLogger = component.actionLogger
     }
 
-    /**
-     * The events' rows (a shared event post): their preview reads the event stored in the Realm, and
-     * this build stores no event (onair/RealmOnAirRepository is out; see HomeInjection's event rows).
-     */
-    private const val EVENT_ROWS = "event rows: events are not stored in this build (onair/RealmOnAirRepository is out)"
-
     private fun <T> once(build: () -> T): dagger.Lazy<T> = inject.DoubleCheck.lazy(supply.Supplier(build))
 
     /**
@@ -178,7 +173,20 @@ object PostDetailInjection {
             javax.inject.Provider { MentionCandidatesAdapter(mentionController.get()) },
             component.syncManager
         )
-        val actions = HomeInjection.postActions(activity)
+        val feedActions = HomeInjection.postActions(activity)
+        // The feed rows' actions, but on this screen's own post the comment button opens this
+        // screen's comment field (instead of this post's detail again) and the like summary the
+        // post's liked persons (PostLikedPersonListActivity).
+        val actions = object : postactions.CardPostItemActions by feedActions {
+            override fun openPostComments(postId: net.dorviria.domain.post.PostId) {
+                if (postId == activity.postId) showCommentInput().execute() else feedActions.openPostComments(postId)
+            }
+
+            override fun openPostDetail(item: app.post.item.FeedItem.StatusItem) {
+                if (item.postId != activity.postId) return feedActions.openPostDetail(item)
+                activity.startActivity(component.activityIntentResolver.settingsIntents.getPostLikedPersonListIntent(item.postId.rawValue))
+            }
+        }
         val post: postactions.PostItemActions = actions
         val list: postactions.CardPostItemActions = actions
         val commentActions = PostCommentActionsImpl(
@@ -277,7 +285,7 @@ object PostDetailInjection {
                 )
             },
             once { PostDetailTrendNewsItemBinder(TrendNewsViewBinder(context, post, images()), PostItemIconTitleBinder(), message(), logger) },
-            once<EventSharePostItemBinder> { throw UnsupportedOperationException(EVENT_ROWS) },
+            once { eventSharePostItemBinder(activity, post, commentActions) },
             commentBinder,
         )
         // The subscriptions watch the dispatcher the comment post runs on (PostMentionCreator) to
@@ -300,6 +308,41 @@ object PostDetailInjection {
         activity.notificationActionLogger = app.actionlog.NotificationKindLogger(logger)
         activity.postItemStore = postItemStore
         activity.postDetailShowActionLogger = ShowLogWithoutActionId
+    }
+
+    /**
+     * The event share row, as the home feed's event rows: the row's event loaded over EventApi into
+     * the Realm event store when its preview is drawn (EventSharePostContentUseCase, which records
+     * the load's outcome in this screen's preview statuses), the preview read back from those
+     * statuses and the stored event (EventPreviewStatusRepository), the content area built as the
+     * home feed's (HomeInjection.eventSharePostBinder).
+     */
+    @JvmStatic
+    internal fun eventSharePostItemBinder(
+        activity: PostDetailActivity, post: postactions.PostItemActions, commentActions: app.mention.PostCommentActions,
+    ): EventSharePostItemBinder {
+        val component = component
+        val dispatcher = component.useCaseDispatcher()
+        val logger: ActionLogger = component.actionLogger
+        val events: app.requirement.company.EventRepository = onair.RealmOnAirRepository(component.realmProvider())
+        val previewStatuses = previewstatusimpl.PreviewStatusImpl()
+        val loadEvent = app.ui.profile.EventSharePostContentUseCase(
+            dispatcher,
+            net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase(dispatcher, component.api(api.client.EventApi::class.java), events),
+            previewStatuses
+        )
+        val previews = eventpreview.EventPreviewStatusRepository(previewStatuses, events)
+        val loadingPreviews = object : eventpreview2.EventPreviewSource {
+            override fun getPreview(eventId: net.dorviria.domain.onAir.EventId) =
+                io.reactivex.rxjava3.core.Observable.defer { loadEvent.execute(eventId); previews.getPreview(eventId) }
+        }
+        return EventSharePostItemBinder(
+            PostItemPersonHeaderBinder(post, UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore))),
+            PostItemMessageBinder(post, MentionSpanBinder(activity, logger)),
+            app.post.item2.CommentItemBinder(post, logger),
+            HomeInjection.eventSharePostBinder(activity, post, loadingPreviews),
+            commentActions
+        )
     }
 
     /**

@@ -19,6 +19,9 @@ import javax.inject.Provider
  *
  * OthersPostOptionFragment's follow and unfollow use cases reload the followed people and
  * companies into Realm through the graph's following writers (app.realm2).
+ *
+ * Each menu watches the dispatcher its use cases run on (the graph's UseCaseDispatcher, which the
+ * delete, report and comment use cases take), so a menu sees its own use case's result.
  */
 object PostOptionsInjection {
 
@@ -31,7 +34,7 @@ object PostOptionsInjection {
         fragment.deleteCommentUseCase = CommentDeleteAction(
             component.useCaseDispatcher(), component.postApi(), RealmPostCommentUpdater(component.realmProvider())
         )
-        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.useCaseDispatcher = component.useCaseDispatcher()
     }
 
     @JvmStatic
@@ -44,7 +47,7 @@ object PostOptionsInjection {
         fragment.deletePostUseCase = PostLikeAction(component.useCaseDispatcher(), component.postApi(), component.realmProvider())
         fragment.userStatusStore = component.fileStorage
         fragment.activityIntentResolver = component.activityIntentResolver
-        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.useCaseDispatcher = component.useCaseDispatcher()
     }
 
     @JvmStatic
@@ -52,7 +55,7 @@ object PostOptionsInjection {
         val component = component
         ScreenInjection.children(fragment)
         fragment.commentSpamReportUseCase = CommentWrongContentReport(component.useCaseDispatcher(), component.postApi())
-        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.useCaseDispatcher = component.useCaseDispatcher()
     }
 
     /**
@@ -64,7 +67,7 @@ object PostOptionsInjection {
     fun inject(fragment: OthersPostOptionFragment) {
         val component = component
         ScreenInjection.children(fragment)
-        val dispatcher = component.rxScheduler
+        val dispatcher = component.useCaseDispatcher()
         val realm = component.realmProvider()
         val personApi = component.api(api.client.PersonApi::class.java)
         val companyApi = component.api(api.client.CompanyApi::class.java)
@@ -82,7 +85,7 @@ object PostOptionsInjection {
         fragment.feedUnfollowUseCase = ui.callback.FeedUnfollowUseCase(
             dispatcher, personApi, app.related.PersonFlagUpdater(realm), followedPeople
         )
-        fragment.spamReportUseCase = app.post.action.PostFetcher(component.useCaseDispatcher(), component.postApi())
+        fragment.spamReportUseCase = app.post.action.PostFetcher(dispatcher, component.postApi())
         fragment.postItemStoreFactory = RealmPostItemFactory(
             realm, FeedItemMapper(component.context, PersonIdMatcher(component.personIdRawValueRepository))
         )

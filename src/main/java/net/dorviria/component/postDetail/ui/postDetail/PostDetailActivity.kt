@@ -17,7 +17,7 @@ import com.yamamotoj.pikkel.PikkelDelegate
 import com.yamamotoj.pikkel.Pikkel as PikkelHost
 import app.post.action.PostLikeAction as DeletePostUseCase
 import app.post.action.PostUpdateAction as GetPostUseCase
-import app.post.action.PostCommentsFetchAction as LoadPostCommentsUseCase
+import app.post.action.PostDetailFetchAction as LoadPostCommentsUseCase
 import app.post.item.PostItemSource as PostItemStore
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable

@@ -245,19 +245,7 @@ object HomeInjection {
                 previewStatuses
             )
         }
-        val eventPreview = {
-            EventSharePostBinder(
-                app.di.factories.EventParticipantsController(
-                    app.eventparticipant.PublicParticipantBinder(app.eventparticipant.ParticipantIconBinder(userIcons())),
-                    app.eventparticipant.HiddenParticipantBinder(context), context, OpenEventDetail(activity), logger,
-                    app.image.glide.ContextHolder(context)
-                ),
-                PostItemActionHolder(logger, post),
-                eventpreview.EventPreviewStatusRepository(previewStatuses, events),
-                post,
-                logger,
-            )
-        }
+        val eventPreview = { eventSharePostBinder(activity, post, eventpreview.EventPreviewStatusRepository(previewStatuses, events)) }
         val postItems = items ?: app.feed.ads.FeedItemsWithAds(
             app.feed.ads.RealmFeedList(
                 component.realmProvider(),
@@ -402,6 +390,30 @@ object HomeInjection {
             component.eightImageLoader(),
             post.fenrabex.PostFenraBexFactory(realm, component.syncManager),
             collection.SetPair(),
+            logger,
+        )
+    }
+
+    /**
+     * The content area of a shared or liked event's row (its preview, participants and like
+     * button) over [actions], the event's preview read from [previews]; also the post detail's
+     * event share row (PostDetailInjection).
+     */
+    internal fun eventSharePostBinder(
+        activity: FragmentActivity, actions: PostItemActions, previews: eventpreview2.EventPreviewSource,
+    ): EventSharePostBinder {
+        val context: Context = activity
+        val logger: ActionLogger = component.actionLogger
+        val userIcons = UserIconBinder(component.eightImageLoader(), app.profileicon.ProfileIconRepository(component.cacheStore))
+        return EventSharePostBinder(
+            app.di.factories.EventParticipantsController(
+                app.eventparticipant.PublicParticipantBinder(app.eventparticipant.ParticipantIconBinder(userIcons)),
+                app.eventparticipant.HiddenParticipantBinder(context), context, OpenEventDetail(activity), logger,
+                app.image.glide.ContextHolder(context)
+            ),
+            PostItemActionHolder(logger, actions),
+            previews,
+            actions,
             logger,
         )
     }
