@@ -6,6 +6,7 @@ import eventpreview2.EventPreviewSource
 import eventpreview2.EventPreviewState
 import eventpreview2.PreviewStatus
 import eventpreview2.PreviewStatusStore
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.onAir.EventId
 
@@ -19,8 +20,11 @@ class EventPreviewStatusRepository(
     private val eventRepository: EventRepository,
 ) : EventPreviewSource {
 
+    // The status changes come from the event loads' threads and the stored event from a reading
+    // thread; the stored event is followed (a Realm change listener) and each state handed on on the
+    // main thread, where the preview's views are bound.
     override fun getPreview(eventId: EventId): Observable<EventPreviewState> =
-        previewStatusStore.observeStatus(eventId).toObservable().switchMap { status ->
+        previewStatusStore.observeStatus(eventId).toObservable().observeOn(AndroidSchedulers.mainThread()).switchMap { status ->
             when (status) {
                 PreviewStatus.Loading -> Observable.just(EventPreviewState.Loading)
                 PreviewStatus.Deleted -> Observable.just(EventPreviewState.Deleted)
@@ -29,5 +33,5 @@ class EventPreviewStatusRepository(
                     .filter { it is Some }
                     .map<EventPreviewState> { EventPreviewState.EventPreview((it as Some).value) }
             }
-        }
+        }.observeOn(AndroidSchedulers.mainThread())
 }
