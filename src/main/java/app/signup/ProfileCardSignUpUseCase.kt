@@ -1,7 +1,7 @@
 package app.signup
 
 import app.cache.tasks.CountyCardProvider
-import app.card.prefStringOrDefault
+import app.card.getStringOrDefault as prefStringOrDefault
 import app.dispatch5.ProgressUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.onboarding.OnboardingStatusStore
@@ -24,16 +24,16 @@ class ProfileCardSignUpUseCase @Inject constructor(
 ) : ProgressUseCase<String, String, String, Date?, Any> {
     override val scope: UseCaseDispatcher get() = session
 
-    override fun signUp(email: String, password: String, passwordCheck: String, date: Date?): Single<Any> {
+    override fun createSingle(email: String, password: String, passwordCheck: String, date: Date?): Single<Any> {
         // The country code comes from onboarding prefs and falls back to "IN" when unset.
-        val country = profileCardRepository.loadCountyCards(
+        val country = profileCardRepository.getSingle(
             prefStringOrDefault(onboadingStatus.prefs, "KEY_COUNTRY_CODE", "IN"),
             false
         )
         // A failed profile card send is swallowed as Unit, so it never blocks sign-up; the other
         // two sources still propagate errors.
-        val sender = sendProfileCardUseCase.sendProfileCard(null, null, null, CareerPeriod.CURRENT_MAIN)
+        val sender = sendProfileCardUseCase.sendProfileCard(null, null, null, CareerPeriod.CURRENT_MAIN, null)
             .onErrorResumeNext { Single.just(Unit) }
-        return zip(country, sender, emailSignUp.signUp(email, password, passwordCheck, date)) { _, _, _ -> }
+        return zip(country, sender, emailSignUp.createSingle(email, password, passwordCheck, date)) { _, _, _ -> }
     }
 }

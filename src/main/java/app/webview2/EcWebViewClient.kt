@@ -7,7 +7,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.environment.EnvironmentConfig
 import urlutil.uri
-import wc.b_2
+import com.jakewharton.rxrelay3.PublishRelay as b_2
 
 class EcWebViewClient(
     private val webView: WebView,
@@ -34,7 +34,7 @@ class EcWebViewClient(
         webView.webViewClient = this
     }
 
-    private val urlActions: b_2<UrlAction> = b_2()
+    private val urlActions: b_2<UrlAction> = b_2.create()
 
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -66,7 +66,7 @@ class EcWebViewClient(
             // Returning true only when an action was emitted lets the WebView itself load any URL
             // that maps to no action.
             action?.let {
-                urlActions.b(it)
+                urlActions.accept(it)
                 return true
             }
         }
