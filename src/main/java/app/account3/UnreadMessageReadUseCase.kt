@@ -2,8 +2,8 @@ package app.account3
 
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import cct.transport.ActionDispatcher
-import counter.OneCounter
+import net.dorviria.domain.unreadMessage.UnreadMessage
+import unread.UnreadMessageSource as OneCounter
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -20,6 +20,6 @@ class UnreadMessageReadUseCase(
 
     override fun getSingle(): Single<Unit> {
         return naviRepository.getSingle(NaviReadRepository.NaviReadEvent.UNREAD_MESSAGE_NAVI_READ)
-            .h(ActionDispatcher(this, 2))
+            .doOnSuccess { messageSource.update(UnreadMessage.NotDisplay) }
     }
 }
