@@ -252,6 +252,14 @@ class ApplicationFlagRepository(
     }
 
     /**
+     * Whether the phone ring navigation (PhoneRingNaviActivity) is still to be offered; the screen
+     * clears it once it has been shown.
+     */
+    fun setShowPhoneRingNavi(show: Boolean) {
+        preferences.edit().putBoolean(KEY_SHARED_SHOW_PHONE_RING_NAVI, show).apply()
+    }
+
+    /**
      * These strings are the on-disk keys; renaming one orphans the value already saved under the
      * old key.
      */
@@ -271,5 +279,6 @@ class ApplicationFlagRepository(
         private const val KEY_SHARED_CURRENT_CAREER_TAB_KIND = "KEY_SHARED_CURRENT_CAREER_TAB_KIND"
         private const val KEY_SHARED_QUICK_SCAN_TOOLTIP_DISPLAYED = "KEY_SHARED_QUICK_SCAN_TOOLTIP_DISPLAYED"
         private const val KEY_SHARED_LAUNCHED_CAMERA = "KEY_SHARED_LAUNCHED_CAMERA"
+        private const val KEY_SHARED_SHOW_PHONE_RING_NAVI = "KEY_SHARED_SHOW_PHONE_RING_NAVI"
     }
 }

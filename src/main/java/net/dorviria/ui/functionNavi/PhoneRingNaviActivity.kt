@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import app.core.AppComponent
+import app.di.ComponentHolder
 import app.navigation3.NavigationIntents as ActivityIntentResolver
 import app.flags.ApplicationFlagRepository
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class PhoneRingNaviActivity : EightLoggedInBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must precede any use of the injected repositories below.
-        AppComponent.get().inject(this)
+        injectFromAppComponent()
         setContentView(R.layout.activity_phone_ring_navi)
 
         findViewById<Button>(R.id.yesButton).apply {
@@ -36,6 +36,13 @@ class PhoneRingNaviActivity : EightLoggedInBaseActivity() {
 
         // The navigation has been shown, so it is not offered again
         applicationFlagRepository.setShowPhoneRingNavi(false)
+    }
+
+    /** Fills the injected fields from the core graph (no dagger graph binds this screen). */
+    private fun injectFromAppComponent() {
+        val component = ComponentHolder.getComponent()
+        activityIntentResolver = component.activityIntentResolver
+        applicationFlagRepository = ApplicationFlagRepository(component.context)
     }
 
     /**

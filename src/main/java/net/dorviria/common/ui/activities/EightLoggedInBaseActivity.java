@@ -7,22 +7,24 @@ import android.os.Message;
 
 import androidx.annotation.Nullable;
 
-import app.shared.core.di.component.common.BaseActivityComponent;
-import app.shared.core.di.component.common.ComponentProvider;
+import app.di.AppComponent2;
+import app.di.ComponentHolder;
 
 import app.navigation3.NavigationIntents;
 import net.dorviria.common.ui.dialogs.AlertDialogFragment;
 import net.dorviria.net.account.EightNewAccountManager;
 
-import lib.network.request.HttpRequestQueue;
-import lib.support.checks.ComponentChecks;
+import com.android.volley.RequestQueue;
+import java.util.Objects;
 
 /**
  * Base for screens that need a signed-in account; each creation checks for one and redirects to
  * the splash screen otherwise.
  */
-public abstract class EightLoggedInBaseActivity extends EightBaseActivity implements AlertDialogFragment.Callback {
+public abstract class EightLoggedInBaseActivity extends EightBaseActivity implements AlertDialogFragment.DialogCallbacks {
     public NavigationIntents baseActivityIntentResolver;
+    /** The app's Volley request queue (the core graph's), for the screens built on this one. */
+    public RequestQueue mRequestQueue;
 
     private void startSplashActivity() {
         startActivity(this.baseActivityIntentResolver.getMainIntents().newSplashIntent());
@@ -34,15 +36,15 @@ public abstract class EightLoggedInBaseActivity extends EightBaseActivity implem
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseActivityComponent component = ComponentProvider.provide();
-        ComponentChecks.requireInstance(component, BaseActivityComponent.class);
-        HttpRequestQueue requestQueue = component.requestQueue();
+        AppComponent2 component = ComponentHolder.getComponent();
+        Objects.requireNonNull(component);
+        RequestQueue requestQueue = component.getLocalDataSource();
         // The component contract forbids null here, so a null resolver or queue fails fast at
         // creation.
-        ComponentChecks.requireNonNull(requestQueue, "Cannot return null from a non-@Nullable component method");
+        Objects.requireNonNull(requestQueue, "Cannot return null from a non-@Nullable component method");
         this.mRequestQueue = requestQueue;
-        NavigationIntents intentResolver = component.activityIntentResolver();
-        ComponentChecks.requireNonNull(intentResolver, "Cannot return null from a non-@Nullable component method");
+        NavigationIntents intentResolver = component.getActivityIntentResolver();
+        Objects.requireNonNull(intentResolver, "Cannot return null from a non-@Nullable component method");
         this.baseActivityIntentResolver = intentResolver;
         IntentFilter intentFilter = new IntentFilter();
         // The filter is built but not registered in this method, so nothing here receives this
