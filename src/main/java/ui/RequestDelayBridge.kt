@@ -20,9 +20,12 @@ object RequestDelayBridge {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
-    /** A start event shows the progress dialog (at once for ALL), an end event dismisses it. */
+    /**
+     * A start event shows the progress dialog (at once for ALL), an end event dismisses it. The
+     * events come from the thread the request runs on; the dialog is handled on the main thread.
+     */
     @JvmStatic
-    fun showProgress(activity: AppCompatActivity, status: Any) {
+    fun showProgress(activity: AppCompatActivity, status: Any) = activity.runOnUiThread {
         when (status) {
             is RequestDelayer.ProgressEvent.Start -> DelayedProgressDialog.show(
                 activity.supportFragmentManager,

@@ -20,7 +20,7 @@ class OnlineCytaTiaStatusStore(private val holder: OnlineCytaTiaStatusHolder) :
     }
 
     override fun getValue(): OnlineCytaTiaStatus {
-        // Throws until observeChanges has been subscribed and has delivered a value.
-        return checkNotNull(this.status) { "not subscribed" }
+        // The holder's current status until observeChanges has delivered a value.
+        return this.status ?: holder.getValue()
     }
 }

@@ -44,7 +44,8 @@ class MentionableEditText : AppCompatEditText
     override fun onSelectionChanged(selStart: Int, selEnd: Int) {
         super.onSelectionChanged(selStart, selEnd)
         // Listeners run in the order they were added, and there is no way to remove one.
-        selectionListeners.forEach { it(selStart, selEnd) }
+        // The base constructor sets the text (and so the selection) before the list is made.
+        selectionListeners?.forEach { it(selStart, selEnd) }
     }
 
     override fun onBeginBatchEdit() {
