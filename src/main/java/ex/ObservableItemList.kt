@@ -40,9 +40,9 @@ class ObservableItemList(
         )
         // Each status change becomes one change signal emitted after items was replaced, so
         // listeners read fresh items.
-        observedItems = f0_2(itemUpdates) { _: UserStatus -> ItemList.Change() }
-            .d(ItemList.Change::class.java)
-            .G()
+        observedItems = f0_2(itemUpdates) { _: UserStatus -> ItemList.Change.Unchanged }
+            .cast(ItemList.Change::class.java)
+            .share()
     }
 
     override fun changes(): m_2<ItemList.Change> = observedItems

@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import app.rx.functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import io.reactivex.rxjava3.core.Single
 
 class LoadCachedProfileUseCase(
@@ -21,11 +21,11 @@ class LoadCachedProfileUseCase(
      * first one; an empty stream fails with an error from firstOrError.
      */
     override fun getSingle(): Single<Unit> {
-        val requesters = cache.get().requesters
+        val requesters = cache.get().getScannerRequesters()
         val withCallbacks = ObservableWithCallbacks(
             requesters,
             { profileRepository.saveProfile(it) },
-            RxFunctions.EMPTY_CONSUMER,
+            RxFunctions.emptyConsumer(),
             RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         return MappedObservable(withCallbacks) { Unit }.firstOrError()

@@ -58,6 +58,9 @@ open class ScreenStateDispatcher(@JvmField val screenStateStore: RequestDelayer)
         return observer
     }
 
+    /** Every use case event of this dispatcher (the settings screen's name for [stateFlow]). */
+    fun allEvents(): Flowable<UseCase.UseCaseEvent> = stateFlow()
+
     fun stateFlow(): Flowable<UseCase.UseCaseEvent> {
         // BUFFER keeps every event for slow subscribers, so memory grows if they never catch up.
         return RxJavaPlugins.onAssembly(

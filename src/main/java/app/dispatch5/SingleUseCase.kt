@@ -25,6 +25,9 @@ interface SingleUseCase<R : Any> : UseCase {
         )
     }
 
+    /** Dispatches the use case, which takes no argument (the settings screen's name for [execute]). */
+    fun executeWithoutParam(): io.reactivex.rxjava3.disposables.Disposable = execute()
+
     fun executeWithProgress(
         progressType: ProgressType = ProgressType.NONE,
         progressEnabled: Boolean = true

@@ -245,4 +245,14 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
 
     /** Serializes [value] as [clazz] with this file's Gson. */
     fun <T> toJson(value: T, clazz: Class<T>): String = gson.toJson(value, clazz)
+
+    /**
+     * Keeps the starter pack code the scanner operator API issued (app.account2.LoadCachedProfileUseCase)
+     * where app.starterpack.StarterPackCodeProvider reads it. The answer's keys "code" and
+     * "expires_at" (Unix seconds) are a GUESS from StarterPackCode's fields.
+     */
+    fun saveProfile(requester: com.fasterxml.jackson.databind.JsonNode) = setSetting(
+        SharedKey.SHARED_KEY_STARTER_PACK_CODE,
+        gson.toJson(starterpack2.StarterPackCode(requester.path("code").asText(""), requester.path("expires_at").asLong(0L)))
+    )
 }

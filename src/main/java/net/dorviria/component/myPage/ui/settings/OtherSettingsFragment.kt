@@ -38,6 +38,7 @@ import net.dorviria.ui.utils.SettingMultiSectionItemDecoration
 import reactive.observeEvents
 import reactive.filterError
 import reactive.filterSuccess
+import net.dorviria.component.onair.ui.report.openUrl
 import app.sync4.ServiceRunningStatusRepository
 import app.items.ItemList
 import app.userstatus.UserStatusRepository
@@ -147,7 +148,7 @@ class OtherSettingsFragment : DaggerFragment(),
         // Closes the sync progress dialog once the all-sync use case is no longer processing
         useCaseDispatcher.allEvents()
             .filter { it.useCase is AllSyncUseCase }
-            .map { it !is UseCase.Event.Processing }
+            .map { it !is UseCase.UseCaseEvent.Executed }
             .toObservable()
             .bindToLifecycle(this)
             .filter { it }
@@ -185,13 +186,13 @@ class OtherSettingsFragment : DaggerFragment(),
     }
 
     /**
-     * This is created at construction, so it exists before onCreateView hands it to the adapter. A
-     * null item, or a type not listed, does nothing.
+     * This is created at construction, so it exists before onCreateView hands it to the adapter.
+     * Every row and button kind has its branch.
      */
     val action = object :SettingListAdapter.SettingAction{
-        override fun onButtonClicked(item: ActionItem?) {
+        override fun invoke(item: ActionItem) {
             when (item) {
-                is ActionItem.LogoutItem -> {
+                is ActionItem.Logout -> {
                     // With unsent friend photo data, logout waits for the user to confirm. Its
                     // positive button calls logout() from onDialogClicked.
                     if (item.hasUnsentFriendPhotoData) {
@@ -200,7 +201,7 @@ class OtherSettingsFragment : DaggerFragment(),
                         logout()
                     }
                 }
-                is ActionItem.DeleteItem -> {
+                is ActionItem.Delete -> {
                     // Premium users first get the premium check dialog, and resign only starts
                     // from its neutral button. Others get the plain delete confirmation.
                     if (item.isPremium) {
@@ -212,7 +213,7 @@ class OtherSettingsFragment : DaggerFragment(),
             }
         }
 
-        override fun onItemClicked(item: RowItem?) {
+        override fun invoke(item: RowItem) {
             when (item) {
                 RowItem.MailSettingsItem -> {
                     startActivity(Intent(context, MailSettingsActivity::class.java))
@@ -222,7 +223,7 @@ class OtherSettingsFragment : DaggerFragment(),
                 }
                 RowItem.AccountLoginInformationItem -> {
                     // Result is handled in onActivityResult with request code 10111
-                    SetUserIdActivity.newIntentForSettingNonPremium(activity)
+                    SetUserIdActivity.newIntentForSettingNonPremium(requireActivity())
                         .let { startActivityForResult(it, 10111) }
                 }
                 RowItem.LoginInformationItem -> {

@@ -38,9 +38,9 @@ import app.preferences.SharedKey;
 
 import sync.PremiumContractInfo;
 
-import reactive.ReactiveExtensions;
+import reactive.UseCaseEventStreams;
 
-import app.clicklisteners2.ViewClickListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.deeplink.DateFormatter;
 
@@ -69,7 +69,7 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
         @Override
         public void run() {
             Context applicationContext = getApplicationContext();
-            SharedPreferences preferences = AppPreferences.provider.providePreferences(applicationContext);
+            SharedPreferences preferences = AppPreferences.Companion.providePreferences(applicationContext);
             // The result of this call is discarded, and only the to-time decides whether a cached
             // contract exists.
             PremiumContractInfo.readStored(SharedKey.SHARED_KEY_PREMIUM_RUN_FROM_TIME.name(),
@@ -125,14 +125,12 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
     }
 
     private void getLatestContent() {
-        oc.d_2<UseCase.UseCaseEvent> observer = new oc.d_2<>(
-                event -> PremiumInfoActivity.handleLatestContentResult(PremiumInfoActivity.this, event),
-                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, hc.s_2.INSTANCE);
-        // Events that are not UseCaseEvent are filtered out, and the subscription is added to
-        // compositeDisposable so it is disposed in onDestroy.
-        ReactiveExtensions.toObservable(this.loadLatestPremiumContractStatusUseCase)
-                .b(UseCase.UseCaseEvent.class)
-                .n(observer);
+        io.reactivex.rxjava3.disposables.Disposable observer = UseCaseEventStreams.events(this.loadLatestPremiumContractStatusUseCase)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> PremiumInfoActivity.handleLatestContentResult(PremiumInfoActivity.this, event));
+        // The use case's events are handled on the main thread, and the subscription is added to
+        // compositeDisposable so it is disposed in onDestroy. A blank item id asks for the current contract.
+        this.loadLatestPremiumContractStatusUseCase.execute("");
         this.compositeDisposable.add(observer);
     }
 
@@ -141,8 +139,8 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
         // place.
         if (useCaseEvent instanceof UseCase.UseCaseEvent.Success) {
             displayPremiumStatus(
-                    ((LoadLatestPremiumContractStatusUseCase.LatestPremiumContractStatus)
-                            ((UseCase.UseCaseEvent.Success) useCaseEvent).result).contractStatus
+                    PremiumContractInfo.of(((LoadLatestPremiumContractStatusUseCase.Result)
+                            ((UseCase.UseCaseEvent.Success) useCaseEvent).getResult()).getContractStatus())
             );
         }
     }
@@ -222,9 +220,8 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
         if (contractStatus.status.isPremium() && contractStatus.purchaseType.isTicketOrCompany()) {
             textView.setVisibility(View.GONE);
         }
-        // Clicks are routed through ViewClickListener with id 15, and handleChangePlanClick is the
-        // static entry point into onChangePlanClick.
-        textView.setOnClickListener(new ViewClickListener(this, 15));
+        // Clicks go to handleChangePlanClick, the static entry point into onChangePlanClick.
+        textView.setOnClickListener(v -> handleChangePlanClick(this, v));
     }
 
     @StringRes

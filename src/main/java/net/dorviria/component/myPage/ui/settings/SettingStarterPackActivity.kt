@@ -169,10 +169,14 @@ class SettingStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable, Al
         autoDisposeDelegate.addChild(child)
     }
 
+    // Named apart on the JVM from AutoDisposable's Disposable.autoDispose extensions.
+    @JvmName("autoDisposeOne")
     fun autoDispose(disposable: Disposable) {
         autoDisposeDelegate.autoDispose(disposable)
     }
 
+    // Named apart on the JVM from AutoDisposable's Disposable.autoDispose extensions.
+    @JvmName("autoDisposeTagged")
     fun autoDispose(disposable: Disposable, tag: String?) {
         autoDisposeDelegate.autoDispose(disposable, tag)
     }
