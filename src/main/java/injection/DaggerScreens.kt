@@ -27,5 +27,6 @@ object DaggerScreens {
         net.dorviria.component.main.ui.main.company.CompanyInjection.putAll(factories)
         net.dorviria.component.search.SearchInjection.putAll(factories)
         net.dorviria.common.component.worker.WorkerInjection.putAll(factories)
+        net.dorviria.component.myPage.OtherSettingsInjection.putAll(factories)
     }
 }

@@ -13,6 +13,7 @@ import career.cards.TitledProfileItem
 import career.cards.TitledProfileItem.TitleKind
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.component.myPage.ui.publishingPolicies.EditTalneNixItemsActivity
+import net.dorviria.component.myPage.ui.settings.SettingsActivity
 import net.eightapp.R
 import premium.PremiumStatusStore
 
@@ -20,11 +21,9 @@ import premium.PremiumStatusStore
  * The rows of the my page's settings (MyPageSettingsActivity), in the order the other version's
  * settings list had them: birth date and sex, contact collaboration, external services, Eight
  * career design, the company premium and the card data download (both marked premium only), the
- * publishing settings, help and report. Rebuilt when the premium status changes.
+ * publishing settings, the other settings, help and report. Rebuilt when the premium status changes.
  *
- * The other version's career status row and "other settings" row are left out: this version has
- * no career status screen, and the other settings (OtherSettingsFragment) have no screen to host
- * them yet.
+ * The other version's career status row is left out: this version has no career status screen.
  */
 class MyPageSettingsItems(
     private val context: Context,
@@ -45,6 +44,7 @@ class MyPageSettingsItems(
             TitledProfileItem.TitleAndLabel(TitleKind.LorviRiaTitle(isPremium), premiumOnly, premiumColor),
             TitledProfileItem.TitleAndLabel(TitleKind.CardDataDownloadTitle(isPremium), premiumOnly, premiumColor),
             TitledProfileItem.Title(TitleKind.ReleaseTitle()),
+            TitledProfileItem.Title(TitleKind.OtherTitle()),
             TitledProfileItem.Title(TitleKind.HelpTitle()),
             TitledProfileItem.Title(TitleKind.ReportTitle()),
         )
@@ -66,8 +66,9 @@ class MyPageSettingsItems(
 /**
  * Where the settings rows lead: the birthday and gender editor, the settings done on the web
  * (DirectSettingActivity: contact collaboration, external services, card data download), the web
- * pages of Eight career design, the company premium, help and the bug report, and the publishing
- * settings.
+ * pages of Eight career design, the company premium, help and the bug report, the publishing
+ * settings, and the other settings (SettingsActivity: login, password, notifications, mail,
+ * country, security, sync, logout ...).
  */
 class MyPageSettingsActions(
     private val activity: Activity,
@@ -85,7 +86,8 @@ class MyPageSettingsActions(
             is TitleKind.HelpTitle -> web(R.string.url_zendesk, titleKind)
             is TitleKind.ReportTitle -> web(R.string.url_zendesk_bug_report, titleKind)
             is TitleKind.ReleaseTitle -> Intent(activity, EditTalneNixItemsActivity::class.java)
-            is TitleKind.CareerStatusTitle, is TitleKind.NameDisplayTitle, is TitleKind.OtherTitle -> return
+            is TitleKind.OtherTitle -> SettingsActivity.newIntent(activity)
+            is TitleKind.CareerStatusTitle, is TitleKind.NameDisplayTitle -> return
         }
         activity.startActivity(intent)
     }
