@@ -26,7 +26,8 @@ class EventPostItemBinder2(
      */
     fun bind(viewHolder: EventPostItemViewHolder, postItem: EventLikePostItem) {
         viewHolder.itemView.setOnClickListener {
-            postItemListActions.openPost(postItem.postId)
+            actionLogger.logActionId(111037001)
+            postItemListActions.openEventDetail(postItem.eventId)
         }
         postItemSubMessageBinder.bind(viewHolder.subMessageHolder.value, postItem)
         postHeaderPersonBinder.bind(viewHolder.headerPersonHolder.value, postItem)
