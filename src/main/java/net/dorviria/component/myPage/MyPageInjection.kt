@@ -89,7 +89,7 @@ object MyPageInjection {
             dispatcher, component.api(api.client.AccountApi::class.java), component.loadUserStatusUseCase, preferences
         )
         activity.userStatusStore = component.fileStorage
-        activity.useCaseDispatcher = component.rxScheduler
+        activity.useCaseDispatcher = component.useCaseDispatcher()
         activity.selectCountryAdapter = SelectCountryAdapter(countries, component.fileStorage, activity)
     }
 
@@ -110,7 +110,7 @@ object MyPageInjection {
     fun inject(fragment: ScoutMessageSettingFragment) {
         val component = component
         ScreenInjection.children(fragment)
-        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.useCaseDispatcher = component.useCaseDispatcher()
         fragment.receiveScoutMessageStateStore = postvalue.PostValueProvider(preferences())
         fragment.putScoutMessageOptionUseCase = app.jobs.StatusUpdateTask(
             component.useCaseDispatcher(), component.api(api.client.AccountApi::class.java),
@@ -163,7 +163,7 @@ object MyPageInjection {
             component.useCaseDispatcher(), component.socialAccountApi(),
             company.connection.ZaldaVikRepository(component.personDao(), realm)
         )
-        fragment.useCaseDispatcher = component.rxScheduler
+        fragment.useCaseDispatcher = component.useCaseDispatcher()
         fragment.zaldaVikSettingAdapterAction = app.zaldavik.ZaldaVikSettingRouter(fragment, component.activityIntentResolver)
     }
 
@@ -173,7 +173,7 @@ object MyPageInjection {
         val component = component
         ScreenInjection.children(activity)
         activity.zaldaVikStore = company.connection.ConnectionObservable(component.realmProvider(), activity.zaldaVikId)
-        activity.useCaseDispatcher = component.rxScheduler
+        activity.useCaseDispatcher = component.useCaseDispatcher()
     }
 
     /** The selector screen's connection, and its status changed over the company API. */

@@ -210,7 +210,7 @@ object OnboardingInjection {
         )
         activity.countriesStore = list.realm.RealmMemoList(component.realmProvider())
         activity.updateCurrentCountryCodeUseCase = app.cache.tasks.CountryCodeLookup(dispatcher, preferences)
-        activity.useCaseDispatcher = component.rxScheduler
+        activity.useCaseDispatcher = dispatcher
         activity.resignUseCase = ScreenInjection.resignUseCase()
         activity.onboadingStatus = OnboardingStatusStore(component.context)
         activity.actionLogger = component.actionLogger
