@@ -53,6 +53,7 @@ class HomeFeedRowsTest {
     @Test
     fun createsAndBindsTheMainRowTypes() {
         DeviceKeyStore.install()
+        org.robolectric.RuntimeEnvironment.getApplication()
         val component = app.di.ComponentHolder.getComponent()
         app.preferences.AppPreferences(component.sharedPreferences, component.syncManager).personId = 7L
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
