@@ -6,10 +6,10 @@ sealed class TitledProfileItem(
         open val kind: TitleKind
 ) {
     /**
-     * This is read from the constructor argument during base-class initialisation. Subclasses that
-     * override kind must pass the same value up.
+     * Read through kind's getter on each use: subclasses override kind, whose field is not yet set
+     * while this base class initialises.
      */
-    val titleResId = kind.labelResId
+    val titleResId get() = kind.labelResId
 
     data class Title(override val kind: TitleKind) : TitledProfileItem(kind)
 
