@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 
@@ -37,7 +38,8 @@ open class ScreenStateDispatcher(@JvmField val screenStateStore: RequestDelayer)
             screenStates.accept(UseCase.UseCaseEvent.Executed(useCase))
             Unit
         }
-        val singleFactory = UseCaseProgressMapper(this, single, progressType)
+        // Results reach the consumers, the screens' event streams and the release on the main thread.
+        val singleFactory = UseCaseProgressMapper(this, single.observeOn(AndroidSchedulers.mainThread()), progressType)
         val releaseAction = DispatcherUseCaseAction(this, useCase, 13)
         val scheduled = RxJavaPlugins.onAssembly(
             // Not eager: the release runs after the success or error consumer has finished.

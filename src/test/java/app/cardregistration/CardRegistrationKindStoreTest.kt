@@ -8,8 +8,12 @@ import core.option.None
 import core.option.Option
 import core.option.Some
 import onboarding.settings.StateWrapper
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import rxinterop.toObservable
 
@@ -18,6 +22,17 @@ import rxinterop.toObservable
  * the selection starts with the current value, then shows each choice.
  */
 class CardRegistrationKindStoreTest {
+
+    @Before
+    fun deliverOnTheCallingThread() {
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun reset() {
+        RxAndroidPlugins.reset()
+    }
 
     @Test
     fun updateStoresTheKindAndTheSelectionStreamShowsIt() {

@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import app.webview.RequestDelayer
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -21,11 +22,14 @@ class ScreenStateDispatcherTest {
     @Before
     fun runOnCallingThread() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }
 
     @After
     fun reset() {
         RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
     }
 
     @Test
