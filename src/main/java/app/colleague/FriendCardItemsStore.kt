@@ -143,7 +143,7 @@ class FriendCardItemsStore(
             SummarizedStatus.IN_PROGRESS -> ListItem.PremiumPromotionState.InProgress(inputs.speedUp)
         }
 
-        val cardInfo = cardInfoOf(card, status, inputs.allEntry).map { ListItem.CardInfo(it) }
+        val cardInfo = cardInfoOf(card, personId, status, inputs.allEntry).map { ListItem.CardInfo(it) }
 
         val exchangeDate = if (person.exchangeTimeStamp.isEmpty()) null else
             ListItem.ExchangeDate(ProfileItem.ExchangeDateItem(Date(person.exchangeTimeMillis), person.personKind == SQLitePerson.PersonKind.Eight))
@@ -158,71 +158,71 @@ class FriendCardItemsStore(
         return listOfNotNull(header, image, company, departmentAndTitle, entryState) + cardInfo +
             listOfNotNull(exchangeDate, editButton)
     }
+}
 
-    /**
-     * The card's contact rows in a fixed order: company phone, mobile, department, direct line,
-     * email, address, the placeholders of the phones still missing, fax, URL. While the card is
-     * being entered a missing field shows a "being entered by staff" placeholder, or the all-entry
-     * premium promotion when there is one (also once finished, for the address).
-     */
-    private fun cardInfoOf(card: Card, status: SummarizedStatus, promotion: Option<Transition2>): List<ActionItem> {
-        val inProgress = status == SummarizedStatus.IN_PROGRESS
-        val finished = status == SummarizedStatus.FINISHED
-        val rows = ArrayList<ActionItem>()
-        fun log(actionId: Long) = Some(ContactAction.SecurityLogParams(ActionId(actionId), personId))
-        fun placeholder(iconResId: Int) {
-            when (promotion) {
-                is None -> rows.add(ActionItem.StaffInputAction(iconResId))
-                is Some -> rows.add(ActionItem.PremiumInputAction(iconResId, promotion.value))
-            }
+/**
+ * The card's contact rows in a fixed order: company phone, mobile, department, direct line,
+ * email, address, the placeholders of the phones still missing, fax, URL. While the card is
+ * being entered a missing field shows a "being entered by staff" placeholder, or the all-entry
+ * premium promotion when there is one (also once finished, for the address).
+ */
+internal fun cardInfoOf(card: Card, personId: PersonId, status: SummarizedStatus, promotion: Option<Transition2>): List<ActionItem> {
+    val inProgress = status == SummarizedStatus.IN_PROGRESS
+    val finished = status == SummarizedStatus.FINISHED
+    val rows = ArrayList<ActionItem>()
+    fun log(actionId: Long) = Some(ContactAction.SecurityLogParams(ActionId(actionId), personId))
+    fun placeholder(iconResId: Int) {
+        when (promotion) {
+            is None -> rows.add(ActionItem.StaffInputAction(iconResId))
+            is Some -> rows.add(ActionItem.PremiumInputAction(iconResId, promotion.value))
         }
-
-        if (card.companyPhoneNumber.isNotEmpty()) {
-            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.COMPANY, card.companyPhoneNumber), None, log(165010020), None))
-        } else if (inProgress) {
-            rows.add(ActionItem.StaffInputAction(R.drawable.ic_icon_phone))
-        }
-        if (card.mobilePhoneNumber.isNotEmpty()) {
-            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.MOBILE, card.mobilePhoneNumber),
-                Some(R.string.people_details_card_info_mobile_phone), log(165010030), None))
-        }
-        if (card.departmentNumber.isNotEmpty()) {
-            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.DEPARTMENT, card.departmentNumber),
-                Some(R.string.people_details_card_info_department_phone), log(165010045), None))
-        }
-        if (card.directLineNumber.isNotEmpty()) {
-            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.DIRECT, card.directLineNumber),
-                Some(R.string.people_details_card_info_direct_phone), log(165010040), None))
-        }
-        if (card.email.isNotEmpty()) {
-            rows.add(ContactAction.MailAction(ClickableEmail(card.email, card.companyName, card.fullName), log(165010050), None))
-        } else if (inProgress) {
-            rows.add(ActionItem.StaffInputAction(R.drawable.ic_icon_mail))
-        }
-        if (card.postalCode.isNotEmpty() || card.address.isNotEmpty()) {
-            rows.add(ContactAction.MapAction(DisplayAddress(card.postalCode, card.address)))
-        } else if (inProgress) {
-            placeholder(R.drawable.ic_icon_address)
-        } else if (finished && promotion is Some) {
-            rows.add(ActionItem.PremiumInputAction(R.drawable.ic_icon_address, promotion.value))
-        }
-        if (inProgress) {
-            if (card.mobilePhoneNumber.isEmpty()) placeholder(R.drawable.ic_icon_phone)
-            if (card.departmentNumber.isEmpty()) placeholder(R.drawable.ic_icon_phone)
-            if (card.directLineNumber.isEmpty()) placeholder(R.drawable.ic_icon_phone)
-        }
-        if (card.companyFaxNumber.isNotEmpty()) {
-            rows.add(ContactAction.OtherAction(text = card.companyFaxNumber, tagMessageResId = Some(R.string.people_details_card_info_fax)))
-        } else if (inProgress) {
-            placeholder(R.drawable.icon_fax)
-        }
-        if (card.url.isNotEmpty()) {
-            rows.add(ContactAction.BrowserAction(url = card.url))
-        } else if (inProgress) {
-            placeholder(R.drawable.ic_icon_network)
-        }
-        return rows
     }
+
+    if (card.companyPhoneNumber.isNotEmpty()) {
+        rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.COMPANY, card.companyPhoneNumber), None, log(165010020), None))
+    } else if (inProgress) {
+        rows.add(ActionItem.StaffInputAction(R.drawable.ic_icon_phone))
+    }
+    if (card.mobilePhoneNumber.isNotEmpty()) {
+        rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.MOBILE, card.mobilePhoneNumber),
+            Some(R.string.people_details_card_info_mobile_phone), log(165010030), None))
+    }
+    if (card.departmentNumber.isNotEmpty()) {
+        rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.DEPARTMENT, card.departmentNumber),
+            Some(R.string.people_details_card_info_department_phone), log(165010045), None))
+    }
+    if (card.directLineNumber.isNotEmpty()) {
+        rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.DIRECT, card.directLineNumber),
+            Some(R.string.people_details_card_info_direct_phone), log(165010040), None))
+    }
+    if (card.email.isNotEmpty()) {
+        rows.add(ContactAction.MailAction(ClickableEmail(card.email, card.companyName, card.fullName), log(165010050), None))
+    } else if (inProgress) {
+        rows.add(ActionItem.StaffInputAction(R.drawable.ic_icon_mail))
+    }
+    if (card.postalCode.isNotEmpty() || card.address.isNotEmpty()) {
+        rows.add(ContactAction.MapAction(DisplayAddress(card.postalCode, card.address)))
+    } else if (inProgress) {
+        placeholder(R.drawable.ic_icon_address)
+    } else if (finished && promotion is Some) {
+        rows.add(ActionItem.PremiumInputAction(R.drawable.ic_icon_address, promotion.value))
+    }
+    if (inProgress) {
+        if (card.mobilePhoneNumber.isEmpty()) placeholder(R.drawable.ic_icon_phone)
+        if (card.departmentNumber.isEmpty()) placeholder(R.drawable.ic_icon_phone)
+        if (card.directLineNumber.isEmpty()) placeholder(R.drawable.ic_icon_phone)
+    }
+    if (card.companyFaxNumber.isNotEmpty()) {
+        rows.add(ContactAction.OtherAction(text = card.companyFaxNumber, tagMessageResId = Some(R.string.people_details_card_info_fax)))
+    } else if (inProgress) {
+        placeholder(R.drawable.icon_fax)
+    }
+    if (card.url.isNotEmpty()) {
+        rows.add(ContactAction.BrowserAction(url = card.url))
+    } else if (inProgress) {
+        placeholder(R.drawable.ic_icon_network)
+    }
+    return rows
 }
 
 /** Whether a change of the cards' records concerns [personId]'s cards (a removal or reset concerns all). */

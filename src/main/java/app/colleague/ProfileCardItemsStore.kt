@@ -1,16 +1,12 @@
 package app.colleague
 
-import app.action2.ActionId
-import app.colleague.ProfileItem.ActionItem
-import app.colleague.ProfileItem.ActionItem.ContactAction
 import app.datasource.query.filterRecords
-import app.display.DisplayAddress
 import app.display.DisplayDepartmentTitle
 import app.model4.CardSide
 import app.model4.ImageSize
 import app.person2.ClickableEmail
-import app.person2.PhoneNumberKind
 import app.profile.card.CardImageUrlSource
+import app.profile.card.EntryStatus.SummarizedStatus
 import app.career.workingTermFrom
 import app.career.workingTermTo
 import app.profile.card.CareerPeriod
@@ -33,7 +29,6 @@ import net.dorviria.datasource.sqlite.SQLitePerson
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.person.PersonId
-import net.dorviria.domain.person.PhoneNumber
 import net.dorviria.domain.user.UserIcon
 import net.eightapp.R
 
@@ -186,7 +181,7 @@ class ProfileCardItemsStore(
 
         val rows = listOf(header, ProfileCardItem.CardCount(cards.size), cardList) +
             listOfNotNull(company, departmentAndTitle) +
-            contactRowsOf(card).map { ProfileCardItem.CardInfo(it) } +
+            cardInfoOf(card, personId, SummarizedStatus.UNKNOWN, None).map { ProfileCardItem.CardInfo(it) } +
             listOfNotNull(exchangeDate)
         return CardRows(isMe, rows, careersOf(imageSource))
     }
@@ -204,43 +199,6 @@ class ProfileCardItemsStore(
                 imageSource.cardUrl(cardId, CardSide.BACK, size = ImageSize.LARGE)
             )
         }
-
-    /**
-     * The selected card's contact rows, in the friend card's order and with its security log ids:
-     * company phone, mobile, department, direct line, email, address, fax, URL.
-     */
-    private fun contactRowsOf(card: Card): List<ActionItem> {
-        fun log(actionId: Long) = Some(ContactAction.SecurityLogParams(ActionId(actionId), personId))
-        val rows = ArrayList<ActionItem>()
-        if (card.companyPhoneNumber.isNotEmpty()) {
-            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.COMPANY, card.companyPhoneNumber), None, log(165010020), None))
-        }
-        if (card.mobilePhoneNumber.isNotEmpty()) {
-            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.MOBILE, card.mobilePhoneNumber),
-                Some(R.string.people_details_card_info_mobile_phone), log(165010030), None))
-        }
-        if (card.departmentNumber.isNotEmpty()) {
-            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.DEPARTMENT, card.departmentNumber),
-                Some(R.string.people_details_card_info_department_phone), log(165010045), None))
-        }
-        if (card.directLineNumber.isNotEmpty()) {
-            rows.add(ContactAction.PhoneAction(PhoneNumber(PhoneNumberKind.DIRECT, card.directLineNumber),
-                Some(R.string.people_details_card_info_direct_phone), log(165010040), None))
-        }
-        if (card.email.isNotEmpty()) {
-            rows.add(ContactAction.MailAction(ClickableEmail(card.email, card.companyName, card.fullName), log(165010050), None))
-        }
-        if (card.postalCode.isNotEmpty() || card.address.isNotEmpty()) {
-            rows.add(ContactAction.MapAction(DisplayAddress(card.postalCode, card.address)))
-        }
-        if (card.companyFaxNumber.isNotEmpty()) {
-            rows.add(ContactAction.OtherAction(text = card.companyFaxNumber, tagMessageResId = Some(R.string.people_details_card_info_fax)))
-        }
-        if (card.url.isNotEmpty()) {
-            rows.add(ContactAction.BrowserAction(url = card.url))
-        }
-        return rows
-    }
 
     private companion object {
         /** Rows of the career history and the educational records shown before "show all" (as the my page). */
