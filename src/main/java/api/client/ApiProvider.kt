@@ -20,4 +20,15 @@ class ApiProvider<T>(
         .build()
         .create(service)
         .also { api = it }
+
+    /**
+     * A client of the same API whose calls hand their errors to [errorHandler] instead of this
+     * provider's handler (NikkeiUseCase's account link): built anew on a copy of the builder without
+     * the error adapter that [get] adds.
+     */
+    fun withCallback(errorHandler: ErrorHandler): T {
+        val copy = builder.build().newBuilder()
+        copy.callAdapterFactories().removeAll { it is ErrorHandlingCallAdapterFactory }
+        return ApiProvider(copy, service, errorHandler).get()
+    }
 }

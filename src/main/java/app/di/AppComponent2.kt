@@ -231,6 +231,16 @@ interface AppComponent2 {
 
     fun socialAccountApi(): api.client.ApiProvider<api.client.SocialAccountApi> = api(api.client.SocialAccountApi::class.java)
 
+    /**
+     * The Nikkei account link (NikkeiWebViewActivity): a new use case per call over the WebView's
+     * process-wide cookie store, the social account and social service APIs.
+     */
+    fun nikkeiUseCase(): net.dorviria.domain.usecase.NikkeiUseCase = net.dorviria.domain.usecase.NikkeiUseCase(
+        context, app.view.CookieManagerHolder(android.webkit.CookieManager.getInstance()), localizer,
+        app.preferences.AppPreferences(sharedPreferences, syncManager), httpClient,
+        peoplecache.PeopleCacheReader(sqliteCardDataSource), socialAccountApi(), api(api.client.SocialServiceApi::class.java)
+    )
+
     // The home screen's refresh (what the other graph's createReloadFeedPostsUseCase and
     // createActionLogUseCase handed to HomeFragment and MainActivity).
 

@@ -3,7 +3,7 @@ package app.dispatch5;
 import net.dorviria.domain.usecase.NikkeiUseCase;
 
 /**
- * Ignores its input and returns the session from NikkeiUseCase.getSession.
+ * Ignores its input and returns a new nonce from NikkeiUseCase.fetchNonce.
  */
 public final class NikkeiAccountRefreshMapper implements io.reactivex.rxjava3.functions.Function {
     public final NikkeiUseCase useCase;
@@ -14,6 +14,6 @@ public final class NikkeiAccountRefreshMapper implements io.reactivex.rxjava3.fu
 
     @Override
     public final Object apply(Object value) throws Throwable {
-        return NikkeiUseCase.getSession(this.useCase);
+        return NikkeiUseCase.fetchNonce(this.useCase);
     }
 }

@@ -18,6 +18,6 @@ public final class NikkeiConnectionUrlMapper implements io.reactivex.rxjava3.fun
         NikkeiUseCase useCase = this.useCase;
         // The settings value fills the first format argument and the incoming string fills the
         // second.
-        return useCase.context.getString(net.eightapp.R.string.nikkei_connection_base_url) + useCase.context.getString(net.eightapp.R.string.nikkei_connection_params, useCase.settings.getValue(), param);
+        return useCase.context.getString(net.eightapp.R.string.nikkei_connection_base_url) + useCase.context.getString(net.eightapp.R.string.nikkei_connection_params, useCase.settings.getWebBaseUrl(), param);
     }
 }

@@ -28,16 +28,16 @@ public final class NikkeiLoginCallbackHandler implements io.reactivex.rxjava3.fu
         // With no "code" parameter the stream fails, carrying the "error" parameter as the
         // message; that message may be null.
         if (queryParameter == null) {
-            return io.reactivex.rxjava3.core.Observable.n(new NullPointerException(parse.getQueryParameter("error")));
+            return io.reactivex.rxjava3.core.Observable.error(new NullPointerException(parse.getQueryParameter("error")));
         }
         NikkeiUseCase nikkeiUseCase = this.useCase;
         // The code is exchanged under the Nikkei account type, and the result is discarded by the
         // mapper.
-        io.reactivex.rxjava3.core.Observable response = nikkeiUseCase.connectionProvider.withCallback(new NikkeiUseCase.NikkeiErrorCallback(nikkeiUseCase.context, nikkeiUseCase.client)).exchangeCode("code", queryParameter, SocialAccount.SocialAccountType.NIKKEI.getValue());
+        io.reactivex.rxjava3.core.Observable response = nikkeiUseCase.connectionProvider.withCallback(new NikkeiUseCase.NikkeiErrorCallback(nikkeiUseCase.context, nikkeiUseCase.client)).linkSocialAccount("code", queryParameter, SocialAccount.SocialAccountType.NIKKEI.getValue());
         NoOpResultMapper resultMapper = new NoOpResultMapper();
         io.reactivex.rxjava3.internal.operators.observable.ObservableMap mapped = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(response, resultMapper);
         NikkeiErrorHandler errorHandler = new NikkeiErrorHandler();
         // NikkeiErrorHandler wraps the mapped stream.
-        return new kc.i0_2<>(mapped, errorHandler);
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext<>(mapped, errorHandler);
     }
 }

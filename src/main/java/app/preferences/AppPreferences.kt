@@ -25,6 +25,10 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
      */
     var lastAllSyncStatus by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_ALL_SYNC_STATUS.name, defaultValue = -1)
     private var nikkeiCookie by NullableStringPreference(sharedPreferences, SharedKey.SHARED_KEY_NIKKEI_SPECIAL_COOKIE.name)
+    /** The Nikkei partner's cookie value that NikkeiUseCase sets before an article is opened; null until saved. */
+    var nikkeiSpecialCookie: String?
+        get() = nikkeiCookie
+        set(value) { nikkeiCookie = value }
     /**
      * Reads as "4.0.0" until setApplicationVersion has stored a value.
      */

@@ -5,6 +5,7 @@ import postactions.PostItemActions
 import android.widget.TextView
 import app.post.item.NikkeiPostItem
 import app.postdetail.NikkeiBeforeLinkViewHolder
+import net.dorviria.ui.nikkei.NikkeiWebViewActivity
 
 /**
  * Passes the post item actions straight to ActivityModule.
@@ -13,7 +14,7 @@ internal class PostItemFooterBinder(postItemActions: PostItemActions) : Activity
     /**
      * Before the Nikkei account is linked the post only names the companies its news is about:
      * one text row per company, replacing the rows of an earlier bind. The holder's link button
-     * is not bound here (the linking screen, NikkeiWebViewActivity, is not in the tree yet).
+     * opens the Nikkei ID sign-in page (NikkeiWebViewActivity) that links the account.
      */
     fun bindBeforeLink(holder: NikkeiBeforeLinkViewHolder, companies: List<NikkeiPostItem.Company>) {
         val companyList = holder.companyList
@@ -21,5 +22,6 @@ internal class PostItemFooterBinder(postItemActions: PostItemActions) : Activity
         companies.forEach { company ->
             companyList.addView(TextView(companyList.context).apply { text = company.name })
         }
+        holder.linkButton.setOnClickListener { it.context.startActivity(NikkeiWebViewActivity.newIntentForPreConnection(it.context)) }
     }
 }

@@ -3,17 +3,16 @@ package app.view;
 import android.webkit.ValueCallback;
 
 import kotlin.Unit;
-import operators.CreateOperator;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
-import operators.ReduceOperator;
-import reactive.EventStream;
-import reactive.StreamEmitter;
-import reactive.StreamSource;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceSeedSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CookieSetter implements StreamSource<Unit> {
+public final class CookieSetter implements ObservableOnSubscribe<Unit> {
     public final String $domain;
     public final String $name;
     public final CookieManagerHolder $receiver;
@@ -26,7 +25,7 @@ public final class CookieSetter implements StreamSource<Unit> {
         this.$domain = str3;
     }
 
-    public final void subscribe(StreamEmitter<Unit> observableEmitter) {
+    public final void subscribe(ObservableEmitter<Unit> observableEmitter) {
         // Builds a single "name=value" pair joined by "; " and sets it for the domain; a null
         // value becomes an empty string, giving "name=".
         Map hashMap = new HashMap();
@@ -36,18 +35,18 @@ public final class CookieSetter implements StreamSource<Unit> {
             str2 = "";
         }
         hashMap.put(str, str2);
-        EventStream entries = EventStream.fromIterable(hashMap.entrySet());
+        Observable entries = Observable.fromIterable(hashMap.entrySet());
         CookieEntryMapper cookieEntryMapper = new CookieEntryMapper();
         ObservableMap mapped = new ObservableMap<>(entries, cookieEntryMapper);
         AccountHelper accountHelper = new AccountHelper();
         // With a single entry the reduction starts from "" and joins once, so the result depends
         // on how the joiner handles an empty first part.
-        String cookie = (String) new ReduceOperator<>(mapped, "", accountHelper).blockingGet();
+        String cookie = (String) new ObservableReduceSeedSingle<>(mapped, "", accountHelper).blockingGet();
         this.$receiver.cookieManager.setCookie(this.$domain, cookie, new ValueCallback<Boolean>() {
             @Override // android.webkit.ValueCallback
             public final void onReceiveValue(Boolean bool) {
-                ((CreateOperator.Emitter) observableEmitter).onNext(Unit.INSTANCE);
-                ((CreateOperator.Emitter) observableEmitter).onComplete();
+                observableEmitter.onNext(Unit.INSTANCE);
+                observableEmitter.onComplete();
                 CookieSetter.this.$receiver.cookieManager.flush();
             }
         });

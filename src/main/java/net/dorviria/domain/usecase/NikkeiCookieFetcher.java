@@ -3,7 +3,7 @@ package net.dorviria.domain.usecase;
 import io.reactivex.rxjava3.functions.Function;
 
 import app.view.CookieSetter;
-import app.view.NikkeiRepository;
+import app.view.CookieManagerHolder;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
@@ -32,12 +32,12 @@ public final class NikkeiCookieFetcher implements Function {
         AppPreferences prefs = nikkeiUseCase.prefs;
         // Reads the same preference slot, index 3, that connect clears, so after connect this
         // value is null.
-        String savedCookie = prefs.nikkeiSpecialCookie.getValue(prefs, AppPreferences.delegatedProperties[3]);
-        NikkeiRepository repository = nikkeiUseCase.useCase;
+        String savedCookie = prefs.getNikkeiSpecialCookie();
+        CookieManagerHolder repository = nikkeiUseCase.useCase;
         CookieSetter cookieSetter = new CookieSetter(repository, string, savedCookie, string2);
         // The cookie-setting single is mapped through NikkeiArticleUrlMapper with the given
         // account id.
-        m_2 single = new ObservableCreate<>(cookieSetter).N(yb.b_2.a());
+        Observable single = new ObservableCreate<>(cookieSetter).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         NikkeiArticleUrlMapper mapper = new NikkeiArticleUrlMapper(nikkeiUseCase, accountId);
         return new ObservableMap<>(single, mapper);
     }

@@ -8,14 +8,14 @@ public final class NikkeiErrorHandler implements Function {
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
-        // Only DUPLICATE_SERVICE is turned into success, emitting hd.j_2.a. Every other error,
+        // Only DUPLICATE_SERVICE is turned into success, emitting kotlin.Unit. Every other error,
         // including other codes, is emitted again as an error.
         if (th instanceof NikkeiUseCase.NikkeiErrorException) {
             NikkeiUseCase.NikkeiErrorException nikkeiErrorException = (NikkeiUseCase.NikkeiErrorException) th;
             if (nikkeiErrorException.errorCode == NikkeiUseCase.NikkeiErrorException.ErrorCode.DUPLICATE_SERVICE) {
-                return Observable.just(hd.j_2.a);
+                return Observable.just(kotlin.Unit.INSTANCE);
             }
         }
-        return m_2.n(th);
+        return Observable.error(th);
     }
 }

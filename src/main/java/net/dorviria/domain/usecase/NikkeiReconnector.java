@@ -22,7 +22,7 @@ public final class NikkeiReconnector implements Function {
         NikkeiUseCase nikkeiUseCase = this.useCase;
         // Runs connect first, maps it through NikkeiRefreshMapper, and then maps the result
         // through NikkeiConnectionUrlMapper.
-        m_2 single = nikkeiUseCase.connect().q(new NikkeiRefreshMapper(nikkeiUseCase));
+        Observable single = nikkeiUseCase.connect().flatMap(new NikkeiRefreshMapper(nikkeiUseCase));
         NikkeiConnectionUrlMapper mapper = new NikkeiConnectionUrlMapper(nikkeiUseCase);
         return new ObservableMap<>(single, mapper);
     }

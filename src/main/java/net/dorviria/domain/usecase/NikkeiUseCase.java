@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import app.view.CookieClearer;
-import app.view.NikkeiRepository;
+import app.view.CookieManagerHolder;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ import api.client.ReAuthErrorHandler;
 import api.client.SocialAccountApi;
 import api.client.SocialServiceApi;
 
-import r0.ActivityComponent;
+import peoplecache.PeopleCacheReader;
 
 import app.preferences.AppPreferences;
 
@@ -35,6 +35,9 @@ import app.environment.EnvironmentConfig;
 import app.deeplink.NetworkClient;
 
 import app.dispatch5.LinkedAccountPredicate;
+import app.dispatch5.NikkeiAccountRefreshMapper;
+import app.dispatch5.NikkeiAuthUrlBuilder;
+import app.dispatch5.NikkeiLoginCallbackHandler;
 import app.dispatch5.NikkeiNonceExtractor;
 import app.dispatch5.SocialAccountParser;
 import app.dispatch5.SocialAccountsExtractor;
@@ -48,11 +51,11 @@ public final class NikkeiUseCase {
      */
     public static final String[] COOKIE_DOMAINS = {".nikkei.com", ".nikkei.co.jp", ".nikkeibp.co.jp", ".id.nikkei.co.jp", "id.nikkei.co.jp", ".id.nikkei.com", "id.nikkei.com", ".id.nikkeibp.co.jp", "id.nikkeibp.co.jp", ".mw.nikkei.com", "mw.nikkei.com", ".mw323.nikkei.com", "mw323.nikkei.com", ".mw.pre.nikkei.com", "mw.pre.nikkei.com", "r.nikkei.com", ".r.nikkei.com", "room323.nikkei.com", ".room323.nikkei.com"};
     public final Context context;
-    public final NikkeiRepository useCase;
+    public final CookieManagerHolder useCase;
     public final AppPreferences prefs;
     public final EnvironmentConfig settings;
     public final NetworkClient client;
-    public final ActivityComponent tokenStore;
+    public final PeopleCacheReader tokenStore;
     public final ApiProvider<SocialAccountApi> connectionProvider;
     public final ApiProvider<SocialServiceApi> serviceProvider;
 
@@ -109,7 +112,7 @@ public final class NikkeiUseCase {
     public static class NikkeiDisconnectedException extends RuntimeException {
     }
 
-    public NikkeiUseCase(Context context, NikkeiRepository useCase, EnvironmentConfig settings, AppPreferences prefs, NetworkClient client, ActivityComponent authTokenStore, ApiProvider<SocialAccountApi> connectionProvider, ApiProvider<SocialServiceApi> serviceProvider) {
+    public NikkeiUseCase(Context context, CookieManagerHolder useCase, EnvironmentConfig settings, AppPreferences prefs, NetworkClient client, PeopleCacheReader authTokenStore, ApiProvider<SocialAccountApi> connectionProvider, ApiProvider<SocialServiceApi> serviceProvider) {
         this.context = context;
         this.useCase = useCase;
         this.prefs = prefs;
@@ -124,8 +127,8 @@ public final class NikkeiUseCase {
      * Requests a nonce from the social service API and maps the response through
      * NikkeiNonceExtractor.
      */
-    public static m_2 fetchNonce(NikkeiUseCase nikkeiUseCase) {
-        m_2 response = nikkeiUseCase.serviceProvider.get().requestNonce();
+    public static Observable<String> fetchNonce(NikkeiUseCase nikkeiUseCase) {
+        Observable<JsonNode> response = nikkeiUseCase.serviceProvider.get().getSocialNonce();
         NikkeiNonceExtractor nonceExtractor = new NikkeiNonceExtractor();
         return new ObservableMap<>(response, nonceExtractor);
     }
@@ -145,9 +148,9 @@ public final class NikkeiUseCase {
      * saved cookie preference and then runs clearCookies.
      */
     public final Observable<Unit> connect() {
-        NikkeiRepository repository = this.useCase;
+        CookieManagerHolder repository = this.useCase;
         CookieClearer cookieClearer = new CookieClearer(repository);
-        m_2 single = new ObservableCreate<>(cookieClearer).N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<Unit> single = new ObservableCreate<>(cookieClearer).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.rxjava3.functions.Action action = new io.reactivex.rxjava3.functions.Action() {
             @Override
             public final void run() throws Exception {
@@ -155,7 +158,7 @@ public final class NikkeiUseCase {
                 AppPreferences prefs = NikkeiUseCase.this.prefs;
                 // Index 3 of delegatedProperties is the same slot NikkeiCookieFetcher reads, so
                 // both refer to one stored value.
-                prefs.nikkeiSpecialCookie.setValue(prefs, AppPreferences.delegatedProperties[3], null);
+                prefs.setNikkeiSpecialCookie(null);
                 NikkeiUseCase.this.clearCookies();
             }
         };
@@ -168,13 +171,50 @@ public final class NikkeiUseCase {
      * with NikkeiServicePredicate.
      */
     public final Observable<Boolean> isConnected() {
-        m_2 accounts = this.connectionProvider.get().getAccounts().q(new SocialAccountsExtractor());
+        Observable accounts = this.connectionProvider.get().getMySocialAccounts().flatMap(new SocialAccountsExtractor());
         SocialAccountParser socialAccountParser = new SocialAccountParser(this);
         ObservableMap parsed = new ObservableMap<>(accounts, socialAccountParser);
         LinkedAccountPredicate linkedAccountPredicate = new LinkedAccountPredicate();
         ObservableFilter linked = new ObservableFilter<>(parsed, linkedAccountPredicate);
         NikkeiServicePredicate nikkeiServicePredicate = new NikkeiServicePredicate();
         return new ObservableAnySingle<>(linked, nikkeiServicePredicate).toObservable();
+    }
+
+    /**
+     * The Nikkei ID sign-in page that links the account (NikkeiWebViewActivity before the account is
+     * connected): the saved cookies are cleared, then a nonce is requested and put into the auth URL.
+     */
+    public final Observable<String> authUrl() {
+        return connect().flatMap(new NikkeiAccountRefreshMapper(this)).map(new NikkeiAuthUrlBuilder(this));
+    }
+
+    /**
+     * The page of a Nikkei article of the feed, once the partner's cookie is set. Fails with
+     * NikkeiDisconnectedException while the account is not linked.
+     */
+    public final Observable<String> articleUrl(String articleId) {
+        return isConnected().flatMap(new NikkeiCookieFetcher(this, articleId));
+    }
+
+    /**
+     * The partner's connection page for an account that is not linked; a linked account fails with
+     * NikkeiDisconnectedException.
+     */
+    public final Observable<String> reconnectUrl() {
+        return isConnected().flatMap(new NikkeiReconnector(this));
+    }
+
+    /** Whether url is where the sign-in page sends the browser back (NikkeiAuthUrlBuilder's redirect_uri). */
+    public final boolean isCallbackUrl(String url) {
+        return url.startsWith(this.settings.getWebBaseUrl() + "/login/call_back/nikkei");
+    }
+
+    /**
+     * Links the account with the code that the sign-in page's callback URL carries; an account
+     * already linked emits at once.
+     */
+    public final Observable<Unit> login(String callbackUrl) {
+        return isConnected().flatMap(new NikkeiLoginCallbackHandler(this, callbackUrl));
     }
 
     public static final class NikkeiErrorCallback extends ReAuthErrorHandler {
@@ -185,7 +225,7 @@ public final class NikkeiUseCase {
         @Override // api.client.ReAuthErrorHandler
         public final void onError(@Nullable Throwable th) {
             if (th instanceof ApiException) {
-                int i = ((ApiException) th).statusCode;
+                int i = ((ApiException) th).getStatusCode();
                 if (i == 400 || i == 500) {
                     super.onError(new NikkeiErrorException(th));
                     return;
