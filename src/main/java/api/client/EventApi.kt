@@ -79,4 +79,30 @@ interface EventApi {
     fun watchEventReport(
             @Path("id") id: Long
     ): Completable
+
+    /**
+     * The career tab's hiring-requirement lists for one tab kind ("sales" / "marketing"): an array of
+     * lists, each with "title" ("ja"), "source" and "requirements" (app.welrinor.data.SaveRequirements).
+     * JUDGEMENT: no career-tab endpoint is in the tree; the three paths share one base per tab kind,
+     * snake case and ".json" as the event endpoints above.
+     */
+    @GET("/career_tabs/{tab_kind}/requirements.json")
+    fun fetchTabs(
+            @Path("tab_kind") tabKind: String
+    ): Single<JsonNode>
+
+    /** The tab's event reports: "event_reports" (app.welrinor.data.SaveEventReports). */
+    @GET("/career_tabs/{tab_kind}/event_reports.json")
+    fun fetchReports(
+            @Path("tab_kind") tabKind: String
+    ): Single<JsonNode>
+
+    /**
+     * The tab's events: "onair_events", "pickup_events" and "pickup_event_reports"
+     * (app.welrinor.data.SaveWelriNorEvents).
+     */
+    @GET("/career_tabs/{tab_kind}/events.json")
+    fun fetchHolders(
+            @Path("tab_kind") tabKind: String
+    ): Single<JsonNode>
 }

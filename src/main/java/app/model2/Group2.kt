@@ -2,11 +2,14 @@ package app.model2
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
- * Group2 has no primary key, so identical groups are stored as separate rows.
+ * One stored group of events of a career tab (on air or picked up), under an id made of the tab kind
+ * and the status ("welriNor_<tab>_<status>"); the primary key lets each sync replace the group.
  */
 open class Group2 : RealmObject() {
-    var label: String = ""
-    var items: RealmList<Reminder> = RealmList()
+    @PrimaryKey
+    var id: String = ""
+    var reports: RealmList<Reminder> = RealmList()
 }

@@ -1,7 +1,7 @@
 package app.welrinor.data
 
 import app.card.getArray
-import app.events.UseCaseHelpers
+import realmjson.ReactiveExtensions as UseCaseHelpers
 import pickup.PickUpOrigin
 import pickup.PickUpStatus
 import app.model2.Collection2
@@ -29,7 +29,7 @@ class SaveWelriNorEvents(
                 id = "welriNor_${kind.name}_${status.name}"
                 // A missing array field yields no reports; the group is still saved, empty.
                 json.getArray(fieldName)
-                    .map { UseCaseHelpers.parseEvent(realm, it) }
+                    .map { UseCaseHelpers.storeJson(realm, it) }
                     .also { reports.addAll(it) }
             }
 

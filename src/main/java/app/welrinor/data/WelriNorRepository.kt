@@ -1,9 +1,9 @@
 package app.welrinor.data
 
-import app.net.ApiClient
+import api.client.EventApi as ApiClient
 import api.client.ApiProvider
 import app.realm.CachedListRecord
-import app.syvabex.HiringRequirements
+import app.syvabex.WelriNorHiringRequirements as HiringRequirements
 import pickup.PickUpOrigin
 import pickup.PickUpStatus
 import app.model2.Collection2
@@ -14,6 +14,7 @@ import app.requirement.ActionLogCategory
 import app.requirement.WelriNorReport
 import app.requirement.OnAirTabContent
 import core.option.Option
+import mapper.toEvent
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -45,7 +46,7 @@ class WelriNorRepository(
                     realmManager.writeTransaction(SaveWelriNorEvents(tabKind, json))
                 }
                 .map { Unit }
-        ).i()
+        ).lastOrError()
     }
 
     /**
@@ -54,10 +55,10 @@ class WelriNorRepository(
     override fun observeTabs(tabKind: ActionLogCategory): Flowable<List<HiringRequirements>> = realmManager
         .asChangesetObservable({
             it.where(CachedListRecord::class.java)
-                .a(tabKind.name)
+                .beginsWith("code", tabKind.name)
                 .findAll()
         })
-        .map { records -> records.map { HiringRequirements(it) } }
+        .map { records -> records.collection.map { HiringRequirements(it) } }
         .toFlowable(BackpressureStrategy.LATEST)
 
     override fun observeEvents(tabKind: ActionLogCategory): Flowable<Option<List<WelriNorReport>>> = realmManager
@@ -67,19 +68,19 @@ class WelriNorRepository(
                 .findAll()
         })
         .map {
-            Option.ofNullable(it.firstOrNull()?.people?.map { report -> WelriNorReport(report) })
+            Option.of(it.collection.firstOrNull()?.people?.map { report -> WelriNorReport(report) })
         }
         .toFlowable(BackpressureStrategy.LATEST)
 
     override fun observeHolder(tabKind: ActionLogCategory): Flowable<Option<OnAirTabContent>> {
         // Combines three queries, so nothing emits until each has produced a first result.
-        return Observable.g(
+        return Observable.combineLatest(
             realmManager.asChangesetObservable({ realm ->
                 realm.where(Group2::class.java)
                     .equalTo("id", "welriNor_" + tabKind.name + "_" + PickUpStatus.PICK_UP.name)
                     .findAll()
             }).map {
-                Option.ofNullable(it.firstOrNull()?.reports?.toList())
+                Option.of(it.collection.firstOrNull()?.reports?.map { event -> event.toEvent() })
             },
 
             realmManager.asChangesetObservable({ realm ->
@@ -87,7 +88,7 @@ class WelriNorRepository(
                     .equalTo("id", "welriNor_" + tabKind.name + "_" + PickUpStatus.ONAIR.name)
                     .findAll()
             }).map {
-                Option.ofNullable(it.firstOrNull()?.reports?.toList())
+                Option.of(it.collection.firstOrNull()?.reports?.map { event -> event.toEvent() })
             },
 
             realmManager.asChangesetObservable({ realm ->
@@ -95,7 +96,7 @@ class WelriNorRepository(
                     .equalTo("id", "welriNor_" + tabKind.name + "_" + PickUpOrigin.PICK_UP.name)
                     .findAll()
             }).map {
-                Option.ofNullable(it.firstOrNull()?.people?.map { report -> WelriNorReport(report) })
+                Option.of(it.collection.firstOrNull()?.people?.map { report -> WelriNorReport(report) })
             },
 
             { pickUp, onAir, reports -> OnAirTabContent.combine(pickUp, onAir, reports) }

@@ -69,8 +69,36 @@ object MainInjection {
         // These fill their own fields from the core graph after super's injection (injectFromAppComponent).
         ScreenInjection.bind(factories, DBReConstructingActivity::class.java) { ScreenInjection.children(it) }
         ScreenInjection.bind(factories, WelriNorFragment::class.java) { ScreenInjection.children(it) }
-        ScreenInjection.bind(factories, WelriNorContentsFragment::class.java) { ScreenInjection.children(it) }
+        ScreenInjection.bind(factories, WelriNorContentsFragment::class.java, ::inject)
         ScreenInjection.bind(factories, MyPageHelpButtonFragment::class.java) { ScreenInjection.children(it) }
+    }
+
+    /** The career tabs' saved list positions; one for the process, shared by both tabs (a refresh clears all). */
+    private val welriNorScrollPositions by lazy { app.scroll2.ScrollPositionStore() }
+
+    /**
+     * The career tab (WelriNorContentsFragmentInjector's recipe): its view models load through the
+     * career-tab repository (app.welrinor.data.WelriNorRepository over the event API and the Realm),
+     * the sync as WelriNorContentsLoader on the graph's dispatcher; the notification kind and action
+     * id are the host main screen's. The fragment fills its other fields itself (injectFromAppComponent).
+     */
+    @JvmStatic
+    fun inject(fragment: WelriNorContentsFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val repository = app.welrinor.data.WelriNorRepository(
+            component.api(api.client.EventApi::class.java), component.realmProvider()
+        )
+        fragment.viewModelProviderFactory = net.dorviria.component.main.welriNor.content.WelriNorContentsViewModelProviderFactory(
+            net.dorviria.component.main.welriNor.content.WelriNorContentsDependencies(
+                { app.di.provider.WelriNorContentsLoader(component.useCaseDispatcher(), repository) },
+                { welriNorScrollPositions },
+                { by.WelriNorItemsStore.Factory(repository) }
+            )
+        )
+        val host = fragment.activity as? net.dorviria.component.main.ui.main.MainActivity
+        fragment.notificationKind = host?.getNotificationKind() ?: notification.type.NotificationType.NONE
+        fragment.notificationActionId = host?.getNotificationActionId() ?: core.option.None
     }
 
     /** The workers' injector factories (injection.AppComponent.workerInjectorFactories). */

@@ -289,10 +289,8 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, AutoDisposa
 
 /**
  * Fills the fields the app component can fill: the initial-tab store and use case over the graph's
- * one CareerInitialViewHolder, the loggers, the intents and the adapter. Not filled yet:
- * viewModelProviderFactory (WelriNorContentsViewModelProviderFactory needs a WelriNorApi; its
- * implementation app.welrinor.data.WelriNorRepository is not in the build) and notificationKind /
- * notificationActionId (the host MainActivity's, not in the build).
+ * one CareerInitialViewHolder, the loggers, the intents and the adapter. The injector
+ * (MainInjection) fills viewModelProviderFactory and notificationKind / notificationActionId.
  */
 private fun WelriNorContentsFragment.injectFromAppComponent() {
     val graph = app.di.ComponentHolder.getComponent()
