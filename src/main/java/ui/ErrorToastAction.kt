@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.dispatch5.UseCase.UseCaseEvent
 import net.eightapp.R
-import net.dorviria.net.retrofit.EightApiError
+import api.client.ApiException as EightApiError
 
 class ErrorToastAction(
     val result: UseCaseEvent.Error,

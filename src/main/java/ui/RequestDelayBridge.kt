@@ -3,6 +3,7 @@ package ui
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.dispatch5.ProgressType
+import app.dispatch5.UseCase
 import app.webview.RequestDelayer
 import net.dorviria.ui.common.dialogs.DelayedProgressDialog
 
@@ -21,8 +22,9 @@ object RequestDelayBridge {
     }
 
     /**
-     * A start event shows the progress dialog (at once for ALL), an end event dismisses it. The
-     * events come from the thread the request runs on; the dialog is handled on the main thread.
+     * A start event shows the progress dialog (at once for ALL), an end event dismisses it; a use
+     * case's error that its screen left unhandled is told by [ErrorToastAction]. The events come from
+     * the thread the request runs on; they are handled on the main thread.
      */
     @JvmStatic
     fun showProgress(activity: AppCompatActivity, status: Any) = activity.runOnUiThread {
@@ -32,6 +34,7 @@ object RequestDelayBridge {
                 if (status.type == ProgressType.ALL) 0L else PROGRESS_DELAY_MILLIS
             )
             is RequestDelayer.ProgressEvent.End -> DelayedProgressDialog.dismiss(activity.supportFragmentManager)
+            is UseCase.UseCaseEvent.Error -> ErrorToastAction(status, activity).invoke(status)
         }
     }
 }

@@ -14,12 +14,13 @@ interface CompanyApi {
     @GET("/c/{id}.json")
     fun getCompany(@Path("id") companyId: String): Observable<JsonNode>
 
+    /**
+     * One page of the company's timeline: [count] posts from the cursor [name] (the one stored with
+     * the timeline, company.session.CompanyLoader); a null cursor (left out) asks for the first page
+     * (company.session.CompanyRefresher).
+     */
     @GET("/c/{id}/timeline.json")
-    fun getTimeline(@Path("id") companyId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String): Observable<JsonNode>
-
-    /** The first page of the timeline (no cursor). */
-    @GET("/c/{id}/timeline.json")
-    fun getTimeline(@Path("id") companyId: String, @Query("limit") limit: Int): Observable<JsonNode>
+    fun getTimeline(@Path("id") companyId: String, @Query("limit") count: Int, @Query("cursor") name: String?): Observable<JsonNode>
 
     @FormUrlEncoded
     @POST("/c/{id}/follow.json")

@@ -17,6 +17,6 @@ class NewsMarkSyncTask(
 
     override fun getSingle(): SingleResult<Unit> =
         newsDatabaseProvider.get().sync()
-            .doOnSuccess { newsSettings.enabledAt }
+            .doOnSuccess { newsSettings.execute() }
             .map { }
 }

@@ -9,14 +9,14 @@ import company.source.CompanySource
 import net.dorviria.domain.company.CompanyId
 
 /**
- * Reads one company from the local source off the caller's thread; a company the source does not
- * hold comes back as a null result.
+ * Empties the stored colleagues (member team) of one company off the caller's thread; the company
+ * detail screen runs it when the colleagues stop being visible.
  */
 class CompanyCachedLoader(
     override val scope: UseCaseDispatcher,
     private val store: CompanySource,
-) : OneArgUseCase<CompanyId, CompanyUiModel?> {
+) : OneArgUseCase<CompanyId, Unit> {
 
-    override fun getSingle(companyId: CompanyId): Single<CompanyUiModel?> =
-        SingleFromCallable { store.get(companyId) }.subscribeOn(Schedulers.newThread())
+    override fun getSingle(companyId: CompanyId): Single<Unit> =
+        SingleFromCallable { store.deleteCompany(companyId) }.subscribeOn(Schedulers.newThread())
 }

@@ -9,19 +9,20 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.domain.company.CompanyId
 
 /**
- * Loads the status of the given company on a background scheduler.
+ * Empties the stored hiring requirements of the given company on a background scheduler.
  */
 class CompanyStatusLoader(
     override val scope: UseCaseDispatcher,
     private val store: FenraBexTracker,
-) : OneArgUseCase<CompanyId, CompanyFollowStatus?> {
+) : OneArgUseCase<CompanyId, Unit> {
 
     /**
-     * A missing status is returned as null rather than an error.
+     * The company detail screen runs it when the hiring requirements stop being visible.
      */
-    override fun getSingle(companyId: CompanyId): Single<CompanyFollowStatus?> {
-        // subscribeOn moves the blocking store read off the subscriber's thread, one new thread
-        // per subscription.
-        return SingleFromCallable { store.getStatus(companyId) }.subscribeOn(Schedulers.newThread())
+    override fun getSingle(companyId: CompanyId): Single<Unit> {
+        // subscribeOn moves the blocking store write off the subscriber's thread, one new thread
+        // per subscription. logCompanyVisit empties the company's requirement holder
+        // (fenrabex.data.RealmFenraBexWriter).
+        return SingleFromCallable { store.logCompanyVisit(companyId) }.subscribeOn(Schedulers.newThread())
     }
 }

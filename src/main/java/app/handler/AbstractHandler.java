@@ -2,10 +2,10 @@ package app.handler;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import reactive.EventSource;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
-public abstract class AbstractHandler extends Observable2 implements EventSource {
+public abstract class AbstractHandler extends Maybe implements MaybeSource {
     /**
      * Implementations register the handler that receives events.
      */

@@ -11,14 +11,17 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 
 class CompanyLoader(
     val companyId: CompanyId,
-    override val context: ScreenStateDispatcher,
+    val context: ScreenStateDispatcher,
     val lazyService: ApiProvider<CompanyApi>,
     val nameResolver: CompanyRepository
 ) : ScreenUseCase {
+
+    /** The dispatcher the load runs on (its pending use cases are the [context] checked below). */
+    override val scope: ScreenStateDispatcher get() = context
 
     override fun getSingle(): Single2<Unit> {
         // Skip loading while another company timeline request is still pending.

@@ -2,7 +2,7 @@ package company.session
 
 import api.client.ApiProvider
 import api.client.CompanyApi
-import app.callback.CallbackDispatcher
+import io.reactivex.rxjava3.functions.Consumer
 import app.company.vp.CompanyRepository
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 
 class CompanyRefresher(
     val companyId: CompanyId,
@@ -31,7 +31,7 @@ class CompanyRefresher(
         )
         val withCallbacks = ObservableWithCallbacks(
             timeline,
-            CallbackDispatcher(this, 25),
+            Consumer<com.fasterxml.jackson.databind.JsonNode> { json -> nameResolver.updateCompany(companyId, json, true) },
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )

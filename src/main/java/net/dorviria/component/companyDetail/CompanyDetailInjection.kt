@@ -117,8 +117,8 @@ object CompanyDetailInjection {
         activity.loadCompanyUseCase = companyLoader()
         activity.loadCompanyPersonsUseCase = app.company3.CompanyMemberLoader(dispatcher, companyApi, employees)
         activity.loadHiringRequirementsUseCase = app.company4.CompanyDetailLoader(dispatcher, requirements, companyApi)
-        activity.clearColleaguesUseCase = app.company4.ClearColleaguesUseCase(dispatcher, employees)
-        activity.clearHiringRequirementsUseCase = app.company4.ClearHiringRequirementsUseCase(dispatcher, requirements)
+        activity.clearColleaguesUseCase = app.company4.CompanyCachedLoader(dispatcher, employees)
+        activity.clearHiringRequirementsUseCase = app.company4.CompanyStatusLoader(dispatcher, requirements)
         activity.followCompanyUseCase = app.company3.CompanyFollowCommand(
             component.rxScheduler, companyApi, companyLoader(),
             app.feed2.SummaryFeedSource(component.rxScheduler, followingApi, component.followingCompaniesWriter()),
@@ -136,7 +136,7 @@ object CompanyDetailInjection {
         )
         activity.activityIntentResolver = component.activityIntentResolver
         activity.userStatusStore = component.fileStorage
-        activity.reloadCompanyTimelineUseCase = company.session.ReloadCompanyTimelineUseCase(
+        activity.reloadCompanyTimelineUseCase = company.session.CompanyRefresher(
             companyId, component.rxScheduler, companyApi, company.timeline.CompanyTimelineStore(realm)
         )
         activity.deleteCompanyUpdateNoticesUseCase = app.company3.DeleteCompanyUpdateNoticesUseCase(

@@ -26,8 +26,8 @@ import app.company3.CompanyFollowCommand as FollowCompanyUseCase
 import app.company3.CompanyMemberLoader as LoadCompanyPersonsUseCase
 import app.company3.CompanyFollowersLoader as LoadCompanyUseCase
 import app.company3.CompanyUnfollowCommand as UnFollowCompanyUseCase
-import app.company4.ClearColleaguesUseCase
-import app.company4.ClearHiringRequirementsUseCase
+import app.company4.CompanyCachedLoader as ClearColleaguesUseCase
+import app.company4.CompanyStatusLoader as ClearHiringRequirementsUseCase
 import app.company4.CompanyDetailLoader as LoadHiringRequirementsUseCase
 import company.detail.CompanyTeamActions as ColleaguesListener
 import company.detail.CompanyDetailBinder
@@ -44,7 +44,7 @@ import app.rx.dispatch.AutoDisposeDelegate as AutoDisposableImpl
 import app.dispatch5.UseCase
 import company.page.CompanyStatusFlow as CompanyStatusStore
 import app.navigation3.NavigationIntents as ActivityIntentResolver
-import company.session.ReloadCompanyTimelineUseCase
+import company.session.CompanyRefresher as ReloadCompanyTimelineUseCase
 import javax.inject.Inject
 
 class CompanyDetailActivity :
