@@ -52,9 +52,12 @@ class ProfileCardDetailActivityTest {
         val component = app.di.ComponentHolder.getComponent()
         app.preferences.AppPreferences(component.sharedPreferences, component.syncManager).personId = 1L
         val intent = ProfileCardDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), PersonId(8), null, false)
-        val activity = Robolectric.buildActivity(ProfileCardDetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ProfileCardDetailActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.findViewById<RecyclerView>(R.id.card_list).adapter)
+        assertNotNull(controller.get().findViewById<RecyclerView>(R.id.card_list).adapter)
+        // Paused, the screen takes no more use-case events (their error toasts would reach the next test).
+        controller.pause()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private val sqlite = SQLiteDatabase.create(null).apply {
