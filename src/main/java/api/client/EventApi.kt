@@ -79,4 +79,13 @@ interface EventApi {
     fun watchEventReport(
             @Path("id") id: Long
     ): Completable
+
+    /**
+     * [fetchEventReport] with the whole answer: LoadEventMiniReportUseCase reads a 404 (the report
+     * is gone) from the answer rather than from an error.
+     */
+    @GET("/onair/event_reports/{id}.json")
+    fun getEventReport(
+            @Path("id") id: Long
+    ): Single<retrofit2.Response<JsonNode>>
 }

@@ -28,6 +28,14 @@ interface UseCase {
              * and copy.
              */
             @JvmField var handled = false
+
+            /** The error the use case failed with ([throwable]). */
+            val error: Throwable? get() = throwable
+
+            /** [handled] (the older screens' name). */
+            var isHandled: Boolean
+                get() = handled
+                set(value) { handled = value }
         }
 
         data class Canceled(

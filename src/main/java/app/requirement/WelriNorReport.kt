@@ -19,6 +19,9 @@ data class WelriNorReport(
     val url: String = "",
     val fenraBex: RequirementCompanyInfo? = null,
 ) {
+    /** The organizer's hiring banner ([fenraBex]; the older report screen's name). */
+    val banner: RequirementCompanyInfo? get() = fenraBex
+
     /** The stored report (app.model2.Account2; its fields as net.dorviria.sync.EightApiMapper.parseEventReport writes them). */
     constructor(report: app.model2.Account2) : this(
         id = WelriNorReportId(report.id),

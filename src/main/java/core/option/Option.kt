@@ -14,6 +14,12 @@ sealed class Option<out T : Any> {
         }
     }
 
+    /** [getOrNull] (the older report screen's name). */
+    fun orNull(): T? = getOrNull()
+
+    /** [getOrThrow] (the older report screen's name): only for a value known to be present. */
+    fun get(): T = getOrThrow()
+
     /**
      * Inline so the transformer can return from the caller.
      */

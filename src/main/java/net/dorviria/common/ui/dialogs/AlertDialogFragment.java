@@ -151,6 +151,10 @@ public class AlertDialogFragment extends DialogFragment {
      * {@link AlertDialogFragment} で生成されたボタンが押されたときに、ボタンから発生するイベントを受け取る callback。
      * Activity か、targetFragmentに指定されたFragmentで無ければならない。
      */
+    /** The dialog's callbacks under the older screens' name. */
+    public interface Listener extends DialogCallbacks {
+    }
+
     public interface DialogCallbacks {
         /**
          * ボタンが押された

@@ -20,21 +20,21 @@ import net.dorviria.common.ui.tooltip.EightTooltipFragment
 import net.dorviria.common.ui.views.ProgressWebView
 import net.dorviria.component.onair.ui.entry.ArchiveEventStartDialogFragment
 import app.navigation3.NavigationIntents as ActivityIntentResolver
-import net.dorviria.core.ui.dialog.showMessageDialog
-import net.dorviria.core.ui.link.LinkIntentFactory
+import net.dorviria.common.ui.dialogs.showOkWithFragment as showMessageDialog
+import deeplink2.DeepLinkResolver as LinkIntentFactory
 import deeplink2.LinkSource
 import net.dorviria.domain.TooltipPosition
-import net.dorviria.domain.log.ActionEvent
-import net.dorviria.domain.me.MyPersonIdStore
-import net.dorviria.domain.onAir.EventReportDetailSource
+import app.action2.ActionId as ActionEvent
+import app.person2.PersonIdSource as MyPersonIdStore
+import actionlog.ReportLogSource as EventReportDetailSource
 import net.dorviria.domain.onAir.miniReport.EventReportId
 import net.dorviria.domain.onAir.store.EventMiniReportStoreFactory
 import net.dorviria.domain.onAir.store.EventReportStore
 import net.dorviria.domain.onAir.store.IsRequiredEventReportTooltipStore
 import net.dorviria.domain.usecase.run
-import net.dorviria.feature.onair.ui.banner.FenraBexBannerBinder
-import net.dorviria.feature.onair.usecase.SetDisplayedEventReportTooltipUseCase
-import net.dorviria.optional.OptionalValue
+import app.event.EventCardBinder as FenraBexBannerBinder
+import app.galvavio.WelriNorReportDetailGateway as SetDisplayedEventReportTooltipUseCase
+import core.option.Option.Companion.of as OptionalValue
 import net.dorviria.presentation.ActionBarIconColor
 import net.dorviria.presentation.StatusBarColor
 import app.actionlog.ActionLogger
@@ -43,12 +43,12 @@ import net.dorviria.presentation.log.payload.HiringBannerTapLog
 import disposal.bindToLifecycle
 import net.dorviria.shared.dpToPx
 import net.dorviria.shared.parseLink
-import disposable.DisposableContainer
-import net.dorviria.shared.rx.disposable.DisposableDelegate
+import app.rx.dispatch.AutoDisposable as DisposableContainer
+import app.rx.dispatch.AutoDisposeDelegate as DisposableDelegate
 import net.dorviria.util.ext.applyStatusBarColor
 import reactive.filterError
 import net.dorviria.util.ext.notHandled
-import net.dorviria.util.ext.openInBrowser
+import base.app.extension.common.openExternalLink as openInBrowser
 import net.dorviria.util.ext.setUpActionBar
 import app.webview.setUp
 import net.dorviria.util.ext.toLogParams
@@ -109,7 +109,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
 
                     val intent = activity.activityIntentResolver.chatIntents.createCompanyDetailIntent(companyId)
                     activity.startActivity(intent)
-                    activity.actionLogger.sendLog(ActionEvent(5003000107), HiringBannerTapLog(event.id, HiringBannerTapLog.Screen.REPORT, companyId).toParams())
+                    activity.actionLogger.logEventWithParams(ActionEvent(5003000107), HiringBannerTapLog(event.id, HiringBannerTapLog.Screen.REPORT, companyId).toParams())
                 }
             }
         }
@@ -130,9 +130,9 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
         findViewById<View>(R.id.banner).setOnClickListener(EventReportActionClickListener(1, this))
 
         eventReportStore.updates
-                .q { it.orNull() != null }
-                .z { it.orNull()!! }
-                .s()
+                .filter { it.orNull() != null }
+                .map { it.orNull()!! }
+                .distinctUntilChanged()
                 .subscribe { report ->
                     webView.loadUrl(report.url)
 
@@ -144,7 +144,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
                         // fails here on the first report emission.
                         val source = intent.getSerializableExtra(EXTRA_KEY_EVENT_REPORT_SOURCE) as EventReportDetailSource
                         val logData: EventReportDetailLog = EventReportDetailLog.Viewed(report.event.id, report.id, source)
-                        actionLogger.sendLog(ActionEvent(5003000012), logData.toParams())
+                        actionLogger.logEventWithParams(ActionEvent(5003000012), logData.toParams())
                     }
                 }
                 .autoDispose()
@@ -152,15 +152,15 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
         // The archive button is enabled exactly while a report is present; an empty value disables
         // it again.
         eventReportStore.updates
-                .z { it.orNull() != null }
+                .map { it.orNull() != null }
                 .subscribe { canWatchArchive -> findViewById<View>(R.id.watch_archive_button).isEnabled = canWatchArchive }
                 .autoDispose()
 
         // The hiring requirement is wrapped so a missing one still emits and lets the binder clear
         // the banner with null.
         eventReportStore.updates
-                .z { OptionalValue(it.orNull()?.fenraBex) }
-                .l()
+                .map { OptionalValue(it.orNull()?.fenraBex) }
+                .distinctUntilChanged()
                 .subscribe { fenraBex ->
                     val banner = findViewById<View>(R.id.banner)
                     fenraBexBannerBinder.bind(banner,
@@ -202,8 +202,8 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
                         0,
                         0,
                         dpToPx(68),
-                        TooltipPosition.HorizontalAlignment.CENTER,
-                        TooltipPosition.VerticalAlignment.BOTTOM
+                        TooltipPosition.HorizontalGravity.CENTER,
+                        TooltipPosition.VerticalGravity.BOTTOM
                 )
                 tooltip.arguments = bundleOf(
                         "RECEIVE_KEY_IMAGE_RESOURCE_ID" to R.drawable.tooltip_event_report,
@@ -213,7 +213,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
                         .replace(android.R.id.content, tooltip)
                         .commit()
                 setDisplayedEventReportTooltipUseCase.run()
-                actionLogger.sendActionLog(5003000017)
+                actionLogger.logActionId(5003000017)
             }
         }
     }
@@ -279,7 +279,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
                     if (url == "exampleapp://onair.example/watch_archive") {
                         openWatchArchiveDialog(5003000013)
                     } else {
-                        val intent = linkIntentFactory.create(
+                        val intent = linkIntentFactory.resolveIntent(
                                 request.url.toString().parseLink(),
                                 LinkSource.EventReportDetail
                         )
@@ -310,9 +310,9 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
         // The action is logged only when the report has loaded; the dialog still opens before the
         // report arrives.
         eventReportStore.state.value?.apply {
-            actionLogger.sendActionLogWithParams(id, mapOf(
+            actionLogger.logEventWithParams(ActionEvent(id), mapOf(
                     "event_id" to event.id.value,
-                    "person_id" to myPersonIdStore.value.value
+                    "person_id" to myPersonIdStore.getValue().value
             ).toLogParams())
         }
     }

@@ -3,16 +3,16 @@ package net.dorviria.common.domain.usecase.onAir
 import app.common.data.feature.onair.report.LoadReportFunction
 import app.common.data.feature.onair.report.ReportErrorHandler
 import app.common.domain.repository.report.ReportRepository
-import app.common.domain.usecase.Dispatcher
-import app.common.domain.usecase.UseCase
-import app.common.infra.api.EventApi
-import app.common.infra.api.Provider
+import app.dispatch5.ScreenStateDispatcher as Dispatcher
+import app.dispatch5.OneArgUseCase as UseCase
+import api.client.EventApi
+import api.client.ApiProvider as Provider
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import net.dorviria.domain.onAir.miniReport.EventReportId
 
 class LoadEventMiniReportUseCase @Inject constructor(
-    override val dispatcher: Dispatcher,
+    override val scope: Dispatcher,
     val apiProvider: Provider<EventApi>,
     val reportRepository: ReportRepository
 ) : UseCase<EventReportId, Unit> {
@@ -27,7 +27,7 @@ class LoadEventMiniReportUseCase @Inject constructor(
      * ReportErrorHandler with the same id; the value is mapped to Unit, so callers learn only
      * success or failure.
      */
-    override fun execute(reportId: EventReportId): Single<Unit> =
+    override fun getSingle(reportId: EventReportId): Single<Unit> =
         apiProvider.get().getEventReport(reportId.id)
             .flatMap(LoadReportFunction(this))
             .doOnSuccess(ReportErrorHandler(this, reportId))

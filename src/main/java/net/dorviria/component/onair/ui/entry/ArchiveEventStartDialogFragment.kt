@@ -7,19 +7,19 @@ import android.view.LayoutInflater
 
 import base.app.domain.execution.execute
 import base.app.domain.onair.archive.ArchiveEventStartInfoStore
-import base.app.domain.usecase.ExecutionTiming
+import app.dispatch5.ProgressType as ExecutionTiming
 import base.app.extension.common.failed
 import base.app.extension.common.openUrl
 import base.app.extension.common.states
 import base.app.extension.common.succeeded
 import app.actionlog.ActionLogger
 import api.client.ApiException
-import base.app.presentation.common.dialog.AlertDialogHelper
+import net.dorviria.common.ui.dialogs.DialogShortcuts as AlertDialogHelper
 import base.app.presentation.feature.event.onair.WatchMiniReportArchiveUseCase
-import base.app.ui.onair.event.entry.EventEntryCallback
+import callback3.ExchangeListener as EventEntryCallback
 import base.app.ui.onair.event.entry.EventEntryInfoBinder
-import disposable.Disposable
-import base.app.util.android.disposable.DisposableDelegate
+import app.rx.dispatch.AutoDisposable as Disposable
+import app.rx.dispatch.AutoDisposeDelegate as DisposableDelegate
 import disposal.bindToLifecycle
 import base.app.util.requireNotNull
 
@@ -81,10 +81,10 @@ class ArchiveEventStartDialogFragment : DaggerDialogFragment(), Disposable by Di
                 val error = it.error
                 // Only a 404 gets this alert and is marked handled. Other errors are left
                 // unhandled here.
-                if( error is ApiException && error.hasStatusCode(404) ) {
+                if( error is ApiException && error.isStatus(404) ) {
                     // This fragment is the listener, so the alert's click arrives in
                     // onDialogClicked with DIALOG_KEY_ERROR and closes this dialog.
-                    AlertDialogHelper.showAlert(parentFragmentManager, this, 0, R.string.on_air_event_report_watch_archive_error, DIALOG_KEY_ERROR)
+                    AlertDialogHelper.showOkWithFragment(parentFragmentManager, this, 0, R.string.on_air_event_report_watch_archive_error, DIALOG_KEY_ERROR)
                     // エラーを処理済みにする
                     it.handled = true
                 }
