@@ -17,7 +17,7 @@ class OcrCardResultUpdater(
      */
     override fun invoke(queries: RealmQueries, realm: Realm) {
         realm.where(Session::class.java)
-            .equalTo("id", cardResultId)
+            .equalTo(Session::userId.name, cardResultId)
             .findFirst()
             ?.also {
                 // A JSON null leaves the existing profile untouched; isAdmin is still set.

@@ -1,7 +1,7 @@
 package app.ocr
 
 import android.graphics.Bitmap
-import app.card.edit.DispatchAdapter
+import app.model.Session
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.profile.image.ImageUploadUseCase
@@ -13,9 +13,13 @@ class OcrImageUploader(
 ) : TwoArgUseCase<String, Bitmap, Unit> {
 
     override fun getSingle(imageFilePath: String, bitmap: Bitmap): SingleResult<Unit> {
-        // The third argument is passed as true; each result is then mapped through DispatchAdapter
-        // with selector 11.
-        return uploader.uploadImage(imageFilePath, bitmap, true)
-            .map(DispatchAdapter(this, 11))
+        // The third argument is passed as true (a quick scan's compression); the stored OCR result is
+        // then checked for a link to a known person (the answer is stored on it).
+        return uploader.getSingle(imageFilePath, bitmap, true)
+            .flatMap { result: Session ->
+                // A failed upload comes back as a local placeholder (isVerified), which the server
+                // does not know: there is nothing to check for it.
+                if (result.isVerified) SingleResult.just(Unit) else repository.fetchCardResult(result.userId)
+            }
     }
 }

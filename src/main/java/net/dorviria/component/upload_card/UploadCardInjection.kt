@@ -481,29 +481,24 @@ object UploadCardInjection {
     }
 
     /**
-     * The send of the own card with its settings (the other graph's UploadProfileCardSettingsSecond
-     * injector): the card registered over the own card API with the photographed profile card, the
-     * photos and cached own-card images dropped, the notice comment and the persons to notify sent,
-     * the user status loaded again (the process's periodic synchronizer, the Lifecycle2 the use case
-     * resets), the own cards and profile reloaded; run on the dispatcher the settings screen watches.
+     * The send of the own card (the other graph's UploadProfileCardSettingsSecond injector): the
+     * card registered over the own card API with the photographed profile card, the photos and
+     * cached own-card images dropped, the notice comment and the persons to notify sent, the user
+     * status loaded again (the process's periodic synchronizer, the Lifecycle2 the use case resets),
+     * the own cards and profile reloaded; run on the dispatcher the screens watch. Also the send of
+     * the older upload screen (net.dorviria.ui.uploadProfileCard.UploadProfileCardActivity).
      */
-    private fun sendSettingsProfileCard(settings: ProfileCardSettings): net.dorviria.component.upload_card.usecase.SendSettingsProfileCardUseCase {
+    @JvmStatic
+    fun sendProfileCardUseCase(): net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase {
         val component = component
-        val dispatcher = component.useCaseDispatcher()
         val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
         val myCardApi = component.api(api.client.MyCardApi::class.java)
-        val profileFetch = {
-            app.mapping2.RemoteFetchUseCase(
-                component.realmProvider(), displaycard.DisplayCardConditionRepository(preferences),
-                component.api(api.client.ProfileApi::class.java)
-            )
-        }
         val ownCards = card.view.CardRepository(
             component.cardSqliteDataSource(), displaycard.DisplayCardConditionRepository(preferences), component.realmProvider()
         )
         val application = component.context.applicationContext as net.dorviria.app.EightApplication
-        val send = net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase(
-            dispatcher,
+        return net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase(
+            component.useCaseDispatcher(),
             component.context,
             myCardApi,
             component.userRepository,
@@ -517,8 +512,23 @@ object UploadCardInjection {
             captureconfig.CaptureSettings(component.countryDependentSettings),
             app.card2.CardStoreHolder(myCardApi)
         )
+    }
+
+    /** The load of the own profile (and its cards) from the profile API. */
+    private fun profileFetch(): app.mapping2.RemoteFetchUseCase {
+        val component = component
+        return app.mapping2.RemoteFetchUseCase(
+            component.realmProvider(),
+            displaycard.DisplayCardConditionRepository(AppPreferences(component.sharedPreferences, component.syncManager)),
+            component.api(api.client.ProfileApi::class.java)
+        )
+    }
+
+    /** The send of the own card with the settings entered on the settings screen, then the card history reloaded. */
+    private fun sendSettingsProfileCard(settings: ProfileCardSettings): net.dorviria.component.upload_card.usecase.SendSettingsProfileCardUseCase {
+        val component = component
         return net.dorviria.component.upload_card.usecase.SendSettingsProfileCardUseCase(
-            dispatcher, send, settings.store, settings.kindStorage,
+            component.useCaseDispatcher(), sendProfileCardUseCase(), settings.store, settings.kindStorage,
             app.domain.usecase.StatusLoader(component.rxScheduler, profileFetch())
         )
     }

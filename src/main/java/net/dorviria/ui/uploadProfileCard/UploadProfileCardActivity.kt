@@ -9,25 +9,25 @@ import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
 
-import app.core.AppComponent
-import app.core.analytics.AirshipUtil
+import reactive.events
+import app.view.PushMessagingService as AirshipUtil
 import app.actionlog.ActionLogger
-import app.core.common.createIntent
-import app.core.common.domain.usecase.photo.ClearPhotoDataUseCase
+import java.util.Date
+import app.action3.LoadConfigTask as ClearPhotoDataUseCase
 import app.navigation3.NavigationIntents as ActivityIntentResolver
-import app.core.common.ui.dialog.DialogHelper
+import net.dorviria.common.ui.dialogs.DialogShortcuts as DialogHelper
 import net.dorviria.datasource.sqlite.PersonDao
-import app.core.domain.career.CareerType
+import career.CareerPeriod as CareerType
 import app.sqlite.PhotoDataStore
 import app.dispatch5.UseCaseDispatcher
-import app.core.domain.usecase.UseCaseEvent
-import app.core.domain.user.UserStatusStore
+import app.dispatch5.UseCase.UseCaseEvent
+import app.userstatus.UserStatusRepository as UserStatusStore
 import app.core.feature.profilecard.Presenter
 import app.core.feature.profilecard.UploadProfileCardMode
 import app.core.lib.DateFormats
-import disposable.Disposable
-import app.core.lib.rx.disposable.DisposableDelegate
-import app.core.util.view.AppUtils
+import app.rx.dispatch.AutoDisposable as Disposable
+import app.rx.dispatch.AutoDisposeDelegate as DisposableDelegate
+import app.common.setUpActionBar as setup
 
 import java.util.Calendar
 
@@ -40,7 +40,7 @@ import net.dorviria.common.ui.dialogs.SpinnerDatePickerDialogFragment
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.onboarding.CareerDate
 
-class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePickerDialogFragment.Listener, Presenter.Listener, Disposable by DisposableDelegate() {
+class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePickerDialogFragment.Callbacks, Presenter.Listener, Disposable by DisposableDelegate() {
 
     @Inject lateinit var activityIntentResolver: ActivityIntentResolver
     @Inject lateinit var actionLogger: ActionLogger
@@ -62,9 +62,9 @@ class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePicker
         // Injection happens after setContentView but before mode and the injected fields are first
         // used below; mode is lazy and reads the intent extra on first access, so a missing extra
         // fails at that point.
-        AppComponent.get().inject(this)
+        injectFromAppComponent()
 
-        with(AppUtils) {
+        run {
             supportActionBar.setup(true, if (mode.isNew) R.string.v8_activity_upload_profile_card_title_new_string else R.string.v8_activity_upload_profile_card_title_old_string)
         }
 
@@ -83,8 +83,8 @@ class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePicker
         // SendProfileCardUseCase arrives. autoDispose ties the subscription to dispose() in
         // onDestroy.
         useCaseDispatcher.events()
-                .filter { it.request() is SendProfileCardUseCase }
-                .filter { it is UseCaseEvent.Result.Sent }
+                .filter { it.useCase is SendProfileCardUseCase }
+                .filter { it is UseCaseEvent.Success<*> }
                 .subscribe {
                     // 送信が成功した場合
                     actionLogger.log(
@@ -147,7 +147,7 @@ class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePicker
     private fun onCancel() {
         // バックボタン or 戻るボタン
         // 一時保存してたファイルがあれば削除
-        clearPhotoDataUseCase.execute(Card.Type.Profile)
+        clearPhotoDataUseCase.execute()
         finish()
     }
 
@@ -162,10 +162,10 @@ class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePicker
     private fun openDatePicker(date: CareerDate, tag: String) {
         SpinnerDatePickerDialogFragment
                 .newInstance(
-                        if (date.isUnset) DEFAULT_YEAR else date.year,
-                        if (date.isUnset) DEFAULT_MONTH else date.month - 1,
-                        if (date.isUnset) DEFAULT_DAY else date.day,
-                        false
+                        if (date.isUnset()) DEFAULT_YEAR else date.year,
+                        if (date.isUnset()) DEFAULT_MONTH else date.month - 1,
+                        if (date.isUnset()) DEFAULT_DAY else date.day,
+                        false, null
                 )
                 .show(supportFragmentManager, tag)
     }
@@ -191,12 +191,12 @@ class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePicker
                 when (tag) {
                     DIALOG_KEY_FROM -> {
                         presenter.careerFrom = careerDate
-                        presenter.careerFromDateView.text = careerDate.format(presenter.context,
+                        presenter.careerFromDateView.text = careerDate.formatWithPlaceholder(presenter.context,
                                 R.string.v8_activity_upload_profile_card_career_date_from_string)
                     }
                     else -> {
                         presenter.careerTo = careerDate
-                        presenter.careerToDateView.text = careerDate.format(presenter.context,
+                        presenter.careerToDateView.text = careerDate.formatWithPlaceholder(presenter.context,
                                 R.string.v8_activity_upload_profile_card_career_date_to_string)
                     }
                 }
@@ -374,4 +374,44 @@ class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePicker
             return intent
         }
     }
+}
+
+
+/**
+ * Fills the fields from the core graph (the other version's AppComponent injected this screen): the
+ * own card's send is UploadCardInjection's, run on the graph's use case dispatcher, which the screen
+ * watches for its success; cancelling drops the photographed own card through LoadConfigTask.
+ */
+private fun UploadProfileCardActivity.injectFromAppComponent() {
+    val component = app.di.ComponentHolder.getComponent()
+    activityIntentResolver = component.activityIntentResolver
+    actionLogger = component.actionLogger
+    useCaseDispatcher = component.useCaseDispatcher()
+    sendProfileCardUseCase = net.dorviria.component.upload_card.UploadCardInjection.sendProfileCardUseCase()
+    personDao = component.personDao()
+    userStatusStore = component.fileStorage
+    clearPhotoDataUseCase = ClearPhotoDataUseCase(useCaseDispatcher, component.userRepository)
+    photoDataStore = component.userRepository
+    airshipUtil = component.airshipUtil
+}
+
+/**
+ * Sends the photographed own card with its career dates, notice comment and kind on the use case's
+ * dispatcher (the notice to [friendIds] is skipped when there are none). [isManual] is the
+ * registration's manual-entry source, which this send never sets (the card is a photograph).
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun UploadProfileCardActivity.execute(
+    useCase: SendProfileCardUseCase,
+    from: Date?,
+    to: Date?,
+    noticeComment: String?,
+    careerType: CareerType,
+    friendIds: LongArray,
+    isManual: Boolean,
+    onSuccess: (Any) -> Unit,
+    onError: (Throwable) -> Unit,
+) {
+    useCase.scope.dispatch(useCase, useCase.sendProfileCard(from, to, noticeComment, careerType, friendIds), onSuccess, onError)
+        .autoDispose()
 }

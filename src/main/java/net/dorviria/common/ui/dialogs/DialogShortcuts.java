@@ -221,4 +221,30 @@ public final class DialogShortcuts {
         dialogBuilder.build().show(fragmentManager, dialogFragmentTag);
     }
 
+    /**
+     * An OK-only dialog with a title and a message (the older upload screens' name for
+     * {@link #showOkWithFragment}); the OK reaches targetFragment, or else the activity.
+     */
+    public static void showDialog(@NonNull FragmentManager fragmentManager,
+                                  @Nullable Fragment targetFragment,
+                                  int titleResId,
+                                  int messageResId,
+                                  String dialogFragmentTag) {
+        showOkWithFragment(fragmentManager, targetFragment, titleResId, messageResId, dialogFragmentTag);
+    }
+
+    /**
+     * A missing career date: the positive button leads to the setting, the negative one goes on
+     * without it ({@link #show3} under the older upload screen's name).
+     */
+    public static void showCareerDateErrorDialog(@NonNull FragmentManager fragmentManager,
+                                                 @Nullable Fragment targetFragment,
+                                                 int titleResId,
+                                                 int messageResId,
+                                                 int settingResId,
+                                                 int continueResId,
+                                                 String dialogFragmentTag,
+                                                 @Nullable Bundle params) {
+        show3(fragmentManager, targetFragment, titleResId, messageResId, settingResId, continueResId, dialogFragmentTag, params);
+    }
 }

@@ -41,7 +41,7 @@ import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivi
 import net.dorviria.datasource.sqlite.Card
 import app.camera.ObservableRealmList
 import app.photos.CardPhotoLists as PhotoDataStoreFactory
-import app.profile.image.ImageUploadUseCase as PostOCRCardAndLinkCheckUseCase
+import app.ocr.OcrImageUploader as PostOCRCardAndLinkCheckUseCase
 import app.card.capture.CardPhotoRepository as SavePictureAsPhotoDataUseCase
 import savephoto.SavePicturesAsPhotoDatasWithExecutorUseCase
 import app.detection.card.CaptureMode as ScanMethod
@@ -347,11 +347,18 @@ internal fun app.career.injector.UploadCardInjector.inject(fragment: QuickScanFr
     fragment.uploadConfigFactory = captureSettings
     fragment.savePicturesAsPhotoDatasUseCase = SavePicturesAsPhotoDatasWithExecutorUseCase(photoRepository)
     fragment.savePictureAsPhotoDataUseCase = photoRepository
+    // Each cut-out card's OCR upload (kept in Realm), then its link check against known persons.
     fragment.postOCRCardAndLinkCheckUseCase = PostOCRCardAndLinkCheckUseCase(
-        component.rxScheduler,
-        component.api(api.client.OcrResultCardApi::class.java),
-        component.realmProvider(),
-        captureSettings
+        component.useCaseDispatcher(),
+        app.profile.image.ImageUploadUseCase(
+            component.rxScheduler,
+            component.api(api.client.OcrResultCardApi::class.java),
+            component.realmProvider(),
+            captureSettings
+        ),
+        app.ocr.OcrCardResultRepository(
+            component.useCaseDispatcher(), component.api(api.client.OcrResultCardApi::class.java), component.realmProvider()
+        )
     )
 }
 
