@@ -9,7 +9,9 @@ import android.view.View
 import app.core.feature.profilecard.UploadProfileCardMode
 import net.dorviria.app.DeviceKeyStore
 import net.dorviria.app.ShadowRealm
+import net.dorviria.net.account.EightNewAccountManager
 import net.eightapp.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,12 +34,21 @@ import org.robolectric.fakes.RoboMenuItem
 @Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
 class UploadProfileCardActivityTest {
 
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val account by lazy { Account("user", app.getString(R.string.account_type)) }
+
     private fun open(mode: UploadProfileCardMode): UploadProfileCardActivity {
         DeviceKeyStore.install()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(AccountManager.get(app)).addAccount(Account("user", app.getString(R.string.account_type)))
+        shadowOf(AccountManager.get(app)).addAccount(account)
         return Robolectric.buildActivity(UploadProfileCardActivity::class.java, UploadProfileCardActivity.newIntent(app, mode))
             .setup().get()
+    }
+
+    /** The signed-in account goes, and with it the account manager the process keeps (a later test starts signed out). */
+    @After
+    fun signOut() {
+        AccountManager.get(app).removeAccountExplicitly(account)
+        EightNewAccountManager.instance = null
     }
 
     private fun date(year: Int, month: Int) = Bundle().apply {
