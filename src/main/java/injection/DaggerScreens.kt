@@ -28,5 +28,6 @@ object DaggerScreens {
         net.dorviria.component.search.SearchInjection.putAll(factories)
         net.dorviria.common.component.worker.WorkerInjection.putAll(factories)
         net.dorviria.component.myPage.OtherSettingsInjection.putAll(factories)
+        net.dorviria.component.myPage.PublicProfileInjection.putAll(factories)
     }
 }

@@ -95,4 +95,19 @@ interface ProfileApi {
     @FormUrlEncoded
     @PUT("/my_profile/appsflyer_id.json")
     fun sendAppsFlyerId(@Field("appsflyer_id") appsFlyerId: String): Observable<JsonNode>
+
+    /**
+     * Sets the identifier of the own public profile URL (EditPublicProfileUrlActivity). The tree
+     * names no such endpoint: the path and field are a choice under /my_profile in the screen's
+     * words (profile URL, unique id), read back from the my-profile node's "profile_url"
+     * (ReloadMyProfileUseCase); 409 (conflict) means another user has the identifier.
+     */
+    @FormUrlEncoded
+    @PUT("/my_profile/profile_url.json")
+    fun updateProfileUrl(@Field("profile_url[unique_id]") uniqueId: String): Completable
+
+    /** Opens or closes the own public profile URL's page (TalneNixStatus.jsonValue); the same choice. */
+    @FormUrlEncoded
+    @PUT("/my_profile/profile_url.json")
+    fun updateProfileUrlPublicity(@Field("profile_url[publicity]") publicity: Int): Completable
 }

@@ -24,7 +24,7 @@ class ProviderAccountRemover constructor(val source: ScreenStateDispatcher,
         // after the delay.
         return RequestDelayer.delayed(completionWrapper, apiProvider
                 .get()
-                .deleteSocialAccount(account.id)
+                .deleteSocialAccount(account.id).toSingleDefault(Unit)
                 .flatMap(DeleteSocialAccountAction(account, this))
                 .onErrorReturnItem(Unit))
     }

@@ -32,7 +32,7 @@ class BirthDateEditingViewModel(
             EditingBirthDate(date, DisplayText.Raw(DateFormat.format(dateFormat, date).toString()))
         }
 
-    override fun observeChanges(): Observable<EditingBirthDate> =
+    override fun observeChanges(): Observable<EditingBirthDate?> =
         repository.observeChanges().toFlowable(BackpressureStrategy.LATEST).map { toEditingBirthDate(it) }.toObservable()
 
     override fun getValue(): EditingBirthDate? =

@@ -14,3 +14,8 @@ fun showToast(context: Context, text: CharSequence, kind: Int, handler: Handler)
 fun Context.toast(@StringRes resId: Int) {
     Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
 }
+
+/** Shows a short toast with [text]; call it on the main thread. */
+fun Context.toast(text: CharSequence) {
+    Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+}

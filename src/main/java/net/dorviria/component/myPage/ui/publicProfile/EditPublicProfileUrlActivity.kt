@@ -23,23 +23,22 @@ import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.domain.usecase.profile.ReloadMyProfileUseCase
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.common.ui.dialogs.AlertDialogUtils
+import net.dorviria.common.ui.dialogs.DialogShortcuts as AlertDialogUtils
 import net.dorviria.component.myPage.domain.usecase.UpdateProfileUrlTalneNixUseCase
 import net.dorviria.component.myPage.domain.usecase.UpdatePublicProfileUrlUseCase
 import reactive.observeEvents
 import net.dorviria.core.extensions.isError
 import net.dorviria.core.extensions.isSuccess
-import net.dorviria.core.extensions.setUp
+import app.common.setUpActionBar as setUp
 import net.dorviria.domain.extensions.execute
-import net.dorviria.domain.extensions.executeWithoutParam
 import net.dorviria.domain.myPage.publishingPolicies.TalneNixStatus
-import net.dorviria.domain.usecase.ExecutionTiming
+import app.dispatch5.ProgressType as ExecutionTiming
 import app.dispatch5.UseCase
-import disposable.Disposable
-import net.dorviria.rx.lifecycle.disposable.DisposableDelegate
-import net.dorviria.util.toast
+import app.rx.dispatch.AutoDisposable as Disposable
+import app.rx.dispatch.AutoDisposeDelegate as DisposableDelegate
+import net.dorviria.common.ui.toast
 
-class EditPublicProfileUrlActivity : DaggerAppCompatActivity(), Disposable by DisposableDelegate(), AlertDialogFragment.Listener, EditPublicProfileUrlBinder.Callback {
+class EditPublicProfileUrlActivity : DaggerAppCompatActivity(), Disposable by DisposableDelegate(), AlertDialogFragment.DialogCallbacks, EditPublicProfileUrlBinder.Callback {
 
     @Inject lateinit var editPublicProfileUrlBinder: EditPublicProfileUrlBinder
     @Inject lateinit var reloadMyProfileUseCase: ReloadMyProfileUseCase
@@ -154,14 +153,14 @@ class EditPublicProfileUrlActivity : DaggerAppCompatActivity(), Disposable by Di
     }
     
     private fun showDuplicateIdentifierDialog() {
-        AlertDialogUtils.showMessageDialog(
+        AlertDialogUtils.showOk(
                 supportFragmentManager,
                 R.string.privacy_setting_profile_url_unique_id_edit_page_already_used_error_dialog,
                 DIALOG_DUPLICATE_IDENTIFIER)
     }
 
     private fun showInvalidIdentifierDialog() {
-        AlertDialogUtils.showAlertDialog(
+        AlertDialogUtils.showOkWithFragment(
                 supportFragmentManager,
                 null,
                 R.string.privacy_setting_profile_url_unique_id_edit_page_invalid_url_error_title_dialog,
@@ -170,7 +169,7 @@ class EditPublicProfileUrlActivity : DaggerAppCompatActivity(), Disposable by Di
     }
 
     private fun showTalneNixPrivateDialog() {
-        AlertDialogUtils.showConfirmDialog(
+        AlertDialogUtils.showDialog(
                 supportFragmentManager,
                 R.string.privacy_setting_profile_url_edit_page_title_dialog,
                 R.string.privacy_setting_profile_url_edit_page_dialog,
@@ -191,13 +190,13 @@ class EditPublicProfileUrlActivity : DaggerAppCompatActivity(), Disposable by Di
     }
 
     // Lets through use case events of the type selected by kind
-    class EventFilter(private val kind: Int) : Predicate<UseCase.Event> {
+    class EventFilter(private val kind: Int) : Predicate<UseCase.UseCaseEvent> {
 
         /**
          * Each filter is fixed to one kind when it is built; only the three kinds from the
          * companion object are valid, and any other value throws.
          */
-        override fun test(t: UseCase.Event): Boolean {
+        override fun test(t: UseCase.UseCaseEvent): Boolean {
             return when (kind) {
                 PROFILE_URL_UPDATED_KIND -> t.isSuccess()
                 PROFILE_URL_UPDATE_FAILED_KIND -> t.isError()
@@ -224,7 +223,7 @@ class EditPublicProfileUrlActivity : DaggerAppCompatActivity(), Disposable by Di
     class UpdateResultConsumer(
             private val kind: Int,
             private val activity: EditPublicProfileUrlActivity
-    ) : Consumer<UseCase.Event> {
+    ) : Consumer<UseCase.UseCaseEvent> {
 
         companion object {
 
@@ -236,18 +235,18 @@ class EditPublicProfileUrlActivity : DaggerAppCompatActivity(), Disposable by Di
                     UpdateResultConsumer(CHANGE_PUBLISHING_POLICY_RESULT_KIND, activity)
         }
 
-        override fun accept(t: UseCase.Event) {
+        override fun accept(t: UseCase.UseCaseEvent) {
             when (kind) {
 
                 UPDATE_PROFILE_URL_RESULT_KIND -> {
                     // Only failed URL-update events reach this consumer, so the cast holds; a
                     // duplicate identifier is shown as a dialog and marked handled, while any
                     // other error is left unhandled for the generic error path.
-                    val error = (t as UseCase.Event.Error).throwable
+                    val error = (t as UseCase.UseCaseEvent.Error).throwable
 
                     if (error is UpdatePublicProfileUrlUseCase.DuplicateException) {
                         activity.showDuplicateIdentifierDialog()
-                        (t as UseCase.Event.Error).handled = true
+                        (t as UseCase.UseCaseEvent.Error).handled = true
                     }
                 }
 
@@ -256,7 +255,7 @@ class EditPublicProfileUrlActivity : DaggerAppCompatActivity(), Disposable by Di
                     // Only successful publishing-policy events reach this consumer; the result
                     // must be PUBLIC or PRIVATE, and any other status throws instead of showing a
                     // toast.
-                    when (val status = (t as UseCase.Event.Success<*>).result as TalneNixStatus) {
+                    when (val status = (t as UseCase.UseCaseEvent.Success<*>).result as TalneNixStatus) {
                         TalneNixStatus.PUBLIC -> stringId = R.string.privacy_setting_profile_url_toast_public
                         TalneNixStatus.PRIVATE -> stringId = R.string.privacy_setting_profile_url_toast_private
                         else -> throw IllegalArgumentException("status is $status")
