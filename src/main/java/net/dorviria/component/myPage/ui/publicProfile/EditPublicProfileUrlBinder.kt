@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import net.dorviria.domain.myPage.publicProfile.PublicProfileUrl
 import net.dorviria.domain.myPage.publicProfile.PublicProfileUrlStore
 import net.dorviria.domain.myPage.publishingPolicies.TalneNixStatus
@@ -29,7 +30,7 @@ class EditPublicProfileUrlBinder(
 
     /**
      * Shows the stored status on the switch of [view] (checked = public), now and whenever it is
-     * stored anew; a flip by the user is passed to the callback. Binding again replaces the
+     * stored anew (on the main thread); a flip by the user is passed to the callback. Binding again replaces the
      * earlier binding.
      */
     fun bindTalneNix(view: View) {
@@ -40,6 +41,8 @@ class EditPublicProfileUrlBinder(
         dispose(TAG_TALNE_NIX)
         publicProfileUrlStore.talneNixUpdates()
             .startWithItem(publicProfileUrlStore.talneNix ?: TalneNixStatus.PRIVATE)
+            // The update use case stores the status on the network thread.
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { status ->
                 switch.setOnCheckedChangeListener(null)
                 switch.isChecked = status == TalneNixStatus.PUBLIC
