@@ -29,5 +29,6 @@ object DaggerScreens {
         net.dorviria.common.component.worker.WorkerInjection.putAll(factories)
         net.dorviria.component.myPage.OtherSettingsInjection.putAll(factories)
         net.dorviria.component.onair.EventReportInjection.putAll(factories)
+        net.dorviria.component.myPage.PublicProfileInjection.putAll(factories)
     }
 }
