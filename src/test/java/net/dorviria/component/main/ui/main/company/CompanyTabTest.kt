@@ -40,7 +40,8 @@ class CompanyTabTest {
     @Test
     fun theCompanyModeOpensTheCompanyList() {
         DeviceKeyStore.install()
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val host = controller.get()
         ContactsInjection.contactMenuStore.setMenuType(ContactMenuType.COMPANY)
         try {
             val tab = ContactsFragment()
@@ -55,6 +56,8 @@ class CompanyTabTest {
             // start on the exchanged people again.
             ContactsInjection.contactMenuStore.setMenuType(ContactMenuType.EXCHANGED_PERSON)
             shadowOf(Looper.getMainLooper()).idle()
+            // Destroyed, the screen's views leave the window: data that comes late lays out nothing in the next test.
+            controller.pause().stop().destroy()
         }
     }
 }

@@ -34,7 +34,8 @@ class ContactsTabTest {
     @Test
     fun theContactsTabOpensOnTheExchangedPeople() {
         DeviceKeyStore.install()
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val host = controller.get()
         val tab = ContactsFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -42,5 +43,7 @@ class ContactsTabTest {
         val page = pages.firstOrNull { it is ContactFragment } as ContactFragment?
         assertNotNull(page)
         assertNotNull(page!!.view?.findViewById<android.widget.ListView>(R.id.contacts)?.adapter)
+        // Destroyed, the screen's views leave the window: data that comes late lays out nothing in the next test.
+        controller.pause().stop().destroy()
     }
 }
