@@ -3,16 +3,14 @@ package net.dorviria.component.onair.ui.entry
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
-import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.TextView
-import androidx.core.view.isVisible
 import app.actionlog.ActionLogger
 import app.di.factory.ViewingUrlLoader
 import app.dispatch5.ProgressType
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
+import base.app.ui.onair.event.entry.EventEntryInfoBinder
 import callback3.ExchangeListener
 import callback3.ExchangeListenerHolder
 import dagger.android.support.DaggerDialogFragment
@@ -96,21 +94,7 @@ class EventEntryDialogFragment : DaggerDialogFragment(), AutoDisposable by AutoD
          * policy is shown.
          */
         @JvmStatic
-        fun bindEventEntryInfo(fragment: EventEntryDialogFragment, layout: View, info: EventEntryInfo) {
-            layout.findViewById<TextView>(R.id.viewing_url_text).text = info.viewingUrl
-            val policy = info.privacyPolicy.getOrNull()
-            with(layout.findViewById<TextView>(R.id.privacy_policy_text)) {
-                isVisible = policy != null
-                text = policy
-                movementMethod = LinkMovementMethod.getInstance()
-            }
-            layout.findViewById<TextView>(R.id.button_text).setText(
-                if (policy == null) R.string.on_air_event_entry_view_button
-                else R.string.on_air_event_entry_confirm_and_view_button
-            )
-            layout.findViewById<View>(R.id.enter_button).setOnClickListener {
-                fragment.eventEntryInfoBinder.listener.exchangeAndEnter(info.viewingUrl)
-            }
-        }
+        fun bindEventEntryInfo(fragment: EventEntryDialogFragment, layout: View, info: EventEntryInfo) =
+            EventEntryInfoBinder(fragment.eventEntryInfoBinder.listener).bind(layout, info)
     }
 }
