@@ -5,6 +5,8 @@ import app.display.DisplayDepartmentTitle
 import app.model4.CardSide
 import app.model4.ImageSize
 import app.person2.ClickableEmail
+import app.person2.PersonProfile
+import app.person2.PersonProfileSource
 import app.profile.card.CardImageUrlSource
 import app.profile.card.EntryStatus.SummarizedStatus
 import app.career.workingTermFrom
@@ -60,7 +62,10 @@ class ProfileCardItemsStore(
     private val profileTexts: PersonProfileTextsStore? = null,
     private val tags: ListValueSource<ProfileItem>? = null,
     private val careerShowAll: ValueSource<Boolean> = MutableValue(false),
-    private val educationShowAll: ValueSource<Boolean> = MutableValue(false)
+    private val educationShowAll: ValueSource<Boolean> = MutableValue(false),
+    private val profile: PersonProfileSource? = null,
+    private val isPremium: () -> Boolean = { false },
+    private val connectedColleagues: Observable<List<ConnectedColleagueItem>>? = null
 ) : ColleagueListSource {
 
     /** What the person's SQLite cards give: the rows from the header to the exchange date, and the career history. */
@@ -89,8 +94,12 @@ class ProfileCardItemsStore(
             tags?.let { source -> source.observeChanges().map { source.getValue() }.startWithItem(emptyList()) }
                 ?: Observable.just(emptyList()),
             careerShowAll.observeChanges().startWithItem(careerShowAll.getValue()),
-            educationShowAll.observeChanges().startWithItem(educationShowAll.getValue())
-        ) { cards, texts, tagItems, careersAll, educationAll -> assemble(cards, texts, tagItems, careersAll, educationAll) }
+            educationShowAll.observeChanges().startWithItem(educationShowAll.getValue()),
+            profile?.observeChanges()?.startWithItem(None) ?: Observable.just(None),
+            connectedColleagues?.startWithItem(emptyList()) ?: Observable.just(emptyList())
+        ) { cards, texts, tagItems, careersAll, educationAll, person, colleagues ->
+            assemble(cards, texts, tagItems, careersAll, educationAll, person, colleagues)
+        }
             .doOnNext { items = it }
             .share()
 
@@ -104,18 +113,38 @@ class ProfileCardItemsStore(
         texts: PersonProfileTextsStore.Texts,
         tagItems: List<ProfileItem>,
         careersAll: Boolean,
-        educationAll: Boolean
+        educationAll: Boolean,
+        person: Option<PersonProfile> = None,
+        colleagues: List<ConnectedColleagueItem> = emptyList()
     ): List<ProfileCardItem> {
-        if (cards.rows.isEmpty()) return emptyList()
+        if (cards.rows.isEmpty()) return listOfNotNull(mutualAcquaintanceRow(person))
         val jobDescription = if (texts.jobDescription.isEmpty()) null else ProfileCardItem.JobDescription(texts.jobDescription)
         val careerSummary = if (texts.careerSummary.isEmpty()) null else
             ProfileCardItem.CareerSummary(ProfileItem.CareerSummaryItem(texts.careerSummary, cards.isMe))
-        val sections = listOfNotNull(careerSummary) +
+        val connected = if (colleagues.isEmpty()) null else ProfileCardItem.ConnectedColleagues(ProfileItem.ConnectedColleaguesItem(colleagues))
+        val sections = listOfNotNull(connected, careerSummary) +
             section(ProfileItem.TitleIconItem.TaltaTiaTitle, cards.careers, careersAll, ProfileItem.ShowAllItem.ExpandItem) +
             section(ProfileItem.TitleIconItem.EducationTitle, texts.educationalRecords, educationAll, ProfileItem.ShowAllItem.CollapseItem) +
             tagItems.map { (if (cards.isMe) ownTag(it) else it).toListItem() }
         return listOf(cards.rows.first()) + listOfNotNull(jobDescription) + cards.rows.drop(1) +
             (if (sections.isEmpty()) emptyList() else listOf(ProfileCardItem.ContentSpace(ProfileItem.ContentSpaceItem(26))) + sections)
+    }
+
+    /**
+     * The mutual acquaintance row (the other version's UserStatusProfileStore): for a person with
+     * acquaintances who is neither linked with the user nor the user (a contact of the user is
+     * linked and gets the card rows instead); a tap opens their list (MutualAcquaintanceListDialogFragment)
+     * for a premium user, the premium dialog otherwise.
+     */
+    private fun mutualAcquaintanceRow(person: Option<PersonProfile>): ProfileCardItem? {
+        val profile = person.getOrNull() ?: return null
+        val total = profile.mutualAcquaintance.getOrNull()?.totalCount ?: 0
+        if (profile.isLinked || profile.isMe || total <= 0) return null
+        return ProfileCardItem.MutualAcquaintance(
+            total,
+            if (isPremium()) ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.LIST
+            else ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.PREMIUM
+        )
     }
 
     /** A section's title and rows, the first [CLOSED_SECTION_COUNT] and [more] until shown all; nothing without rows. */

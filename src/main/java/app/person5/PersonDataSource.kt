@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.PeopleApi
 
 import app.company.vp.TeamIdProvider
-import app.deeplink.ValueMapper
+import api.client.ApiException
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.person.api.PersonWriteApi
@@ -26,11 +26,11 @@ class PersonDataSource(
      * The team id is read when the chain is built, not on subscribe; success emits Unit after the
      * save, and a not-found error becomes an empty result instead of a failure.
      */
-    override fun fetchPerson(personId: PersonId): Single<Unit> {
+    override fun getSingle(personId: PersonId): Single<Unit> {
         return api.get()
-            .getSharedContact(sessionProvider.get().value, personId.value)
-            .doOnSuccess { cache.save(personId, it) }
+            .getSharedContact(sessionProvider.get().rawValue, personId.value)
+            .doOnSuccess { cache.updateProfile(personId, it) }
             .map { Unit }
-            .onErrorReturn(ValueMapper.ignoreNotFound)
+            .onErrorReturn { if (it is ApiException && it.isStatus(404)) Unit else throw it }
     }
 }

@@ -1,19 +1,22 @@
 package person.query
 
-import api.client.ApiException
 import api.client.ApiProvider
 import api.client.PeopleApi
 import app.company.vp.TeamIdProvider
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.person.api.PersonWriteApi
+import app.person5.PersonDataSource
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.person.PersonId
 
 /**
  * Loads whether a person's contact is shared with the user's team (the share state the friend
- * card menu shows) and stores it on the person: a shared contact found means shared, a 404 means
- * not shared (the counterpart of PersonTagQuery, which shares it).
+ * card menu shows) and stores it on the person, through the first commit's load of it (the old
+ * graph builds this query over app.person5.PersonDataSource): the team's shared contact of the
+ * person (shared_contact.json), stored by [writeApi].updateProfile (ZenviRioRealmStore: the
+ * person's ReadState with the response's "shared", which PersonStatusStore reads); a 404 (not
+ * shared) stores nothing. The counterpart of PersonTagQuery, which shares it.
  */
 class ConditionalPersonQuery(
     override val scope: ScreenStateDispatcher,
@@ -22,16 +25,11 @@ class ConditionalPersonQuery(
     private val teamIdProvider: TeamIdProvider
 ) : OneArgUseCase<PersonId, Unit> {
 
+    private val sharedContact = PersonDataSource(scope, apiProvider, writeApi, teamIdProvider)
+
     /**
      * Deferred: a user in no team (teamIdProvider throws) gets the failure on the dispatcher, not
      * a crash of the screen that executes the query.
      */
-    override fun getSingle(arg: PersonId): Single<Unit> =
-        Single.defer { apiProvider.get().getSharedContact(teamIdProvider.get().rawValue, arg.value) }
-            .map { true }
-            .onErrorResumeNext {
-                if (it is ApiException && it.isStatus(404)) Single.just(false) else Single.error(it)
-            }
-            .doOnSuccess { shared -> writeApi.updateFlag(arg, shared) }
-            .map { }
+    override fun getSingle(arg: PersonId): Single<Unit> = Single.defer { sharedContact.getSingle(arg) }
 }

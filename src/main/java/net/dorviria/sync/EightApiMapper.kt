@@ -70,7 +70,24 @@ object EightApiMapper {
             person.tags.clear()
             records.forEach { person.tags.add(app.model.EducationEntry.createOrUpdate(realm, it)) }
         }
+        profile.get("mutual_acquaintance")?.takeUnless { it.isNull }?.let { applyMutualAcquaintance(realm, person, it) }
         return person
+    }
+
+    /**
+     * The people the user and [person] both know (read by app.person.detail.PersonRealmProfileSource
+     * for the mutual acquaintance dialog and the profile card's row): the person's
+     * RealmMutualAcquaintance record (app.model.EventRecord: stamp = the person's id, count = the total
+     * count, events = the people, each stored as any person node). GUESS: no reader of this node is in
+     * the tree; its keys are the snake-case names of the record's columns (personId, totalCount,
+     * persons): "total_count" and "persons", under "mutual_acquaintance" of the "profile" node.
+     */
+    private fun applyMutualAcquaintance(realm: Realm, person: PersonProfile, node: JsonNode) {
+        val mutual = person.company ?: realm.copyToRealm(app.model.EventRecord()).also { person.company = it }
+        mutual.stamp = person.personIdRaw
+        mutual.count = node.get("total_count")?.asInt(0) ?: 0
+        mutual.events.clear()
+        node.get("persons")?.forEach { mutual.events.add(ProfileApiMapper.findOrUpsertPerson(realm, it)) }
     }
 
     /** The contact's organization title: the card's department and title joined as the locale orders them. */

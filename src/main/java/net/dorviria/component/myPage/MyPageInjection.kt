@@ -656,7 +656,14 @@ object MyPageInjection {
             app.listeners.CardListView(context, navigator, logger),
             app.tag.ui.TagItemBinder(context, imageLoader, navigator, logger),
             app.di2.WebViewIntentRouter(context, 0),
-            net.dorviria.component.main.ui.main.home.HomeInjection.postItemsAdapter(activity, posts),
+            net.dorviria.component.main.ui.main.home.HomeInjection.postItemsAdapter(
+                activity, posts,
+                // The own timeline's next page when its loading footer shows.
+                person.PersonFetchWithCache(
+                    myPersonId, dispatcher, component.api(api.client.PersonApi::class.java),
+                    app.timeline.PersonTimelineStore(realm), component.countryDependentSettings
+                )
+            ),
             navigator,
             context
         )

@@ -199,6 +199,12 @@ import person.query.PersonCombinedQuery
 import app.colleague.ProfileItem
 import app.colleague.ProfileMenuFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.colleague.ProfileInfoStore
+import app.introduce.IntroduceActionHandler
+import app.person.detail.PersonRealmProfileSource
+import app.colleague.connectedColleagueItems
+import net.dorviria.component.personDetail.ui.collabo.MutualAcquaintanceListAdaptor
+import net.dorviria.component.personDetail.ui.collabo.MutualAcquaintanceListDialogFragment
 
 /**
  * Fills the person detail screens' injected fields from the core graph (app.di.AppComponent2), as
@@ -827,7 +833,8 @@ object PersonDetailInjection {
             context,
             ProfileCardItemsStore(
                 component.personDao(), component.cardSqliteDataSource(), personId, screen.selectedCardId,
-                PersonProfileTextsStore(realm, personId), profileTags(activity, personId, profile), screen.careerShowAll, screen.educationShowAll
+                PersonProfileTextsStore(realm, personId), profileTags(activity, personId, profile), screen.careerShowAll, screen.educationShowAll,
+                PersonRealmProfileSource(realm, personId), { component.fileStorage.value.isPremium() }, realm.connectedColleagueItems(personId)
             ),
             HeaderHelper(userIcons, navigator),
             JobDescriptionBinder(),
@@ -941,6 +948,27 @@ object PersonDetailInjection {
             override fun getValue(): ToggleState = state(profile.value, count.value)
         }
 
+    /**
+     * The people the user and a profile card's person both know (opened from the profile card's
+     * mutual acquaintance row, the old graph's MutualAcquaintanceListInjector): the person's stored
+     * mutual acquaintances (ProfileInfoStore over the person's Realm row, which the profile card's
+     * load fills, PersonRealmProfileSource); a row's introduce button asks the dialog, which opens a
+     * chat with that acquaintance.
+     */
+    @JvmStatic
+    fun inject(fragment: MutualAcquaintanceListDialogFragment) {
+        val component = component
+        ScreenInjection.children(fragment)
+        val context = component.context
+        fragment.mutualAcquaintanceListAdaptor = MutualAcquaintanceListAdaptor(
+            IntroduceActionHandler(context, UserIconBinder(component.eightImageLoader(), ProfileIconRepository(component.cacheStore)), fragment)
+        )
+        fragment.mutualAcquaintanceListInfoStore = ProfileInfoStore(context, PersonRealmProfileSource(component.realmProvider(), fragment.personId))
+        fragment.environmentConfiguration = component.localizer
+        fragment.activityIntentResolver = component.activityIntentResolver
+        fragment.actionLogger = component.actionLogger
+    }
+
     @JvmStatic
     fun putAll(factories: MutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>>) {
         ScreenInjection.bind(factories, PersonDetailSentLinkRequestMenuFragment::class.java, ::inject)
@@ -965,5 +993,6 @@ object PersonDetailInjection {
         ScreenInjection.bind(factories, ProfileCardDetailActivity::class.java, ::inject)
         ScreenInjection.bind(factories, EditLinkRequestCommentActivity::class.java, ::inject)
         ScreenInjection.bind(factories, LinkRequestWithEmailActivity::class.java, ::inject)
+        ScreenInjection.bind(factories, MutualAcquaintanceListDialogFragment::class.java, ::inject)
     }
 }

@@ -30,6 +30,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import app.colleague.MutualAcquaintance
+import app.colleague.PersonListItem
+import app.colleague.ProfileInfoStore
+import app.model4.ShareScope
+import app.person2.PersonProfile
+import app.person2.PersonProfileSource
+import io.reactivex.rxjava3.core.Observable
+import melbebex.MelbeBexBasic
+import net.dorviria.component.personDetail.ui.collabo.MutualAcquaintanceListDialogFragment
 
 /**
  * An Eight user's profile card (opened from the contacts list): the screen opens through the
@@ -147,5 +156,48 @@ class ProfileCardDetailActivityTest {
         waitFor { store.getValue().count { it is ProfileCardItem.TaltaTiaItem } == 4 }
         assertEquals(0, store.getValue().count { it is ProfileCardItem.TaltaTiaReadMore })
         changes.dispose()
+    }
+
+    /**
+     * A person who is no contact of the user, with people both know: the profile card lists the
+     * mutual acquaintance row (its list for a premium user), the dialog it opens is injected and
+     * lists those people.
+     */
+    @Test
+    fun theMutualAcquaintanceRowOpensTheirList() {
+        val acquaintance = MelbeBexBasic(PersonId(21), ShareScope.EIGHT_USER, "Hanako Sato", "", "Initech", "Sales", "Manager", true)
+        val person = PersonProfile(
+            PersonId(8), "Taro Suzuki", "", false, None, emptyList(), emptyList(), false, "",
+            Some(MutualAcquaintance(PersonId(8), 3, listOf(acquaintance))), None
+        )
+        val profile = object : PersonProfileSource {
+            override fun observeChanges(): Observable<Option<PersonProfile>> = Observable.just(Some(person))
+            override fun getValue(): Option<PersonProfile> = Some(person)
+        }
+        val store = ProfileCardItemsStore(
+            PersonDao(provider), CardSqliteDataSource(provider), PersonId(8), MutableValue<Option<CardId>>(None),
+            profile = profile, isPremium = { true }
+        )
+        val changes = store.observeChanges().test()
+        waitFor { store.getValue().isNotEmpty() }
+        assertEquals(
+            listOf(ProfileCardItem.MutualAcquaintance(3, ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.LIST)),
+            store.getValue()
+        )
+        changes.dispose()
+
+        val info = ProfileInfoStore(RuntimeEnvironment.getApplication(), profile).observeChanges().blockingFirst()
+        assertEquals(listOf(PersonId(21)), info.items.filterIsInstance<PersonListItem.Person>().map { it.personId })
+        assertEquals("Taro Suzuki", info.personName)
+
+        val component = app.di.ComponentHolder.getComponent()
+        app.preferences.AppPreferences(component.sharedPreferences, component.syncManager).personId = 1L
+        val intent = ProfileCardDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), PersonId(8), null, false)
+        val activity = Robolectric.buildActivity(ProfileCardDetailActivity::class.java, intent).setup().get()
+        activity.showMutualAcquaintanceListDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MutualAcquaintanceListDialogFragment>().single()
+        assertEquals(PersonId(8), dialog.personId)
+        assertNotNull(dialog.mutualAcquaintanceListAdaptor)
     }
 }

@@ -207,12 +207,17 @@ object HomeInjection {
      */
     /**
      * The post rows' binders of another screen over [activity] (the profile card detail's posts,
-     * PersonDetailInjection), over [items] instead of the home feed.
+     * PersonDetailInjection), over [items] instead of the home feed; the list's loading footer runs
+     * [loadNext] (a person's timeline: person.PersonFetchWithCache) instead of the home feed's next page.
      */
-    internal fun postItemsAdapter(activity: FragmentActivity, items: app.post.item.PostItemProvider): PostItemsAdapter =
-        homePostItemsAdapter(activity, items)
+    internal fun postItemsAdapter(
+        activity: FragmentActivity, items: app.post.item.PostItemProvider, loadNext: app.dispatch5.ScreenUseCase? = null
+    ): PostItemsAdapter =
+        homePostItemsAdapter(activity, items, loadNext)
 
-    private fun homePostItemsAdapter(activity: FragmentActivity, items: app.post.item.PostItemProvider? = null): PostItemsAdapter {
+    private fun homePostItemsAdapter(
+        activity: FragmentActivity, items: app.post.item.PostItemProvider? = null, loadNext: app.dispatch5.ScreenUseCase? = null
+    ): PostItemsAdapter {
         val component = component
         val context: Context = activity
         val logger: ActionLogger = component.actionLogger
@@ -277,7 +282,7 @@ object HomeInjection {
             },
             once {
                 LoadNextPostsDependencies(
-                    feed.PostFeedLoader(
+                    loadNext ?: feed.PostFeedLoader(
                         component.useCaseDispatcher(), component.api(api.client.FeedApi::class.java),
                         app.feed.ads.FeedRepository(component.realmProvider()), component.feedSortOrderRepository(),
                         component.countryDependentSettings
