@@ -1,6 +1,7 @@
 package app.colleague
 
 import app.display.DisplayDepartmentTitle
+import app.model.PersonProfile
 import app.model.SyncRecord
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
@@ -37,4 +38,16 @@ fun RealmProvider.connectedColleagueItems(personId: PersonId): Observable<List<C
                     )
                 }
         }
+        .handleErrors()
+
+/**
+ * Whether the user follows [personId]: the person row's follow flag (`blocked`, which
+ * FeedFollowUseCase / FeedUnfollowUseCase set through app.related.PersonFlagUpdater after the
+ * follow request; unset reads as not following). Read as [connectedColleagueItems] reads.
+ */
+fun RealmProvider.followingOf(personId: PersonId): Observable<Boolean> =
+    asChangesetObservable({ realm ->
+        realm.where(PersonProfile::class.java).equalTo("personIdRaw", personId.value).findAll()
+    })
+        .map { change -> change.collection.firstOrNull()?.blocked ?: false }
         .handleErrors()

@@ -7,6 +7,8 @@ import app.model4.ImageSize
 import app.person2.ClickableEmail
 import app.person2.PersonProfile
 import app.person2.PersonProfileSource
+import app.post.item.PostItemProvider
+import app.rx.dispatch.handleErrors
 import app.profile.card.CardImageUrlSource
 import app.profile.card.EntryStatus.SummarizedStatus
 import app.career.workingTermFrom
@@ -39,10 +41,12 @@ import net.eightapp.R
  * user's contacts (or the user): the header (name, icon, Eight link icon, the selected card's
  * phones and email, the message button), the job description, the number of the person's current
  * cards and their pager, then the selected card's company, department and title and contact rows,
- * and the exchange date; after them the profile's sections: the career summary, the career
- * history (the person's cards, current jobs first), the educational records (each of these two
- * the first [CLOSED_SECTION_COUNT] rows and "show all" until [careerShowAll] /
- * [educationShowAll] is on) and the tags ([tags]: the skill tags, the user's own tags, a spacer).
+ * and the exchange date; after them the profile's sections: the team colleagues who met the
+ * person ([connectedColleagues]), the career summary, the career history (the person's cards,
+ * current jobs first), the educational records (each of these two the first
+ * [CLOSED_SECTION_COUNT] rows and "show all" until [careerShowAll] / [educationShowAll] is on),
+ * the tags ([tags]: the skill tags, the user's own tags, a spacer) and last the person's posts
+ * ([posts], with the follow state [following]).
  *
  * The cards are the person's SQLite cards (PersonDao, CardSqliteDataSource), built again when
  * PersonDao reports a change of this person or another card is selected in the pager
@@ -52,7 +56,8 @@ import net.eightapp.R
  * PersonTagListStore), and the career summary is editable.
  *
  * A person who is no contact of the user (opened from a shared search result) has no SQLite
- * record, and gets no rows here.
+ * record, and gets no card rows here: only the mutual acquaintance row ([profile], the person's
+ * Realm record; the list for a premium user, [isPremium]) and the posts.
  */
 class ProfileCardItemsStore(
     private val personDao: PersonDao,
@@ -65,7 +70,9 @@ class ProfileCardItemsStore(
     private val educationShowAll: ValueSource<Boolean> = MutableValue(false),
     private val profile: PersonProfileSource? = null,
     private val isPremium: () -> Boolean = { false },
-    private val connectedColleagues: Observable<List<ConnectedColleagueItem>>? = null
+    private val connectedColleagues: Observable<List<ConnectedColleagueItem>>? = null,
+    private val posts: PostItemProvider? = null,
+    private val following: Observable<Boolean>? = null
 ) : ColleagueListSource {
 
     /** What the person's SQLite cards give: the rows from the header to the exchange date, and the career history. */
@@ -96,9 +103,11 @@ class ProfileCardItemsStore(
             careerShowAll.observeChanges().startWithItem(careerShowAll.getValue()),
             educationShowAll.observeChanges().startWithItem(educationShowAll.getValue()),
             profile?.observeChanges()?.startWithItem(None) ?: Observable.just(None),
-            connectedColleagues?.startWithItem(emptyList()) ?: Observable.just(emptyList())
-        ) { cards, texts, tagItems, careersAll, educationAll, person, colleagues ->
-            assemble(cards, texts, tagItems, careersAll, educationAll, person, colleagues)
+            connectedColleagues?.startWithItem(emptyList()) ?: Observable.just(emptyList()),
+            posts?.changes()?.map { Unit }?.handleErrors()?.startWithItem(Unit) ?: Observable.just(Unit),
+            following?.startWithItem(false) ?: Observable.just(false)
+        ) { cards, texts, tagItems, careersAll, educationAll, person, colleagues, _, follows ->
+            assemble(cards, texts, tagItems, careersAll, educationAll, person, colleagues) + postRows(cards.isMe, follows)
         }
             .doOnNext { items = it }
             .share()
@@ -145,6 +154,28 @@ class ProfileCardItemsStore(
             if (isPremium()) ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.LIST
             else ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.PREMIUM
         )
+    }
+
+    /**
+     * The person's posts (the person's timeline as stored, the other version's PersonItemsObserver
+     * section, last): the header (the own posts' title on the own profile, otherwise the person's
+     * timeline with the follow button, the header of the other version's ProfileTabStore), then the
+     * posts or the empty row; nothing without [posts].
+     */
+    private fun postRows(isMe: Boolean, follows: Boolean): List<ProfileCardItem> {
+        val posts = posts ?: return emptyList()
+        val header = ProfileCardItem.PostHeader(
+            ProfileItem.FeedHeaderItem.FeedHeader(
+                if (isMe) R.string.profile_item_my_post else R.string.people_details_connected_tabbar_timeline,
+                when {
+                    isMe -> FollowState.NoFollowState
+                    follows -> FollowState.Following(personId)
+                    else -> FollowState.NotFollowing(personId)
+                }
+            )
+        )
+        val items = (0 until posts.size).map { ProfileCardItem.PostContent(ProfileItem.FeedHeaderItem.FeedContentItem(posts[it])) }
+        return listOf(header) + items.ifEmpty { listOf(ProfileCardItem.PostEmpty(ProfileItem.FeedHeaderItem.FeedPlaceholderItem)) }
     }
 
     /** A section's title and rows, the first [CLOSED_SECTION_COUNT] and [more] until shown all; nothing without rows. */

@@ -203,6 +203,7 @@ import app.colleague.ProfileInfoStore
 import app.introduce.IntroduceActionHandler
 import app.person.detail.PersonRealmProfileSource
 import app.colleague.connectedColleagueItems
+import app.colleague.followingOf
 import net.dorviria.component.personDetail.ui.collabo.MutualAcquaintanceListAdaptor
 import net.dorviria.component.personDetail.ui.collabo.MutualAcquaintanceListDialogFragment
 
@@ -791,8 +792,10 @@ object PersonDetailInjection {
     /**
      * An Eight user's profile card (a contact of the user, or the user): the rows of the person's
      * current cards from the local cards (ProfileCardItemsStore; the pager's selection held for the
-     * screen), the profile and the person's cards reloaded over PersonApi / PeopleApi when the
-     * screen opens, the skill taggings and recent access; the menu (share with the team, request
+     * screen), the profile, the person's cards and the first page of the person's timeline reloaded
+     * over PersonApi / PeopleApi when the screen opens (the timeline's next pages from its loading
+     * footer), the skill taggings and recent access; the rows of the person's Realm record: the mutual
+     * acquaintances, the connected colleagues, the follow state of the posts' header; the menu (share with the team, request
      * an update, delete, report) from the person and the team's shared state, the comment of a
      * link request the person sent; follow and unfollow over PersonApi. The memo backdrop and the
      * hosted fragments share the screen's backdrop state and navigator. The use cases the screen
@@ -823,10 +826,18 @@ object PersonDetailInjection {
             }
         })
         activity.useCaseDispatcher = dispatcher
+        val timelineStore = app.timeline.PersonTimelineStore(realm)
+        val posts = app.timeline.PersonTimelineFactory(
+            realm, app.feed.FeedItemMapper(context, PersonIdMatcher(component.personIdRawValueRepository))
+        ).getDisplayName(personId)
         activity.loadProfileCardDetailUseCase = PersonCombinedQuery(
             dispatcher,
             PersonDetailFetcher(dispatcher, component.api(api.client.PersonApi::class.java), personRepository()),
-            personDetailSyncer()
+            personDetailSyncer(),
+            person.PersonFetchRemote(
+                personId, component.useCaseDispatcher(), component.api(api.client.PersonApi::class.java), timelineStore,
+                component.countryDependentSettings
+            )
         )
         activity.loadGalriLiaListUseCase = PersonSkillQuery(dispatcher, component.peopleApi(), GalriLiaRepository(ScreenInjection.skillTaggingsStorage))
         activity.profileCardDetailAdapter = ProfileCardDetailAdapter(
@@ -834,7 +845,8 @@ object PersonDetailInjection {
             ProfileCardItemsStore(
                 component.personDao(), component.cardSqliteDataSource(), personId, screen.selectedCardId,
                 PersonProfileTextsStore(realm, personId), profileTags(activity, personId, profile), screen.careerShowAll, screen.educationShowAll,
-                PersonRealmProfileSource(realm, personId), { component.fileStorage.value.isPremium() }, realm.connectedColleagueItems(personId)
+                PersonRealmProfileSource(realm, personId), { component.fileStorage.value.isPremium() }, realm.connectedColleagueItems(personId),
+                posts, realm.followingOf(personId)
             ),
             HeaderHelper(userIcons, navigator),
             JobDescriptionBinder(),
@@ -858,7 +870,13 @@ object PersonDetailInjection {
             ContentSpaceRowBinder(context),
             CardListView(context, navigator, logger),
             TagItemBinder(context, component.eightImageLoader(), activity, logger),
-            HomeInjection.postItemsAdapter(activity, NoPosts),
+            HomeInjection.postItemsAdapter(
+                activity, posts,
+                person.PersonFetchWithCache(
+                    personId, component.useCaseDispatcher(), component.api(api.client.PersonApi::class.java), timelineStore,
+                    component.countryDependentSettings
+                )
+            ),
             FollowHolder(activity),
             DialogHost(activity, logger)
         )
@@ -921,14 +939,6 @@ object PersonDetailInjection {
     private fun onMainThread(store: ProfileMenuFlow): ProfileMenuFlow = object : ProfileMenuFlow {
         override fun observeChanges() = store.observeChanges().observeOn(AndroidSchedulers.mainThread())
         override fun getValue() = store.getValue()
-    }
-
-    /** No posts: the profile card lists none of the person's posts, its post binders draw none. */
-    private object NoPosts : PostItemProvider {
-        override fun changes(): Observable<ItemList.Change> = Observable.never()
-        override fun get(index: Int): PostItem = throw IndexOutOfBoundsException(index.toString())
-        override val size: Int get() = 0
-        override fun iterator(): Iterator<PostItem> = emptyList<PostItem>().iterator()
     }
 
     /**
