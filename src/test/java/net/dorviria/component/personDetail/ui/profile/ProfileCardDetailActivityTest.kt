@@ -196,11 +196,14 @@ class ProfileCardDetailActivityTest {
         val component = app.di.ComponentHolder.getComponent()
         app.preferences.AppPreferences(component.sharedPreferences, component.syncManager).personId = 1L
         val intent = ProfileCardDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), PersonId(8), null, false)
-        val activity = Robolectric.buildActivity(ProfileCardDetailActivity::class.java, intent).setup().get()
-        activity.showMutualAcquaintanceListDialog()
+        val controller = Robolectric.buildActivity(ProfileCardDetailActivity::class.java, intent).setup()
+        controller.get().showMutualAcquaintanceListDialog()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MutualAcquaintanceListDialogFragment>().single()
+        val dialog = controller.get().supportFragmentManager.fragments.filterIsInstance<MutualAcquaintanceListDialogFragment>().single()
         assertEquals(PersonId(8), dialog.personId)
         assertNotNull(dialog.mutualAcquaintanceListAdaptor)
+        // Paused, the screen takes no more use-case events (as theProfileCardDetailOpens).
+        controller.pause()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
