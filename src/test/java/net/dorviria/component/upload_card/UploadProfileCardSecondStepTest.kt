@@ -6,7 +6,9 @@ import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsA
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondCurrentFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondPastFragment
 import net.dorviria.component.upload_card.usecase.SendSettingsProfileCardUseCase
+import net.dorviria.domain.onboarding.CareerDate
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +38,25 @@ class UploadProfileCardSecondStepTest {
         assertTrue(past.sendSettingsProfileCardUseCase is SendSettingsProfileCardUseCase)
         assertSame(activity, current.setActionBarTitleActionAction)
         assertSame(activity.selectedCardRegistrationKindStore, current.selectedCardRegistrationKindStore)
+    }
+
+    /**
+     * A past card's career runs from its start to its end: a start after the end is refused before
+     * anything is sent; a start before the end passes the check (and, with no registration kind
+     * chosen yet, stops at that).
+     */
+    @Test
+    fun aCareerThatStartsAfterItEndsIsRefused() {
+        DeviceKeyStore.install()
+        val activity = Robolectric.buildActivity(UploadProfileCardSettingsActivity::class.java).setup().get()
+        val past = UploadProfileCardSettingsSecondPastFragment()
+        activity.supportFragmentManager.beginTransaction().add(past, "past").commitNow()
+
+        activity.updateCareerFromUseCase.executeBlocking(CareerDate(2020, 5, 1))
+        activity.updateCareerToUseCase.executeBlocking(CareerDate(2019, 3, 31))
+        past.sendSettingsProfileCardUseCase.getSingle().test().assertError(SendSettingsProfileCardUseCase.CareerDateException)
+
+        activity.updateCareerToUseCase.executeBlocking(CareerDate(2021, 3, 31))
+        assertThrows(IllegalStateException::class.java) { past.sendSettingsProfileCardUseCase.getSingle() }
     }
 }

@@ -28,10 +28,10 @@ constructor(
         val startDate = profileCardSettings.careerFrom.toDate()
 
         /**
-         * Rejects a career whose end date is after its start date, before anything is sent; the
+         * Rejects a career whose start date is after its end date, before anything is sent; the
          * error is returned inside the Single rather than thrown.
          */
-        if (startDate != null && endDate != null && endDate.after(startDate)) {
+        if (startDate != null && endDate != null && startDate.after(endDate)) {
             return Single.error(CareerDateException)
         }
 
@@ -47,7 +47,7 @@ constructor(
             }
         }
         val singleUseCase = sendProfileCardUseCase.sendProfileCard(
-            endDate, startDate, comment, registrationKind, profileCardSettings.friendIds.map { it.value }.toLongArray()
+            startDate, endDate, comment, registrationKind, profileCardSettings.friendIds.map { it.value }.toLongArray()
         )
         /**
          * The card history is reloaded after the send so it shows the newly uploaded card.
