@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
  * results and lists it leads to, also lists and results reached through model fields, and
  * db.RealmFindersKt.findFirstBy) and checks each field name or link path ("a.b") it passes
  * against the schema Realm's annotation processor generated for model X
- * (target/generated-sources/realm: public and internal names, links, backlinks).
+ * (target/generated-sources/realm: the Java field names, links, backlinks).
  */
 public class RealmQueryFieldsTest {
 
@@ -52,7 +52,7 @@ public class RealmQueryFieldsTest {
             "io/realm/RealmList", "io/realm/OrderedRealmCollection", "io/realm/RealmCollection",
             "io/realm/OrderedRealmCollectionImpl", "io/realm/OrderedRealmCollectionSnapshot");
 
-    /** model (internal JVM name) -> field name (public and internal) -> linked model or "" */
+    /** model (internal JVM name) -> Java field name -> linked model or "" */
     private final Map<String, Map<String, String>> schema = new TreeMap<>();
     private final Map<String, ClassNode> classes = new HashMap<>();
     private final List<String> bad = new ArrayList<>();
@@ -91,8 +91,8 @@ public class RealmQueryFieldsTest {
             tables.put(t.group(1), model);
             List<String[]> list = new ArrayList<>();
             for (Matcher pm = prop.matcher(s); pm.find(); ) {
-                list.add(new String[]{pm.group(2), pm.group(3)});
-                if (!pm.group(1).equals("NO_ALIAS")) list.add(new String[]{pm.group(1).replace("\"", ""), pm.group(3)});
+                // A typed query names the Java field (the public name), never the internal one.
+                list.add(new String[]{pm.group(1).equals("NO_ALIAS") ? pm.group(2) : pm.group(1).replace("\"", ""), pm.group(3)});
             }
             for (Matcher bm = backlink.matcher(s); bm.find(); ) list.add(new String[]{bm.group(1), bm.group(2)});
             props.put(model, list);
