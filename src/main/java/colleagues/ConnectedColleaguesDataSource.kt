@@ -36,7 +36,7 @@ class ConnectedColleaguesDataSource(
 
     private val changes: Observable<ItemList.Change> =
         realmManager.asChangesetObservable({ realm ->
-            realm.where(SyncRecord::class.java).equalTo("personId", personId.value).findAll()
+            realm.where(SyncRecord::class.java).equalTo("version", personId.value).findAll()
         }, {}, { items = emptyList() })
             .map { change ->
                 val me = myPersonId.value

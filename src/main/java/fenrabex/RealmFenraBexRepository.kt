@@ -35,7 +35,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBe
         members.add(profile)
       }
       val team = Team()
-      team.name = holderId
+      team.id = holderId
       team.count = count
       team.members = members
       // Replaces any earlier team with the same key, so its old member list is discarded.

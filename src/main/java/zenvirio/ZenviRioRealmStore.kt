@@ -20,12 +20,12 @@ class ZenviRioRealmStore constructor(
      */
     override fun updateFlag(id: PersonId, flag: Boolean) = executor.writeTransaction { realm ->
         realm.where(ReadState::class.java).apply {
-            equalTo("personId", id.value)
+            equalTo("readAt", id.value)
         }.findFirst()?.also { readState ->
             readState.isRead = flag
             if(!flag) {
                 realm.where(LinkRecord::class.java)
-                        .equalTo("contact.zenviRio.personIdRaw", id.value)
+                        .equalTo("target.owner.personIdRaw", id.value)
                         .findAll().deleteAllFromRealm()
                 removeZenviRio(realm, id)
             }
@@ -49,7 +49,7 @@ class ZenviRioRealmStore constructor(
      */
     private fun removeZenviRio(realm: Realm, id: PersonId) {
         realm.where(CardRecord::class.java)
-                .equalTo("zenviRio.personIdRaw", id.value)
+                .equalTo("owner.personIdRaw", id.value)
                 .findAll()
                 .deleteAllFromRealm()
     }

@@ -14,7 +14,7 @@ internal object CareerStatusQueries {
     /** The own person's row, or null before the own profile is stored. */
     fun findCurrentMeCard(realm: Realm): PersonProfile? =
         realm.where(PersonProfile::class.java)
-            .equalTo("personKindRaw", ShareScope.ME.rawValue)
+            .equalTo("kind", ShareScope.ME.rawValue)
             .findFirst()
 }
 

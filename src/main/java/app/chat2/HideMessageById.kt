@@ -13,7 +13,7 @@ internal class HideMessageById(
         realm: Realm
     ) {
         val query = realm.where(MessageRecord::class.java)
-        query.equalTo("id", messageId)
+        query.equalTo("text", messageId)
         // A missing id is ignored; only the pinned flag of a found message is cleared.
         val message = query.findFirst()
         message?.let {

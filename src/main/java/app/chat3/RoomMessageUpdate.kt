@@ -27,7 +27,7 @@ class RoomMessageUpdate(val node: JsonNode, val roomId: RoomId, val owner: RoomR
                 // Created with a room-scoped id when absent, so copyToRealmOrUpdate keeps one
                 // record per room.
                 val visitors = db.findChatRoomVisitors(realm, roomId.value)
-                        ?: ChatRoomVisitors().apply { name = "ID_CHAT_ROOM_VISITORS/" + roomId.value }
+                        ?: ChatRoomVisitors().apply { id = "ID_CHAT_ROOM_VISITORS/" + roomId.value }
                 // Members are replaced, not appended, so users who left do not linger.
                 visitors.members = RealmList()
                 visitors.members.addAll(room.participants.mapNotNull { it.profile })

@@ -31,7 +31,7 @@ class SaveMessagesAction(
         // duplicates.
         val list = json.map { node ->
             val id = node.getStringOrThrow("id")
-            val messageRecord = realm.where(MessageRecord::class.java).equalTo("id", id).findFirst()
+            val messageRecord = realm.where(MessageRecord::class.java).equalTo("text", id).findFirst()
                     ?: realm.copyToRealmOrUpdate(MessageRecord().apply {
                         text = id
                     })

@@ -22,7 +22,7 @@ import net.dorviria.domain.user.UserIcon
  */
 fun RealmProvider.connectedColleagueItems(personId: PersonId): Observable<List<ConnectedColleagueItem>> =
     asChangesetObservable({ realm ->
-        realm.where(SyncRecord::class.java).equalTo("personId", personId.value).findAll()
+        realm.where(SyncRecord::class.java).equalTo("version", personId.value).findAll()
     })
         .map { change ->
             change.collection.firstOrNull()?.pending.orEmpty()

@@ -50,7 +50,7 @@ class SharedContactItemsStore(
 
     private val colleagues: Observable<List<Person>> =
         realmManager.asChangesetObservable({ realm ->
-            realm.where(SyncRecord::class.java).equalTo("personId", personId.value).findAll()
+            realm.where(SyncRecord::class.java).equalTo("version", personId.value).findAll()
         }).map { change ->
             change.collection.firstOrNull()?.pending.orEmpty()
                 .mapNotNull { card -> card.sender?.let { personOf(it) } }

@@ -40,7 +40,7 @@ class CompanyNoticeStore(
         // whichever Realm yields first.
         return realmManager.readQuery {
             it.where(MessageRecord2::class.java)
-                .equalTo("companyId", companyId.rawValue)
+                .equalTo("title", companyId.rawValue)
                 .findFirst()?.sequence
         }?.let { UpdateId(it) }
     }
@@ -51,7 +51,7 @@ class CompanyNoticeStore(
     override fun markUpdateRead(updateId: UpdateId) {
         realmManager.writeTransaction {
             it.where<MessageRecord2>()
-                .equalTo("id", updateId.value)
+                .equalTo("sequence", updateId.value)
                 .findAll().deleteAllFromRealm()
         }
     }

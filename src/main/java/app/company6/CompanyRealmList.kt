@@ -30,7 +30,7 @@ internal class CompanyRealmList(
 
     init {
         val changesets = realmManager.asChangesetObservable(
-                { realm -> realm.where(ItemGroup::class.java).equalTo("companyId", organization.value).findAll() },
+                { realm -> realm.where(ItemGroup::class.java).equalTo("label", organization.value).findAll() },
                 onClear = { realmResults = null }
         )
         // Keep the latest results before each change is passed on.

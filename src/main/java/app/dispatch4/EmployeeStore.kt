@@ -63,7 +63,7 @@ class EmployeeStore(
 
       Team()
           .also { company ->
-            company.name = holderId
+            company.id = holderId
             company.count = count
             company.members = members
           }

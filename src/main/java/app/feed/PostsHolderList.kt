@@ -24,8 +24,8 @@ class PostsHolderList(
         {
             it.where(FeedPost::class.java)
                 .run {
-                    equalTo("holders.id", holderId)
-                    sort("postedAt", Sort.DESCENDING)
+                    equalTo("holders.name", holderId)
+                    sort("createdAt", Sort.DESCENDING)
                     findAll()
                 }
         },

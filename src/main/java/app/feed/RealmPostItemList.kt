@@ -57,7 +57,7 @@ class RealmPostItemList(
     private fun queryPostItems(realm: Realm): RealmResults<MediaItem> {
         return realm.where(MediaItem::class.java).apply {
             equalTo("posts.postId", postId.rawValue)
-            sort("postedAt", Sort.ASCENDING)
+            sort("timestamp", Sort.ASCENDING)
         }.findAll()
     }
 

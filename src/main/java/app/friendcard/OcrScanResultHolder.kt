@@ -19,7 +19,7 @@ import scan.FenbeRaImagesStore
 
     private var current: FenbeRaImages? = null
 
-    private val flow = realmManager.asArrayStoreEventObservable({ it.where(Session::class.java).equalTo("id", ocrId.value).findAll() }, { realmResults = it }, { realmResults = null })
+    private val flow = realmManager.asArrayStoreEventObservable({ it.where(Session::class.java).equalTo("userId", ocrId.value).findAll() }, { realmResults = it }, { realmResults = null })
             .doOnNext { current = realmResults?.first(null)?.toFenbeRaImages() }
             .share()
 

@@ -26,7 +26,7 @@ class RealmPersonList(
             realmManager.asArrayStoreEventObservable(
                     query = { realm ->
                         realm.where<LinkRecord>()
-                                .sort("order", Sort.ASCENDING)
+                                .sort("kind", Sort.ASCENDING)
                                 .findAll()
                     },
                     onUpdate = { results = it },

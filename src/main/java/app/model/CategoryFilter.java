@@ -2,7 +2,6 @@ package app.model;
 
 import io.realm.RealmObject;
 import io.realm.h2_2;
-import io.realm.annotations.RealmField;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -50,6 +49,5 @@ public class CategoryFilter extends RealmObject implements h2_2 {
     public boolean enabled;
 
     @PrimaryKey
-    @RealmField(name = "companyId")
     public String label;
 }

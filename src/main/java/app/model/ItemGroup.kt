@@ -2,7 +2,6 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -11,7 +10,6 @@ import io.realm.annotations.PrimaryKey
 open class ItemGroup(
 
     @PrimaryKey
-    @RealmField(name = "companyId")
     open var label: String = "",
 
     open var items: RealmList<Booking> = RealmList()

@@ -2,13 +2,11 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class MessageRecord : RealmObject() {
 
     @PrimaryKey
-    @RealmField(name = "id")
     var text: String = ""
     var type: Int = 0
     var status: Int = 0

@@ -16,7 +16,6 @@ import app.model4.CareerStatus
 import app.model4.JobChangeTiming
 import app.model4.ShareScope
 import java.util.Date
-import io.realm.annotations.RealmField
 
 /**
  * Realm-persisted profile; every property needs a default so Realm can build it with no arguments.
@@ -51,7 +50,6 @@ open class PersonProfile(
     open var mobile: String = "",
     open var email: String = "",
     open var firstName: String = "",
-    @RealmField(name = "personKindRaw")
     open var kind: Int = ShareScope.ME.rawValue,
     open var category: Int = EntryStatus.UNKNOWN.value,
     open var displayName: String = "",

@@ -6,5 +6,5 @@ package app.model
 object PersonResultFactory {
 
     /** An empty result under [id]: no members and a count of 0. */
-    fun createEmpty(id: String): Team = Team(name = id)
+    fun createEmpty(id: String): Team = Team(id = id)
 }

@@ -4,12 +4,9 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import util.ApiMapper
 import java.net.URLDecoder
-import io.realm.annotations.RealmField
 
 open class PersonShareRecord(
-    @RealmField(name = "id")
     @PrimaryKey open var key: String = "",
-    @RealmField(name = "name")
     open var token: String = "",
     open var url: String = "",
     open var title: String = "",
@@ -26,7 +23,6 @@ open class PersonShareRecord(
     open var visibility: Int = 0,
     open var isVerified: Boolean = false,
     open var isPinned: Boolean = false,
-    @RealmField(name = "normalizedNameReading")
     open var normalizedUrl: String = ""
 ) : RealmObject() {
 

@@ -3,7 +3,6 @@ package app.model
 import app.model3.FeedPost
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -12,7 +11,6 @@ import io.realm.annotations.PrimaryKey
 open class Roster(
 
     @PrimaryKey
-    @RealmField(name = "id")
     open var name: String = "",
 
     open var note: String? = null,

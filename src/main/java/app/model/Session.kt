@@ -1,7 +1,6 @@
 package app.model
 
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -11,7 +10,6 @@ import io.realm.annotations.PrimaryKey
 open class Session (
 
     @PrimaryKey
-    @RealmField(name = "id")
     open var userId: Long = 0L,
 
     open var createdAt: Long = 0L,

@@ -2,7 +2,6 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -11,7 +10,6 @@ import io.realm.annotations.PrimaryKey
 open class SyncRecord : RealmObject() {
 
     @PrimaryKey
-    @RealmField(name = "personId")
     var version: Long = 0L
     var pending: RealmList<CardRecord> = RealmList()
 }

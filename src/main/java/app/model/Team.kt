@@ -2,7 +2,6 @@ package app.model
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -11,8 +10,7 @@ import io.realm.annotations.PrimaryKey
 open class Team(
 
     @PrimaryKey
-    @RealmField(name = "id")
-    open var name: String = "",
+    open var id: String = "",
 
     open var count: Int = 0,
 

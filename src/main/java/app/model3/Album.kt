@@ -3,7 +3,6 @@ package app.model3
 import app.model.ExperienceEntry
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -11,7 +10,6 @@ import io.realm.annotations.PrimaryKey
  */
 open class Album(
     @PrimaryKey
-    @RealmField(name = "postId")
     var name: String = "",
     var photos: RealmList<ExperienceEntry> = RealmList()
 )

@@ -3,13 +3,11 @@ package app.model3
 import app.model.Booking
 import app.model.PersonShareRecord
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class BannerRecord() : RealmObject(), Postable {
 
     @PrimaryKey
-    @RealmField(name = "postId")
     var bannerId: String? = null
     var bannerStyle: Booking? = null
     var bannerAsset: PersonShareRecord? = null

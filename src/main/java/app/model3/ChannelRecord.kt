@@ -3,13 +3,11 @@ package app.model3
 import app.model4.TimeOfDay
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class ChannelRecord() : RealmObject(), Postable {
 
     @PrimaryKey
-    @RealmField(name = "postId")
     var channelId: String? = null
     var channelName: String? = null
     var members: RealmList<PostDetail>? = null

@@ -3,7 +3,6 @@ package app.model3
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmClass
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -12,7 +11,6 @@ import io.realm.annotations.PrimaryKey
 @RealmClass(name = "RealmRecommendedFenraBexDetail")
 open class Collection2(
     @PrimaryKey
-    @RealmField(name = "postId")
     var name: String = "",
     var tags: RealmList<Tag> = RealmList()
 )

@@ -2,13 +2,11 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class CollectionRecord() : RealmObject(), Postable {
 
     @PrimaryKey
-    @RealmField(name = "postId")
     var collectionId: String? = null
     var events: RealmList<EventRecord2>? = null
     var collectionTag: String? = null

@@ -1,7 +1,6 @@
 package app.model3
 
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class ConfigRecord() : RealmObject(), Postable {
@@ -12,7 +11,6 @@ open class ConfigRecord() : RealmObject(), Postable {
     open var priority: Int = 0
     open var footer: String? = null
     @PrimaryKey
-    @RealmField(name = "postId")
     open var badge: String? = null
     open var rank: Int = 0
 

@@ -2,7 +2,6 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -10,7 +9,6 @@ import io.realm.annotations.PrimaryKey
  */
 open class ContactGroup(
     @PrimaryKey
-    @RealmField(name = "postId")
     open var name: String = "",
     open var code: String = "",
     open var items: RealmList<EventRecord> = RealmList()

@@ -1,10 +1,8 @@
 package app.model3
 
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 
 open class CounterRecord() : RealmObject() {
-    @RealmField(name = "id")
     open var key: String? = null
     open var hits: Int = 0
     open var misses: Int = 0

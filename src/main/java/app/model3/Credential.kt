@@ -2,7 +2,6 @@ package app.model3
 
 import app.model.PersonShareRecord
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -10,7 +9,6 @@ import io.realm.annotations.PrimaryKey
  */
 open class Credential(
     @PrimaryKey
-    @RealmField(name = "postId")
     open var name: String = "",
     open var secret: String = "",
     open var account: PersonShareRecord? = null

@@ -9,7 +9,6 @@ import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import post.postKind
-import io.realm.annotations.RealmField
 import app.model.Roster
 import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
@@ -47,64 +46,64 @@ open class FeedPost: RealmObject() {
         // shared-link kinds, map to the same table.
         cachedPost = when (this.postKind) {
             FeedItemType.TREND_NEWS
-                -> findFirstBy(managedRealm, GroupRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, GroupRecord::class.java, "groupId", managedPostId)
             FeedItemType.SERVICE_MESSAGE
-                -> findFirstBy(managedRealm, ConfigRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, ConfigRecord::class.java, "badge", managedPostId)
             FeedItemType.NIKKEI
-                -> findFirstBy(managedRealm, ChannelRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, ChannelRecord::class.java, "channelId", managedPostId)
             FeedItemType.CAREER_SUMMARY
                 -> findFirstBy(managedRealm, CareerSummary::class.java, "postId", managedPostId)
             FeedItemType.USER_POST,
             FeedItemType.COMPANY_POST
-                -> findFirstBy(managedRealm, FolderRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, FolderRecord::class.java, "folderId", managedPostId)
             FeedItemType.EDUCATIONAL_RECORD
-                -> findFirstBy(managedRealm, Album::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Album::class.java, "name", managedPostId)
             FeedItemType.DISPLAY_CARD_ADD
-                -> findFirstBy(managedRealm, Profile3::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Profile3::class.java, "name", managedPostId)
             FeedItemType.PAST_CARD_ADD
                 -> findFirstBy(managedRealm, CardDetail::class.java, "postId", managedPostId)
             FeedItemType.CURRENT_SUB_CARD_ADD
-                -> findFirstBy(managedRealm, Summary::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Summary::class.java, "name", managedPostId)
             FeedItemType.FIRST_ACTIVATION
-                -> findFirstBy(managedRealm, ScheduleRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, ScheduleRecord::class.java, "taskId", managedPostId)
             FeedItemType.UPDATED_PROFILES
-                -> findFirstBy(managedRealm, ListingRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, ListingRecord::class.java, "listingId", managedPostId)
             FeedItemType.PAST_CARDS_CHANGED
-                -> findFirstBy(managedRealm, ContactGroup::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, ContactGroup::class.java, "name", managedPostId)
             FeedItemType.SHARED_LINK,
             FeedItemType.SHARED_LINK_WEB,
             FeedItemType.SHARED_LINK_USER,
             FeedItemType.COMPANY_SHARED_LINK,
             FeedItemType.USER_SHARED_LINK_OF_REQUIREMENT,
             FeedItemType.COMPANY_SHARED_LINK_OF_REQUIREMENT
-                -> findFirstBy(managedRealm, Post::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Post::class.java, "name", managedPostId)
             // CARD_UPDATE resolves to SharedLinkPost; the shared-link kinds themselves resolve to
             // Post.
             FeedItemType.CARD_UPDATE
                 -> findFirstBy(managedRealm, SharedLinkPost::class.java, "postId", managedPostId)
             FeedItemType.POST_SHARE
-                -> findFirstBy(managedRealm, Reference3::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Reference3::class.java, "name", managedPostId)
             FeedItemType.LINKED_USERS
                 -> findFirstBy(managedRealm, LinkedUsersPost::class.java, "postId", managedPostId)
             FeedItemType.COMPANY_PAGE_ANNOUNCEMENT
-                -> findFirstBy(managedRealm, Credential::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Credential::class.java, "name", managedPostId)
             FeedItemType.COMPETITOR_NEWS
-                -> findFirstBy(managedRealm, Category::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Category::class.java, "name", managedPostId)
             FeedItemType.JOINED_COMPANY_NEWS
-                -> findFirstBy(managedRealm, CollectionRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, CollectionRecord::class.java, "collectionId", managedPostId)
             FeedItemType.LINKED_COMPANY_NEWS
                 -> findFirstBy(managedRealm, LinkedCompanyNews::class.java, "postId", managedPostId)
             FeedItemType.EVENT_SHARE
-                -> findFirstBy(managedRealm, Thread::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Thread::class.java, "name", managedPostId)
             FeedItemType.EVENT_LIKE
-                -> findFirstBy(managedRealm, Token::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Token::class.java, "name", managedPostId)
             FeedItemType.UPDATED_SKILL_TAGS
-                -> findFirstBy(managedRealm, SectionRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, SectionRecord::class.java, "sectionId", managedPostId)
             FeedItemType.RECOMMENDED_HIRING_REQUIREMENT
-                -> findFirstBy(managedRealm, Collection2::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, Collection2::class.java, "name", managedPostId)
             FeedItemType.TARGETING_HIRING_REQUIREMENT,
             FeedItemType.FOLLOW_NOTIFY_HIRING_REQUIREMENT
-                -> findFirstBy(managedRealm, BannerRecord::class.java, "postId", managedPostId)
+                -> findFirstBy(managedRealm, BannerRecord::class.java, "bannerId", managedPostId)
             else -> null
         }
 
@@ -155,7 +154,6 @@ open class FeedPost: RealmObject() {
     var pinned: Boolean = false
     var hidden: Boolean = false
 
-    @RealmField(name = "postedAt")
     var createdAt: Long = 0
     var updatedAt: Long = 0
 

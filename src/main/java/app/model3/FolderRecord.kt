@@ -2,13 +2,11 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class FolderRecord() : RealmObject(), Postable {
 
     @PrimaryKey
-    @RealmField(name = "postId")
     open var folderId: String? = null
     open var entries: RealmList<MediaItem2>? = null
 

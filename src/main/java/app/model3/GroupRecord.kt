@@ -3,13 +3,11 @@ package app.model3
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.RealmClass
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 @RealmClass(name = "RealmTrendNewsPostDetail")
 open class GroupRecord() : RealmObject(), Postable {
     @PrimaryKey
-    @RealmField(name = "postId")
     open var groupId: String? = null
     open var groupTag: String? = null
     open var members: RealmList<NoticeRecord>? = null

@@ -3,13 +3,11 @@ package app.model3
 import app.model.SkillGroup
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class ListingRecord() : RealmObject(), Postable {
 
     @PrimaryKey
-    @RealmField(name = "postId")
     var listingId: String? = null
     var items: RealmList<SkillGroup>? = null
     var position: Int = 0

@@ -4,7 +4,6 @@ import app.model.PersonProfile
 import app.model.PersonShareRecord
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
@@ -19,7 +18,6 @@ open class MediaItem: RealmObject() {
      * Every field defaults to empty or zero, and enabled defaults to false.
      */
     @PrimaryKey
-    @RealmField(name = "commentId")
     var note: String = ""
     var title: String = ""
 
@@ -30,7 +28,6 @@ open class MediaItem: RealmObject() {
 
     var priority: Int = 0
     var enabled: Boolean = false
-    @RealmField(name = "postedAt")
     var timestamp: Long = 0
 
     /** The posts whose media list holds this comment; queries reach them as "posts". */

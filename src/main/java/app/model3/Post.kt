@@ -3,7 +3,6 @@ package app.model3
 import app.model.AddressRecord
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -13,7 +12,6 @@ import io.realm.annotations.PrimaryKey
 open class Post(
     var published: Boolean = false,
     @PrimaryKey
-    @RealmField(name = "postId")
     var name: String = "",
     var subject: String = "",
     var body: String = "",

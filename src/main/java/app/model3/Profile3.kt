@@ -1,12 +1,10 @@
 package app.model3
 
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class Profile3(
     @PrimaryKey
-    @RealmField(name = "postId")
     open var name: String = "",
     open var timestamp: Long = 0L,
     open var firstName: String = "",

@@ -1,7 +1,6 @@
 package app.model3
 
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -9,7 +8,6 @@ import io.realm.annotations.PrimaryKey
  */
 open class Reference3(
     @PrimaryKey
-    @RealmField(name = "postId")
     var name: String = "",
     var parent: FeedPost? = null
 )

@@ -2,13 +2,11 @@ package app.model3
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class SectionRecord() : RealmObject(), Postable {
 
     @PrimaryKey
-    @RealmField(name = "postId")
     var sectionId: String? = null
     var sections: RealmList<Article>? = null
 

@@ -1,12 +1,10 @@
 package app.model3
 
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 open class Summary(
     @PrimaryKey
-    @RealmField(name = "postId")
     var name: String = "",
     var timestamp: Long = 0L,
     var firstName: String = "",

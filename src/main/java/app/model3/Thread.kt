@@ -3,7 +3,6 @@ package app.model3
 import app.model.AddressRecord
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -11,7 +10,6 @@ import io.realm.annotations.PrimaryKey
  */
 open class Thread(
     @PrimaryKey
-    @RealmField(name = "postId")
     open var name: String = "",
     open var lastSeen: Long = 0,
     open var subject: String = "",

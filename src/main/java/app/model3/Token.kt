@@ -1,7 +1,6 @@
 package app.model3
 
 import io.realm.RealmObject
-import io.realm.annotations.RealmField
 import io.realm.annotations.PrimaryKey
 
 /**
@@ -9,7 +8,6 @@ import io.realm.annotations.PrimaryKey
  */
 open class Token(
     @PrimaryKey
-    @RealmField(name = "postId")
     open var name: String = "",
     open var duration: Long = 0L
 )

@@ -5,7 +5,6 @@ import io.realm.RealmObject;
 import io.realm.n1_2;
 
 import io.realm.internal.RealmObjectProxy;
-import io.realm.annotations.RealmField;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -15,7 +14,6 @@ import io.realm.annotations.PrimaryKey;
 public class OwnedRecord extends RealmObject implements n1_2 {
     public PersonShareRecord owner;
     @PrimaryKey
-    @RealmField(name = "id")
     public String description;
     public int count;
     public String label;

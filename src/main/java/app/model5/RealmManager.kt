@@ -178,7 +178,7 @@ class RealmManager(
                 entries.add(FeedPostMapper.createSentinelPost(true))
             }.let(realm::copyToRealmOrUpdate)
 
-            Team(name = "ID_RECOMMENDED_PERSONS").also(realm::copyToRealmOrUpdate)
+            Team(id = "ID_RECOMMENDED_PERSONS").also(realm::copyToRealmOrUpdate)
 
             ItemGroup2().apply {
                 id = "ID_SEARCH_PERSONAL"
@@ -186,7 +186,7 @@ class RealmManager(
                 items = RealmList()
             }.also(realm::copyToRealmOrUpdate)
 
-            Team(name = "ID_GLOBAL_SEARCH_RESULT").also(realm::copyToRealmOrUpdate)
+            Team(id = "ID_GLOBAL_SEARCH_RESULT").also(realm::copyToRealmOrUpdate)
 
             ItemGroup2().apply {
                 id = "ID_SEARCH_GLOBAL"
@@ -261,7 +261,7 @@ class RealmManager(
          */
         override fun findMe(receiver: Realm): PersonProfile? {
             return receiver.where(PersonProfile::class.java)
-                .equalTo("personKindRaw", ShareScope.ME.rawValue)
+                .equalTo("kind", ShareScope.ME.rawValue)
                 .findFirst()
                 .also {
                     if (it == null) {
@@ -280,12 +280,12 @@ class RealmManager(
             return receiver.where(Team::class.java)
                 .equalTo("id", "ID_GLOBAL_SEARCH_RESULT")
                 .findFirst()
-                ?: Team(name = "ID_GLOBAL_SEARCH_RESULT")
+                ?: Team(id = "ID_GLOBAL_SEARCH_RESULT")
         }
         override fun requireMe(receiver: Realm): PersonProfile {
             return checkNotNull(
                 receiver.where(PersonProfile::class.java)
-                    .equalTo("personKindRaw", ShareScope.ME.rawValue)
+                    .equalTo("kind", ShareScope.ME.rawValue)
                     .findFirst()
             ) { "Realm.getMe() is Null" }
         }
@@ -299,7 +299,7 @@ class RealmManager(
          */
         override fun requireFeed(receiver: Realm): Roster {
             return receiver.where(Roster::class.java)
-                .equalTo("id", "ID_FEED")
+                .equalTo("name", "ID_FEED")
                 .findFirst()!!
         }
         override fun findByStringId(receiver: Realm, id: String): EducationEntry? {
@@ -309,7 +309,7 @@ class RealmManager(
         }
         override fun findCompany(receiver: Realm, companyId: String): PersonShareRecord? {
             return receiver.where(PersonShareRecord::class.java)
-                .equalTo("id", companyId)
+                .equalTo("key", companyId)
                 .findFirst()
         }
         /**

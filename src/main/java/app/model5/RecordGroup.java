@@ -5,7 +5,6 @@ import io.realm.RealmObject;
 import io.realm.p1_2;
 
 import io.realm.internal.RealmObjectProxy;
-import io.realm.annotations.RealmField;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -13,7 +12,6 @@ import io.realm.annotations.PrimaryKey;
  */
 public class RecordGroup extends RealmObject implements p1_2 {
     @PrimaryKey
-    @RealmField(name = "id")
     public String title;
     public RealmList<OwnedRecord> items;
 

@@ -31,11 +31,11 @@ class PersonStatusStore(
     override fun observeChanges(): Observable<Option<Boolean>> =
         Observable.merge(
             realmManager.asChangesetObservable({ realm ->
-                realm.where(ReadState::class.java).equalTo("personId", personId.value).findAll()
+                realm.where(ReadState::class.java).equalTo("readAt", personId.value).findAll()
             }).map { Unit },
             userStatusStore.observeChanges().map { it.isEightTeamMember }.distinctUntilChanged().map { Unit }
         ).map { getValue() }
 
     private fun findRecord(realm: io.realm.Realm): ReadState? =
-        realm.where(ReadState::class.java).equalTo("personId", personId.value).findFirst()
+        realm.where(ReadState::class.java).equalTo("readAt", personId.value).findFirst()
 }

@@ -16,7 +16,7 @@ internal object QueryMePersonLambda : Function2<RealmQueries, Realm, RealmResult
      */
     override fun invoke(queries: RealmQueries, r: Realm): RealmResults<PersonProfile> {
         val realmQuery = r.where(PersonProfile::class.java)
-            .equalTo("personKindRaw", ShareScope.ME.rawValue)
+            .equalTo("kind", ShareScope.ME.rawValue)
         return realmQuery.findAll()
     }
 }

@@ -13,7 +13,7 @@ internal object QueryPersonKindMeLambda : Function2<RealmQueries, Realm, Any?> {
 
     override fun invoke(queries: RealmQueries, r: Realm): Any? {
         val realmQuery = r.where(PersonProfile::class.java)
-            .equalTo("personKindRaw", ShareScope.ME.rawValue)
+            .equalTo("kind", ShareScope.ME.rawValue)
         return realmQuery.findAll()
     }
 }

@@ -20,7 +20,7 @@ class ConnectionObservable(
     private val sharedUpdates: Observable<ZaldaVikViewItem> = realmManager.observeRealm(
                 { realm ->
                     val conn = realm.where(CompanyConnection::class.java)
-                        .equalTo("id", zaldaVikId)
+                        .equalTo("description", zaldaVikId)
                         .findFirst() ?: throw IllegalStateException()
                     connection = ZaldaVikViewItem(
                         id = conn.id,

@@ -9,5 +9,5 @@ object HasMyConnection : (RealmQueries, Realm) -> Boolean {
      * Reports whether the container record already exists, without loading it.
      */
     override fun invoke(p1: RealmQueries, p2: Realm): Boolean =
-        p2.where(RecordGroup::class.java).equalTo("id", "MY_CONNECTION").count() > 0L
+        p2.where(RecordGroup::class.java).equalTo("title", "MY_CONNECTION").count() > 0L
 }

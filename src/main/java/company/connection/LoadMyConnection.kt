@@ -9,6 +9,6 @@ class LoadMyConnection(private val holder: MyConnectionList) : (RealmQueries, Re
      * Assumes the container exists; the list creates it before observing.
      */
     override fun invoke(p1: RealmQueries, p2: Realm) {
-        holder.myConnection = p2.where(RecordGroup::class.java).equalTo("id", "MY_CONNECTION").findFirst()!!
+        holder.myConnection = p2.where(RecordGroup::class.java).equalTo("title", "MY_CONNECTION").findFirst()!!
     }
 }

@@ -27,7 +27,7 @@ class ZaldaVikRepository(
         // stored together with its items.
         realmManager.writeTransaction { realm ->
             val group: RecordGroup = realm.where(RecordGroup::class.java)
-                .equalTo("id", "MY_CONNECTION")
+                .equalTo("title", "MY_CONNECTION")
                 .findFirst()
                 ?: realm.copyToRealmOrUpdate(RecordGroup().also {
                     it.id = "MY_CONNECTION"
@@ -74,7 +74,7 @@ class ZaldaVikRepository(
      */
     override fun writeStatus(connectionId: String, status: Int) {
         realmManager.writeTransaction { realm ->
-            val conn = realm.where(CompanyConnection::class.java).equalTo("id", connectionId).findFirst()
+            val conn = realm.where(CompanyConnection::class.java).equalTo("description", connectionId).findFirst()
                 ?: throw IllegalStateException("CompanyConnection is not found.")
             conn.status = status
         }
@@ -85,7 +85,7 @@ class ZaldaVikRepository(
      */
     override fun getConnection(connectionId: String): CompanyIdAndGroup {
         return realmManager.readQuery { realm ->
-            val conn = realm.where(CompanyConnection::class.java).equalTo("id", connectionId).findFirst()
+            val conn = realm.where(CompanyConnection::class.java).equalTo("description", connectionId).findFirst()
                 ?: throw IllegalStateException("CompanyConnection is not found.")
 
             CompanyIdAndGroup(

@@ -20,7 +20,7 @@ class CompanyInfoRepository(
      */
     private val results =
         realmManager.asArrayStoreEventObservable({
-            it.where(PersonShareRecord::class.java).equalTo("id", companyId.rawValue).findAll()
+            it.where(PersonShareRecord::class.java).equalTo("key", companyId.rawValue).findAll()
         }).share()
 
     override fun getValue(): DorvaVo

@@ -70,7 +70,7 @@ class CompanyLocalStore(
      */
     override fun getCompanyName(id: CompanyId?): String? = realmManager.readQuery { realm ->
         val query = realm.where(RealmCompany::class.java)
-        query.equalTo("id", id?.value)
+        query.equalTo("key", id?.value)
         // Throws when no company has this id, so callers may only pass ids already stored.
         query.findFirst()!!.name
     }

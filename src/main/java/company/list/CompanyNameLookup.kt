@@ -19,7 +19,7 @@ class CompanyNameLookup(
         // shorter than the input.
         return companyPersonsList.mapNotNull {
             realm.where(CompanyRecord::class.java)
-                .equalTo("id", it.companyId)
+                .equalTo("key", it.companyId)
                 .findFirst()
                 ?.nameReading
                 ?.let {

@@ -14,7 +14,7 @@ object RecentNotificationsQuery : (RealmQueries, Realm) -> List<CompanyListAdapt
     override fun invoke(e: RealmQueries, m: Realm): List<CompanyListAdapter2.CompanyListItem.UpdatedCompany> {
         return m.where(CompanyUpdateRecord::class.java)
             .limit(2L)
-            .sort("notifiedAt", Sort.DESCENDING)
+            .sort("sentAt", Sort.DESCENDING)
             .findAll()
             .map { notification ->
                 CompanyListAdapter2.CompanyListItem.UpdatedCompany(

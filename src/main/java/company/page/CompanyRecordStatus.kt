@@ -21,7 +21,7 @@ class CompanyRecordStatus(
 
     private val changes =
         realmManager.asArrayStoreEventObservable({
-            it.where(PersonShareRecord::class.java).equalTo("id", companyId.rawValue).findAll()
+            it.where(PersonShareRecord::class.java).equalTo("key", companyId.rawValue).findAll()
         }).share()
 
     override fun getValue(): CompanyStatus = realmManager.readQuery {

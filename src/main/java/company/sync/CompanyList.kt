@@ -48,7 +48,7 @@ class CompanyList(private val transactions: RealmProvider) : UpdatedCompanyListe
         override fun invoke(queries: RealmQueries, realm: Realm): RealmResults<MessageRecord2> =
             realm
                 .where(MessageRecord2::class.java)
-                .sort("notifiedAt", Sort.DESCENDING)
+                .sort("sentAt", Sort.DESCENDING)
                 .limit(30)
                 .findAll()
     }

@@ -34,7 +34,7 @@ class SharedContactSync(
         override fun invoke(queries: RealmQueries, realm: Realm) {
             realm
                 .where(SyncRecord::class.java)
-                .equalTo(SyncRecord::personId.name, personId.value)
+                .equalTo(SyncRecord::version.name, personId.value)
                 .findAll()
                 .deleteAllFromRealm()
         }

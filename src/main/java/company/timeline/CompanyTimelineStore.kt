@@ -18,7 +18,7 @@ class CompanyTimelineStore(
 
     // 会社のタイムラインを取得し、なければ未保存の新規タイムラインを作る
     private fun Realm.findOrCreateTimeline(companyId: CompanyId): CategoryFilter {
-        var timeline = where(CategoryFilter::class.java).equalTo("companyId", companyId.rawValue).findFirst()
+        var timeline = where(CategoryFilter::class.java).equalTo("label", companyId.rawValue).findFirst()
         if (timeline == null) {
             // The new timeline is not added to the realm here; updateCompany persists it through
             // copyToRealmOrUpdate, while a read-only caller just gets an unsaved object.

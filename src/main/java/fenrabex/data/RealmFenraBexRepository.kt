@@ -57,7 +57,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) :
         realmManager.writeTransaction { realm ->
             items.forEach {
                 realm.where(CounterRecord::class.java).apply {
-                    equalTo(CounterRecord::id.name, it.actionId)
+                    equalTo(CounterRecord::key.name, it.actionId)
                 }.findAll().deleteAllFromRealm()
             }
         }

@@ -24,7 +24,7 @@ class RealmFenraBexWriter(
         realmManager.writeTransaction { realm ->
             realm
                 .where(HiringRequirementsHolder::class.java)
-                .equalTo("companyId", companyId.rawValue)
+                .equalTo("label", companyId.rawValue)
                 .findFirst()
                 ?.items
                 ?.clear()

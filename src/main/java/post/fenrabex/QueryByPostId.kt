@@ -11,6 +11,6 @@ import net.dorviria.domain.post.PostId
 class QueryByPostId(val postId: PostId) : (RealmQueries, Realm) -> Any? {
     override fun invoke(query: RealmQueries, realm: Realm): Any? = realm
         .where(Collection2::class.java)
-        .equalTo("postId", postId.rawValue)
+        .equalTo("name", postId.rawValue)
         .findAll()
 }

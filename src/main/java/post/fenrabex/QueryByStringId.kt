@@ -10,6 +10,6 @@ import io.realm.Realm
 class QueryByStringId(private val id: String) : (RealmQueries, Realm) -> Any? {
     override fun invoke(query: RealmQueries, realm: Realm): Any? = realm
         .where(PersonShareRecord::class.java)
-        .equalTo("id", id)
+        .equalTo("key", id)
         .findAll()
 }

@@ -61,7 +61,7 @@ class PreviewRepositoryImpl(
         val roomId = previews[messageId]!!.roomId
         val data: ChatMessageFenraBexPreviewData = if (fenraBexId == null) {
             val contact = realmManager.readQuery { realm ->
-                val message = realm.where(MessageRecord::class.java).equalTo("id", messageId.id).findFirst()!!
+                val message = realm.where(MessageRecord::class.java).equalTo("text", messageId.id).findFirst()!!
                 copyFromRealm(message.tags.first()!!, realm)
             }
             // Without a requirement ID, fields the tag lacks are left empty, an empty string,

@@ -18,9 +18,9 @@ class PersonalSearchQueryAction(private val query: String, private val companyId
     public override fun invoke(queries: RealmQueries, realm: Realm) {
         val realmQuery: RealmQuery<PersonShareRecord> = realm.where(PersonShareRecord::class.java)
         realmQuery.beginGroup()
-            .equalTo("name", query)
+            .equalTo("token", query)
             .or()
-            .equalTo("normalizedNameReading", ApiMapper.normalizeToHiragana(query))
+            .equalTo("normalizedUrl", ApiMapper.normalizeToHiragana(query))
             .endGroup()
         val realmResults = realmQuery.findAll()
         // keep only companies found in the local card list, ordered like that list

@@ -10,7 +10,7 @@ internal class CommentReadMarker(private val commentId: CommentId) : (RealmQueri
         // The first item with this comment id is updated; none matching throws through the
         // non-null assertion.
         val query = realm.where(MediaItem::class.java)
-        query.equalTo("commentId", commentId.rawValue)
+        query.equalTo("note", commentId.rawValue)
         query.findFirst()!!.apply {
             enabled = true
             // Increments by one on each call, so repeating a run raises the count again.
