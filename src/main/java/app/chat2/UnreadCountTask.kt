@@ -47,4 +47,9 @@ class UnreadCountTask private constructor(
                 observable.map { json -> json.textOrNull("url")?.let { (params as CsvExportStore).url = it }; Unit }.singleOrError()
             }
         }
+
+    /** Starts this use case on its dispatcher without waiting for it (the CSV export's step after its order is built). */
+    fun onStart() {
+        execute()
+    }
 }

@@ -4,6 +4,9 @@ data class CsvDownloadStatus(
         val status: Status,
         val url: String?
 ) {
+    /** The export has been built (its URL may still be to come); the create step polls until then. */
+    val isCompleted: Boolean get() = status == Status.Finished
+
     val isReady: Boolean get() {
         return status == Status.Finished && !(url.isNullOrEmpty())
     }

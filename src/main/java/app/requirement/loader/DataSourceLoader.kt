@@ -5,7 +5,7 @@ import api.client.ExportApi
 import app.card.edit.ActionConsumer
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import app.export.ExportStatus
+import app.csvdownload.CsvDownloadStatus as ExportStatus
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -21,7 +21,7 @@ class DataSourceLoader(
      * singleOrError fails the Single if the status stream emits nothing or more than one item.
      */
     override fun getSingle(): Single<ExportStatus> =
-            serviceProvider.get().getStatus()
+            serviceProvider.get().getLatestCsvDownload()
                     .map { it.toExportStatus() }
                     .doOnNext { cache.accept(it) }
                     .singleOrError()

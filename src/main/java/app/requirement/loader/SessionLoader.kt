@@ -20,7 +20,7 @@ class SessionLoader(
      * The map runs accept for its side effect; more than one emission makes singleOrError fail.
      */
     override fun getSingle(): Single<Unit> =
-            serviceProvider.get().getSession()
+            serviceProvider.get().getCsvDownloads()
                     .map { cache.accept(it) }
                     .singleOrError()
 

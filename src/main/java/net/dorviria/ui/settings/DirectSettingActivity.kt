@@ -5,13 +5,22 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.account.settings.DataAccessPurpose
+import app.di.ComponentHolder
+import net.dorviria.ui.settings.csvDownload.CsvDownloadCreateFragment
+import net.dorviria.ui.settings.csvDownload.CsvDownloadNonPremiumFragment
 import net.eightapp.R
+import premium.PremiumStatusStore
 
 /**
- * Opens one data-access setting directly (AppIntentRouter.newDirectSettingIntent; no caller yet).
- * Nothing more of it is known than the setting it is opened for, whose name it shows.
+ * Opens one data-access setting directly (AppIntentRouter.newDirectSettingIntent, the my page's
+ * settings rows) and shows the name of the setting it is opened for. The card data download hosts
+ * the CSV export's screens in R.id.activity_settings_content_frame: CsvDownloadCreateFragment for
+ * a premium user, else CsvDownloadNonPremiumFragment (the premium promotion); the other graph gave
+ * this screen the user's premium status store for that.
  */
 class DirectSettingActivity : AppCompatActivity() {
+
+    lateinit var premiumStatusStore: PremiumStatusStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,6 +36,19 @@ class DirectSettingActivity : AppCompatActivity() {
                 null -> R.string.direct_setting_title
             }
         )
+        val component = ComponentHolder.getComponent()
+        premiumStatusStore = datasource.DataSourceFactory(component.fileStorage, component.personDao())
+            .create(premium.PersonDaoKind.USER_STATUS)
+        if (item == DataAccessPurpose.DATA_DOWNLOAD && savedInstanceState == null) {
+            val fragment = if (premiumStatusStore.getValue().isPremium) {
+                CsvDownloadCreateFragment()
+            } else {
+                CsvDownloadNonPremiumFragment()
+            }
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.activity_settings_content_frame, fragment, fragment::class.java.name)
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

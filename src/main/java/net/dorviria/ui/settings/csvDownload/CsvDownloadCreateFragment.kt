@@ -9,8 +9,7 @@ import android.widget.TextView
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import core.ReactiveExtensions
-import app.di2.AppComponentImpl
+import app.di.ComponentHolder
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
 import reactive.observeEvents
@@ -47,7 +46,7 @@ class CsvDownloadCreateFragment :
     super.onCreateView(inflater, container, savedInstanceState)
     setHasOptionsMenu(true)
 
-    (ReactiveExtensions.appComponent() as AppComponentImpl).inject(this)
+    injectFromAppComponent()
 
     val view = inflater.inflate(R.layout.fragment_csv_download_create, container, false)
 
@@ -140,4 +139,40 @@ class CsvDownloadCreateFragment :
     loadCsvCreateStatusUseCase.execute()
   }
 
+}
+
+/**
+ * Fills the fields from the app component; AppComponentImpl (app/di2, another version's graph) gave
+ * this screen: the create use case (order the CSV, poll the latest download's status until it is
+ * built, then have the download's URL made) with the status loader and the prepare step as its
+ * parts, the status loader, the downloadable-count loader, the status and count stores over the
+ * preferences, the use-case dispatcher, the own profile and the action logger.
+ */
+private fun CsvDownloadCreateFragment.injectFromAppComponent() {
+  val component = ComponentHolder.getComponent()
+  val preferences = app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+  val exportApi = component.api(api.client.ExportApi::class.java)
+  val dispatcher = component.useCaseDispatcher()
+  createCsvUseCase = PollingCompanyLoader(
+    dispatcher,
+    exportApi,
+    DataSourceLoader(dispatcher, exportApi, app.card.edit.ActionConsumer.csvDownloadStatus(preferences)),
+    app.chat2.UnreadCountTask(dispatcher, exportApi, app.export.CsvExportStore(preferences))
+  )
+  loadCsvCreateStatusUseCase =
+    DataSourceLoader(dispatcher, exportApi, app.card.edit.ActionConsumer.csvDownloadStatus(preferences))
+  csvDownloadStatusStore = CsvDownloadStatusPreference(preferences)
+  loadCsvDownloadableCountUseCase =
+    SessionLoader(dispatcher, exportApi, app.card.edit.ActionConsumer.csvDownloadableCount(preferences))
+  csvDownloadableCountStore = CsvDownloadableCountPreference(preferences)
+  useCaseDispatcher = dispatcher
+  myProfile = MyProfile(
+    component.personDao(),
+    card.view.CardRepository(
+      component.cardSqliteDataSource(),
+      displaycard.DisplayCardConditionRepository(preferences),
+      component.realmProvider()
+    )
+  )
+  actionLogger = component.actionLogger
 }

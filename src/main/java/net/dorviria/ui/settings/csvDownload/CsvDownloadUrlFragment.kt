@@ -10,10 +10,9 @@ import androidx.core.app.ShareCompat
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import common.ReactiveExtensions
+import app.di.ComponentHolder
 import app.csvdownload.CsvDownloadStatus
 import app.csv.prefs.CsvDownloadStatusPreference
-import app.di2.AppComponentImpl
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import javax.inject.Inject
@@ -61,7 +60,7 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        (ReactiveExtensions.appComponent() as AppComponentImpl).inject(this)
+        injectFromAppComponent()
         setHasOptionsMenu(true)
 
         val view = inflater.inflate(R.layout.fragment_csv_download_url, container, false)
@@ -142,4 +141,21 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
             .setText(url)
             .startChooser()
     }
+}
+
+/**
+ * Fills the fields from the app component; AppComponentImpl (app/di2, another version's graph) gave
+ * this screen the CSV download status store and its loader (over the preferences) and the action
+ * logger.
+ */
+private fun CsvDownloadUrlFragment.injectFromAppComponent() {
+    val component = ComponentHolder.getComponent()
+    val preferences = app.preferences.AppPreferences(component.sharedPreferences, component.syncManager)
+    csvDownloadStatusStore = CsvDownloadStatusPreference(preferences)
+    loadCsvCreateStatusUseCase = DataSourceLoader(
+        component.useCaseDispatcher(),
+        component.api(api.client.ExportApi::class.java),
+        app.card.edit.ActionConsumer.csvDownloadStatus(preferences)
+    )
+    actionLogger = component.actionLogger
 }
