@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
 internal class MapLoader(
         private val client: ScreenStateDispatcher,
         private val serviceProvider: ApiProvider<SocialAccountApi>,
-        private val mapper: ValueConsumer,
+        private val mapper: ValueConsumer<SocialAccount>,
         private val logger: ValueLogger
 ) : SingleUseCase<Map<SocialAccount.SocialAccountType, SocialAccount>> {
 
@@ -26,7 +26,7 @@ internal class MapLoader(
     override fun getSingle(): Single<Map<SocialAccount.SocialAccountType, SocialAccount>> =
             mapper.bind(
                     serviceProvider.get()
-                            .getAccounts()
+                            .getMySocialAccounts()
                             .map { logger.onGet(it) }
                             .singleOrError()
             )
