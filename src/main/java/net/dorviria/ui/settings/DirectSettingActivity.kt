@@ -2,10 +2,15 @@ package net.dorviria.ui.settings
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.account.settings.DataAccessPurpose
 import app.di.ComponentHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import net.dorviria.ui.nikkei.NikkeiWebViewActivity
 import net.dorviria.ui.settings.csvDownload.CsvDownloadCreateFragment
 import net.dorviria.ui.settings.csvDownload.CsvDownloadNonPremiumFragment
 import net.eightapp.R
@@ -13,14 +18,17 @@ import premium.PremiumStatusStore
 
 /**
  * Opens one data-access setting directly (AppIntentRouter.newDirectSettingIntent, the my page's
- * settings rows) and shows the name of the setting it is opened for. The card data download hosts
- * the CSV export's screens in R.id.activity_settings_content_frame: CsvDownloadCreateFragment for
- * a premium user, else CsvDownloadNonPremiumFragment (the premium promotion); the other graph gave
- * this screen the user's premium status store for that.
+ * settings rows) and shows the name of the setting it is opened for. The external services add the
+ * Nikkei account link (NikkeiUseCase.isConnected, NikkeiWebViewActivity's sign-in). The card data
+ * download hosts the CSV export's screens in R.id.activity_settings_content_frame:
+ * CsvDownloadCreateFragment for a premium user, else CsvDownloadNonPremiumFragment (the premium
+ * promotion); the other graph gave this screen the user's premium status store for that.
  */
 class DirectSettingActivity : AppCompatActivity() {
 
     lateinit var premiumStatusStore: PremiumStatusStore
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +57,29 @@ class DirectSettingActivity : AppCompatActivity() {
                 .replace(R.id.activity_settings_content_frame, fragment, fragment::class.java.name)
                 .commit()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (intent.getSerializableExtra(RECEIVE_KEY_SETTING_ITEM) == DataAccessPurpose.EXTERNAL_SERVICE) showNikkeiLink()
+    }
+
+    /** Shown linked, or as a button that opens the Nikkei ID sign-in page; checked on each start of the screen. */
+    private fun showNikkeiLink() {
+        val button = findViewById<Button>(R.id.nikkei_link_button)
+        button.setOnClickListener { startActivity(NikkeiWebViewActivity.newIntentForPreConnection(this)) }
+        disposables.add(ComponentHolder.getComponent().nikkeiUseCase().isConnected()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ linked ->
+                button.visibility = View.VISIBLE
+                button.isEnabled = !linked
+                button.setText(if (linked) R.string.nikkei_linked else R.string.nikkei_link_button)
+            }, { }))
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
