@@ -50,21 +50,28 @@ class CsvDownloadSettingTest {
         // A premium user gets the create screen (an unpaid one the promotion, CsvDownloadNonPremiumFragment).
         val component = ComponentHolder.getComponent()
         val preferences = AppPreferences(component.sharedPreferences, component.syncManager)
+        // The component and its preferences live on for the other tests: put the user status back after.
+        val before = preferences.getUserStatus()
         preferences.setUserStatus(component.fileStorage.value.copy(premiumStatus = PremiumStatus.Premium.value))
-        val activity = Robolectric.buildActivity(DirectSettingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val manager = activity.supportFragmentManager
-        assertTrue(manager.findFragmentById(R.id.activity_settings_content_frame) is CsvDownloadCreateFragment)
+        try {
+            val activity = Robolectric.buildActivity(DirectSettingActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val manager = activity.supportFragmentManager
+            assertTrue(manager.findFragmentById(R.id.activity_settings_content_frame) is CsvDownloadCreateFragment)
 
-        preferences.setCsvDownloadStatus(CsvDownloadStatus(CsvDownloadStatus.Status.Finished, null))
-        CsvExportStore(preferences).url = "https://example.com/export.csv"
-        shadowOf(Looper.getMainLooper()).idle()
-        val url = manager.findFragmentById(R.id.activity_settings_content_frame)
-        assertTrue(url is CsvDownloadUrlFragment)
-        // The URL screen shows the status its own load stores (DataSourceLoader's consumer).
-        ActionConsumer.csvDownloadStatus(preferences)
-            .accept(CsvDownloadStatus(CsvDownloadStatus.Status.Finished, "https://example.com/latest.csv"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("https://example.com/latest.csv", activity.findViewById<TextView>(R.id.fragment_csv_download_url_text).text.toString())
+            preferences.setCsvDownloadStatus(CsvDownloadStatus(CsvDownloadStatus.Status.Finished, null))
+            CsvExportStore(preferences).url = "https://example.com/export.csv"
+            shadowOf(Looper.getMainLooper()).idle()
+            val url = manager.findFragmentById(R.id.activity_settings_content_frame)
+            assertTrue(url is CsvDownloadUrlFragment)
+            // The URL screen shows the status its own load stores (DataSourceLoader's consumer).
+            ActionConsumer.csvDownloadStatus(preferences)
+                .accept(CsvDownloadStatus(CsvDownloadStatus.Status.Finished, "https://example.com/latest.csv"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("https://example.com/latest.csv", activity.findViewById<TextView>(R.id.fragment_csv_download_url_text).text.toString())
+        } finally {
+            preferences.setUserStatus(before)
+            preferences.setCsvDownloadStatus(CsvDownloadStatus(CsvDownloadStatus.Status.None, null))
+        }
     }
 }
