@@ -5,6 +5,10 @@ import app.display.DisplayDepartmentTitle
 import app.model4.CardSide
 import app.model4.ImageSize
 import app.person2.ClickableEmail
+import app.person2.PersonProfile
+import app.person2.PersonProfileSource
+import app.post.item.PostItemProvider
+import app.rx.dispatch.handleErrors
 import app.profile.card.CardImageUrlSource
 import app.profile.card.EntryStatus.SummarizedStatus
 import app.career.workingTermFrom
@@ -37,10 +41,12 @@ import net.eightapp.R
  * user's contacts (or the user): the header (name, icon, Eight link icon, the selected card's
  * phones and email, the message button), the job description, the number of the person's current
  * cards and their pager, then the selected card's company, department and title and contact rows,
- * and the exchange date; after them the profile's sections: the career summary, the career
- * history (the person's cards, current jobs first), the educational records (each of these two
- * the first [CLOSED_SECTION_COUNT] rows and "show all" until [careerShowAll] /
- * [educationShowAll] is on) and the tags ([tags]: the skill tags, the user's own tags, a spacer).
+ * and the exchange date; after them the profile's sections: the team colleagues who met the
+ * person ([connectedColleagues]), the career summary, the career history (the person's cards,
+ * current jobs first), the educational records (each of these two the first
+ * [CLOSED_SECTION_COUNT] rows and "show all" until [careerShowAll] / [educationShowAll] is on),
+ * the tags ([tags]: the skill tags, the user's own tags, a spacer) and last the person's posts
+ * ([posts], with the follow state [following]).
  *
  * The cards are the person's SQLite cards (PersonDao, CardSqliteDataSource), built again when
  * PersonDao reports a change of this person or another card is selected in the pager
@@ -50,7 +56,8 @@ import net.eightapp.R
  * PersonTagListStore), and the career summary is editable.
  *
  * A person who is no contact of the user (opened from a shared search result) has no SQLite
- * record, and gets no rows here.
+ * record, and gets no card rows here: only the mutual acquaintance row ([profile], the person's
+ * Realm record; the list for a premium user, [isPremium]) and the posts.
  */
 class ProfileCardItemsStore(
     private val personDao: PersonDao,
@@ -60,7 +67,12 @@ class ProfileCardItemsStore(
     private val profileTexts: PersonProfileTextsStore? = null,
     private val tags: ListValueSource<ProfileItem>? = null,
     private val careerShowAll: ValueSource<Boolean> = MutableValue(false),
-    private val educationShowAll: ValueSource<Boolean> = MutableValue(false)
+    private val educationShowAll: ValueSource<Boolean> = MutableValue(false),
+    private val profile: PersonProfileSource? = null,
+    private val isPremium: () -> Boolean = { false },
+    private val connectedColleagues: Observable<List<ConnectedColleagueItem>>? = null,
+    private val posts: PostItemProvider? = null,
+    private val following: Observable<Boolean>? = null
 ) : ColleagueListSource {
 
     /** What the person's SQLite cards give: the rows from the header to the exchange date, and the career history. */
@@ -89,8 +101,14 @@ class ProfileCardItemsStore(
             tags?.let { source -> source.observeChanges().map { source.getValue() }.startWithItem(emptyList()) }
                 ?: Observable.just(emptyList()),
             careerShowAll.observeChanges().startWithItem(careerShowAll.getValue()),
-            educationShowAll.observeChanges().startWithItem(educationShowAll.getValue())
-        ) { cards, texts, tagItems, careersAll, educationAll -> assemble(cards, texts, tagItems, careersAll, educationAll) }
+            educationShowAll.observeChanges().startWithItem(educationShowAll.getValue()),
+            profile?.observeChanges()?.startWithItem(None) ?: Observable.just(None),
+            connectedColleagues?.startWithItem(emptyList()) ?: Observable.just(emptyList()),
+            posts?.changes()?.map { Unit }?.handleErrors()?.startWithItem(Unit) ?: Observable.just(Unit),
+            following?.startWithItem(false) ?: Observable.just(false)
+        ) { cards, texts, tagItems, careersAll, educationAll, person, colleagues, _, follows ->
+            assemble(cards, texts, tagItems, careersAll, educationAll, person, colleagues) + postRows(cards.isMe, follows)
+        }
             .doOnNext { items = it }
             .share()
 
@@ -104,18 +122,60 @@ class ProfileCardItemsStore(
         texts: PersonProfileTextsStore.Texts,
         tagItems: List<ProfileItem>,
         careersAll: Boolean,
-        educationAll: Boolean
+        educationAll: Boolean,
+        person: Option<PersonProfile> = None,
+        colleagues: List<ConnectedColleagueItem> = emptyList()
     ): List<ProfileCardItem> {
-        if (cards.rows.isEmpty()) return emptyList()
+        if (cards.rows.isEmpty()) return listOfNotNull(mutualAcquaintanceRow(person))
         val jobDescription = if (texts.jobDescription.isEmpty()) null else ProfileCardItem.JobDescription(texts.jobDescription)
         val careerSummary = if (texts.careerSummary.isEmpty()) null else
             ProfileCardItem.CareerSummary(ProfileItem.CareerSummaryItem(texts.careerSummary, cards.isMe))
-        val sections = listOfNotNull(careerSummary) +
+        val connected = if (colleagues.isEmpty()) null else ProfileCardItem.ConnectedColleagues(ProfileItem.ConnectedColleaguesItem(colleagues))
+        val sections = listOfNotNull(connected, careerSummary) +
             section(ProfileItem.TitleIconItem.TaltaTiaTitle, cards.careers, careersAll, ProfileItem.ShowAllItem.ExpandItem) +
             section(ProfileItem.TitleIconItem.EducationTitle, texts.educationalRecords, educationAll, ProfileItem.ShowAllItem.CollapseItem) +
             tagItems.map { (if (cards.isMe) ownTag(it) else it).toListItem() }
         return listOf(cards.rows.first()) + listOfNotNull(jobDescription) + cards.rows.drop(1) +
             (if (sections.isEmpty()) emptyList() else listOf(ProfileCardItem.ContentSpace(ProfileItem.ContentSpaceItem(26))) + sections)
+    }
+
+    /**
+     * The mutual acquaintance row (the other version's UserStatusProfileStore): for a person with
+     * acquaintances who is neither linked with the user nor the user (a contact of the user is
+     * linked and gets the card rows instead); a tap opens their list (MutualAcquaintanceListDialogFragment)
+     * for a premium user, the premium dialog otherwise.
+     */
+    private fun mutualAcquaintanceRow(person: Option<PersonProfile>): ProfileCardItem? {
+        val profile = person.getOrNull() ?: return null
+        val total = profile.mutualAcquaintance.getOrNull()?.totalCount ?: 0
+        if (profile.isLinked || profile.isMe || total <= 0) return null
+        return ProfileCardItem.MutualAcquaintance(
+            total,
+            if (isPremium()) ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.LIST
+            else ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.PREMIUM
+        )
+    }
+
+    /**
+     * The person's posts (the person's timeline as stored, the other version's PersonItemsObserver
+     * section, last): the header (the own posts' title on the own profile, otherwise the person's
+     * timeline with the follow button, the header of the other version's ProfileTabStore), then the
+     * posts or the empty row; nothing without [posts].
+     */
+    private fun postRows(isMe: Boolean, follows: Boolean): List<ProfileCardItem> {
+        val posts = posts ?: return emptyList()
+        val header = ProfileCardItem.PostHeader(
+            ProfileItem.FeedHeaderItem.FeedHeader(
+                if (isMe) R.string.profile_item_my_post else R.string.people_details_connected_tabbar_timeline,
+                when {
+                    isMe -> FollowState.NoFollowState
+                    follows -> FollowState.Following(personId)
+                    else -> FollowState.NotFollowing(personId)
+                }
+            )
+        )
+        val items = (0 until posts.size).map { ProfileCardItem.PostContent(ProfileItem.FeedHeaderItem.FeedContentItem(posts[it])) }
+        return listOf(header) + items.ifEmpty { listOf(ProfileCardItem.PostEmpty(ProfileItem.FeedHeaderItem.FeedPlaceholderItem)) }
     }
 
     /** A section's title and rows, the first [CLOSED_SECTION_COUNT] and [more] until shown all; nothing without rows. */
