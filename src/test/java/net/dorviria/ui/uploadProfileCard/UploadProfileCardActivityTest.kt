@@ -39,6 +39,8 @@ class UploadProfileCardActivityTest {
 
     private fun open(mode: UploadProfileCardMode): UploadProfileCardActivity {
         DeviceKeyStore.install()
+        // The account manager the process keeps may hold an earlier test's (signed-out) state.
+        EightNewAccountManager.instance = null
         shadowOf(AccountManager.get(app)).addAccount(account)
         return Robolectric.buildActivity(UploadProfileCardActivity::class.java, UploadProfileCardActivity.newIntent(app, mode))
             .setup().get()
