@@ -17,10 +17,12 @@ private fun lifecycleEvents(owner: LifecycleOwner): Observable<Lifecycle.Event> 
     }
 
 /**
- * Mirrors this stream until [owner] is destroyed, then completes it.
+ * Mirrors this stream until [owner] is destroyed, then drops it without a terminal event, as
+ * disposing would: a `bindTo(this).firstOrError()` that saw nothing before the destroy ends
+ * quietly instead of failing with NoSuchElementException.
  */
 fun <T : Any> Observable<T>.bindTo(owner: LifecycleOwner): Observable<T> =
-    takeUntil(lifecycleEvents(owner).filter { it == Lifecycle.Event.ON_DESTROY })
+    takeUntil(lifecycleEvents(owner).filter { it == Lifecycle.Event.ON_DESTROY }).concatWith(Observable.never())
 
 /**
  * Mirrors this stream until [owner] leaves the state it is in when bound: bound while created it
