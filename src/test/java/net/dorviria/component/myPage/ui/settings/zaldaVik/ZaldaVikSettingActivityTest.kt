@@ -1,0 +1,39 @@
+package net.dorviria.component.myPage.ui.settings.zaldaVik
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import net.dorviria.app.DeviceKeyStore
+import net.dorviria.app.ShadowRealm
+import net.eightapp.R
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The company connection setting opens with its list bound, and its help icon shows the help dialog. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+class ZaldaVikSettingActivityTest {
+
+    @Test
+    fun theListIsBoundAndTheHelpIconOpensTheHelp() {
+        DeviceKeyStore.install()
+        RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(ZaldaVikSettingActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(activity.findViewById<RecyclerView>(R.id.connection_list).adapter)
+        activity.findViewById<View>(R.id.connection_help_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is androidx.fragment.app.DialogFragment })
+        controller.pause().stop().destroy()
+    }
+}
