@@ -51,6 +51,8 @@ class MySkillViewActivityTest {
             val list = activity.findViewById<RecyclerView>(R.id.skill_list).adapter!!
             // the header row, the own two tags, the footer row
             assertEquals(4, list.itemCount)
+            // and lays them out
+            assertEquals(4, activity.findViewById<RecyclerView>(R.id.skill_list).childCount)
         } finally {
             ScreenInjection.skillTaggingsStorage.set(emptyList())
         }
