@@ -37,6 +37,8 @@ class LifecycleBindingTest {
         test.assertValues(1).assertNotComplete()
         owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         source.onNext(2)
-        test.assertValues(1).assertComplete()
+        // dropped without a terminal event, as disposing would
+        org.junit.Assert.assertFalse(source.hasObservers())
+        test.assertValues(1).assertNotComplete().assertNoErrors()
     }
 }
