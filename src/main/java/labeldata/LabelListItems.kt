@@ -12,6 +12,7 @@ import app.label.select.LabelledPersonListItemHolder
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.label.LabelId
 import io.reactivex.rxjava3.core.Observable
+import rx.wrap
 
 class LabelListItems(
         val context: Context,
@@ -33,7 +34,7 @@ class LabelListItems(
         val events = labellingDao.observe()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .startWithItem(PersonLabelStore.PersonLabelEvent.Cleared)
-        val loaded = events.map { personDao.get(labelId) }
+        val loaded = events.map { personDao.get(labelId) }.wrap()
         val stored = k_2(loaded, { value: List<LabelledPersonListItem> -> items = value }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         return f0_2(stored, Function<List<LabelledPersonListItem>, ItemList.Change> { ItemList.Change.Unchanged })
     }

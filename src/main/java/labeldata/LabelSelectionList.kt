@@ -25,6 +25,7 @@ import app.model4.ShareScope
 import app.person2.LinkStatusIcon
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.core.Observable
+import rx.wrap
 
 /**
  * The list is reloaded from personDao whenever labels or cards change; selection toggles are kept
@@ -69,7 +70,7 @@ class LabelSelectionList(
         val events = Observable.merge<Any>(labellingDao.observe(), cardDao.changes)
                 .startWithItem(PersonLabelStore.PersonLabelEvent.Cleared)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val loaded = events.map { personDao.get(labelId) }
+        val loaded = events.map { personDao.get(labelId) }.wrap()
         // A reload replaces items, dropping any selection made since the last load.
         val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Reloads report Unchanged; per-row toggles come from changes, merged into the same

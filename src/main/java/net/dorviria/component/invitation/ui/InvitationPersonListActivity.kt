@@ -37,7 +37,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCase
 import app.webview.ValueSource
-import core.option.Some
+import core.option.toOption
 import io.reactivex.rxjava3.core.Observable
 
 class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(),
@@ -107,10 +107,10 @@ class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable b
             .autoDispose()
         allSelectedStore.observe().subscribe { onAllSelectedChanged(it) }.autoDispose()
 
-        // The period extra is required: a missing RECEIVE_KEY_PERIOD throws here. Subscriptions
-        // above are set up first so the load's states and store updates reach the views.
+        // Without RECEIVE_KEY_PERIOD (the intent without a period) every candidate is loaded.
+        // Subscriptions above are set up first so the load's states and store updates reach the views.
         loadInvitationCandidatePersonsUseCase.executeWithProgress(
-            Some(intent.getParcelableExtra<InvitationPeriod>(RECEIVE_KEY_PERIOD)!!),
+            intent.getParcelableExtra<InvitationPeriod>(RECEIVE_KEY_PERIOD).toOption(),
             ProgressType.ALL
         )
         val invitation = findViewById<Button>(R.id.invitation_button)

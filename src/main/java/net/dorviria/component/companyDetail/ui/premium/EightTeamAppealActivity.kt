@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import dagger.android.support.DaggerAppCompatActivity
 import app.environment.EnvironmentConfig
 import net.eightapp.R
-import net.dorviria.domain.company.EightTeamAccessSource
+import app.company.vp.NetworkSearchEntryPoint as EightTeamAccessSource
 
 class EightTeamAppealActivity : DaggerAppCompatActivity() {
     lateinit var environmentConfiguration: EnvironmentConfig

@@ -16,7 +16,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.company4.FlagSettingLoader
 import app.locale.LocaleHelper
 import net.eightapp.R
-import net.dorviria.domain.company.EightTeamAccessSource
+import app.company.vp.NetworkSearchEntryPoint as EightTeamAccessSource
 import app.mapping2.ReloadPremiumPromotionUseCase
 import reactive.filterSuccess
 import reactive.observeEvents
