@@ -26,9 +26,12 @@ class PhotoDataList(
      */
     val photoDataFlow: Observable2<ItemList.Change> = Observable2.using(
         { Observable2.fromPublisher(photoDataDao.observeChanges().toFlowable(BackpressureStrategy.LATEST)) },
-        { storeChanges -> storeChanges.map { Unit }.startWithItem(Unit).map<ItemList.Change> {
+        { storeChanges -> storeChanges.map { true }.startWithItem(false).map<ItemList.Change> { stored ->
+            val before = photoDataHolder.get()
             updatePhotoDataHolder(photoDataDao.listPhotosByCardKind(cardKind))
-            ItemList.Change.Unchanged
+            // A row the store adds is reported as inserted at its position (the manual capture waits for it).
+            val inserted = photoDataHolder.get().indexOfFirst { it !in before }
+            if (stored && photoDataHolder.get().size == before.size + 1 && inserted >= 0) ItemList.Change.ItemInserted(inserted) else ItemList.Change.Unchanged
         } },
         { photoDataHolder.set(emptyList()) },
     )
