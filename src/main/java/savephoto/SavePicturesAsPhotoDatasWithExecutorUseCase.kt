@@ -7,8 +7,8 @@ import net.dorviria.datasource.sqlite.Card
 /**
  * Stores the card images cut out of one quick-scan shot as friend-card photo rows, one single-sided
  * row per image, each save dispatched through the screen dispatcher like any capture save. The rows
- * are marked CONTINUOUS_SHOT_WITH_OCR: they are sent with their OCR results when the scan completes,
- * not by the friend-card worker.
+ * are marked SHOT: when the scanned cards are sent, the friend-card worker uploads each image for
+ * OCR (with the quick scan's compression) and registers the card with its OCR id.
  */
 class SavePicturesAsPhotoDatasWithExecutorUseCase(
     private val savePictureAsPhotoDataUseCase: CardPhotoRepository
@@ -19,7 +19,7 @@ class SavePicturesAsPhotoDatasWithExecutorUseCase(
                 cardKind = Card.CardKind.Friend,
                 captureSideSetting = CardPhotoRepository.CaptureSideSetting.SINGLE,
                 imagePath = path,
-                captureMode = CaptureMode.CONTINUOUS_SHOT_WITH_OCR
+                captureMode = CaptureMode.SHOT
             )
         }
     }
