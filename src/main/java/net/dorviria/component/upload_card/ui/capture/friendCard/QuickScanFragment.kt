@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -101,7 +100,7 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
                 context?.let { context ->
                     regionView.stopTracing {
                         activity?.findViewById<View>(R.id.root)?.let { root ->
-                            animator.gather(root.width, root.height, ocrResultStore, CardsGatheredCallback(this, context))
+                            animator.gather(root.width, root.height, ocrResultStore, OpenQuickFenbeRaListAction(this, context))
                         }
                     }
                 }
@@ -362,16 +361,3 @@ internal fun app.career.injector.UploadCardInjector.inject(fragment: QuickScanFr
     )
 }
 
-/**
- * Runs when the quick scan's recognised cards have been gathered into one pile: opens the list of
- * the cards scanned this time (the quick-scan form of the scanned card list, as the fragment opens
- * it once photos are stored). The pile's top card view is not used.
- */
-internal class CardsGatheredCallback(
-    private val fragment: QuickScanFragment,
-    private val context: Context
-) : (ImageView) -> Unit {
-    override fun invoke(topCard: ImageView) {
-        fragment.startActivity(SequentialFenbeRaListActivity.createIntent(context, true))
-    }
-}
