@@ -12,7 +12,8 @@ import net.dorviria.domain.company.CompanyId
 
 /**
  * Follows a company for the given reason, then reloads the company (its follow state and
- * follower count) and the list of followed companies.
+ * follower count) and the list of followed companies; ends with the company's name, which the
+ * company page's toast tells (CompanyDetailActivity).
  */
 class CompanyFollowCommand(
     override val scope: ScreenStateDispatcher,
@@ -20,11 +21,12 @@ class CompanyFollowCommand(
     private val companyLoader: CompanyFollowersLoader,
     private val followingCompaniesLoader: SingleUseCase<Unit>,
     private val companyDataSource: CompanyDataSource,
-) : TwoArgUseCase<CompanyId, RecommendType, Unit> {
+) : TwoArgUseCase<CompanyId, RecommendType, String> {
 
-    override fun getSingle(arg1: CompanyId, arg2: RecommendType): Single<Unit> =
+    override fun getSingle(arg1: CompanyId, arg2: RecommendType): Single<String> =
         apiProvider.get().followCompany(arg1.value, arg2.value)
             .toSingleDefault(Unit)
             .flatMap { companyLoader.getSingle(arg1) }
             .flatMap { followingCompaniesLoader.getSingle() }
+            .map { companyDataSource.getCompanyName(arg1).orEmpty() }
 }
