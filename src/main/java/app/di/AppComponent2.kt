@@ -214,13 +214,15 @@ interface AppComponent2 {
 
     /**
      * A new provider of the Retrofit client of [service]: a new builder over the API end point and
-     * [authenticatedClient] that reads JSON with [api.client.ApiConverterFactory], and a new error
-     * handler that broadcasts a re-authentication request on HTTP 401.
+     * [authenticatedClient] that reads JSON with [api.client.ApiConverterFactory] (and plain text,
+     * such as RequirementApi's page, with Retrofit's scalars converter, the next factory it leaves
+     * other types to), and a new error handler that broadcasts a re-authentication request on HTTP 401.
      */
     fun <T> api(service: Class<T>): api.client.ApiProvider<T> = helper.ExceptionHelper.createProvider(
         di.provider.ScopeKey(),
         di.provider.RequestProvider.create(di.provider.ScopeKey(), localizer.apiEndPoint, authenticatedClient())
-            .addConverterFactory(api.client.ApiConverterFactory()),
+            .addConverterFactory(api.client.ApiConverterFactory())
+            .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create()),
         service,
         api.client.ReAuthErrorHandler(context, httpClient)
     )
