@@ -6,7 +6,7 @@ package api.client
 interface ErrorHandler {
     /**
      * Receives every mapped error before it reaches the subscriber. The stream still fails
-     * afterwards.
+     * afterwards, with the error the handler throws if it throws one.
      */
     fun onError(throwable: Throwable)
 }

@@ -51,14 +51,17 @@ class ErrorHandlingCallAdapterFactory(private val handler: ErrorHandler) : CallA
             // Each reactive type needs its own onErrorResumeNext, so the mapped error is emitted
             // as the same type the delegate returned.
             return when (val o = delegate.adapt(call)) {
-                is Observable<*> -> o.onErrorResumeNext { e: Throwable -> Observable.error(mapError(e).also(handler::onError)) }
-                is Single<*> -> o.onErrorResumeNext { e: Throwable -> Single.error(mapError(e).also(handler::onError)) }
-                is Completable -> o.onErrorResumeNext { e: Throwable -> Completable.error(mapError(e).also(handler::onError)) }
-                is Maybe<*> -> o.onErrorResumeNext { e: Throwable -> Maybe.error(mapError(e).also(handler::onError)) }
-                is Flowable<*> -> o.onErrorResumeNext { e: Throwable -> Flowable.error(mapError(e).also(handler::onError)) }
+                is Observable<*> -> o.onErrorResumeNext { e: Throwable -> Observable.error(handled(e)) }
+                is Single<*> -> o.onErrorResumeNext { e: Throwable -> Single.error(handled(e)) }
+                is Completable -> o.onErrorResumeNext { e: Throwable -> Completable.error(handled(e)) }
+                is Maybe<*> -> o.onErrorResumeNext { e: Throwable -> Maybe.error(handled(e)) }
+                is Flowable<*> -> o.onErrorResumeNext { e: Throwable -> Flowable.error(handled(e)) }
                 else -> throw UnsupportedOperationException("Cannot adapt to unexpected type (${o?.javaClass?.simpleName}).")
             } as T
         }
+
+        /** The mapped error, or the error that the handler hands on by throwing it. */
+        private fun handled(e: Throwable): Throwable = mapError(e).let { try { handler.onError(it); it } catch (t: Throwable) { t } }
 
         companion object {
             /**
@@ -72,15 +75,14 @@ class ErrorHandlingCallAdapterFactory(private val handler: ErrorHandler) : CallA
                         // Content-Type is read from the raw OkHttp response, not from errorBody,
                         // and is compared as an exact string.
                         val contentType = e.response()?.raw()?.headers?.get("Content-Type")
-                        val isT = e.response()?.errorBody()?.byteStream()
+                        val isT = e.response()?.errorBody()?.source()?.peek()?.inputStream()
                         // An exact match is required, so "application/json" without the charset,
                         // or different spacing or case, falls back to e.message.
                         val isJson = contentType == "application/json; charset=utf-8"
                         when {
                             isJson ->  {
-                                // The error body stream can be read only once. Parsing it here
-                                // consumes it, so ApiException.responseJson later sees an empty
-                                // stream.
+                                // Read through a peek, so ApiException.responseJson can read the
+                                // body again.
                                 val root = ObjectMapper().readTree(isT)
                                 when {
                                     // When both "error" and "error_description" are present,

@@ -5,8 +5,8 @@ import android.content.Intent
 import app.deeplink.NetworkClient
 
 /**
- * Sends a re-auth broadcast when an ApiException with status 401 occurs. All other errors are
- * ignored.
+ * Sends a re-auth broadcast when an ApiException with status 401 occurs, then hands the error on
+ * (thrown) as the one the call fails with, so a subclass's mapped error reaches the subscriber.
  */
 public open class ReAuthErrorHandler(
         val context: Context,
@@ -19,5 +19,6 @@ public open class ReAuthErrorHandler(
             val intent: Intent = broadcastUtils.createPackageIntent("net.dorviria.RE_AUTH")
             context.sendBroadcast(intent)
         }
+        throw e
     }
 }

@@ -38,17 +38,20 @@ class NikkeiUseCaseTest {
     private val posted = mutableListOf<String>()
 
     /** A use case whose server lists one account of [linkedProvider] and accepts every link; nothing leaves the machine. */
-    private fun useCase(linkedProvider: String): NikkeiUseCase {
+    private fun useCase(linkedProvider: String, linkCode: Int = 200, linkAnswer: String = """{"social_account":{"id":2,"provider_name":"nikkei","status":"active","address":""}}"""): NikkeiUseCase {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
-            val body = if (request.method == "POST") {
+            val post = request.method == "POST"
+            val body = if (post) {
                 posted += Buffer().also { request.body!!.writeTo(it) }.readUtf8()
-                """{"social_account":{"id":2,"provider_name":"nikkei","status":"active","address":""}}"""
+                linkAnswer
             } else {
                 """{"social_accounts":[{"social_account":{"id":1,"provider_name":"$linkedProvider","status":"active","address":""}}]}"""
             }
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
+            val code = if (post) linkCode else 200
+            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("OK")
+                .header("Content-Type", "application/json; charset=utf-8")
+                .body(body.toResponseBody("application/json; charset=utf-8".toMediaType())).build()
         }.build()
         val builder = { Retrofit.Builder().baseUrl("http://localhost/").client(client).addConverterFactory(ApiConverterFactory()).callbackExecutor { it.run() } }
         val errors = object : ErrorHandler { override fun onError(throwable: Throwable) = Unit }
@@ -83,5 +86,14 @@ class NikkeiUseCaseTest {
         useCase("nikkei").login("https://web.example/login/call_back/nikkei?code=abc").test().await()
             .assertValue(Unit).assertComplete()
         assertTrue(posted.isEmpty())
+    }
+
+    @Test
+    fun aServiceLinkedToAnotherEightAccountCountsAsLinked() {
+        useCase("google", 400, """{"message":"duplicate_service"}""")
+            .login("https://web.example/login/call_back/nikkei?code=abc").test().await().assertValue(Unit).assertComplete()
+        useCase("google", 400, """{"message":"duplicate_account"}""")
+            .login("https://web.example/login/call_back/nikkei?code=abc").test().await()
+            .assertError { it is NikkeiUseCase.NikkeiErrorException && it.errorCode == NikkeiUseCase.NikkeiErrorException.ErrorCode.DUPLICATE_ACCOUNT }
     }
 }
