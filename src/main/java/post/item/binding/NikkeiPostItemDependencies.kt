@@ -22,13 +22,20 @@ class NikkeiPostItemDependencies(
     val impressionLogger: PostItemListener,
 ) {
     /**
-     * Binds a news post: the period header and the message. A tap opens the post; the impression is reported once
-     * the row is seen. The company list binders hold no bind of their own, so the content area is left as inflated.
+     * Binds a news post: the period header, the message and, by the account's link state, the companies' articles
+     * or (before the link) their names with the link button, as the post detail does. A tap opens the post; the
+     * impression is reported once the row is seen.
      */
     fun bind(viewHolder: NikkeiPostItemViewHolder, postItem: NikkeiPostItem) {
         viewHolder.itemView.setOnClickListener { listActions.openPost(postItem.postId) }
         headerNikkeiBinder.bind(viewHolder.headerNikkeiHolder.value, postItem)
         messageBinder.bindMessage(viewHolder.messageAreaHolder.value, postItem.message, false)
+        viewHolder.apply(postItem.isNikkeiAccountLinked)
+        if (postItem.isNikkeiAccountLinked) {
+            afterLinkContentBinder.bindCompanies(viewHolder.colors, postItem.companies, postItem.deliveryPeriodKind, null)
+        } else {
+            beforeLinkContentBinder.bindBeforeLink(viewHolder.styles, postItem.companies)
+        }
         setupImpressionTracking(viewHolder.itemView, viewHolder.container) { impressionLogger.onPostItem(postItem) }
     }
 }
