@@ -34,6 +34,8 @@ class NewsListSource(
         ) { resultLinkOnly, resultExceptLink ->
             resultLinkOnly + resultExceptLink
         }
+        // The whole list is written in one transaction, replacing the stored news items.
+        .doOnSuccess { transactionRunner.writeTransaction(ReplaceNewsItemsTransaction(it)) }
         // Refreshes the unread counts (the badges) once the news are in.
         .doOnSuccess { newsSettings.execute() }
         .flatMap {
