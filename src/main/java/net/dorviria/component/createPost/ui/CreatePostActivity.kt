@@ -615,7 +615,7 @@ private fun CreatePostActivity.injectFromAppComponent() {
     myProfile = component.myProfile()
     sendPostUseCase = component.sendPostUseCase()
     updatePostUseCase = PostMessageUpdater(component.useCaseDispatcher(), component.postApi(), component.realmProvider())
-    useCaseDispatcher = component.rxScheduler
+    useCaseDispatcher = component.useCaseDispatcher()
     eightImageLoader = component.eightImageLoader()
     userStatusStore = component.fileStorage
     actionLogger = component.actionLogger
