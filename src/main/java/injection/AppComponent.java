@@ -14,6 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.auth.reauth.ReAuthReceiver;
 import app.di.AppComponent2;
+import app.di.ScreenInjection;
 import app.sync.resume.AllSyncResumeReceiver;
 import app.view.AppsFlyerAttributionListener;
 import app.preferences.AppPreferences;
@@ -28,6 +29,7 @@ import di.provider.ScopeKey;
 import header.HeaderClickListener;
 import modules.BindingModule;
 import net.dorviria.app.EightApplication;
+import net.dorviria.common.component.worker.AllSyncWorker;
 import net.dorviria.common.component.worker.LoadUserStatusWorker;
 import net.dorviria.common.component.worker.actionlog.SendActionLogWorker;
 import net.dorviria.common.component.worker.launch.PostSmartDeviceWorker;
@@ -176,6 +178,12 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         worker.activityIntentResolver = provided(coreComponent.getActivityIntentResolver());
     }
 
+    /** The full sync (ScreenInjection.allSync(), as the onboarding screens build it) and the graph's intents. */
+    public void inject(final AllSyncWorker worker) {
+        worker.allSync = ScreenInjection.allSync();
+        worker.activityIntentResolver = provided(coreComponent.getActivityIntentResolver());
+    }
+
     public void inject(final LoadUserStatusWorker worker) {
         worker.loadUserStatusUseCase = provided(coreComponent.getLoadUserStatusUseCase());
     }
@@ -201,9 +209,9 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
     public void inject(final EightApplication application) {
         final Context context = provided(coreComponent.getContext());
         application.androidInjector = dispatching(androidInjectorFactories());
-        // Listenable workers, receivers and Glide modules have no injectors in this component yet.
+        // Receivers and Glide modules have no injectors in this component yet; the one listenable worker is the full sync.
         application.workerInjector = dispatching(workerInjectorFactories());
-        application.listenableWorkerInjector = dispatching(Collections.emptyMap());
+        application.listenableWorkerInjector = dispatching(Collections.singletonMap(AllSyncWorker.class, () -> (AndroidInjector.Factory<AllSyncWorker>) worker -> this::inject));
         application.receiverInjector = dispatching(Collections.emptyMap());
         application.reAuthReceiver = new ReAuthReceiver();
         application.realSyncReceiver = new AllSyncResumeReceiver();

@@ -36,7 +36,7 @@ class AuthInterceptor(
             val builder = Headers.Builder()
 
             // account manager から認証トークンを取得してヘッダとして付ける
-            accountManager.authToken?.let {
+            accountManager.getAuthToken()?.let {
                 builder.add("Authorization", "Bearer $it")
             }
             // api settingから必要な値を取得してヘッダに付ける

@@ -92,7 +92,7 @@ public final class EightNewAccountManager {
                 return null;
             }
             // The cached token is returned without asking the AccountManager. A token cached by
-            // this object therefore stays in use until removeAccount clears it.
+            // this object therefore stays in use until refreshAuthToken or removeAccount replaces it.
             if (!TextUtils.isEmpty(authToken)) {
                 return authToken;
             }
@@ -167,11 +167,11 @@ public final class EightNewAccountManager {
 
             AccountManager manager = AccountManager.get(context);
             // Passes the cached token when there is one, so the platform discards the same value
-            // callers have been sending. The fresh token fetched below is not stored in the
+            // callers have been sending. The fresh token fetched below replaces it in the
             // authToken field.
             manager.invalidateAuthToken(context.getString(R.string.account_type), getAuthToken());
             try {
-                manager.blockingGetAuthToken(account, context.getString(R.string.auth_token_type), false);
+                authToken = manager.blockingGetAuthToken(account, context.getString(R.string.auth_token_type), false);
             } catch (OperationCanceledException | IOException | AuthenticatorException e) {
                 // ignore
             }
