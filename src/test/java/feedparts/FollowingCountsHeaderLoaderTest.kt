@@ -29,7 +29,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FollowingCountsHeaderLoaderTest {
-    private val requests = mutableListOf<String>()
+    private val requests = java.util.Collections.synchronizedList(mutableListOf<String>())
     private var companiesCode = 200
 
     private fun builder(): Retrofit.Builder {
