@@ -2,7 +2,7 @@ package net.dorviria.app;
 
 import android.app.Activity;
 
-import net.dorviria.ui.login.LoginActivity;
+import net.dorviria.component.onboarding.ui.PreLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,15 +12,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 
-/** The start as the README's start command runs it: a fresh install opens the login screen. */
+/** The start as the README's start command runs it: a fresh install opens the pre-login screen (sign up or log in). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = 35, shadows = {ShadowRealm.class, ShadowRealm.Core.class, ShadowRealm.Util.class}, instrumentedPackages = "io.realm")
 public class AppStartTest {
 
     @Test
-    public void freshInstallOpensLogin() throws Exception {
+    public void freshInstallOpensPreLogin() throws Exception {
         final Activity shown = StartScreen.start("", "");
-        assertEquals(LoginActivity.class, shown.getClass());
+        assertEquals(PreLoginActivity.class, shown.getClass());
     }
 }

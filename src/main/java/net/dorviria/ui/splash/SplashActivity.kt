@@ -13,7 +13,7 @@ import notification.type.NotificationType
 
 /**
  * The launcher screen. Every entry into the app (launcher, notifications, "open these screens")
- * comes through here: without an account it opens the login screen, otherwise the main screen with
+ * comes through here: without an account it opens the pre-login screen (sign up or log in), otherwise the main screen with
  * the initial view and notification kind it was given, or the screens it was asked to open on top of
  * the main screen. It then finishes itself.
  */
@@ -30,9 +30,9 @@ class SplashActivity : DaggerAppCompatActivity() {
     }
 
     private fun route() {
-        // アカウントが無い場合はログイン画面へ
+        // アカウントが無い場合はログイン前画面へ
         if (!accountManager.hasAccount()) {
-            startActivity(activityIntentResolver.mainIntents.newLoginIntent(null))
+            startActivity(activityIntentResolver.accountIntents.preLoginIntent())
             finish()
             return
         }
