@@ -135,7 +135,7 @@ class LoginActivity :
         /**
          * 同意事項の選択ダイアログを表示する
          */
-        override fun onFacebookLogin() {
+        override fun onAgreementClick() {
             val itemsId = R.array.v8_dialog_items_accept_strings
             val builder = AlertDialogFragment.Builder()
             builder.itemsId = itemsId
@@ -143,7 +143,7 @@ class LoginActivity :
             dialog.show(supportFragmentManager, DIALOG_KEY_AGREEMENT)
         }
 
-        override fun onAgreementClick() {
+        override fun onFacebookLogin() {
             // A Facebook token that is still cached is used directly, without opening the Facebook
             // login flow again.
             val token = AccessToken.getCurrentAccessToken()
@@ -158,8 +158,8 @@ class LoginActivity :
             manager.loginManager.logInWithReadPermissions(this@LoginActivity, arrayListOf<String>())
             // Facebookログインの結果を受け取ったらそのトークンでログインする
             val resultObserver = ConsumerPairObserver<AccessToken>({ result -> loginWithFacebookAccount(result) }, { })
-            // Only the first result is taken, so each agreement click leads to at most one OAuth
-            // login.
+            // Only the first result is taken, so each Facebook button click leads to at most one
+            // OAuth login.
             manager.results.firstOrError().map { it.token!! }
                 .subscribe(resultObserver)
             resultObserver.autoDispose()
