@@ -18,6 +18,7 @@ import com.facebook.AccessToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,11 +77,16 @@ class LoginActivityTest {
         controller.pause().stop().destroy()
     }
 
-    /** The patched graph, the account manager's cached token and Facebook's token go with the test. */
-    @After
+    /** The graph and the account manager are process-wide: built anew over this test's application. */
+    @Before
     fun reset() {
-        AccessToken.setCurrentAccessToken(null)
         ComponentHolder.component = null
         EightNewAccountManager.instance = null
+    }
+
+    @After
+    fun dropFacebookToken() {
+        AccessToken.setCurrentAccessToken(null)
+        reset()
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The launcher screen's routing: login without an account, else the main screen (and the screens asked for). */
+/** The launcher screen's routing: pre-login without an account, else the main screen (and the screens asked for). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = SplashActivityTest.App::class)
 class SplashActivityTest {
@@ -50,9 +50,9 @@ class SplashActivityTest {
     }
 
     @Test
-    fun withoutAccountOpensLogin() {
+    fun withoutAccountOpensPreLogin() {
         val started = start(SplashActivity.newIntent(app))
-        assertEquals(listOf("newLoginIntent"), started.map { it.action })
+        assertEquals(listOf("preLoginIntent"), started.map { it.action })
     }
 
     @Test
