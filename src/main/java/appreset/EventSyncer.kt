@@ -105,9 +105,15 @@ class EventSyncer(
             Kind.CREATE_EIGHT_CARD, Kind.UPDATE_EIGHT_CARD, Kind.DELETE_EIGHT_CARD,
             Kind.UPDATE_MYCARD_DISPLAY_ORDER, Kind.UPDATE_MY_THEME, Kind.UPDATE_PREMIUM,
             Kind.UPDATE_PROFILE_CAREER_IMAGE_POLICY, Kind.UPDATE_MY_LOGIN_ACCOUNT -> {
+                // An Eight card event that names another person is about that Eight user's cards.
                 val me = personDao.getMyPersonId(false)
-                loadEightCardsUseCase.getSingle(me).blockingGet()
-                personDao.updatePerson(me)
+                if (personId > 0 && personId != me.value) {
+                    loadEightCardsUseCase.getSingle(PersonId(personId)).blockingGet()
+                    personDao.updatePerson(PersonId(personId))
+                } else {
+                    cardStoreHolder.refresh().blockingGet()
+                    personDao.updatePerson(me)
+                }
             }
             Kind.UPDATE_PROFILE_PHOTO -> {
                 val me = personDao.getMyPersonId(false)

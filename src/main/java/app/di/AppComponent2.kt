@@ -331,4 +331,34 @@ interface AppComponent2 {
             preferences.isNeedToTutorial = !shown
         }
     }
+
+    /**
+     * The own cards' store (the other graph's AppComponent.cardStoreHolder): its refresh reloads the
+     * own cards into the card database (app.domain.usecase.DataSyncUseCase), with the own photo URL,
+     * and each card's company after.
+     */
+    fun cardStoreHolder(): app.card2.CardStoreHolder {
+        val dispatcher = useCaseDispatcher()
+        val peopleApi = peopleApi()
+        val photoUrls = app.persons2.PersonPhotoUseCase(dispatcher, peopleApi)
+        return app.card2.CardStoreHolder(
+            app.domain.usecase.DataSyncUseCase(
+                dispatcher, api(api.client.MyCardApi::class.java), personDao(), cardSqliteDataSource(),
+                app.company3.CompanyFollowersLoader(
+                    dispatcher, api(api.client.CompanyApi::class.java),
+                    app.company3.CompanyPageStore(company.list.CompanyLocalStore(context, realmProvider()))
+                ),
+                app.mapping2.PersonDataLoader(
+                    peopleApi, notificationHelper, personDao(), cardSqliteDataSource(),
+                    app.mapping2.ExchangeCodeUseCase(
+                        dispatcher, peopleApi,
+                        app.contact.card.FriendCardImporter(cardSqliteDataSource(), personDao(), workManager, remoteConfig, apiService)
+                    ),
+                    photoUrls,
+                    app.mapping2.LoadEightCardsUseCase(dispatcher, peopleApi, photoUrls, notificationHelper, personDao(), cardSqliteDataSource())
+                ),
+                personIdRawValueRepository
+            )
+        )
+    }
 }

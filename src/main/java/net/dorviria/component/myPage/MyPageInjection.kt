@@ -431,7 +431,7 @@ object MyPageInjection {
             component.useCaseDispatcher(), scope.currentJobCardIds, scope.pastJobCardIds,
             taltatia.TaltaTiaRepository(scope.cards, scope.currentJobCardIds, scope.pastJobCardIds),
             careermapper.TaltaTiaMapper(scope.cards),
-            careersave.TaltaTiaSaveRepository(myCardApi, app.card2.CardStoreHolder(myCardApi), myProfileFetch())
+            careersave.TaltaTiaSaveRepository(myCardApi, component.cardStoreHolder(), myProfileFetch())
         )
         fragment.actionLogger = component.actionLogger
         fragment.scrollStateStore = scope.scrollState
@@ -451,7 +451,7 @@ object MyPageInjection {
             card.view.PersonList(component.cardSqliteDataSource(), component.personDao(), myCards(), component.personIdRawValueRepository)
         )
         fragment.updateJobStatusUseCase = app.cards2.CardStatusUseCase(
-            component.useCaseDispatcher(), myCardApi, app.card2.CardStoreHolder(myCardApi), myProfileFetch()
+            component.useCaseDispatcher(), myCardApi, component.cardStoreHolder(), myProfileFetch()
         )
         fragment.actionLogger = component.actionLogger
     }

@@ -6,7 +6,6 @@ import app.card.edit.CareerDateToEditor
 import app.card.edit.EditingCardInfoUpdater
 import app.card.edit.EditingCardLoader
 import app.card.edit.EditingCardSaver
-import app.card2.CardStoreHolder
 import android.app.Activity
 import datasource.DataSourceFactory
 import premium.PersonDaoKind
@@ -484,7 +483,7 @@ object PersonDetailInjection {
         val myCardApi = component.api(api.client.MyCardApi::class.java)
         activity.updateMyCardUseCase = CardEditUseCase(
             dispatcher, myCardApi, component.notificationHelper, component.personDao(), component.cardSqliteDataSource(),
-            CardStoreHolder(myCardApi),
+            component.cardStoreHolder(),
             StatusLoader(
                 component.rxScheduler,
                 RemoteFetchUseCase(

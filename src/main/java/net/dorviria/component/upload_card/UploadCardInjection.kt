@@ -510,7 +510,7 @@ object UploadCardInjection {
             component.jsonParser,
             component.eightImageLoader(),
             captureconfig.CaptureSettings(component.countryDependentSettings),
-            app.card2.CardStoreHolder(myCardApi)
+            component.cardStoreHolder()
         )
     }
 

@@ -96,7 +96,7 @@ object WorkerInjection {
                 dispatcher, component.api(api.client.CompanyApi::class.java),
                 app.company3.CompanyPageStore(company.list.CompanyLocalStore(component.context, component.realmProvider()))
             ),
-            app.card2.CardStoreHolder(component.api(api.client.MyCardApi::class.java)),
+            component.cardStoreHolder(),
             app.mapping2.ExchangeCodeUseCase(
                 dispatcher, peopleApi,
                 app.contact.card.FriendCardImporter(
