@@ -291,7 +291,7 @@ class PersonDao(val helper: DatabaseProvider) {
             "FRONT_COMPANY_NAME_READING", "FRONT_DEPARTMENT", "FRONT_TITLE", "FRONT_POSTAL_CODE",
             "FRONT_ADDRESS", "FRONT_COMPANY_PHONE_NUMBER", "FRONT_DEPARTMENT_NUMBER",
             "FRONT_DIRECT_LINE_NUMBER", "FRONT_COMPANY_FAX_NUMBER", "FRONT_MOBILE_PHONE_NUMBER",
-            "URL", "CARRIER_DATE_FROM", "CARRIER_DATE_TO"
+            "FRONT_URL1", "CARRIER_DATE_FROM", "CARRIER_DATE_TO"
         )
 
         private fun Cursor.text(index: Int): String = if (index < 0) "" else getString(index) ?: ""

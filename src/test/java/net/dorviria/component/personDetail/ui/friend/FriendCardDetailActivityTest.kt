@@ -56,12 +56,15 @@ class FriendCardDetailActivityTest {
         assertNotNull(activity.findViewById<RecyclerView>(R.id.card_list).adapter)
     }
 
+    // The application starts with the first database made here; its start needs the key store.
+    init { DeviceKeyStore.install() }
+
     private val sqlite = SQLiteDatabase.create(null).apply {
         execSQL("CREATE TABLE PERSONS (PERSON_ID INTEGER PRIMARY KEY, PERSON_KIND INTEGER, PREMIUM_STATUS INTEGER, EXCHANGE_TIMESTAMP TEXT)")
         execSQL(
             "CREATE TABLE CARDS (PERSON_ID INTEGER, CARD_ID INTEGER, CARD_KIND INTEGER, DISPLAY_ORDER INTEGER, FRONT_FULL_NAME TEXT, " +
                 "FRONT_EMAIL TEXT, FRONT_COMPANY_NAME TEXT, FRONT_DEPARTMENT TEXT, FRONT_TITLE TEXT, FRONT_COMPANY_PHONE_NUMBER TEXT, " +
-                "ENTRY_STATUS INTEGER)"
+                "ENTRY_STATUS INTEGER, FRONT_URL1 TEXT)"
         )
     }
     private val dao = PersonDao(object : DatabaseProvider {
@@ -96,7 +99,7 @@ class FriendCardDetailActivityTest {
     @Test
     fun theCardsRowsFollowTheCardAndTheInvitation() {
         sqlite.execSQL("INSERT INTO PERSONS VALUES (7, 3, 0, '')")
-        sqlite.execSQL("INSERT INTO CARDS VALUES (7, 70, 3, 1, 'Hanako Sato', 'hanako@example.com', 'Acme', 'Sales', 'Manager', '03-1111-2222', 40)")
+        sqlite.execSQL("INSERT INTO CARDS VALUES (7, 70, 3, 1, 'Hanako Sato', 'hanako@example.com', 'Acme', 'Sales', 'Manager', '03-1111-2222', 40, 'https://acme.example.com')")
         val invited = MutableValue(false)
         val store = FriendCardItemsStore(dao, noUserStatus, PersonId(7), noPromotion(), noPromotion(), invited)
         val changes = store.observeChanges().test()
@@ -113,6 +116,7 @@ class FriendCardDetailActivityTest {
         val contacts = rows.filterIsInstance<ListItem.CardInfo>().map { it.item }
         assertEquals("03-1111-2222", (contacts[0] as ContactAction.PhoneAction).phoneNumber.number)
         assertEquals("hanako@example.com", (contacts[1] as ContactAction.MailAction).email.address)
+        assertEquals("https://acme.example.com", (contacts[2] as ContactAction.BrowserAction).url)
         assertEquals(ListItem.CardEditButton(CardId(70)), rows.last())
 
         invited.accept(true)
