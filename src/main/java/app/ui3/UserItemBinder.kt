@@ -53,6 +53,14 @@ class UserItemBinder(
     val view = holder.nameOrUpdatingStatus
     val source = ObservableExtensions.applySchedulers(store.getPersonListItem(item.personId))
     val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Option<PersonIdentity.PersonListItem>>({ it.getOrNull()?.let { personListItem ->
+      // The fields hidden above are shown again before the loaded item is bound (sticky and alert
+      // are set by the renderer).
+      holder.cardImage.imageView.visibility = View.VISIBLE
+      holder.nameOrUpdatingStatus.visibility = View.VISIBLE
+      holder.companyName.visibility = View.VISIBLE
+      holder.department.visibility = View.VISIBLE
+      holder.title.visibility = View.VISIBLE
+      holder.userIcon.visibility = View.VISIBLE
       renderer.bindItem(holder, personListItem, actionId)
     } }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
     // Subscribes before registering, so dispose() on this binder also ends pending loads.
