@@ -42,8 +42,8 @@ class EditCardInfoActivityTest {
                 "CARRIER_DATE_FROM", "CARRIER_DATE_TO", "NAME_SORT_TEXT", "COMPANY_ID", "CREATED_AT", "UPDATED_AT")) {
             values.put(column, "")
         }
-        values.put("PERSON_ID", 7)
-        values.put("CARD_ID", 70)
+        values.put("PERSON_ID", 9007)
+        values.put("CARD_ID", 900701)
         values.put("CARD_KIND", 3)
         values.put("FRONT_FULL_NAME", "Taro Yamada")
         values.put("FRONT_URL1", "https://acme.example.com")
@@ -52,7 +52,7 @@ class EditCardInfoActivityTest {
         values.put("JOB_STATUS", "current_job")
         ComponentHolder.getComponent().notificationHelper.openDatabase().insert("CARDS", values)
 
-        val intent = EditCardInfoActivity.newIntent(application, CardId(70), ProfileKind.FRIEND, EmailAuthAction.NONE)
+        val intent = EditCardInfoActivity.newIntent(application, CardId(900701), ProfileKind.FRIEND, EmailAuthAction.NONE)
         val controller = Robolectric.buildActivity(EditCardInfoActivity::class.java, intent).setup()
         val activity = controller.get()
         val front = activity.findViewById<PhotoView>(R.id.card_edit_image_front)

@@ -61,7 +61,7 @@ class ContactsTabTest {
         RuntimeEnvironment.getApplication()
         val db = ComponentHolder.getComponent().notificationHelper.openDatabase()
         db.insert("PERSONS", ContentValues().apply {
-            put("PERSON_ID", 7); put("PERSON_KIND", 3); put("FIRST_CARD_ENTRY_STATUS", 40)
+            put("PERSON_ID", 9107); put("PERSON_KIND", 3); put("FIRST_CARD_ENTRY_STATUS", 40)
             put("EXCHANGE_TIMESTAMP", "2024-03-05T10:00:00+0900"); put("NUMERICAL_EXCHANGE_TIMESTAMP", 202403)
         })
         val card = ContentValues()
@@ -71,7 +71,7 @@ class ContactsTabTest {
                 "NAME_SORT_TEXT", "COMPANY_ID", "CREATED_AT", "UPDATED_AT")) {
             card.put(column, "")
         }
-        card.put("PERSON_ID", 7); card.put("CARD_ID", 70); card.put("CARD_KIND", 3); card.put("DISPLAY_ORDER", 1)
+        card.put("PERSON_ID", 9107); card.put("CARD_ID", 910701); card.put("CARD_KIND", 3); card.put("DISPLAY_ORDER", 1)
         card.put("FRONT_FULL_NAME", "Taro Yamada"); card.put("FRONT_COMPANY_NAME", "Acme")
         card.put("ENTRY_STATUS", 40); card.put("JOB_STATUS", "current_job")
         db.insert("CARDS", card)
@@ -81,9 +81,11 @@ class ContactsTabTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val list = (tab.childFragmentManager.fragments.first { it is ContactFragment }).requireView().findViewById<ListView>(R.id.contacts)
-        repeat(100) { if (list.adapter.count < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-        assertEquals(2, list.adapter.count)
-        val row = list.adapter.getView(1, null, list)
+        // The graph's card database outlives a test: other tests' people may be listed too.
+        val item = app.contacts.ContactListItem.PersonId(net.dorviria.domain.person.PersonId(9107))
+        fun position() = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it) == item }
+        repeat(100) { if (position() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val row = list.adapter.getView(position()!!, null, list)
         repeat(100) { if (row.findViewById<TextView>(R.id.name).visibility != View.VISIBLE) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
         assertEquals("Taro Yamada", row.findViewById<TextView>(R.id.name).text.toString())
