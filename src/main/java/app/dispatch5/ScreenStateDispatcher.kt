@@ -20,7 +20,10 @@ open class ScreenStateDispatcher(@JvmField val screenStateStore: RequestDelayer)
      * Event stream of use case lifecycle events, exposed through stateFlow().
      */
     @JvmField val screenStates: PublishRelay<UseCase.UseCaseEvent> = PublishRelay.create()
-    @JvmField val pendingUseCases: LinkedHashSet<Any> = LinkedHashSet()
+    // Added to on the io thread that subscribes (resourceTask) while screens check it on the main
+    // thread (CompanyFragment starts four use cases, then CompanyAllLoader looks through the set):
+    // a copy-on-write set keeps insertion order and lets one thread iterate while another adds.
+    @JvmField val pendingUseCases: MutableSet<Any> = java.util.concurrent.CopyOnWriteArraySet()
 
     fun dispatch(
         useCase: UseCase,
