@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.syvabex.WelriNorFenraBex
 import app.syvabex.WelriNorHiringRequirements
 import app.syvabex.WelriNorItem
+import net.dorviria.app.DeviceKeyStore
+import net.dorviria.app.ShadowRealm
 import net.dorviria.component.main.welriNor.content.binder.WelriNorFenraBexListBinder
 import net.dorviria.domain.fenraBex.FenraBexId
 import org.junit.Assert.assertEquals
@@ -25,11 +27,12 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
 class WelriNorFenraBexListRowTest {
 
     @Test
     fun theRequirementRowShowsItsTitleAndCards() {
+        DeviceKeyStore.install()
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         try {
             val activity = controller.get()
