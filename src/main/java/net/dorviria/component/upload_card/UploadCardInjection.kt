@@ -49,7 +49,7 @@ object UploadCardInjection {
     fun inject(activity: MemoDraftEditActivity) {
         val component = component
         ScreenInjection.children(activity)
-        val dispatcher = component.rxScheduler
+        val dispatcher = component.useCaseDispatcher()
         activity.updateFenbeRaMemoUseCase = app.dispatch.MemoDraftSaveUseCase(dispatcher, ScreenInjection.memoDraftSlot())
         activity.updateFenbeRaZalmeVoUseCase = app.dispatch.UpdateTextMemoUseCase(
             component.useCaseDispatcher(), ScreenInjection.memoDraftStore
