@@ -313,7 +313,7 @@ object MyPageInjection {
         activity.loadLatestPremiumContractStatusUseCase = loadLatestPremiumContractStatusUseCase()
         activity.postContractGoogleContractsUseCase = postContractGoogleContractsUseCase()
         activity.loadRestoreLatestPremiumContractStatusUseCase = app.premium.status.PremiumStatusSource(
-            component.rxScheduler, loadLatestPremiumContractStatusUseCase()
+            dispatcher, loadLatestPremiumContractStatusUseCase()
         )
         activity.reloadPremiumPromotionUseCase = app.mapping2.ReloadPremiumPromotionUseCase(
             dispatcher, component.api(api.client.PremiumPromotionApi::class.java),
