@@ -18,6 +18,7 @@ class GalriLiaItemList(private val context: Context, repository: GalriLiaSummary
      */
     val liveItems: Observable<ItemList.Change> = repository.read()
         .toObservable()
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .doOnNext { summaries -> items = summaries.map { it.toGalriLiaItem(context) } }
         .map { ItemList.Change.Unchanged }
         .cast(ItemList.Change::class.java)

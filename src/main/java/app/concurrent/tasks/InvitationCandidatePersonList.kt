@@ -2,6 +2,7 @@ package app.concurrent.tasks
 
 import app.items.ItemIterator
 import app.items.ItemList
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
@@ -40,7 +41,8 @@ class InvitationCandidatePersonList(
                         )
                     }
                 }
-            }.doOnNext { items = it }
+            }.observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { items = it }
             .map {
                 // No fine-grained diff is given; the whole list is replaced.
                 ItemList.Change.Unchanged

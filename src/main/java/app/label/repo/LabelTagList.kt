@@ -43,7 +43,7 @@ class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
             items.size to (listOf(Item.Placeholder) + labelDao.getAllLabels().map { Item.Tagged(it) })
         }
         // Items are stored before the swap is emitted so get and size match it.
-        val stored = rebuilt.doOnNext({ items = it.second })
+        val stored = rebuilt.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ items = it.second })
 
         return stored.map { event ->
             ItemList.Change.Unchanged
