@@ -43,7 +43,7 @@ class FilteredLabelList(
         // Rebuild the list on every change, store it, then report the size change
         val rebuilt = allChanges.map { items.size to buildFilteredItems() }
         // Storing before mapping keeps get and size consistent with the emitted swap.
-        val stored = rebuilt.doOnNext({ items = it.second })
+        val stored = rebuilt.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ items = it.second })
         return stored.map<ItemList.Change> { event ->
             ItemList.Change.Unchanged
         }

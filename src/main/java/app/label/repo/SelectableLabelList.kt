@@ -42,7 +42,7 @@ class SelectableLabelList(
         val rebuilt = allChanges.map { items.size to buildItems() }
         // Items must be stored before the Swap is emitted, so readers see the rebuilt list when it
         // arrives.
-        val stored = rebuilt.doOnNext({ items = it.second })
+        val stored = rebuilt.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext({ items = it.second })
         return stored.map<ItemList.Change> { change ->
             ItemList.Change.Unchanged
         }
