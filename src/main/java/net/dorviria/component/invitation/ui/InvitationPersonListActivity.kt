@@ -257,8 +257,8 @@ class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable b
     }
 }
 
-/** The store's current value, then each change. */
-private fun <T : Any> ValueSource<T>.observe(): Observable<T> = observeChanges().startWithItem(getValue())
+/** The store's current value, then each change, on the main thread (the selection use cases write off it). */
+private fun <T : Any> ValueSource<T>.observe(): Observable<T> = observeChanges().startWithItem(getValue()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
 /** The store's current value. */
 private val <T : Any> ValueSource<T>.value: T get() = getValue()

@@ -47,17 +47,17 @@ class InvitationPersonRowsTest {
         (activity.invitationCandidatePersonsStore as app.concurrent.tasks.CandidatePersonsStorage).accept(listOf(PersonId(41)))
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { threads.size >= 2 && list.findViewHolderForAdapterPosition(0) != null }
+        waitFor { threads.size >= 2 && (list.findViewHolderForAdapterPosition(0) as? InvitationPersonViewHolder)?.checkbox?.isChecked == true }
 
         assertEquals(listOf(Looper.getMainLooper().thread), threads.distinct())
-        assertTrue((list.findViewHolderForAdapterPosition(0) as InvitationPersonViewHolder).checkbox.isChecked)
+        assertTrue((list.findViewHolderForAdapterPosition(0) as? InvitationPersonViewHolder)?.checkbox?.isChecked == true)
         controller.pause().stop().destroy()
     }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
