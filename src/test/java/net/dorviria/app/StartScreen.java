@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app under Robolectric as a device would, and is run by the README's start command
- * (surefire, -Dtest=StartScreen; its name keeps it out of the plain test run):
+ * (surefire, -Dtest=StartScreen; its name keeps it out of the plain test run): the server
+ * replacement (stubs/server) is started first and the app's end points set to it (app.server);
  * Robolectric creates the application that the manifest names and calls its onCreate(); then the
  * activity that the manifest marks MAIN/LAUNCHER is started (or the one named by -Dstart.activity,
  * with -Dstart.extras=key=value,... as string extras, as `am start` does). While the shown activity
@@ -52,6 +53,8 @@ public class StartScreen {
     /** Starts the given activity (the launcher activity when empty) and returns the one that shows. */
     static Activity start(final String activityClass, final String extras) throws ClassNotFoundException {
         DeviceKeyStore.install();
+        // the app's end points point at the server replacement, started before the app
+        System.setProperty("app.server", server.Server.start().url());
         final Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
         Intent intent;
