@@ -26,6 +26,8 @@ rsync -a --delete --delete-excluded --exclude-from=excluded-sources.txt src/main
 mkdir -p $T/classes $T/aar $T/generated-sources/r
 res=(-S src/main/res)
 stamp=$(md5sum build/android.sh | cut -c1-8)   # a change to this script unpacks the AARs anew
+# (so does a stand-in in stubs/ that a served AAR replaced: the compiler deletes the stand-in's stale
+# classes, which had overwritten the AAR's; firebase-messaging replaced its stand-in)
 pkgs=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)

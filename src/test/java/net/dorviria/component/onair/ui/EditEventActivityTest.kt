@@ -53,7 +53,7 @@ class EditEventActivityTest {
     fun theEditPageOfTheEventIsLoadedAndAnEditedMessageEndsWithTheResult() {
         val activity = start(EventId(5))
         val webView = activity.findViewById<WebView>(R.id.web_view)
-        assertEquals("https://cardservice.example/myhome_onair_events_edit?event_id=5", shadowOf(webView).lastLoadedUrl)
+        assertEquals(DefaultEnvironmentConfigProvider().getConfig().webEndPoint + "myhome_onair_events_edit?event_id=5", shadowOf(webView).lastLoadedUrl)
         assertFalse(activity.isFinishing)
 
         val chrome = shadowOf(webView).webChromeClient as ChromeClient
