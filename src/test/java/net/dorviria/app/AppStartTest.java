@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 /** The start as the README's start command runs it: a fresh install opens the pre-login screen (sign up or log in). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = 35, shadows = {ShadowRealm.class, ShadowRealm.Core.class, ShadowRealm.Util.class}, instrumentedPackages = "io.realm")
+@Config(sdk = 35)
 public class AppStartTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class EightApplicationReceiversTest {
 
     @After

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = 35, shadows = {ShadowRealm.class, ShadowRealm.Core.class, ShadowRealm.Util.class}, instrumentedPackages = "io.realm")
+@Config(sdk = 35)
 public class StartScreen {
 
     @Test

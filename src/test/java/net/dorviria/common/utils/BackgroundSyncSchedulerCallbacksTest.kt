@@ -5,7 +5,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -27,7 +26,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class BackgroundSyncSchedulerCallbacksTest {
 
     @After

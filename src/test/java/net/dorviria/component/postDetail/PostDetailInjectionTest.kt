@@ -1,7 +1,6 @@
 package net.dorviria.component.postDetail
 
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.component.postDetail.ui.postDetail.PostDetailActivity
 import net.dorviria.component.postDetail.ui.postDetail.PostDetailAdapter
 import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailEventSharePostItemViewHolder
@@ -33,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class PostDetailInjectionTest {
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.component.search.ui.SearchPersonActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class SearchPersonActivityTest {
 
     @Test

@@ -3,7 +3,6 @@ package net.dorviria.component.search
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 import net.dorviria.component.search.ui.adapter.SearchResultForEightAdapter
 import net.dorviria.component.search.ui.adapter.SearchResultForMeAdapter
@@ -28,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class SearchResultPagesTest {
 
     /** A plain host (no injector of its own): the pages inject through the application's. */

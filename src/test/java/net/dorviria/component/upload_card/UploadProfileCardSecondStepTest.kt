@@ -1,7 +1,6 @@
 package net.dorviria.component.upload_card
 
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondCurrentFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondPastFragment
@@ -23,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class UploadProfileCardSecondStepTest {
 
     @Test

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import app.di.ComponentHolder
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.net.account.EightNewAccountManager
 import net.eightapp.R
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class LoginActivityTest {
 
     private val requests = mutableListOf<String>()

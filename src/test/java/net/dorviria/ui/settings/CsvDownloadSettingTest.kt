@@ -11,7 +11,6 @@ import app.mypage.MyPageSettingsActions
 import app.preferences.AppPreferences
 import career.cards.TitledProfileItem.TitleKind
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.ui.settings.csvDownload.CsvDownloadCreateFragment
 import net.dorviria.ui.settings.csvDownload.CsvDownloadUrlFragment
 import net.eightapp.R
@@ -34,7 +33,7 @@ import premium.PremiumStatus
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class CsvDownloadSettingTest {
 
     @Test

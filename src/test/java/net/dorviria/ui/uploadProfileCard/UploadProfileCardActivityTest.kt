@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import app.core.feature.profilecard.UploadProfileCardMode
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.net.account.EightNewAccountManager
 import net.eightapp.R
 import org.junit.After
@@ -31,7 +30,7 @@ import org.robolectric.fakes.RoboMenuItem
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class UploadProfileCardActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

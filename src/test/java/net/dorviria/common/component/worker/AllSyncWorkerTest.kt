@@ -10,7 +10,6 @@ import androidx.work.impl.utils.SerialExecutor
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import app.di.injectors.ListenableWorkerInjectorProvider
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ import java.util.concurrent.Executors
 /** The full sync that login and the re-sync screen enqueue: its worker injects itself from the app graph. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class AllSyncWorkerTest {
 
     private inline fun <reified T> none(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->

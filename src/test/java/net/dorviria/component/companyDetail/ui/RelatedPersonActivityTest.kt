@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ComponentHolder
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.domain.company.CompanyId
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -25,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class RelatedPersonActivityTest {
 
     @Test

@@ -3,7 +3,6 @@ package net.dorviria.component.createPost.ui
 import android.app.Activity
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** The post screen closes, answering OK, once its post has been sent (the send use case's success). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class CreatePostActivityTest {
 
     @Test

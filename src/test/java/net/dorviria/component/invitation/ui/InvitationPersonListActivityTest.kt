@@ -2,7 +2,6 @@ package net.dorviria.component.invitation.ui
 
 import app.di.ComponentHolder
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -15,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 /** The invitation list opened without a period (the post's "all pending cards") starts and loads every candidate. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class InvitationPersonListActivityTest {
 
     @Test

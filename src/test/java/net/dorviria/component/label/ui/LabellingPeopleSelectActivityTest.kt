@@ -3,7 +3,6 @@ package net.dorviria.component.label.ui
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.domain.label.LabelId
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ import java.util.Collections
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class LabellingPeopleSelectActivityTest {
 
     @Test

@@ -3,7 +3,6 @@ package net.dorviria.component.services.accountmanager
 import android.accounts.AccountManager
 import android.content.Intent
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -17,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** The account the login saves needs the app's authenticator: the system finds it by its intent and binds it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class AuthenticatorServiceTest {
 
     @Test

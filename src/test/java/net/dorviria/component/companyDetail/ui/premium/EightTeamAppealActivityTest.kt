@@ -3,7 +3,6 @@ package net.dorviria.component.companyDetail.ui.premium
 import app.company.vp.NetworkSearchEntryPoint
 import company.intents.CompanyIntentFactory
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -16,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 /** The team-plan appeal opened as its callers open it: the landing page gets the entry point's code. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class EightTeamAppealActivityTest {
 
     @Test

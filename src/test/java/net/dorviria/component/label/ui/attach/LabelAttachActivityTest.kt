@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.component.label.LabelInjection
 import net.dorviria.domain.label.LabelAttachTarget
 import net.dorviria.domain.person.PersonId
@@ -26,7 +25,7 @@ import java.util.Collections
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class LabelAttachActivityTest {
 
     @Test

@@ -6,7 +6,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.di.ComponentHolder
 import com.fasterxml.jackson.databind.ObjectMapper
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.component.label.LabelInjection
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ import java.util.Collections
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class MyTagListTest {
 
     @Test

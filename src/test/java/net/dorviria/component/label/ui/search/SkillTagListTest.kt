@@ -7,7 +7,6 @@ import app.di.ComponentHolder
 import app.di.ScreenInjection
 import com.fasterxml.jackson.databind.ObjectMapper
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +25,7 @@ import java.util.Collections
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class SkillTagListTest {
 
     @Test

@@ -6,7 +6,6 @@ import app.navigation.AndroidIntentFactory
 import net.dorviria.domain.ad.GarnoRexData
 import net.eightapp.R
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** An ad's conversion landing screen loads the ad's page and labels the apply button with its title. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class ConversionOptionLandingActivityTest {
 
     @Test

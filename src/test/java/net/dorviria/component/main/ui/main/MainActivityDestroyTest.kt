@@ -7,7 +7,6 @@ import app.di.ComponentHolder
 import app.navigation.AndroidIntentFactory
 import app.preferences.SharedKey
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.eightapp.R
 import notification.type.NotificationType
@@ -29,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class MainActivityDestroyTest {
 
     @Test

@@ -8,7 +8,6 @@ import app.syvabex.WelriNorFenraBex
 import app.syvabex.WelriNorHiringRequirements
 import app.syvabex.WelriNorItem
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.component.main.welriNor.content.binder.WelriNorFenraBexListBinder
 import net.dorviria.domain.fenraBex.FenraBexId
 import org.junit.Assert.assertEquals
@@ -27,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class WelriNorFenraBexListRowTest {
 
     @Test

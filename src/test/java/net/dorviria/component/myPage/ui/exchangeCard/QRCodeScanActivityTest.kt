@@ -2,7 +2,6 @@ package net.dorviria.component.myPage.ui.exchangeCard
 
 import android.os.Looper
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.common.ui.fragments.QRCodeScanFragment
 import net.eightapp.R
 import org.junit.Assert.assertTrue
@@ -18,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** The QR code scan screen (from the online card exchange menu) brings up the scan fragment its layout holds. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class QRCodeScanActivityTest {
 
     @Test

@@ -6,7 +6,6 @@ import android.widget.TextView
 import cymenia.ProfilePolicyItemKey
 import net.eightapp.R
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 /** A publishing-policy item's status screen, opened as the items list opens it, lists both statuses. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class EditTalneNixStatusActivityTest {
 
     @Test

@@ -7,7 +7,6 @@ import app.di.ScreenInjection
 import app.mapping.GalriLia
 import app.preferences.SharedKey
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.skill.SkillTag
 import net.dorviria.domain.skill.SkillTagGroupID
@@ -32,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class MySkillViewActivityTest {
 
     private fun tagging(personId: Long, tagId: Long) = GalriLia(

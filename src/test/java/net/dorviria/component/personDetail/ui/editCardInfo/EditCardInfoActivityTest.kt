@@ -8,7 +8,6 @@ import app.profile.card.EmailAuthAction
 import app.profile.card.ProfileKind
 import com.github.chrisbanes.photoview.PhotoView
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.domain.card.CardId
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class EditCardInfoActivityTest {
     @Test
     fun theStoredFriendCardIsBoundForEditing() {

@@ -18,7 +18,6 @@ import core.option.None
 import core.option.Option
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.person.PersonId
@@ -45,7 +44,7 @@ import transition.Transition2
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class FriendCardDetailActivityTest {
     @Test
     fun theFriendCardDetailOpens() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.component.personDetail.ui.conenctedColleagues.ConnectedColleaguesActivity
 import net.dorviria.domain.person.PersonId
 import net.eightapp.R
@@ -25,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class SharedFriendCardDetailActivityTest {
     @Test
     fun theSharedContactOpens() {

@@ -14,7 +14,6 @@ import core.option.None
 import core.option.Option
 import core.option.Some
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.card.CardId
@@ -48,7 +47,7 @@ import net.dorviria.component.personDetail.ui.collabo.MutualAcquaintanceListDial
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class ProfileCardDetailActivityTest {
     init {
         // The in-memory database below makes Robolectric create the application, whose Realm needs the device key.

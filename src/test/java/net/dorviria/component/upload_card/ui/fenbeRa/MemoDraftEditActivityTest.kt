@@ -3,7 +3,6 @@ package net.dorviria.component.upload_card.ui.fenbeRa
 import core.option.Some
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,7 @@ import scan.ScanMode
 /** The scanned card's memo screen closes once an image memo's text has been saved (the update use case's success). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class MemoDraftEditActivityTest {
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.contacts.ContactMenuType
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 import net.dorviria.component.main.ui.main.contact.ContactsFragment
 import net.dorviria.component.main.ui.main.contact.ContactsInjection
@@ -26,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class CompanyTabTest {
 
     /** A plain host (no injector of its own): the tab's fragments inject through the application's. */

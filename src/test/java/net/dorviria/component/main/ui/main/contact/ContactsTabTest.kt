@@ -8,7 +8,6 @@ import android.widget.TextView
 import app.di.ComponentHolder
 import androidx.appcompat.app.AppCompatActivity
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class ContactsTabTest {
 
     /** A plain host (no injector of its own): the tab's fragments inject through the application's. */

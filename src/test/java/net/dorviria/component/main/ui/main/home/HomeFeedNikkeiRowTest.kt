@@ -13,7 +13,6 @@ import app.post.item.PostItemProvider
 import core.option.None
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.post.PostId
@@ -32,7 +31,7 @@ import java.util.Date
 /** The home feed's Nikkei news row before the account is linked: the companies' names and the link button. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class HomeFeedNikkeiRowTest {
 
     private class Posts(val items: List<PostItem>) : PostItemProvider {

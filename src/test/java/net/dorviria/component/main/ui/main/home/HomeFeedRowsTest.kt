@@ -14,7 +14,6 @@ import app.post.item.WeeklyLinkedUsersPostItem
 import core.option.None
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.component.onair.ui.EventDetailActivity
 import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.onAir.EventId
@@ -40,7 +39,7 @@ import java.util.Date
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class HomeFeedRowsTest {
 
     private class Posts(val items: List<PostItem>) : PostItemProvider {

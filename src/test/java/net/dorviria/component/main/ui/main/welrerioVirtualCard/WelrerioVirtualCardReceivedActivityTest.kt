@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioTokenId
 import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioVirtualCard
 import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioVirtualCardReceived
@@ -27,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class WelrerioVirtualCardReceivedActivityTest {
 
     @Test

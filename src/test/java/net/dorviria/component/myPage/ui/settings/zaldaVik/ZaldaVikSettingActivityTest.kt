@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import net.dorviria.app.DeviceKeyStore
-import net.dorviria.app.ShadowRealm
 import net.eightapp.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -19,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /** The company connection setting opens with its list bound, and its help icon shows the help dialog. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class ZaldaVikSettingActivityTest {
 
     @Test

@@ -1,0 +1,7 @@
+// Stand-in for Realm (io.realm:realm-android-library), whose native engine (librealm-jni.so) does not
+// load here.
+package io.realm;
+
+public interface RealmChangeListener<T> {
+    void onChange(T t);
+}

@@ -1,0 +1,80 @@
+// Stand-in for Realm (io.realm:realm-android-library), whose native engine (librealm-jni.so) does not
+// load here. A list field of a model: a plain list; once its object is in a store, unmanaged objects
+// added to it are put into the store at the commit, and listeners hear its changes.
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
+    final List<E> items = new ArrayList<>();
+    /** The store of the object that holds the list; null while unmanaged. */
+    Store store;
+
+    public RealmList() {
+    }
+
+    @Override
+    public E get(int location) {
+        return items.get(location);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public void add(int location, E element) {
+        items.add(location, element);
+    }
+
+    @Override
+    public E set(int location, E element) {
+        return items.set(location, element);
+    }
+
+    @Override
+    public E remove(int location) {
+        return items.remove(location);
+    }
+
+    @Override
+    public E first() {
+        if (items.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return items.get(0);
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    public RealmResults<E> sort(String fieldName) {
+        if (store == null) {
+            throw new UnsupportedOperationException("This method is only available in managed mode.");
+        }
+        return new RealmResults<>(null, store, () -> {
+            List<E> sorted = new ArrayList<>(items);
+            sorted.sort((a, b) -> Store.compare(Store.get(Store.field(a.getClass(), fieldName), a),
+                    Store.get(Store.field(b.getClass(), fieldName), b)));
+            return sorted;
+        }, false);
+    }
+
+    public void addChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
+        if (store == null) {
+            throw new IllegalStateException("Only managed RealmList can be observed.");
+        }
+        store.register(new Store.CollectionRegistration(store, null, this, listener));
+    }
+
+    public void removeChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
+        if (store != null) {
+            store.unregister(this, listener);
+        }
+    }
+}

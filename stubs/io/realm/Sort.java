@@ -1,0 +1,8 @@
+// Stand-in for Realm (io.realm:realm-android-library), whose native engine (librealm-jni.so) does not
+// load here.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}

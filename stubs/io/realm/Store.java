@@ -1,0 +1,608 @@
+// Stand-in for Realm (io.realm:realm-android-library), whose native engine (librealm-jni.so) does not
+// load here. One Store per realm file: the app's own model objects in memory, one table per model
+// class, with the write lock, the change notices and the reflection over the models' Java fields
+// that the other stand-in classes share.
+package io.realm;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import io.realm.annotations.Ignore;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+
+final class Store {
+    private static final Map<String, Store> STORES = new HashMap<>();
+    /** Each managed object and the store that holds it. */
+    static final Map<Object, Store> MANAGED = Collections.synchronizedMap(new IdentityHashMap<>());
+    static final Set<Object> DELETED = Collections.newSetFromMap(Collections.synchronizedMap(new IdentityHashMap<>()));
+    private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
+
+    private final Map<Class<?>, List<Object>> tables = new ConcurrentHashMap<>();
+    private final ReentrantLock writeLock = new ReentrantLock();
+    private final List<Registration> registrations = new CopyOnWriteArrayList<>();
+    /** Counts the commits; results read again after each. */
+    volatile long version;
+
+    /** The store of a configuration, made (and given its initial data) on first use. */
+    static Store open(RealmConfiguration configuration) {
+        synchronized (STORES) {
+            Store store = STORES.get(configuration.path);
+            if (store == null) {
+                store = new Store();
+                STORES.put(configuration.path, store);
+                if (configuration.initialData != null) {
+                    new Realm(store).executeTransaction(configuration.initialData);
+                }
+            }
+            return store;
+        }
+    }
+
+    static boolean drop(RealmConfiguration configuration) {
+        synchronized (STORES) {
+            return STORES.remove(configuration.path) != null;
+        }
+    }
+
+    static void dropAll() {
+        synchronized (STORES) {
+            STORES.clear();
+        }
+    }
+
+    // ---- transactions
+
+    void begin() {
+        if (writeLock.isHeldByCurrentThread()) {
+            throw new IllegalStateException("The Realm is already in a write transaction.");
+        }
+        writeLock.lock();
+    }
+
+    void commit() {
+        try {
+            adoptLinked();
+            version++;
+        } finally {
+            writeLock.unlock();
+        }
+        for (Registration registration : registrations) {
+            registration.post();
+        }
+    }
+
+    void cancel() {
+        writeLock.unlock();
+    }
+
+    void checkInTransaction() {
+        if (!writeLock.isHeldByCurrentThread()) {
+            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+        }
+    }
+
+    // ---- tables
+
+    List<Object> table(Class<?> type) {
+        return tables.computeIfAbsent(type, t -> new CopyOnWriteArrayList<>());
+    }
+
+    /** Puts an unmanaged object (and the unmanaged ones it links) into the store; update decides an existing key. */
+    Object copy(Object object, boolean update, Map<Object, Object> done) {
+        if (object == null || MANAGED.containsKey(object)) {
+            return object;
+        }
+        Object copied = done.get(object);
+        if (copied != null) {
+            return copied;
+        }
+        Class<?> type = object.getClass();
+        Field key = primaryKey(type);
+        Object target = key == null ? null : find(type, key, get(key, object));
+        if (target != null && !update) {
+            throw new IllegalArgumentException("Primary key value already exists: " + get(key, object));
+        }
+        boolean created = target == null;
+        if (created) {
+            target = newInstance(type);
+        }
+        done.put(object, target);
+        for (Field field : fields(type)) {
+            Object value = get(field, object);
+            if (value instanceof RealmModel) {
+                value = copy(value, update, done);
+            } else if (value instanceof RealmList) {
+                List<Object> elements = new ArrayList<>();
+                for (Object element : (RealmList<?>) value) {
+                    elements.add(element instanceof RealmModel ? copy(element, update, done) : element);
+                }
+                Object existing = created ? null : get(field, target);
+                @SuppressWarnings("unchecked")
+                RealmList<Object> list = existing instanceof RealmList ? (RealmList<Object>) existing : new RealmList<>();
+                list.items.clear();
+                list.items.addAll(elements);
+                list.store = this;
+                value = list;
+            }
+            set(field, target, value);
+        }
+        if (created) {
+            add(target);
+        }
+        return target;
+    }
+
+    void add(Object object) {
+        table(object.getClass()).add(object);
+        MANAGED.put(object, this);
+        for (Field field : fields(object.getClass())) {
+            Object value = get(field, object);
+            if (value instanceof RealmList) {
+                ((RealmList<?>) value).store = this;
+            }
+        }
+    }
+
+    Object find(Class<?> type, Field key, Object value) {
+        for (Object object : table(type)) {
+            if (RealmQuery.same(get(key, object), value)) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    /** Removes the objects, and every link and list entry that points at them, as Realm does. */
+    void delete(Collection<?> objects) {
+        Set<Object> gone = Collections.newSetFromMap(new IdentityHashMap<>());
+        gone.addAll(objects);
+        for (Object object : gone) {
+            table(object.getClass()).removeIf(o -> o == object);
+            MANAGED.remove(object);
+            DELETED.add(object);
+        }
+        for (List<Object> table : tables.values()) {
+            for (Object object : table) {
+                for (Field field : fields(object.getClass())) {
+                    Object value = get(field, object);
+                    if (value instanceof RealmModel && gone.contains(value)) {
+                        set(field, object, null);
+                    } else if (value instanceof RealmList) {
+                        ((RealmList<?>) value).items.removeIf(gone::contains);
+                    }
+                }
+            }
+        }
+    }
+
+    void deleteAll() {
+        List<Object> all = new ArrayList<>();
+        for (List<Object> table : tables.values()) {
+            all.addAll(table);
+        }
+        delete(all);
+    }
+
+    /**
+     * At commit: unmanaged objects that a managed one now links or lists (set or added during the
+     * transaction) are put into the store, as Realm does when they are set.
+     */
+    private void adoptLinked() {
+        Map<Object, Object> done = new IdentityHashMap<>();
+        boolean more = true;
+        while (more) {
+            more = false;
+            for (List<Object> table : new ArrayList<>(tables.values())) {
+                for (Object object : table) {
+                    for (Field field : fields(object.getClass())) {
+                        Object value = get(field, object);
+                        if (value instanceof RealmModel && !MANAGED.containsKey(value)) {
+                            set(field, object, copy(value, true, done));
+                            more = true;
+                        } else if (value instanceof RealmList) {
+                            @SuppressWarnings("unchecked")
+                            RealmList<Object> list = (RealmList<Object>) value;
+                            list.store = this;
+                            for (int i = 0; i < list.items.size(); i++) {
+                                Object element = list.items.get(i);
+                                if (element instanceof RealmModel && !MANAGED.containsKey(element)) {
+                                    list.items.set(i, copy(element, true, done));
+                                    more = true;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** An unmanaged deep copy, as copyFromRealm gives. */
+    static Object detach(Object object, Map<Object, Object> done) {
+        if (!(object instanceof RealmModel)) {
+            return object;
+        }
+        Object copied = done.get(object);
+        if (copied != null) {
+            return copied;
+        }
+        Object target = newInstance(object.getClass());
+        done.put(object, target);
+        for (Field field : fields(object.getClass())) {
+            Object value = get(field, object);
+            if (value instanceof RealmList) {
+                RealmList<Object> list = new RealmList<>();
+                for (Object element : (RealmList<?>) value) {
+                    list.items.add(detach(element, done));
+                }
+                value = list;
+            } else {
+                value = detach(value, done);
+            }
+            set(field, target, value);
+        }
+        return target;
+    }
+
+    // ---- the models' fields
+
+    /** The stored fields: all instance fields but transient, @Ignore and @LinkingObjects ones. */
+    static List<Field> fields(Class<?> type) {
+        return FIELDS.computeIfAbsent(type, t -> {
+            List<Field> fields = new ArrayList<>();
+            for (Class<?> c = t; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
+                            || field.isAnnotationPresent(Ignore.class) || field.isAnnotationPresent(LinkingObjects.class)) {
+                        continue;
+                    }
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+            return fields;
+        });
+    }
+
+    static Field primaryKey(Class<?> type) {
+        for (Field field : fields(type)) {
+            if (field.isAnnotationPresent(PrimaryKey.class)) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /** A field of the model by its Java name, backlinks (@LinkingObjects) too; Realm's error otherwise. */
+    static Field field(Class<?> type, String name) {
+        for (Class<?> c = type; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getName().equals(name) && !Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+        }
+        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + type.getSimpleName() + "'.");
+    }
+
+    /** The model class a link, list or backlink field leads to; null for a value field. */
+    static Class<?> target(Field field) {
+        if (RealmModel.class.isAssignableFrom(field.getType())) {
+            return field.getType();
+        }
+        if (List.class.isAssignableFrom(field.getType()) && field.getGenericType() instanceof ParameterizedType) {
+            Object argument = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+            if (argument instanceof Class && RealmModel.class.isAssignableFrom((Class<?>) argument)) {
+                return (Class<?>) argument;
+            }
+        }
+        return null;
+    }
+
+    /** The values a field holds in an object: a list's elements, a backlink's sources. */
+    void values(Field field, Object object, List<Object> out) {
+        LinkingObjects backlink = field.getAnnotation(LinkingObjects.class);
+        if (backlink != null) {
+            Class<?> source = target(field);
+            Field link = field(source, backlink.value());
+            for (Object candidate : table(source)) {
+                Object value = get(link, candidate);
+                if (value == object || value instanceof List && ((List<?>) value).stream().anyMatch(e -> e == object)) {
+                    out.add(candidate);
+                }
+            }
+            return;
+        }
+        Object value = get(field, object);
+        if (value instanceof RealmList) {
+            out.addAll((RealmList<?>) value);
+        } else {
+            out.add(value);
+        }
+    }
+
+    /** Realm's order: nulls first, then the values' own order. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static int compare(Object a, Object b) {
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
+        return ((Comparable) a).compareTo(b);
+    }
+
+    static Object get(Field field, Object object) {
+        try {
+            return field.get(object);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void set(Field field, Object object, Object value) {
+        try {
+            field.set(object, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static <T> T newInstance(Class<T> type) {
+        try {
+            Constructor<T> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("A model needs a constructor without arguments: " + type.getName(), e);
+        }
+    }
+
+    /** What a listener compares: a model's stored values (lists as their elements), or the value. */
+    static Object snapshot(Object object) {
+        if (!(object instanceof RealmModel)) {
+            return object;
+        }
+        List<Field> fields = fields(object.getClass());
+        Object[] values = new Object[fields.size()];
+        for (int i = 0; i < values.length; i++) {
+            Object value = get(fields.get(i), object);
+            values[i] = value instanceof RealmList ? ((RealmList<?>) value).items.toArray() : value;
+        }
+        return values;
+    }
+
+    // ---- change notices
+
+    /** A listener, heard on the looper of the thread that added it after each commit. */
+    abstract static class Registration {
+        final Store store;
+        final Realm owner;
+        final Object listener;
+        private final Handler handler;
+        private boolean pending;
+
+        Registration(Store store, Realm owner, Object listener) {
+            Looper looper = Looper.myLooper();
+            if (looper == null) {
+                throw new IllegalStateException("Realm cannot be automatically updated on a thread without a looper.");
+            }
+            this.store = store;
+            this.owner = owner;
+            this.listener = listener;
+            this.handler = new Handler(looper);
+        }
+
+        final synchronized void post() {
+            if (pending) {
+                return;
+            }
+            pending = true;
+            handler.post(() -> {
+                synchronized (this) {
+                    pending = false;
+                }
+                if (store.registrations.contains(this)) {
+                    deliver();
+                }
+            });
+        }
+
+        void postNow(Runnable runnable) {
+            handler.post(() -> {
+                if (store.registrations.contains(this)) {
+                    runnable.run();
+                }
+            });
+        }
+
+        abstract Object subject();
+
+        abstract void deliver();
+    }
+
+    void register(Registration registration) {
+        registrations.add(registration);
+    }
+
+    void unregister(Object subject, Object listener) {
+        registrations.removeIf(r -> r.subject() == subject && r.listener == listener);
+    }
+
+    void unregisterAll(Realm owner) {
+        registrations.removeIf(r -> r.owner == owner);
+    }
+
+    /** Realm's OrderedCollectionChangeSet between two states of a collection. */
+    static final class ChangeSet implements OrderedCollectionChangeSet {
+        static final Range[] NONE = new Range[0];
+        private final State state;
+        private final Range[] deletions;
+        private final Range[] insertions;
+        private final Range[] changes;
+
+        ChangeSet(State state, Range[] deletions, Range[] insertions, Range[] changes) {
+            this.state = state;
+            this.deletions = deletions;
+            this.insertions = insertions;
+            this.changes = changes;
+        }
+
+        @Override
+        public State getState() {
+            return state;
+        }
+
+        @Override
+        public Range[] getDeletionRanges() {
+            return deletions;
+        }
+
+        @Override
+        public Range[] getInsertionRanges() {
+            return insertions;
+        }
+
+        @Override
+        public Range[] getChangeRanges() {
+            return changes;
+        }
+
+        /** Null when nothing changed. Objects that moved are given as deleted and inserted again. */
+        static ChangeSet between(List<?> before, List<Object> beforeValues, List<?> after, List<Object> afterValues) {
+            List<Integer> deleted = new ArrayList<>();
+            List<Integer> inserted = new ArrayList<>();
+            List<Integer> changed = new ArrayList<>();
+            List<Object> keptBefore = new ArrayList<>();
+            List<Object> keptAfter = new ArrayList<>();
+            for (int i = 0; i < before.size(); i++) {
+                if (indexOf(after, before.get(i)) < 0) {
+                    deleted.add(i);
+                } else {
+                    keptBefore.add(before.get(i));
+                }
+            }
+            for (int i = 0; i < after.size(); i++) {
+                int old = indexOf(before, after.get(i));
+                if (old < 0) {
+                    inserted.add(i);
+                } else {
+                    keptAfter.add(after.get(i));
+                    if (!Arrays.deepEquals(new Object[]{beforeValues.get(old)}, new Object[]{afterValues.get(i)})) {
+                        changed.add(i);
+                    }
+                }
+            }
+            if (!sameOrder(keptBefore, keptAfter)) {
+                deleted.clear();
+                inserted.clear();
+                changed.clear();
+                for (int i = 0; i < before.size(); i++) deleted.add(i);
+                for (int i = 0; i < after.size(); i++) inserted.add(i);
+            }
+            if (deleted.isEmpty() && inserted.isEmpty() && changed.isEmpty()) {
+                return null;
+            }
+            return new ChangeSet(State.UPDATE, ranges(deleted), ranges(inserted), ranges(changed));
+        }
+
+        private static int indexOf(List<?> list, Object object) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) == object || !(object instanceof RealmModel) && java.util.Objects.equals(list.get(i), object)) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
+        private static boolean sameOrder(List<Object> a, List<Object> b) {
+            for (int i = 0; i < a.size(); i++) {
+                if (a.get(i) != b.get(i) && (a.get(i) instanceof RealmModel || !java.util.Objects.equals(a.get(i), b.get(i)))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        private static Range[] ranges(List<Integer> indices) {
+            List<Range> ranges = new ArrayList<>();
+            int start = -1;
+            int length = 0;
+            for (int index : indices) {
+                if (start >= 0 && index == start + length) {
+                    length++;
+                } else {
+                    if (start >= 0) ranges.add(new Range(start, length));
+                    start = index;
+                    length = 1;
+                }
+            }
+            if (start >= 0) ranges.add(new Range(start, length));
+            return ranges.toArray(NONE);
+        }
+    }
+
+    /** A RealmResults' or RealmList's listener: told the ranges deleted, inserted and changed. */
+    static final class CollectionRegistration extends Registration {
+        private final List<?> collection;
+        private List<Object> items;
+        private List<Object> values;
+
+        CollectionRegistration(Store store, Realm owner, List<?> collection, Object listener) {
+            super(store, owner, listener);
+            this.collection = collection;
+            remember();
+        }
+
+        private List<Object> remember() {
+            List<Object> previous = values;
+            items = new ArrayList<>(collection);
+            values = new ArrayList<>();
+            for (Object item : items) {
+                values.add(snapshot(item));
+            }
+            return previous;
+        }
+
+        @Override
+        Object subject() {
+            return collection;
+        }
+
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void deliver() {
+            List<Object> before = items;
+            List<Object> beforeValues = remember();
+            ChangeSet changes = ChangeSet.between(before, beforeValues, items, values);
+            if (changes != null) {
+                ((OrderedRealmCollectionChangeListener) listener).onChange(collection, changes);
+            }
+        }
+
+        /** Realm's first notice of an asynchronous query, once it is loaded. */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        void initial() {
+            postNow(() -> ((OrderedRealmCollectionChangeListener) listener).onChange(collection,
+                    new ChangeSet(OrderedCollectionChangeSet.State.INITIAL, ChangeSet.NONE, ChangeSet.NONE, ChangeSet.NONE)));
+        }
+    }
+}
