@@ -3,12 +3,10 @@ package app.welrinor.data
 import api.client.ApiProvider
 import api.client.ErrorHandler
 import api.client.EventApi
-import app.model5.RealmProvider
-import app.model5.RealmQueries
+import app.di.ComponentHolder
 import app.syvabex.LookupStatus
 import com.fasterxml.jackson.databind.ObjectMapper
-import io.reactivex.rxjava3.core.Observable
-import io.realm.Realm
+import net.dorviria.app.DeviceKeyStore
 import net.dorviria.domain.onAir.report.WelriNorReportId
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -29,27 +27,11 @@ import retrofit2.converter.jackson.JacksonConverterFactory
  * archive dialog's watch request answers AVAILABLE, or NOT_FOUND on a 404.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = android.app.Application::class)
+@Config(sdk = [35])
 class WelriNorReportRepositoryImplTest {
 
     private val requests = mutableListOf<String>()
-    private val transactions = mutableListOf<String>()
     private val id = WelriNorReportId(5L)
-
-    private val realm = object : RealmProvider {
-        override fun getDefaultRealm(): Realm = throw UnsupportedOperationException()
-        override fun hasError(): Boolean = false
-        override fun <R> readQuery(query: RealmQueries.(Realm) -> R): R = throw UnsupportedOperationException()
-        override fun deleteRealmFile() {}
-        override fun observeRealm(doOnSubscribe: RealmQueries.(Realm) -> Unit, doFinally: () -> Unit): Observable<Realm> =
-            Observable.never()
-        override fun executeTransaction(transaction: Realm.Transaction) {}
-        override fun getQueries(): RealmQueries = throw UnsupportedOperationException()
-        override fun writeTransaction(transaction: RealmQueries.(Realm) -> Unit) {
-            transactions += transaction.javaClass.simpleName
-        }
-        override fun clearAll() {}
-    }
 
     private fun repository(code: Int, body: String): WelriNorReportRepositoryImpl {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -63,20 +45,24 @@ class WelriNorReportRepositoryImplTest {
         val api = ApiProvider(builder, EventApi::class.java, object : ErrorHandler {
             override fun onError(throwable: Throwable) {}
         })
-        return WelriNorReportRepositoryImpl(api, realm)
+        DeviceKeyStore.install()
+        return WelriNorReportRepositoryImpl(api, ComponentHolder.getComponent().realmProvider())
     }
 
     @Test
     fun loadsAndStoresTheReport() {
-        repository(200, """{"id": 5, "report_title": "Report"}""").deleteReport(id).test().await().assertComplete()
+        val repository = repository(200, """{"id": 5, "report_title": "Report"}""")
+        repository.deleteReport(id).test().await().assertComplete()
         assertEquals(listOf("GET /onair/event_reports/5.json"), requests)
-        assertEquals(listOf("SaveEventReport"), transactions)
+        assertEquals("Report", repository.observeEvents(id).blockingFirst().getOrNull()?.title)
     }
 
     @Test
     fun aReportTheServerNoLongerHasIsDropped() {
-        repository(404, "{}").deleteReport(id).test().await().assertNotComplete()
-        assertEquals(listOf("DeleteWelriNorReport"), transactions)
+        repository(200, """{"id": 5, "report_title": "Report"}""").deleteReport(id).test().await().assertComplete()
+        val repository = repository(404, "{}")
+        repository.deleteReport(id).test().await().assertNotComplete()
+        assertEquals(null, repository.observeEvents(id).blockingFirst().getOrNull())
     }
 
     @Test

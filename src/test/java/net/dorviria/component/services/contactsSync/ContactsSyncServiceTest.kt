@@ -8,6 +8,7 @@ import net.dorviria.net.account.EightNewAccountManager
 import net.eightapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowContentResolver
 class ContactsSyncServiceTest {
     private val context = RuntimeEnvironment.getApplication()
 
+    @Before
     @After
     fun resetAccountManager() {
         EightNewAccountManager.instance = null
