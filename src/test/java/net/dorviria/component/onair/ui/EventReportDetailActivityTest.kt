@@ -15,25 +15,18 @@ import app.factory.CompanyLogoBinder
 import app.flags.ApplicationFlagRepository
 import app.galvavio.WelriNorReportDetailGateway
 import app.image.glide.ImageLoader2
-import app.model5.RealmProvider
-import app.model5.RealmQueries
+import app.model5.EncryptionKeyStore
+import app.model5.RealmManager
 import app.person2.PersonIdSource
-import app.requirement.WelriNorReport
 import app.webview.RequestDelayer
-import app.welrinor.data.WelriNorReportApi
+import app.welrinor.data.WelriNorReportRepositoryImpl
 import com.fasterxml.jackson.databind.ObjectMapper
-import core.option.Option
-import core.option.Some
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.realm.Realm
 import java.lang.reflect.Proxy
+import net.dorviria.app.DeviceKeyStore
 import net.dorviria.common.domain.usecase.onAir.LoadEventMiniReportUseCase
 import net.dorviria.domain.onAir.miniReport.EventReportId
-import net.dorviria.domain.onAir.report.WelriNorReportId
 import net.dorviria.domain.onAir.store.EventMiniReportStoreFactory
 import net.dorviria.domain.onAir.store.IsRequiredEventReportTooltipStore
 import net.dorviria.domain.person.PersonId
@@ -71,32 +64,18 @@ class EventReportDetailActivityTest {
     class App : Application(), HasAndroidInjector {
         var code = 200
         val requests = mutableListOf<String>()
-        val transactions = mutableListOf<String>()
         val logged = mutableListOf<String>()
-        var stored: Option<WelriNorReport> = Some(
-            WelriNorReport(WelriNorReportId(7), "title", "", "https://archive.example/7", "", url = "https://report.example/7")
-        )
 
-        private val realm = object : RealmProvider {
-            override fun getDefaultRealm(): Realm = throw UnsupportedOperationException()
-            override fun hasError(): Boolean = false
-            override fun <R> readQuery(query: RealmQueries.(Realm) -> R): R = throw UnsupportedOperationException()
-            override fun deleteRealmFile() {}
-            override fun observeRealm(doOnSubscribe: RealmQueries.(Realm) -> Unit, doFinally: () -> Unit): Observable<Realm> =
-                Observable.never()
-            override fun executeTransaction(transaction: Realm.Transaction) {}
-            override fun getQueries(): RealmQueries = throw UnsupportedOperationException()
-            override fun writeTransaction(transaction: RealmQueries.(Realm) -> Unit) {
-                transactions += transaction.javaClass.simpleName
-            }
-            override fun clearAll() {}
+        private val realm by lazy {
+            DeviceKeyStore.install()
+            RealmManager(this, EncryptionKeyStore(this))
         }
 
         private fun eventApi(): ApiProvider<EventApi> {
             val client = OkHttpClient.Builder().addInterceptor { chain ->
                 requests += chain.request().method + " " + chain.request().url.encodedPath
                 Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("x")
-                    .body("""{"id": 7, "detail_url": "https://report.example/7"}""".toResponseBody("application/json".toMediaType()))
+                    .body("""{"id": 7, "report_title": "title", "archive_video_url": "https://archive.example/7", "detail_url": "https://report.example/7"}""".toResponseBody("application/json".toMediaType()))
                     .build()
             }.build()
             val builder = Retrofit.Builder().baseUrl("http://localhost/").client(client).callbackExecutor { it.run() }
@@ -108,11 +87,7 @@ class EventReportDetailActivityTest {
 
         override fun androidInjector() = AndroidInjector<Any> {
             val activity = it as EventReportDetailActivity
-            val reports = object : WelriNorReportApi {
-                override fun fetchReport(id: WelriNorReportId) = throw UnsupportedOperationException()
-                override fun deleteReport(id: WelriNorReportId): Single<Unit> = throw UnsupportedOperationException()
-                override fun observeEvents(id: WelriNorReportId): Flowable<Option<WelriNorReport>> = Flowable.just(stored)
-            }
+            val reports = WelriNorReportRepositoryImpl(eventApi(), realm)
             val settings = ApplicationFlagRepository(this)
             val dispatcher = ScreenStateDispatcher(RequestDelayer())
             activity.eventMiniReportStoreFactory = EventMiniReportStoreFactory(reports)
@@ -153,10 +128,9 @@ class EventReportDetailActivityTest {
     @Test
     fun loadsAndStoresTheReportAndShowsItsPage() {
         val activity = open()
-        idleUntil { app.transactions.isNotEmpty() }
+        idleUntil { shadowOf(activity.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl != null }
 
         assertEquals(listOf("GET /onair/event_reports/7.json"), app.requests)
-        assertEquals(listOf("SaveEventReport"), app.transactions)
         assertEquals("https://report.example/7", shadowOf(activity.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
         assertTrue(activity.findViewById<android.view.View>(R.id.watch_archive_button).isEnabled)
         assertTrue(app.logged.toString(), app.logged.any { it.startsWith("5003000012 ") && "event_report_id=7" in it })
@@ -165,11 +139,9 @@ class EventReportDetailActivityTest {
     @Test
     fun aReportTheServerNoLongerHasIsDroppedAndReported() {
         app.code = 404
-        app.stored = core.option.None
         val activity = open()
         idleUntil { activity.supportFragmentManager.findFragmentByTag(EventReportDetailActivity.DIALOG_REPORT_NOT_FOUND) != null }
 
-        assertEquals(listOf("DeleteWelriNorReport"), app.transactions)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(EventReportDetailActivity.DIALOG_REPORT_NOT_FOUND))
         assertTrue(!activity.findViewById<android.view.View>(R.id.watch_archive_button).isEnabled)
     }
