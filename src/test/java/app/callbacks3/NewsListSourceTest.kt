@@ -22,13 +22,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import usecase.FeedPostStateProvider
 
 /** The news tab's load: the fetched news (both filter modes) replace the ones stored in Realm, and the tab's list reads them back. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
 class NewsListSourceTest {
     private val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -49,6 +52,7 @@ class NewsListSourceTest {
     @Test
     fun theFetchedNewsAreStoredAndListed() {
         DeviceKeyStore.install()
+        RuntimeEnvironment.getApplication()
         val realm = ComponentHolder.getComponent().realmProvider()
         val dispatcher = ScreenStateDispatcher(RequestDelayer())
         val badges = object : UnreadBadgeCountsListener { override fun onUnreadBadgeCounts(counts: UnreadBadgeCounts) {} }

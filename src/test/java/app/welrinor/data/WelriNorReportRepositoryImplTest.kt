@@ -17,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
@@ -27,6 +29,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory
  * archive dialog's watch request answers AVAILABLE, or NOT_FOUND on a 404.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
 class WelriNorReportRepositoryImplTest {
 
@@ -46,6 +49,7 @@ class WelriNorReportRepositoryImplTest {
             override fun onError(throwable: Throwable) {}
         })
         DeviceKeyStore.install()
+        RuntimeEnvironment.getApplication()
         return WelriNorReportRepositoryImpl(api, ComponentHolder.getComponent().realmProvider())
     }
 
