@@ -1,51 +1,42 @@
 package app.callbacks3
 
+import app.di.ComponentHolder
 import app.dispatch5.ScreenStateDispatcher
-import app.mileno.FeedItem
-import app.mileno.NewsLinkTarget
-import app.model5.RealmProvider
-import app.model5.RealmQueries
+import app.news.NewsItemList2
 import app.webview.RequestDelayer
-import io.realm.Realm
-import java.util.Date
-import net.dorviria.domain.news.NewsId
-import net.dorviria.domain.news.ServiceMessageId
-import net.dorviria.domain.person.PersonId
-import org.junit.Assert.assertEquals
+import com.fasterxml.jackson.databind.ObjectMapper
+import net.dorviria.app.DeviceKeyStore
+import net.dorviria.datasource.realm.entity.RealmNewsItem
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Marking an item read writes the news or the service-message transaction, and only on subscribe. */
+/** Marking a stored news item read (the news tab's tap): the item in Realm is read once the mark is subscribed. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
 class NewsItemActionHandlerTest {
-    private val written = mutableListOf<Any>()
-
-    private val realm = object : RealmProvider {
-        override fun getDefaultRealm(): Realm = throw UnsupportedOperationException()
-        override fun hasError() = false
-        override fun <R> readQuery(query: RealmQueries.(Realm) -> R): R = throw UnsupportedOperationException()
-        override fun deleteRealmFile() {}
-        override fun observeRealm(doOnSubscribe: RealmQueries.(Realm) -> Unit, doFinally: () -> Unit) =
-            throw UnsupportedOperationException()
-        override fun executeTransaction(transaction: Realm.Transaction) {}
-        override fun getQueries(): RealmQueries = throw UnsupportedOperationException()
-        override fun writeTransaction(transaction: RealmQueries.(Realm) -> Unit) { written += transaction }
-        override fun clearAll() {}
-    }
-
-    private val handler = NewsItemActionHandler(ScreenStateDispatcher(RequestDelayer()), realm)
-
-    private fun item(detail: FeedItem.Notification2) =
-        FeedItem.Content("title", Date(0), NewsLinkTarget.NoneTarget, detail, false)
 
     @Test
-    fun newsItemsAndServiceMessagesWriteTheirOwnTransaction() {
-        val news = handler.getSingle(item(FeedItem.Notification2.LinkRequest(NewsId("n1"), PersonId(1L))))
-        assertTrue(written.isEmpty())
-        news.test().assertValue(Unit)
-        handler.getSingle(item(FeedItem.Notification2.Announce(ServiceMessageId(2L), "body"))).test().assertValue(Unit)
+    fun aTappedItemIsStoredAsReadOnSubscribe() {
+        DeviceKeyStore.install()
+        RuntimeEnvironment.getApplication()
+        val realm = ComponentHolder.getComponent().realmProvider()
+        val node = ObjectMapper().readTree(
+            """{"id":"n1","kind":801,"display_items":{"title":"t"},"created_at":"2026-01-02T00:00:00+09:00","updated_at":"2026-01-02T00:00:00+09:00","announced_at":"2026-01-02T00:00:00+09:00"}"""
+        )
+        realm.writeTransaction(ReplaceNewsItemsTransaction(listOf(RealmNewsItem.fromNode(node, "only", Long.MAX_VALUE)!!)))
+        val item = NewsItemList2(realm).single()
+        assertFalse(item.isRead)
 
-        assertEquals(2, written.size)
-        assertTrue(written[0] is MarkNewsItemReadTransaction)
-        assertTrue(written[1] is MarkServiceMessageReadTransaction)
+        val marking = NewsItemActionHandler(ScreenStateDispatcher(RequestDelayer()), realm).getSingle(item)
+        assertFalse(NewsItemList2(realm).single().isRead)
+        marking.test().assertValue(Unit)
+        assertTrue(NewsItemList2(realm).single().isRead)
     }
 }
