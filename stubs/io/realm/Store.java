@@ -534,6 +534,9 @@ final class Store {
         }
 
         private static boolean sameOrder(List<Object> a, List<Object> b) {
+            if (a.size() != b.size()) {
+                return false;
+            }
             for (int i = 0; i < a.size(); i++) {
                 if (a.get(i) != b.get(i) && (a.get(i) instanceof RealmModel || !java.util.Objects.equals(a.get(i), b.get(i)))) {
                     return false;
