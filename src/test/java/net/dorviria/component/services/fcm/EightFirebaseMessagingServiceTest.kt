@@ -7,7 +7,6 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
-import net.dorviria.app.ShadowRealm
 import net.dorviria.app.SignedInDevice
 import net.eightapp.R
 import org.junit.After
@@ -27,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class EightFirebaseMessagingServiceTest {
 
     @Test

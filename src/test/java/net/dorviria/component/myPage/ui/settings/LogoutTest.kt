@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import app.di.ComponentHolder
 import connection.SettingsItem
-import net.dorviria.app.ShadowRealm
 import net.dorviria.app.SignedInDevice
 import net.dorviria.component.main.ui.forceLogout.ReAuthActivity
 import net.dorviria.component.onboarding.ui.PreLoginActivity
@@ -33,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], shadows = [ShadowRealm::class, ShadowRealm.Core::class, ShadowRealm.Util::class], instrumentedPackages = ["io.realm"])
+@Config(sdk = [35])
 class LogoutTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
