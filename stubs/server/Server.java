@@ -23,16 +23,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class Server {
     public static final ObjectMapper JSON = new ObjectMapper();
 
-    /** The API files; each registers its paths. Add a line for a new file. */
-    private static final List<Consumer<Server>> APIS = List.of(
-    );
+    /** The API files; each registers its paths. Add a line ("XApi::register,") for a new file. */
+    private static final Api[] APIS = {
+        OAuthApi::register,
+    };
+
+    /** One API file's registration of its paths. */
+    interface Api {
+        void register(Server server);
+    }
 
     private static Server running;
 
@@ -45,8 +50,8 @@ public final class Server {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
-        for (final Consumer<Server> api : APIS) {
-            api.accept(this);
+        for (final Api api : APIS) {
+            api.register(this);
         }
     }
 
@@ -106,6 +111,7 @@ public final class Server {
             final Request request = new Request(exchange, this);
             final Object answer = dispatch(request);
             if (answer == null) {
+                System.out.println("SERVER: no answer for " + request.method + " " + request.path);
                 status = 404;
                 body = "{\"error\":\"not_found\"}".getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof Answer) {

@@ -5,9 +5,15 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.view.View;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +64,16 @@ public class StartScreen {
         System.setProperty("app.server", server.Server.start().url());
         final Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
+        // The device's network is up and validated (WorkManager's network constraint asks for both).
+        final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        final NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // What the manifest's startup provider does at the process start (Robolectric creates
+        // providers only when asked): WorkManager set up over this application, its queue in memory.
+        final Configuration work = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, work, new WorkManagerTaskExecutor(work.getTaskExecutor()), true));
         Intent intent;
         if (activityClass.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -72,8 +89,15 @@ public class StartScreen {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
-        Activity activity = null;
-        // An activity that forwards (starts another and finishes) is followed, a few hops at most.
+        return follow(intent, null);
+    }
+
+    /**
+     * Brings up the activity of the intent; while the one brought up finishes itself after starting
+     * another, that one in turn (a few hops at most). Returns the last one brought up (or the given
+     * one, when the intent names a screen that is not in the build).
+     */
+    static Activity follow(Intent intent, Activity activity) throws ClassNotFoundException {
         for (int hop = 0; hop < 5 && intent != null; hop++) {
             final Class<? extends Activity> cls;
             try {

@@ -1,0 +1,84 @@
+package net.dorviria.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.dorviria.common.ui.dialogs.LoginErrorDialogFragment;
+import net.dorviria.net.account.EightNewAccountManager;
+import net.eightapp.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.di.ComponentHolder;
+import server.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app as the jobs' tests and the start run it: the server replacement (stubs/server) running and
+ * the app's end points pointed at it, a user logged in through the app's own screens.
+ */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /**
+     * Starts the server replacement (once per JVM) and points the app at it (app.server); call it
+     * before the application is created. The graph and the account manager are process-wide: they
+     * are built anew over this test's application.
+     */
+    public static Server startServer() {
+        DeviceKeyStore.install();
+        final Server server = Server.start();
+        System.setProperty("app.server", server.url());
+        ComponentHolder.component = null;
+        EightNewAccountManager.instance = null;
+        return server;
+    }
+
+    /** Logs in as the data file's account (its first user); see {@link #logIn(String, String)}. */
+    public static Activity logIn() throws Exception {
+        final JsonNode user = startServer().state.table("users").get(0);
+        return logIn(user.path("mail_address").asText(), user.path("password").asText());
+    }
+
+    /**
+     * Logs in as a user does: the app started (the pre-login screen), its log-in button, the ID and
+     * password typed into the login screen's fields, its log-in button tapped. Waits while the login
+     * and the first full sync run in the background, then follows the app to the screen it shows
+     * (normally MainActivity); a failed login returns the login screen with its error.
+     */
+    public static Activity logIn(final String id, final String password) throws Exception {
+        startServer();
+        // the user allowed notifications (the login screen asks before the first sync)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        final Activity preLogin = StartScreen.start("", "");
+        preLogin.findViewById(R.id.activity_pre_login_login_button).performClick();
+        final Activity login = StartScreen.follow(shadowOf(preLogin).getNextStartedActivity(), preLogin);
+        ((EditText) login.findViewById(R.id.activity_login_userid_text)).setText(id);
+        ((EditText) login.findViewById(R.id.activity_login_password_text)).setText(password);
+        login.findViewById(R.id.activity_login_login_button).performClick();
+        for (int i = 0; i < 600 && !login.isFinishing(); i++) {
+            idle();
+            for (final Fragment f : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+                if (f instanceof LoginErrorDialogFragment) {
+                    return login;
+                }
+            }
+        }
+        return StartScreen.follow(shadowOf(login).getNextStartedActivity(), login);
+    }
+
+    /** Runs the main looper's due work, then lets the background work go on for a tenth of a second. */
+    public static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+    }
+}
