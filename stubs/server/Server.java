@@ -31,7 +31,12 @@ public final class Server {
 
     /** The API files; each registers its paths. Add a line ("XApi::register,") for a new file. */
     private static final Api[] APIS = {
+        AccountApi::register,
+        AllSync::register,
+        Images::register,
+        MyCardApi::register,
         OAuthApi::register,
+        ProfileApi::register,
     };
 
     /** One API file's registration of its paths. */
@@ -128,6 +133,9 @@ public final class Server {
             } else {
                 body = JSON.writeValueAsBytes(answer);
             }
+        } catch (Unauthorized e) {
+            status = 401;
+            body = "{\"error\":\"unauthorized\"}".getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
@@ -177,6 +185,10 @@ public final class Server {
         }
     }
 
+    /** Thrown by Request.me() when no user holds the request's token: answered with a 401. */
+    static final class Unauthorized extends RuntimeException {
+    }
+
     /** One part of a multipart body. */
     public static final class Part {
         public final byte[] bytes;
@@ -222,7 +234,8 @@ public final class Server {
         Request(final HttpExchange exchange, final Server server) throws IOException {
             this.server = server;
             method = exchange.getRequestMethod();
-            path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+            // read from the request line as sent: "//a/b" would parse as host "a", path "/b"
+            path = exchange.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/{2,}", "/");
             headers = exchange.getRequestHeaders();
             final String type = exchange.getRequestHeaders().getFirst("Content-Type");
             contentType = type == null ? "" : type;
@@ -286,6 +299,13 @@ public final class Server {
                     file.find() ? file.group(1) : null, type.find() ? type.group(1) : null));
             }
             return parts;
+        }
+
+        /** The user of the request's bearer token; with none (or a token refused), the answer is a 401. */
+        public ObjectNode me() {
+            final ObjectNode user = user();
+            if (user == null) throw new Unauthorized();
+            return user;
         }
 
         /** The user that the request's bearer token was issued to, or null. */

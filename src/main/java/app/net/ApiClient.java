@@ -34,9 +34,9 @@ public final class ApiClient {
         try {
             GenericUrl url = new GenericUrl(new URL(str2));
             int apiPort = this.deviceInfo.getApiPort();
-            // A port of -1 is accepted; smaller values fail the check.
+            // A port of -1 is accepted (the end point's own port stays); smaller values fail the check.
             Preconditions.checkArgument(apiPort >= -1, "expected port >= -1");
-            url.setPort(apiPort);
+            url.setPort(apiPort == -1 ? url.getPort() : apiPort);
             return url;
         } catch (MalformedURLException e) {
             // A malformed URL surfaces as an unchecked IllegalArgumentException.
@@ -81,7 +81,7 @@ public final class ApiClient {
             GenericUrl url = new GenericUrl(new URL(sb2));
             int apiPort = this.deviceInfo.getApiPort();
             Preconditions.checkArgument(apiPort >= -1, "expected port >= -1");
-            url.setPort(apiPort);
+            url.setPort(apiPort == -1 ? url.getPort() : apiPort);
             HttpRequest request = transport.createRequestFactory().buildRequest(null, null, null);
             request.setUrl(url);
             eightRequestInitializer.initialize(request);

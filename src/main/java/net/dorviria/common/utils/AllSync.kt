@@ -47,7 +47,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import app.navigation3.ChatCallbacks
 import net.eightapp.R
 import net.dorviria.datasource.sqlite.Card
@@ -510,11 +510,11 @@ class AllSync(
         // Downloads the gzip into a private temp file. Any IO error retries the full download from
         // the beginning after 5 seconds, overwriting the partial file.
         while (!isTimedOut) {
-            var con: HttpsURLConnection? = null
+            var con: HttpURLConnection? = null
             var input: InputStream? = null
             var fileOuputStream: OutputStream? = null
             try {
-                con = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpsURLConnection
+                con = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
                 input = BufferedInputStream(con.inputStream)
                 fileOuputStream = BufferedOutputStream(context.openFileOutput(tempFileName, Context.MODE_PRIVATE), 1024)
                 bytesRead = input.read(buffer)
