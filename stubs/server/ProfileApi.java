@@ -1,5 +1,5 @@
 // Stands in for the app's server: the paths of the app's api.client.ProfileApi that the app calls:
-// the own profile, computed from the user's person and primary card.
+// the own profile, computed from the user's person and primary card, and the AppsFlyer id.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -13,6 +13,10 @@ final class ProfileApi {
 
     static void register(final Server s) {
         s.get("/my_profile.json", r -> Map.of("profile", person(s, r.me().path("person_id").asLong())));
+        s.put("/my_profile/appsflyer_id.json", r -> {
+            r.me().put("appsflyer_id", r.param("appsflyer_id"));
+            return Map.of();
+        });
     }
 
     /** A person as the app's profile parsers read it: name, icon, company, department, title, kind. */

@@ -34,9 +34,12 @@ public final class Server {
         AccountApi::register,
         AllSync::register,
         Images::register,
+        LogoutApi::register,
         MyCardApi::register,
         OAuthApi::register,
         ProfileApi::register,
+        RegistrationApi::register,
+        SmartDeviceApi::register,
     };
 
     /** One API file's registration of its paths. */
@@ -134,6 +137,7 @@ public final class Server {
                 body = JSON.writeValueAsBytes(answer);
             }
         } catch (Unauthorized e) {
+            System.out.println("SERVER: token refused for " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
             status = 401;
             body = "{\"error\":\"unauthorized\"}".getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -149,6 +153,10 @@ public final class Server {
     }
 
     private Object dispatch(final Request request) throws Exception {
+        // a request that carries a token the server refuses (revoked, or never issued) is refused on any path
+        if (request.headers.containsKey("Authorization") && request.user() == null) {
+            throw new Unauthorized();
+        }
         for (final Route route : routes) {
             if (!route.method.equals(request.method)) continue;
             final Matcher m = route.pattern.matcher(request.path);

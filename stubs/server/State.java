@@ -77,6 +77,11 @@ public final class State {
         tokens.remove(token);
     }
 
+    /** Refuses every token issued to the user with that id (as when the server ends its sessions). */
+    public void revokeTokensOf(final String userId) {
+        tokens.values().removeIf(userId::equals);
+    }
+
     /** The user ("users" table, by "id") that the token was issued to, or null. */
     public ObjectNode userOfToken(final String token) {
         final String id = tokens.get(token);

@@ -38,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * replacement (stubs/server) is started first and the app's end points set to it (app.server);
  * Robolectric creates the application that the manifest names and calls its onCreate(); then the
  * activity that the manifest marks MAIN/LAUNCHER is started (or the one named by -Dstart.activity,
- * with -Dstart.extras=key=value,... as string extras, as `am start` does). While the shown activity
+ * with -Dstart.extras=key=value,... as string extras, as `am start` does). With
+ * -Dstart.login=ID:PASSWORD the start logs in as a user does (TestApp.logIn) and follows the app to
+ * the screen it shows after the first sync; -Dstart.activity then opens in the logged-in app. While the shown activity
  * finishes itself after starting another one, the started one is brought up in turn. The runner
  * prints the application and each activity that shows, and saves a PNG of the last one's screen to
  * -Dstart.png (default target/start.png).
@@ -51,7 +53,20 @@ public class StartScreen {
 
     @Test
     public void start() throws Exception {
-        final Activity shown = start(System.getProperty("start.activity", ""), System.getProperty("start.extras", ""));
+        final String activity = System.getProperty("start.activity", "");
+        final String extras = System.getProperty("start.extras", "");
+        final String login = System.getProperty("start.login", "");
+        Activity shown;
+        if (login.isEmpty()) {
+            shown = start(activity, extras);
+        } else {
+            // -Dstart.login=ID:PASSWORD: logged in as a user does, then -Dstart.activity opens in the logged-in app
+            final int colon = login.indexOf(':');
+            shown = TestApp.logIn(login.substring(0, colon), login.substring(colon + 1));
+            if (!activity.isEmpty()) {
+                shown = follow(intent(RuntimeEnvironment.getApplication(), activity, extras), null);
+            }
+        }
         final File png = new File(System.getProperty("start.png", "target/start.png"));
         savePng(shown, png);
         System.out.println("START: screen saved to " + png.getAbsolutePath());
@@ -74,7 +89,12 @@ public class StartScreen {
         // providers only when asked): WorkManager set up over this application, its queue in memory.
         final Configuration work = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, work, new WorkManagerTaskExecutor(work.getTaskExecutor()), true));
-        Intent intent;
+        return follow(intent(app, activityClass, extras), null);
+    }
+
+    /** The launcher's intent (activityClass empty) or one for the named activity, with the string extras. */
+    static Intent intent(final Application app, final String activityClass, final String extras) {
+        final Intent intent;
         if (activityClass.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) {
@@ -89,7 +109,7 @@ public class StartScreen {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
-        return follow(intent, null);
+        return intent;
     }
 
     /**

@@ -40,6 +40,8 @@ public final class TestApp {
         System.setProperty("app.server", server.url());
         ComponentHolder.component = null;
         EightNewAccountManager.instance = null;
+        // the user allows notifications (sign-up and login ask before they go on)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return server;
     }
 
@@ -57,8 +59,6 @@ public final class TestApp {
      */
     public static Activity logIn(final String id, final String password) throws Exception {
         startServer();
-        // the user allowed notifications (the login screen asks before the first sync)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         final Activity preLogin = StartScreen.start("", "");
         preLogin.findViewById(R.id.activity_pre_login_login_button).performClick();
         final Activity login = StartScreen.follow(shadowOf(preLogin).getNextStartedActivity(), preLogin);
