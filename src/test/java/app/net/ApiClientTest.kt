@@ -27,7 +27,7 @@ class ApiClientTest {
         val request = client.buildTokenRequest(arrayOf("grant_type=password", "username=a"))
 
         assertEquals("POST", request.requestMethod)
-        assertEquals("https://api.example.test:443/oauth/token.json", request.url.build())
+        assertEquals("https://api.example.test/oauth/token.json", request.url.build())
         assertEquals(context.packageName, request.headers.getFirstHeaderStringValue("X-EIGHT-APPID"))
         assertEquals(null, request.headers.authorization)
         assertEquals(2, request.numberOfRetries)

@@ -11,6 +11,7 @@ import net.dorviria.component.onboarding.ui.PreLoginActivity;
 import net.dorviria.ui.login.LoginActivity;
 import net.eightapp.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = 35)
 public class AccountJobsTest {
+
+    @After
+    public void reset() {
+        TestApp.reset();
+    }
 
     @Test
     public void logInSyncsTheContactsAndShowsTheMainScreen() throws Exception {

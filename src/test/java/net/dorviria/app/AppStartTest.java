@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import net.dorviria.component.onboarding.ui.PreLoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import static org.junit.Assert.assertEquals;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = 35)
 public class AppStartTest {
+
+    @After
+    public void reset() {
+        TestApp.reset();
+    }
 
     @Test
     public void freshInstallOpensPreLogin() throws Exception {

@@ -5,15 +5,17 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import net.dorviria.net.account.EightNewAccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import app.di.ComponentHolder;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +81,9 @@ public class StartScreen {
         DeviceKeyStore.install();
         // the app's end points point at the server replacement, started before the app
         System.setProperty("app.server", server.Server.start().url());
+        // a process starts with no graph or account manager built (both are process-wide)
+        ComponentHolder.component = null;
+        EightNewAccountManager.instance = null;
         final Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
         // The device's network is up and validated (WorkManager's network constraint asks for both).

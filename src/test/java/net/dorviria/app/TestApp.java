@@ -16,6 +16,8 @@ import net.eightapp.R;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import app.di.ComponentHolder;
 import server.Server;
 
@@ -43,6 +45,17 @@ public final class TestApp {
         // the user allows notifications (sign-up and login ask before they go on)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return server;
+    }
+
+    /**
+     * What a test that started the app leaves for the next ones, taken back: the setting, the
+     * process-wide graph and account manager, and WorkManager over this test's application.
+     */
+    public static void reset() {
+        System.clearProperty("app.server");
+        ComponentHolder.component = null;
+        EightNewAccountManager.instance = null;
+        WorkManagerImpl.setDelegate(null);
     }
 
     /** Logs in as the data file's account (its first user); see {@link #logIn(String, String)}. */
