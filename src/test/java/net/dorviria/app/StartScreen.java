@@ -70,6 +70,10 @@ public class StartScreen {
             if (!activity.isEmpty()) {
                 shown = follow(intent(RuntimeEnvironment.getApplication(), activity, extras), null);
             }
+            // the screen's own loads (its tabs' lists) go on in the background for a moment
+            for (int i = 0; i < 30; i++) {
+                TestApp.idle();
+            }
         }
         final File png = new File(System.getProperty("start.png", "target/start.png"));
         savePng(shown, png);
