@@ -23,16 +23,29 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class Server {
     public static final ObjectMapper JSON = new ObjectMapper();
 
-    /** The API files; each registers its paths. Add a line for a new file. */
-    private static final List<Consumer<Server>> APIS = List.of(
-    );
+    /** The API files; each registers its paths. Add a line ("XApi::register,") for a new file. */
+    private static final Api[] APIS = {
+        AccountApi::register,
+        AllSync::register,
+        Images::register,
+        LogoutApi::register,
+        MyCardApi::register,
+        OAuthApi::register,
+        ProfileApi::register,
+        RegistrationApi::register,
+        SmartDeviceApi::register,
+    };
+
+    /** One API file's registration of its paths. */
+    interface Api {
+        void register(Server server);
+    }
 
     private static Server running;
 
@@ -45,8 +58,8 @@ public final class Server {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
-        for (final Consumer<Server> api : APIS) {
-            api.accept(this);
+        for (final Api api : APIS) {
+            api.register(this);
         }
     }
 
@@ -106,6 +119,7 @@ public final class Server {
             final Request request = new Request(exchange, this);
             final Object answer = dispatch(request);
             if (answer == null) {
+                System.out.println("SERVER: no answer for " + request.method + " " + request.path);
                 status = 404;
                 body = "{\"error\":\"not_found\"}".getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof Answer) {
@@ -122,6 +136,10 @@ public final class Server {
             } else {
                 body = JSON.writeValueAsBytes(answer);
             }
+        } catch (Unauthorized e) {
+            System.out.println("SERVER: token refused for " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            status = 401;
+            body = "{\"error\":\"unauthorized\"}".getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
@@ -135,6 +153,10 @@ public final class Server {
     }
 
     private Object dispatch(final Request request) throws Exception {
+        // a request that carries a token the server refuses (revoked, or never issued) is refused on any path
+        if (request.headers.containsKey("Authorization") && request.user() == null) {
+            throw new Unauthorized();
+        }
         for (final Route route : routes) {
             if (!route.method.equals(request.method)) continue;
             final Matcher m = route.pattern.matcher(request.path);
@@ -169,6 +191,10 @@ public final class Server {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Thrown by Request.me() when no user holds the request's token: answered with a 401. */
+    static final class Unauthorized extends RuntimeException {
     }
 
     /** One part of a multipart body. */
@@ -216,7 +242,8 @@ public final class Server {
         Request(final HttpExchange exchange, final Server server) throws IOException {
             this.server = server;
             method = exchange.getRequestMethod();
-            path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+            // read from the request line as sent: "//a/b" would parse as host "a", path "/b"
+            path = exchange.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/{2,}", "/");
             headers = exchange.getRequestHeaders();
             final String type = exchange.getRequestHeaders().getFirst("Content-Type");
             contentType = type == null ? "" : type;
@@ -280,6 +307,13 @@ public final class Server {
                     file.find() ? file.group(1) : null, type.find() ? type.group(1) : null));
             }
             return parts;
+        }
+
+        /** The user of the request's bearer token; with none (or a token refused), the answer is a 401. */
+        public ObjectNode me() {
+            final ObjectNode user = user();
+            if (user == null) throw new Unauthorized();
+            return user;
         }
 
         /** The user that the request's bearer token was issued to, or null. */
