@@ -32,6 +32,13 @@ public final class Server {
 
     /** The API files; each registers its paths. Add a line for a new file. */
     private static final List<Consumer<Server>> APIS = List.of(
+        AccountApi::register,
+        ContractApi::register,
+        CountryApi::register,
+        ExportApi::register,
+        PremiumPromotionApi::register,
+        ProfileApi::register,
+        ScannerApi::register
     );
 
     private static Server running;

@@ -1,7 +1,9 @@
 package app.account2
 
 import api.client.AccountApi
+import api.client.ApiException
 import api.client.ApiProvider
+import app.account.settings.AuthorizeError
 import app.account.settings.PasswordValidator
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.UseCaseDispatcher
@@ -27,7 +29,16 @@ internal class ChangePasswordUseCase(
                 option.getOrNull()?.let { throw AuthorizeValidationException(it) }
                 repository.get().updatePassword(currentPassword, password, passwordConfirmation)
             }
+            .onErrorResumeNext { th -> Completable.error(toValidationError(th)) }
             .toSingleDefault(Unit)
+    }
+
+    /** A refusal of the server (400: by its error code, 404: not found) as the screen's validation error. */
+    private fun toValidationError(th: Throwable): Throwable = when {
+        th !is ApiException -> th
+        th.statusCode == 400 -> AuthorizeValidationException(AuthorizeError.fromCode(th.errorCode))
+        th.statusCode == 404 -> AuthorizeValidationException(AuthorizeError.NOT_FOUND)
+        else -> AuthorizeValidationException(AuthorizeError.UNKNOWN)
     }
 
 }

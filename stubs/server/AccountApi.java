@@ -1,0 +1,110 @@
+// Stands in for the app's server (see Server): the settings' paths of the app's api.client.AccountApi
+// (/eight_users/me/...). The options, scout-message option, password, login mail address and country
+// are fields of the user's row ("users"); the own photo is an uploaded file (State.files) whose URL
+// the own profile ("my_profiles", ProfileApi) holds.
+package server;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.Map;
+
+final class AccountApi {
+    private AccountApi() {
+    }
+
+    static void register(final Server s) {
+        final State state = s.state;
+        s.get("/eight_users/me/options.json", r -> {
+            final ObjectNode user = r.user();
+            return user == null ? ProfileApi.unauthorized() : Map.of("eight_user_option", user.withObjectProperty("eight_user_option"));
+        });
+        s.put("/eight_users/me/options.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            final ObjectNode option = user.withObjectProperty("eight_user_option");
+            for (final String key : new String[] {"post_publicity", "skill_tag_publicity", "request_accept_type"}) {
+                final String value = r.param("eight_user_option[" + key + "]");
+                if (value != null) option.put(key, Integer.parseInt(value));
+            }
+            return Map.of("eight_user_option", option);
+        });
+        s.get("/eight_users/me/hiring_option.json", r -> {
+            final ObjectNode user = r.user();
+            return user == null ? ProfileApi.unauthorized() : Map.of("receive_scout_message", user.path("receive_scout_message").asInt());
+        });
+        s.put("/eight_users/me/hiring_option.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            user.put("receive_scout_message", Integer.parseInt(r.param("receive_scout_message")));
+            return Map.of("receive_scout_message", user.path("receive_scout_message").asInt());
+        });
+        s.put("/eight_users/me/properties/password.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            final String password = r.param("authenticator[password]");
+            if (!user.path("password").asText().equals(r.param("current_authenticator[password]"))) {
+                return refused(4, "current password is wrong");
+            }
+            if (!password.equals(r.param("authenticator[password_confirmation]"))) {
+                return refused(3, "password confirmation does not match");
+            }
+            if (password.equals(user.path("password").asText())) {
+                return refused(5, "password is the same as the current one");
+            }
+            user.put("password", password);
+            return Map.of();
+        });
+        s.put("/eight_users/me/properties/login_mail_address.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            final String address = r.param("social_account[address]");
+            if (!user.path("password").asText().equals(r.param("authenticator[password]"))) {
+                return refused(4, "current password is wrong");
+            }
+            if (address == null || !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return refused(12, "mail address format is invalid");
+            }
+            final ObjectNode other = state.find("users", "mail_address", address);
+            if (other != null && other != user) {
+                return Server.Answer.error(409, Map.of("error", Map.of("code", 0, "message", "mail address is taken")));
+            }
+            user.put("mail_address", address);
+            return Map.of();
+        });
+        s.put("/eight_users/me/properties/country.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            final String country = r.param("eight_user[country]");
+            if (state.find("countries", "code", country) == null) {
+                return refused(0, "unknown country");
+            }
+            user.put("country", country);
+            return Map.of();
+        });
+        s.put("/eight_users/me/photo.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            final Server.Part photo = r.parts().get("photo[data_multipart]");
+            if (photo == null) return refused(0, "no photo");
+            final String path = "photos/" + state.nextId() + ".jpg";
+            state.files.put("/" + path, photo.bytes);
+            ProfileApi.profile(state, user).put("photo_url", s.url() + path);
+            return Map.of();
+        });
+        s.delete("/eight_users/me/photo.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            ProfileApi.profile(state, user).put("photo_url", "");
+            return Map.of();
+        });
+        s.get("/photos/{name}", r -> {
+            final byte[] bytes = state.files.get(r.path);
+            return bytes == null ? null : new Server.Answer(200, "image/jpeg", bytes);
+        });
+    }
+
+    /** A refused request: 400 with the error's code and message, as the app's error parser reads them. */
+    static Server.Answer refused(final int code, final String message) {
+        return Server.Answer.error(400, Map.of("error", Map.of("code", code, "message", message)));
+    }
+}
