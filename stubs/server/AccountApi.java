@@ -1,7 +1,7 @@
 // Stands in for the app's server (see Server): the settings' paths of the app's api.client.AccountApi
-// (/eight_users/me/...). The options, scout-message option, password, login mail address and country
-// are fields of the user's row ("users"); the own photo is an uploaded file (State.files) whose URL
-// the own profile ("my_profiles", ProfileApi) holds.
+// (/eight_users/me/...). The password, login mail address and country are fields of the user's row
+// ("users"); the options, the scout-message option and the own photo's URL (an uploaded file,
+// State.files) are fields of the user's own profile ("my_profiles", ProfileApi).
 package server;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -16,12 +16,12 @@ final class AccountApi {
         final State state = s.state;
         s.get("/eight_users/me/options.json", r -> {
             final ObjectNode user = r.user();
-            return user == null ? ProfileApi.unauthorized() : Map.of("eight_user_option", user.withObjectProperty("eight_user_option"));
+            return user == null ? ProfileApi.unauthorized() : Map.of("eight_user_option", ProfileApi.profile(state, user).withObjectProperty("eight_user_option"));
         });
         s.put("/eight_users/me/options.json", r -> {
             final ObjectNode user = r.user();
             if (user == null) return ProfileApi.unauthorized();
-            final ObjectNode option = user.withObjectProperty("eight_user_option");
+            final ObjectNode option = ProfileApi.profile(state, user).withObjectProperty("eight_user_option");
             for (final String key : new String[] {"post_publicity", "skill_tag_publicity", "request_accept_type"}) {
                 final String value = r.param("eight_user_option[" + key + "]");
                 if (value != null) option.put(key, Integer.parseInt(value));
@@ -30,13 +30,13 @@ final class AccountApi {
         });
         s.get("/eight_users/me/hiring_option.json", r -> {
             final ObjectNode user = r.user();
-            return user == null ? ProfileApi.unauthorized() : Map.of("receive_scout_message", user.path("receive_scout_message").asInt());
+            return user == null ? ProfileApi.unauthorized() : Map.of("receive_scout_message", ProfileApi.profile(state, user).path("receive_scout_message").asInt());
         });
         s.put("/eight_users/me/hiring_option.json", r -> {
             final ObjectNode user = r.user();
             if (user == null) return ProfileApi.unauthorized();
-            user.put("receive_scout_message", Integer.parseInt(r.param("receive_scout_message")));
-            return Map.of("receive_scout_message", user.path("receive_scout_message").asInt());
+            ProfileApi.profile(state, user).put("receive_scout_message", Integer.parseInt(r.param("receive_scout_message")));
+            return Map.of("receive_scout_message", ProfileApi.profile(state, user).path("receive_scout_message").asInt());
         });
         s.put("/eight_users/me/properties/password.json", r -> {
             final ObjectNode user = r.user();

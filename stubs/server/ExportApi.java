@@ -1,7 +1,7 @@
 // Stands in for the app's server (see Server): the contacts' CSV export (the app's api.client.ExportApi).
 // An order builds the user's CSV at once (one line per contact of "people", kept in State.files) as the
 // user's row of "csv_exports" (status 30, finished); each download uses up one of the user's
-// "csv_downloadable_count" (the users row) and hands out the file's address.
+// "csv_downloadable_count" (the own profile's, "my_profiles") and hands out the file's address.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -48,15 +48,16 @@ final class ExportApi {
             final ObjectNode user = r.user();
             if (user == null) return ProfileApi.unauthorized();
             final ObjectNode export = state.find("csv_exports", "user_id", user.path("id").asText());
-            final int left = user.path("csv_downloadable_count").asInt();
+            final ObjectNode profile = ProfileApi.profile(state, user);
+            final int left = profile.path("csv_downloadable_count").asInt();
             if (export == null || left <= 0) return Server.Answer.error(422, Map.of("error", "not_downloadable"));
-            user.put("csv_downloadable_count", left - 1);
+            profile.put("csv_downloadable_count", left - 1);
             export.put("url", export.path("file").asText());
             return Map.of("url", export.path("url").asText());
         });
         s.get("/export/csv_downloads.json", r -> {
             final ObjectNode user = r.user();
-            return user == null ? ProfileApi.unauthorized() : Map.of("downloadable_count", user.path("csv_downloadable_count").asInt());
+            return user == null ? ProfileApi.unauthorized() : Map.of("downloadable_count", ProfileApi.profile(state, user).path("csv_downloadable_count").asInt());
         });
         s.get("/export/files/{name}", r -> {
             final byte[] csv = state.files.get(r.path);

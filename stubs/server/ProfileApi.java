@@ -1,12 +1,14 @@
 // Stands in for the app's server (see Server): the own profile's paths of the app's api.client.ProfileApi.
-// The own profile is the user's row of "my_profiles" (by "user_id"; made on first use), its educational
-// records the user's rows of "educational_records"; what a PUT writes, GET /my_profile.json answers.
+// The own profile is the user's row of "my_profiles" (by "user_id"; made on first use; it also keeps the
+// user's options, see AccountApi), its educational records the user's rows of "educational_records";
+// what a PUT writes, GET /my_profile.json answers.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.List;
 import java.util.Map;
 
 final class ProfileApi {
@@ -19,7 +21,7 @@ final class ProfileApi {
             final ObjectNode user = r.user();
             if (user == null) return unauthorized();
             final ObjectNode profile = profile(state, user).deepCopy();
-            profile.remove("user_id");
+            profile.remove(List.of("user_id", "eight_user_option", "receive_scout_message", "csv_downloadable_count"));
             profile.set("educational_records", records(state, user));
             final ObjectNode answer = Server.JSON.createObjectNode();
             answer.set("profile", profile);

@@ -38,7 +38,8 @@ public final class Server {
         ExportApi::register,
         PremiumPromotionApi::register,
         ProfileApi::register,
-        ScannerApi::register
+        ScannerApi::register,
+        SocialAccountApi::register
     );
 
     private static Server running;
