@@ -38,6 +38,12 @@ final class AccountApi {
             ProfileApi.profile(state, user).put("receive_scout_message", Integer.parseInt(r.param("receive_scout_message")));
             return Map.of("receive_scout_message", ProfileApi.profile(state, user).path("receive_scout_message").asInt());
         });
+        s.put("/eight_users/me/application_id.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            user.put("application_id", r.param("X-EIGHT-APPID"));
+            return Map.of();
+        });
         s.put("/eight_users/me/properties/password.json", r -> {
             final ObjectNode user = r.user();
             if (user == null) return ProfileApi.unauthorized();

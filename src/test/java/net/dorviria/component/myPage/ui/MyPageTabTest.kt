@@ -1,0 +1,107 @@
+package net.dorviria.component.myPage.ui
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.dorviria.app.TestApp
+import net.eightapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The my page tab, logged in: the own profile that the first sync stored (job description, career
+ * summary); each is edited from its row, the server holds the edit and the tab shows it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class MyPageTabTest {
+
+    @Test
+    fun theJobDescriptionEditedFromItsRowIsHeldAndShown() {
+        val main = myPage()
+        val row = row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText
+        assertEquals("Corporate sales of office equipment", row.text.toString())
+
+        row.performClick()
+        val edit = open(main, EditJobDescriptionActivity::class.java)
+        val text = edit.findViewById<EditText>(R.id.edit_text)
+        assertEquals("Corporate sales of office equipment", text.text.toString())
+        text.setText("Key accounts in Kansai")
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        waitFinished(edit)
+
+        assertEquals("Key accounts in Kansai", profile()["job_description"].asText())
+        assertEquals("Key accounts in Kansai", row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText.text.toString())
+    }
+
+    @Test
+    fun theCareerSummaryEditedFromItsRowIsHeldAndShown() {
+        val main = myPage()
+        val row = row<MyPageListItemViewHolder.CareerSummary>(main)
+        assertEquals("Ten years in corporate sales.", row.careerSummary.text.toString())
+
+        row.editButton.performClick()
+        val edit = open(main, EditCareerSummaryActivity::class.java)
+        val text = edit.findViewById<EditText>(R.id.edit_career_summary)
+        assertEquals("Ten years in corporate sales.", text.text.toString())
+        text.setText("Twelve years in corporate sales.")
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        TestApp.idle()
+        // asked whether to post the update too: only update
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFinished(edit)
+
+        assertEquals("Twelve years in corporate sales.", profile()["career_summary"]["content"].asText())
+        assertEquals("Twelve years in corporate sales.", row<MyPageListItemViewHolder.CareerSummary>(main).careerSummary.text.toString())
+    }
+
+    private fun myPage(): Activity {
+        val main = MyPageSession.logIn()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
+        repeat(10) { TestApp.idle() }
+        return main
+    }
+
+    private inline fun <reified T : RecyclerView.ViewHolder> row(main: Activity): T {
+        TestApp.idle()
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val holder = list.findViewHolderForAdapterPosition(i)
+            if (holder is T) return holder
+        }
+        throw AssertionError("no " + T::class.java.simpleName + " row")
+    }
+
+    private fun <T : Activity> open(from: Activity, screen: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get().also { TestApp.idle() }
+    }
+
+    private fun waitFinished(activity: Activity) {
+        for (i in 0 until 100) {
+            if (activity.isFinishing) break
+            TestApp.idle()
+        }
+        assertTrue(activity.isFinishing)
+        repeat(3) { TestApp.idle() }
+    }
+
+    private fun profile() = server.Server.start().state.find("my_profiles", "user_id", 1)!!
+}
