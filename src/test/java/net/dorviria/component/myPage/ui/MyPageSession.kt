@@ -33,4 +33,23 @@ object MyPageSession {
         return Robolectric.buildActivity(MainActivity::class.java, app.navigation.AndroidIntentFactory(RuntimeEnvironment.getApplication())
             .createMainIntent(net.dorviria.domain.main.MainActivityInitialViewKind.Contacts, notification.type.NotificationType.NONE, null)).setup().get()
     }
+
+    /** The screen that [from] started, brought up. */
+    fun <T : Activity> open(from: Activity, screen: Class<T>): T {
+        val intent = org.robolectric.Shadows.shadowOf(from).nextStartedActivity
+        org.junit.Assert.assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get().also { TestApp.idle() }
+    }
+
+    fun waitFinished(activity: Activity) {
+        for (i in 0 until 100) {
+            if (activity.isFinishing) break
+            TestApp.idle()
+        }
+        org.junit.Assert.assertTrue(activity.isFinishing)
+        repeat(3) { TestApp.idle() }
+    }
+
+    /** The user's own profile row as the server holds it. */
+    fun profile() = server.Server.start().state.find("my_profiles", "user_id", 1)!!
 }

@@ -10,10 +10,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.TestApp
 import net.eightapp.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,14 +34,14 @@ class MyPageTabTest {
         assertEquals("Corporate sales of office equipment", row.text.toString())
 
         row.performClick()
-        val edit = open(main, EditJobDescriptionActivity::class.java)
+        val edit = MyPageSession.open(main, EditJobDescriptionActivity::class.java)
         val text = edit.findViewById<EditText>(R.id.edit_text)
         assertEquals("Corporate sales of office equipment", text.text.toString())
         text.setText("Key accounts in Kansai")
         shadowOf(edit).clickMenuItem(R.id.menu_done)
-        waitFinished(edit)
+        MyPageSession.waitFinished(edit)
 
-        assertEquals("Key accounts in Kansai", profile()["job_description"].asText())
+        assertEquals("Key accounts in Kansai", MyPageSession.profile()["job_description"].asText())
         assertEquals("Key accounts in Kansai", row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText.text.toString())
     }
 
@@ -54,7 +52,7 @@ class MyPageTabTest {
         assertEquals("Ten years in corporate sales.", row.careerSummary.text.toString())
 
         row.editButton.performClick()
-        val edit = open(main, EditCareerSummaryActivity::class.java)
+        val edit = MyPageSession.open(main, EditCareerSummaryActivity::class.java)
         val text = edit.findViewById<EditText>(R.id.edit_career_summary)
         assertEquals("Ten years in corporate sales.", text.text.toString())
         text.setText("Twelve years in corporate sales.")
@@ -62,9 +60,9 @@ class MyPageTabTest {
         TestApp.idle()
         // asked whether to post the update too: only update
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitFinished(edit)
+        MyPageSession.waitFinished(edit)
 
-        assertEquals("Twelve years in corporate sales.", profile()["career_summary"]["content"].asText())
+        assertEquals("Twelve years in corporate sales.", MyPageSession.profile()["career_summary"]["content"].asText())
         assertEquals("Twelve years in corporate sales.", row<MyPageListItemViewHolder.CareerSummary>(main).careerSummary.text.toString())
     }
 
@@ -88,20 +86,4 @@ class MyPageTabTest {
         throw AssertionError("no " + T::class.java.simpleName + " row")
     }
 
-    private fun <T : Activity> open(from: Activity, screen: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get().also { TestApp.idle() }
-    }
-
-    private fun waitFinished(activity: Activity) {
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            TestApp.idle()
-        }
-        assertTrue(activity.isFinishing)
-        repeat(3) { TestApp.idle() }
-    }
-
-    private fun profile() = server.Server.start().state.find("my_profiles", "user_id", 1)!!
 }

@@ -1,0 +1,77 @@
+package net.dorviria.component.myPage.ui.settings
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import connection.SettingsItem
+import net.dorviria.app.TestApp
+import net.dorviria.component.myPage.ui.MyPageSession
+import net.eightapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The settings, opened from the my page's menu: the other settings' password change is held by the
+ * server; a wrong current password or a confirmation that differs is refused, with its message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class MyPageSettingsTest {
+
+    @Test
+    fun thePasswordChangedInTheOtherSettingsIsHeld() {
+        val change = passwordScreen()
+        type(change, "eight-pass1", "eight-pass2", "eight-pass2")
+        MyPageSession.waitFinished(change)
+        val user = server.Server.start().state.table("users")[0] as com.fasterxml.jackson.databind.node.ObjectNode
+        assertEquals("eight-pass2", user["password"].asText())
+        user.put("password", "eight-pass1") // the data file's password again, for the other tests' log in
+    }
+
+    @Test
+    fun aWrongPasswordOrConfirmationIsRefused() {
+        val change = passwordScreen()
+        type(change, "wrong-pass1", "eight-pass2", "eight-pass2")
+        assertEquals(change.getString(R.string.setting_change_password_error_current_wrong), ShadowToast.getTextOfLatestToast())
+        type(change, "eight-pass1", "eight-pass2", "eight-pass3")
+        assertEquals(change.getString(R.string.setting_change_password_error_discordance), ShadowToast.getTextOfLatestToast())
+        assertEquals("eight-pass1", server.Server.start().state.table("users")[0]["password"].asText())
+    }
+
+    private fun passwordScreen(): SettingChangePasswordActivity {
+        val main = MyPageSession.logIn()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
+        TestApp.idle()
+        shadowOf(main).clickMenuItem(R.id.action_setting)
+        val settings = MyPageSession.open(main, MyPageSettingsActivity::class.java)
+        tap(settings.findViewById(R.id.setting_list), 7)
+        val other = MyPageSession.open(settings, SettingsActivity::class.java)
+        val fragment = other.supportFragmentManager.findFragmentById(R.id.settings_container) as OtherSettingsFragment
+        tap(other.findViewById(R.id.settingList), fragment.store.toList().indexOf(SettingsItem.RowItem.PasswordItem))
+        return MyPageSession.open(other, SettingChangePasswordActivity::class.java)
+    }
+
+    private fun type(screen: SettingChangePasswordActivity, current: String, new: String, confirmation: String) {
+        screen.findViewById<EditText>(R.id.current_password).setText(current)
+        screen.findViewById<EditText>(R.id.new_password).setText(new)
+        screen.findViewById<EditText>(R.id.new_password_confirm).setText(confirmation)
+        screen.findViewById<View>(R.id.change_password_button).performClick()
+        repeat(10) { TestApp.idle() }
+    }
+
+    private fun tap(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (row.findViewById<View>(R.id.setting_item) ?: row).performClick()
+    }
+}
