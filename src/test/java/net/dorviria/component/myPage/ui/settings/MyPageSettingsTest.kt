@@ -2,11 +2,14 @@ package net.dorviria.component.myPage.ui.settings
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import connection.SettingsItem
 import net.dorviria.app.TestApp
 import net.dorviria.component.myPage.ui.MyPageSession
+import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageActivity
+import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageSettingActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,8 +21,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The settings, opened from the my page's menu: the other settings' password change is held by the
- * server; a wrong current password or a confirmation that differs is refused, with its message.
+ * The settings, opened from the my page's menu: the other settings' password change and scout message
+ * choice are held by the server; a wrong current password or a confirmation that differs is refused,
+ * with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,7 +50,25 @@ class MyPageSettingsTest {
         assertEquals("eight-pass1", server.Server.start().state.table("users")[0]["password"].asText())
     }
 
-    private fun passwordScreen(): SettingChangePasswordActivity {
+    @Test
+    fun theScoutMessageChoiceIsHeldAndShown() {
+        val scout = MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.ScoutMessageReceptionItem), ScoutMessageActivity::class.java)
+        repeat(5) { TestApp.idle() }
+        val value = scout.findViewById<TextView>(R.id.scout_message_item_value)
+        assertEquals(scout.getString(R.string.scout_message_setting_receive), value.text.toString())
+        scout.findViewById<View>(R.id.scout_message_item).performClick()
+        val choice = MyPageSession.open(scout, ScoutMessageSettingActivity::class.java)
+        choice.findViewById<View>(R.id.scout_message_setting_item_reject).performClick()
+        MyPageSession.waitFinished(choice)
+        assertEquals(0, MyPageSession.profile()["receive_scout_message"].asInt())
+        assertEquals(scout.getString(R.string.scout_message_setting_reject), value.text.toString())
+    }
+
+    private fun passwordScreen() =
+        MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.PasswordItem), SettingChangePasswordActivity::class.java)
+
+    /** The other settings (the my page's menu, its settings, their "other" row), a row of theirs tapped. */
+    private fun otherSettingsRow(row: SettingsItem.RowItem): SettingsActivity {
         val main = MyPageSession.logIn()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
         TestApp.idle()
@@ -55,8 +77,8 @@ class MyPageSettingsTest {
         tap(settings.findViewById(R.id.setting_list), 7)
         val other = MyPageSession.open(settings, SettingsActivity::class.java)
         val fragment = other.supportFragmentManager.findFragmentById(R.id.settings_container) as OtherSettingsFragment
-        tap(other.findViewById(R.id.settingList), fragment.store.toList().indexOf(SettingsItem.RowItem.PasswordItem))
-        return MyPageSession.open(other, SettingChangePasswordActivity::class.java)
+        tap(other.findViewById(R.id.settingList), fragment.store.toList().indexOf(row))
+        return other
     }
 
     private fun type(screen: SettingChangePasswordActivity, current: String, new: String, confirmation: String) {
