@@ -1,7 +1,7 @@
 // Stands in for the app's server (see Server): the settings' paths of the app's api.client.AccountApi
-// (/eight_users/me/...). The password, login mail address and country are fields of the user's row
-// ("users"); the options, the scout-message option and the own photo's URL (an uploaded file,
-// State.files) are fields of the user's own profile ("my_profiles", ProfileApi).
+// (/eight_users/me/...). The password, login mail address, country and application id are fields of
+// the user's row ("users"); the options and the scout-message option are fields of the user's own
+// profile ("my_profiles", ProfileApi); the own photo is the uploaded icon that Images serves.
 package server;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -92,20 +92,14 @@ final class AccountApi {
             if (user == null) return ProfileApi.unauthorized();
             final Server.Part photo = r.parts().get("photo[data_multipart]");
             if (photo == null) return refused(0, "no photo");
-            final String path = "photos/" + state.nextId() + ".jpg";
-            state.files.put("/" + path, photo.bytes);
-            ProfileApi.profile(state, user).put("photo_url", s.url() + path);
+            state.files.put("/images/person_" + user.path("person_id").asLong() + ".png", photo.bytes);
             return Map.of();
         });
         s.delete("/eight_users/me/photo.json", r -> {
             final ObjectNode user = r.user();
             if (user == null) return ProfileApi.unauthorized();
-            ProfileApi.profile(state, user).put("photo_url", "");
+            state.files.remove("/images/person_" + user.path("person_id").asLong() + ".png");
             return Map.of();
-        });
-        s.get("/photos/{name}", r -> {
-            final byte[] bytes = state.files.get(r.path);
-            return bytes == null ? null : new Server.Answer(200, "image/jpeg", bytes);
         });
     }
 

@@ -1,6 +1,6 @@
 // Stands in for the app's server (see Server): the contacts' CSV export (the app's api.client.ExportApi).
-// An order builds the user's CSV at once (one line per contact of "people", kept in State.files) as the
-// user's row of "csv_exports" (status 30, finished); each download uses up one of the user's
+// An order builds the user's CSV at once (one line per contact, from the contact's primary card, kept in
+// State.files) as the user's row of "csv_exports" (status 30, finished); each download uses up one of the user's
 // "csv_downloadable_count" (the own profile's, "my_profiles") and hands out the file's address.
 package server;
 
@@ -20,10 +20,11 @@ final class ExportApi {
             final ObjectNode user = r.user();
             if (user == null) return ProfileApi.unauthorized();
             final StringBuilder csv = new StringBuilder("name,company,department,title\n");
-            for (final JsonNode person : state.table("people")) {
-                if (person.path("user_id").asText().equals(user.path("id").asText())) {
-                    csv.append(String.join(",", person.path("name").asText(), person.path("company").asText(),
-                        person.path("department").asText(), person.path("title").asText())).append('\n');
+            for (final JsonNode contact : state.table("contacts")) {
+                final JsonNode card = MyCardApi.primaryCard(state, contact.path("person_id").asLong());
+                if (contact.path("user_id").asText().equals(user.path("id").asText()) && card != null) {
+                    csv.append(String.join(",", card.path("front_full_name").asText(), card.path("front_company_name").asText(),
+                        card.path("front_department").asText(), card.path("front_title").asText())).append('\n');
                 }
             }
             final String path = "export/files/" + state.nextId() + ".csv";

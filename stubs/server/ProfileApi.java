@@ -1,14 +1,15 @@
-// Stands in for the app's server (see Server): the own profile's paths of the app's api.client.ProfileApi.
-// The own profile is the user's row of "my_profiles" (by "user_id"; made on first use; it also keeps the
-// user's options, see AccountApi), its educational records the user's rows of "educational_records";
-// what a PUT writes, GET /my_profile.json answers.
+// Stands in for the app's server: the paths of the app's api.client.ProfileApi that the app calls:
+// the own profile, computed from the user's person and primary card, and the AppsFlyer id. The job
+// description and career summary are the person's ("people"); the rest of the own profile is the
+// user's row of "my_profiles" (by "user_id"; made on first use; it also keeps the user's options, see
+// AccountApi), its educational records the user's rows of "educational_records"; what a PUT writes,
+// GET /my_profile.json answers.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.util.List;
 import java.util.Map;
 
 final class ProfileApi {
@@ -18,32 +19,30 @@ final class ProfileApi {
     static void register(final Server s) {
         final State state = s.state;
         s.get("/my_profile.json", r -> {
-            final ObjectNode user = r.user();
-            if (user == null) return unauthorized();
-            final ObjectNode profile = profile(state, user).deepCopy();
-            profile.remove(List.of("user_id", "eight_user_option", "receive_scout_message", "csv_downloadable_count"));
-            profile.set("educational_records", records(state, user));
-            final ObjectNode answer = Server.JSON.createObjectNode();
-            answer.set("profile", profile);
-            return answer;
+            final ObjectNode profile = person(s, r.me().path("person_id").asLong());
+            final ObjectNode own = profile(state, r.me());
+            if (own.has("profile_url")) profile.set("profile_url", own.get("profile_url"));
+            profile.set("educational_records", records(state, r.me()));
+            return Map.of("profile", profile);
+        });
+        s.put("/my_profile/appsflyer_id.json", r -> {
+            r.me().put("appsflyer_id", r.param("appsflyer_id"));
+            return Map.of();
         });
         s.put("/my_profile/basic.json", r -> {
-            final ObjectNode user = r.user();
-            if (user == null) return unauthorized();
-            final ObjectNode profile = profile(state, user);
-            for (final String key : new String[] {"job_description", "birthday", "gender"}) {
+            final ObjectNode profile = profile(state, r.me());
+            for (final String key : new String[] {"birthday", "gender"}) {
                 final String value = r.param("my_profile[" + key + "]");
                 if (value != null) profile.put(key, value);
             }
+            final String description = r.param("my_profile[job_description]");
+            if (description != null) ownPerson(state, r.me()).put("job_description", description);
             return Map.of();
         });
         s.put("/my_profile/career_summary.json", r -> {
-            final ObjectNode user = r.user();
-            if (user == null) return unauthorized();
-            final ObjectNode summary = profile(state, user).putObject("career_summary");
-            summary.put("content", r.param("career_summary[content]"));
-            summary.put("post_to_feed", Boolean.parseBoolean(r.param("post_to_feed")));
-            return Map.of("career_summary", summary);
+            final ObjectNode person = ownPerson(state, r.me());
+            person.put("career_summary", r.param("career_summary[content]"));
+            return Map.of("career_summary", Map.of("content", person.path("career_summary").asText()));
         });
         s.get("/my_profile/policy.json", r -> {
             final ObjectNode user = r.user();
@@ -120,6 +119,31 @@ final class ProfileApi {
             }
             return Map.of();
         });
+    }
+
+    /** A person as the app's profile parsers read it: name, icon, company, department, title, kind. */
+    static ObjectNode person(final Server s, final long personId) {
+        final ObjectNode node = Server.JSON.createObjectNode();
+        node.put("person_id", personId);
+        node.put("photo_url", Images.icon(s, personId));
+        final JsonNode card = MyCardApi.primaryCard(s.state, personId);
+        if (card != null) {
+            node.put("name", card.path("front_full_name").asText());
+            node.put("company", card.path("front_company_name").asText());
+            node.put("department", card.path("front_department").asText());
+            node.put("title", card.path("front_title").asText());
+        }
+        final JsonNode person = s.state.find("people", "person_id", personId);
+        if (person != null) {
+            node.put("career_summary", person.path("career_summary").asText());
+            node.put("job_description", person.path("job_description").asText());
+        }
+        return node;
+    }
+
+    /** The user's person ("people"). */
+    private static ObjectNode ownPerson(final State state, final ObjectNode user) {
+        return state.find("people", "person_id", user.path("person_id").asLong());
     }
 
     /** The user's own profile row, made (empty) on first use. */

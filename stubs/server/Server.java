@@ -31,14 +31,20 @@ public final class Server {
 
     /** The API files; each registers its paths. Add a line ("XApi::register,") for a new file. */
     private static final Api[] APIS = {
-        OAuthApi::register,
         AccountApi::register,
+        AllSync::register,
         ContractApi::register,
         CountryApi::register,
         ExportApi::register,
+        Images::register,
+        LogoutApi::register,
+        MyCardApi::register,
+        OAuthApi::register,
         PremiumPromotionApi::register,
         ProfileApi::register,
+        RegistrationApi::register,
         ScannerApi::register,
+        SmartDeviceApi::register,
         SocialAccountApi::register,
     };
 
@@ -136,6 +142,10 @@ public final class Server {
             } else {
                 body = JSON.writeValueAsBytes(answer);
             }
+        } catch (Unauthorized e) {
+            System.out.println("SERVER: token refused for " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            status = 401;
+            body = "{\"error\":\"unauthorized\"}".getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
@@ -149,6 +159,10 @@ public final class Server {
     }
 
     private Object dispatch(final Request request) throws Exception {
+        // a request that carries a token the server refuses (revoked, or never issued) is refused on any path
+        if (request.headers.containsKey("Authorization") && request.user() == null) {
+            throw new Unauthorized();
+        }
         for (final Route route : routes) {
             if (!route.method.equals(request.method)) continue;
             final Matcher m = route.pattern.matcher(request.path);
@@ -183,6 +197,10 @@ public final class Server {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Thrown by Request.me() when no user holds the request's token: answered with a 401. */
+    static final class Unauthorized extends RuntimeException {
     }
 
     /** One part of a multipart body. */
@@ -230,7 +248,8 @@ public final class Server {
         Request(final HttpExchange exchange, final Server server) throws IOException {
             this.server = server;
             method = exchange.getRequestMethod();
-            path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+            // read from the request line as sent: "//a/b" would parse as host "a", path "/b"
+            path = exchange.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/{2,}", "/");
             headers = exchange.getRequestHeaders();
             final String type = exchange.getRequestHeaders().getFirst("Content-Type");
             contentType = type == null ? "" : type;
@@ -294,6 +313,13 @@ public final class Server {
                     file.find() ? file.group(1) : null, type.find() ? type.group(1) : null));
             }
             return parts;
+        }
+
+        /** The user of the request's bearer token; with none (or a token refused), the answer is a 401. */
+        public ObjectNode me() {
+            final ObjectNode user = user();
+            if (user == null) throw new Unauthorized();
+            return user;
         }
 
         /** The user that the request's bearer token was issued to, or null. */

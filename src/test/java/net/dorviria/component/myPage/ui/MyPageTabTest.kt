@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.TestApp
 import net.eightapp.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,21 +28,24 @@ import org.robolectric.shadows.ShadowDialog
 @Config(sdk = [35])
 class MyPageTabTest {
 
+    @After
+    fun reset() = TestApp.reset()
+
     @Test
     fun theJobDescriptionEditedFromItsRowIsHeldAndShown() {
         val main = myPage()
         val row = row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText
-        assertEquals("Corporate sales of office equipment", row.text.toString())
+        assertEquals("Account sales", row.text.toString())
 
         row.performClick()
         val edit = MyPageSession.open(main, EditJobDescriptionActivity::class.java)
         val text = edit.findViewById<EditText>(R.id.edit_text)
-        assertEquals("Corporate sales of office equipment", text.text.toString())
+        assertEquals("Account sales", text.text.toString())
         text.setText("Key accounts in Kansai")
         shadowOf(edit).clickMenuItem(R.id.menu_done)
         MyPageSession.waitFinished(edit)
 
-        assertEquals("Key accounts in Kansai", MyPageSession.profile()["job_description"].asText())
+        assertEquals("Key accounts in Kansai", MyPageSession.person()["job_description"].asText())
         assertEquals("Key accounts in Kansai", row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText.text.toString())
     }
 
@@ -49,25 +53,25 @@ class MyPageTabTest {
     fun theCareerSummaryEditedFromItsRowIsHeldAndShown() {
         val main = myPage()
         val row = row<MyPageListItemViewHolder.CareerSummary>(main)
-        assertEquals("Ten years in corporate sales.", row.careerSummary.text.toString())
+        assertEquals("Sales in trading since 2018", row.careerSummary.text.toString())
 
         row.editButton.performClick()
         val edit = MyPageSession.open(main, EditCareerSummaryActivity::class.java)
         val text = edit.findViewById<EditText>(R.id.edit_career_summary)
-        assertEquals("Ten years in corporate sales.", text.text.toString())
-        text.setText("Twelve years in corporate sales.")
+        assertEquals("Sales in trading since 2018", text.text.toString())
+        text.setText("Sales and key accounts since 2018")
         shadowOf(edit).clickMenuItem(R.id.menu_done)
         TestApp.idle()
         // asked whether to post the update too: only update
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         MyPageSession.waitFinished(edit)
 
-        assertEquals("Twelve years in corporate sales.", MyPageSession.profile()["career_summary"]["content"].asText())
-        assertEquals("Twelve years in corporate sales.", row<MyPageListItemViewHolder.CareerSummary>(main).careerSummary.text.toString())
+        assertEquals("Sales and key accounts since 2018", MyPageSession.person()["career_summary"].asText())
+        assertEquals("Sales and key accounts since 2018", row<MyPageListItemViewHolder.CareerSummary>(main).careerSummary.text.toString())
     }
 
     private fun myPage(): Activity {
-        val main = MyPageSession.logIn()
+        val main = TestApp.logIn()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
         repeat(10) { TestApp.idle() }
         return main

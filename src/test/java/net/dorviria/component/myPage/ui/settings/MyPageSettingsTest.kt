@@ -12,6 +12,7 @@ import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageActivi
 import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageSettingActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowToast
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
 class MyPageSettingsTest {
+
+    @After
+    fun reset() = TestApp.reset()
 
     @Test
     fun thePasswordChangedInTheOtherSettingsIsHeld() {
@@ -69,7 +73,7 @@ class MyPageSettingsTest {
 
     /** The other settings (the my page's menu, its settings, their "other" row), a row of theirs tapped. */
     private fun otherSettingsRow(row: SettingsItem.RowItem): SettingsActivity {
-        val main = MyPageSession.logIn()
+        val main = TestApp.logIn()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
         TestApp.idle()
         shadowOf(main).clickMenuItem(R.id.action_setting)
