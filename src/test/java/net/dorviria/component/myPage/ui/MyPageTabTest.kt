@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.TestApp
@@ -71,7 +72,7 @@ class MyPageTabTest {
     }
 
     private fun myPage(): Activity {
-        val main = TestApp.logIn()
+        val main = MyPageSession.logIn()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
         repeat(10) { TestApp.idle() }
         return main
@@ -79,7 +80,8 @@ class MyPageTabTest {
 
     private inline fun <reified T : RecyclerView.ViewHolder> row(main: Activity): T {
         TestApp.idle()
-        val list = main.findViewById<RecyclerView>(R.id.list)
+        val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MyPageFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.list)
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
