@@ -33,13 +33,19 @@ public final class Server {
     private static final Api[] APIS = {
         AccountApi::register,
         AllSync::register,
+        ContractApi::register,
+        CountryApi::register,
+        ExportApi::register,
         Images::register,
         LogoutApi::register,
         MyCardApi::register,
         OAuthApi::register,
+        PremiumPromotionApi::register,
         ProfileApi::register,
         RegistrationApi::register,
+        ScannerApi::register,
         SmartDeviceApi::register,
+        SocialAccountApi::register,
     };
 
     /** One API file's registration of its paths. */

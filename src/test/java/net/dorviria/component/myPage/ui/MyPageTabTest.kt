@@ -1,0 +1,95 @@
+package net.dorviria.component.myPage.ui
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.dorviria.app.TestApp
+import net.eightapp.R
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The my page tab, logged in: the own profile that the first sync stored (job description, career
+ * summary); each is edited from its row, the server holds the edit and the tab shows it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class MyPageTabTest {
+
+    @After
+    fun reset() = TestApp.reset()
+
+    @Test
+    fun theJobDescriptionEditedFromItsRowIsHeldAndShown() {
+        val main = myPage()
+        val row = row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText
+        assertEquals("Account sales", row.text.toString())
+
+        row.performClick()
+        val edit = MyPageSession.open(main, EditJobDescriptionActivity::class.java)
+        val text = edit.findViewById<EditText>(R.id.edit_text)
+        assertEquals("Account sales", text.text.toString())
+        text.setText("Key accounts in Kansai")
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        MyPageSession.waitFinished(edit)
+
+        assertEquals("Key accounts in Kansai", MyPageSession.person()["job_description"].asText())
+        assertEquals("Key accounts in Kansai", row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText.text.toString())
+    }
+
+    @Test
+    fun theCareerSummaryEditedFromItsRowIsHeldAndShown() {
+        val main = myPage()
+        val row = row<MyPageListItemViewHolder.CareerSummary>(main)
+        assertEquals("Sales in trading since 2018", row.careerSummary.text.toString())
+
+        row.editButton.performClick()
+        val edit = MyPageSession.open(main, EditCareerSummaryActivity::class.java)
+        val text = edit.findViewById<EditText>(R.id.edit_career_summary)
+        assertEquals("Sales in trading since 2018", text.text.toString())
+        text.setText("Sales and key accounts since 2018")
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        TestApp.idle()
+        // asked whether to post the update too: only update
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        MyPageSession.waitFinished(edit)
+
+        assertEquals("Sales and key accounts since 2018", MyPageSession.person()["career_summary"].asText())
+        assertEquals("Sales and key accounts since 2018", row<MyPageListItemViewHolder.CareerSummary>(main).careerSummary.text.toString())
+    }
+
+    private fun myPage(): Activity {
+        val main = MyPageSession.logIn()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
+        repeat(10) { TestApp.idle() }
+        return main
+    }
+
+    private inline fun <reified T : RecyclerView.ViewHolder> row(main: Activity): T {
+        TestApp.idle()
+        val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MyPageFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.list)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val holder = list.findViewHolderForAdapterPosition(i)
+            if (holder is T) return holder
+        }
+        throw AssertionError("no " + T::class.java.simpleName + " row")
+    }
+
+}
