@@ -43,7 +43,7 @@ class PostFeedLoader(
                 is PostFeedOrder.ByDeliveredAtAndSpecified -> sortOrder.id
             }?.rawValue,
         ).map { response ->
-            feedRepository.applyResponse(response)
+            feedRepository.loadFirst(response, feedSortOrderRepository.state)
         }
     }
 }
