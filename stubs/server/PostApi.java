@@ -148,11 +148,10 @@ final class PostApi {
         for (final JsonNode c : st.table("post_comments")) if (c.path("post_id").asText().equals(id)) comments++;
         for (final JsonNode p : st.table("posts")) if (p.path("original_id").asText().equals(id)) shares++;
         json.put("comments_count", comments).put("shares_count", shares);
-        final ObjectNode publisher = json.putObject("publisher");
         if (post.has("company_id")) {
-            publisher.put("kind", 2).set("profile", company(st, post.get("company_id").asText()));
-        } else {
-            publisher.put("kind", 1).set("profile", person(st, post.path("person_id").asLong()));
+            json.putObject("publisher").put("kind", 2).set("profile", company(st, post.get("company_id").asText()));
+        } else if (post.has("person_id")) {
+            json.putObject("publisher").put("kind", 1).set("profile", person(st, post.get("person_id").asLong()));
         }
         json.set("mentions", post.path("mentions").isArray() ? post.get("mentions") : Server.JSON.createArrayNode());
         if (post.has("detail")) {

@@ -38,6 +38,8 @@ final class Store {
     private final Map<Class<?>, List<Object>> tables = new ConcurrentHashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private final List<Registration> registrations = new CopyOnWriteArrayList<>();
+    /** Each managed object's lists by field. */
+    private final Map<Object, Map<Field, RealmList<Object>>> lists = Collections.synchronizedMap(new IdentityHashMap<>());
     /** Counts the commits; results read again after each. */
     volatile long version;
 
@@ -220,6 +222,14 @@ final class Store {
                         } else if (value instanceof RealmList) {
                             @SuppressWarnings("unchecked")
                             RealmList<Object> list = (RealmList<Object>) value;
+                            // A list set anew fills the one the object held, which readers and listeners keep, as a managed list does.
+                            RealmList<Object> held = lists.computeIfAbsent(object, o -> new HashMap<>()).putIfAbsent(field, list);
+                            if (held != null && held != list) {
+                                held.items.clear();
+                                held.items.addAll(list.items);
+                                set(field, object, held);
+                                list = held;
+                            }
                             list.store = this;
                             for (int i = 0; i < list.items.size(); i++) {
                                 Object element = list.items.get(i);

@@ -78,7 +78,8 @@ class FeedItemsWithAds(val feedPostItemsStore: RealmFeedList,
         // Stop waiting for the ad to arrive after a timeout.
         val TIMEOUT_WAIT_FOR_AD_DURATION = 5L
 
-        val feedAdTimeout = Observable.timer(TIMEOUT_WAIT_FOR_AD_DURATION, TimeUnit.SECONDS)
+        // On the main thread, where the list hears the ready signal.
+        val feedAdTimeout = Observable.timer(TIMEOUT_WAIT_FOR_AD_DURATION, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map { true }
                 .logged("eight-ad") { "ad-ready:timeout" }
 
