@@ -17,11 +17,10 @@ final class FeedApi {
     }
 
     static void register(final Server s) {
-        final State st = s.state;
         s.get("/feed.json", r -> {
             final List<JsonNode> posts = new ArrayList<>();
-            for (final JsonNode post : st.table("posts")) {
-                if (PostApi.sees(st, post, r.user())) posts.add(post);
+            for (final JsonNode post : s.state.table("posts")) {
+                if (PostApi.sees(s, post, r.me())) posts.add(post);
             }
             posts.sort((a, b) -> b.get("posted_at").asText().compareTo(a.get("posted_at").asText()));
             final String pickup = r.param("pickup_post");
@@ -33,21 +32,21 @@ final class FeedApi {
             for (final JsonNode post : posts.subList(Math.min(from, to), to)) {
                 final ObjectNode thread = threads.addObject().putObject("thread");
                 thread.put("delivered_at", post.get("posted_at").asText());
-                thread.putArray("posts").addObject().set("post", PostApi.json(st, post, r.user()));
+                thread.putArray("posts").addObject().set("post", PostApi.json(s, post, r.me()));
             }
             // The app reads an empty page as the feed's end, so a cursor always follows.
             feed.put("cursor", String.valueOf(to));
             return Map.of("feed", feed);
         });
         s.get("/feed/links/scraper.json", r -> {
-            final ObjectNode page = page(st, r.param("url"));
+            final ObjectNode page = page(s, r.param("url"));
             return page == null ? Server.Answer.error(422, Map.of("error", "invalid_url")) : page;
         });
     }
 
     /** The page at that URL (web_pages), as the scraper reads it, or null. */
-    static ObjectNode page(final State st, final String url) {
-        final ObjectNode page = url == null ? null : st.find("web_pages", "url", url.trim());
+    static ObjectNode page(final Server s, final String url) {
+        final ObjectNode page = url == null ? null : s.state.find("web_pages", "url", url.trim());
         return page == null ? null : page.deepCopy();
     }
 }

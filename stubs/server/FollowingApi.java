@@ -16,44 +16,43 @@ final class FollowingApi {
     }
 
     static void register(final Server s) {
-        final State st = s.state;
-        s.get("/following/people.json", r -> list(st, r, "person", "people"));
-        s.get("/following/companies.json", r -> list(st, r, "company", "companies"));
-        s.delete("/following/people.json", r -> unfollow(st, r, "person"));
-        s.delete("/following/companies.json", r -> unfollow(st, r, "company"));
+        s.get("/following/people.json", r -> list(s, r, "person", "people"));
+        s.get("/following/companies.json", r -> list(s, r, "company", "companies"));
+        s.delete("/following/people.json", r -> unfollow(s, r, "person"));
+        s.delete("/following/companies.json", r -> unfollow(s, r, "company"));
     }
 
     /** Whether the user with that person id follows the target. */
-    static ObjectNode find(final State st, final long personId, final String kind, final String targetId) {
-        for (final JsonNode f : st.table("following")) {
+    static ObjectNode find(final Server s, final long personId, final String kind, final String targetId) {
+        for (final JsonNode f : s.state.table("following")) {
             if (f.path("person_id").asLong() == personId && f.path("kind").asText().equals(kind)
                 && f.path("target_id").asText().equals(targetId)) return (ObjectNode) f;
         }
         return null;
     }
 
-    static void follow(final State st, final long personId, final String kind, final String targetId) {
-        if (find(st, personId, kind, targetId) == null) {
-            st.table("following").addObject().put("person_id", personId).put("kind", kind).put("target_id", targetId)
+    static void follow(final Server s, final long personId, final String kind, final String targetId) {
+        if (find(s, personId, kind, targetId) == null) {
+            s.state.table("following").addObject().put("person_id", personId).put("kind", kind).put("target_id", targetId)
                 .put("followed_at", PostApi.now());
         }
     }
 
-    static void unfollow(final State st, final long personId, final String kind, final String targetId) {
-        final ArrayNode rows = st.table("following");
+    static void unfollow(final Server s, final long personId, final String kind, final String targetId) {
+        final ArrayNode rows = s.state.table("following");
         for (int i = rows.size() - 1; i >= 0; i--) {
-            if (rows.get(i) == find(st, personId, kind, targetId)) rows.remove(i);
+            if (rows.get(i) == find(s, personId, kind, targetId)) rows.remove(i);
         }
     }
 
-    private static Object list(final State st, final Server.Request r, final String kind, final String key) {
-        final long me = PostApi.personId(r.user());
+    private static Object list(final Server s, final Server.Request r, final String kind, final String key) {
+        final long me = PostApi.personId(r.me());
         final String keyword = r.param("keyword");
         final ArrayNode all = Server.JSON.createArrayNode();
-        for (final JsonNode f : st.table("following")) {
+        for (final JsonNode f : s.state.table("following")) {
             if (f.path("person_id").asLong() != me || !f.path("kind").asText().equals(kind)) continue;
             final ObjectNode profile = kind.equals("person")
-                ? PostApi.person(st, f.get("target_id").asLong()) : PostApi.company(st, f.get("target_id").asText());
+                ? PostApi.person(s, f.get("target_id").asLong()) : PostApi.company(s, f.get("target_id").asText());
             if (keyword == null || profile.path("name").asText().contains(keyword)) all.add(profile);
         }
         final int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
@@ -63,10 +62,10 @@ final class FollowingApi {
         return Map.of(key + "_count", all.size(), key, rows);
     }
 
-    private static Object unfollow(final State st, final Server.Request r, final String kind) {
+    private static Object unfollow(final Server s, final Server.Request r, final String kind) {
         final List<String> ids = Arrays.asList(r.param("ids").split(","));
         for (final String id : ids) {
-            if (find(st, PostApi.personId(r.user()), kind, id.trim()) != null) unfollow(st, PostApi.personId(r.user()), kind, id.trim());
+            if (find(s, PostApi.personId(r.me()), kind, id.trim()) != null) unfollow(s, PostApi.personId(r.me()), kind, id.trim());
         }
         return "";
     }

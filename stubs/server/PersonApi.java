@@ -7,14 +7,13 @@ final class PersonApi {
     }
 
     static void register(final Server s) {
-        final State st = s.state;
         s.post("/p/{person_id}/follow.json", r -> {
-            FollowingApi.follow(st, PostApi.personId(r.user()), "person", r.path("person_id"));
+            FollowingApi.follow(s, PostApi.personId(r.me()), "person", r.path("person_id"));
             return "";
         });
         s.delete("/p/{person_id}/follow.json", r -> {
-            if (FollowingApi.find(st, PostApi.personId(r.user()), "person", r.path("person_id")) == null) return null;
-            FollowingApi.unfollow(st, PostApi.personId(r.user()), "person", r.path("person_id"));
+            if (FollowingApi.find(s, PostApi.personId(r.me()), "person", r.path("person_id")) == null) return null;
+            FollowingApi.unfollow(s, PostApi.personId(r.me()), "person", r.path("person_id"));
             return "";
         });
     }
