@@ -1,5 +1,6 @@
 // Stands in for the app's server: the paths of the app's api.client.SmartDeviceApi that the app
-// calls: the device registered for push messages (its push token as "device_code") for the user.
+// calls: the device registered for push messages (its push token as "device_code") for the user; the
+// launch info (the app's version; for a logged-in user the user's status: ids, the entry status of the user's first card, premium).
 package server;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -21,6 +22,22 @@ final class SmartDeviceApi {
             device.put("notification_version", r.param("smart_device_smart_device[notification_version]"));
             device.put("device_identification_id", r.param("smart_device_smart_device[device_identification_id]"));
             return Map.of();
+        });
+        s.get("/smart_phone_applications/launch.json", r -> {
+            final ObjectNode launch = Server.JSON.createObjectNode();
+            launch.putObject("versions").put("android_version", "1.0.0");
+            // Before a login the app launches too: the versions alone.
+            final ObjectNode user = r.user();
+            if (user == null) return launch;
+            final long personId = user.path("person_id").asLong();
+            final com.fasterxml.jackson.databind.JsonNode card = MyCardApi.primaryCard(s.state, personId);
+            final com.fasterxml.jackson.databind.JsonNode person = s.state.find("people", "person_id", personId);
+            launch.putObject("eight_user").put("id", user.path("id").asLong()).put("person_id", personId)
+                .put("language", user.path("language").asText("ja")).put("temporary_use", user.path("temporary_use").asBoolean())
+                .put("first_mycard_entry_status", card == null ? 10 : card.path("entry_status").asInt())
+                .put("display_card_id", card == null ? -1 : card.path("id").asLong())
+                .put("premium", person == null ? 0 : person.path("premium_status").asInt());
+            return launch;
         });
     }
 }

@@ -1,0 +1,118 @@
+package net.dorviria.component.main.ui.main.home
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import net.dorviria.app.TestApp
+import net.dorviria.post.ui.viewHolders.UserPostItemViewHolder
+import net.eightapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** The home feed's and the posts' jobs from the start, logged in on the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class FeedJobsTest {
+
+    @After
+    fun reset() = TestApp.reset()
+
+    /**
+     * Logged in, and the user status loaded as the app does when it comes to the foreground (the
+     * process lifecycle, which Robolectric does not drive): the launch info over the server.
+     */
+    private fun logIn(): Activity = TestApp.logIn().also {
+        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.execute()
+        settle()
+    }
+
+    @Test
+    fun theHomeTabListsTheFeed() {
+        val main = logIn()
+        val rows = feed(main)
+
+        assertTrue(rows.any { it.contains("Hanako Suzuki") && it.contains("Our new office opened today.") })
+        assertTrue(rows.any { it.contains("Kaede Systems") && it.contains("We are hiring engineers.") })
+        assertTrue(rows.any { it.contains("Card exchange goes digital") })
+    }
+
+    @Test
+    fun likeAndUnlikeAPost() {
+        val main = logIn()
+        feed(main)
+        val server = TestApp.startServer().state
+        post(main, "Our new office").reactionsArea.likeButton.performClick()
+        settle()
+        assertEquals(blue, post(main, "Our new office").reactionsArea.likeButton.currentTextColor)
+        assertTrue(server.table("post_likes").any { it["post_id"].asText() == "p1" && it["person_id"].asLong() == 101L })
+
+        post(main, "Our new office").reactionsArea.likeButton.performClick()
+        settle()
+        assertTrue(server.table("post_likes").none { it["post_id"].asText() == "p1" && it["person_id"].asLong() == 101L })
+        assertTrue(blue != post(main, "Our new office").reactionsArea.likeButton.currentTextColor)
+    }
+
+    @Test
+    fun aPostsDetailListsAndTakesComments() {
+        val main = logIn()
+        feed(main)
+        post(main, "Our new office").reactionsArea.commentButton.performClick()
+        val detail = next(main)
+        settle()
+
+        assertTrue(text(detail.window.decorView).contains("Our new office opened today."))
+        // the post's comments fetched with it and stored, which the detail's list reads
+        app.di.ComponentHolder.getComponent().realmProvider().getDefaultRealm().use { realm ->
+            val post = realm.where(app.model3.FeedPost::class.java).equalTo("postId", "p1").findFirst()!!
+            assertTrue(post.media.any { it.title == "Congratulations!" })
+        }
+    }
+
+    private val blue get() = androidx.core.content.ContextCompat.getColor(org.robolectric.RuntimeEnvironment.getApplication(), R.color.eight_blue)
+
+    private fun post(activity: Activity, message: String) =
+        holders(activity).filterIsInstance<UserPostItemViewHolder>().first { text(it.itemView).contains(message) }
+
+    /** The activity that [from] started, brought up. */
+    private fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    /** The home list's rows once the feed is loaded and the ad wait is over, each as its text. */
+    private fun feed(activity: Activity): List<String> {
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        return holders(activity).map { text(it.itemView) }
+    }
+
+    private fun holders(activity: Activity): List<RecyclerView.ViewHolder> {
+        val list = activity.findViewById<RecyclerView>(R.id.home_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i ->
+            adapter.onCreateViewHolder(list, adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }
+        }
+    }
+
+    private fun settle() = repeat(10) { TestApp.idle() }
+
+    private fun text(v: View): String = when {
+        v is TextView -> v.text.toString() + " "
+        v is ViewGroup -> (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) }
+        else -> ""
+    }
+}
