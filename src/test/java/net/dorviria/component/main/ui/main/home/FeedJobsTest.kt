@@ -81,6 +81,21 @@ class FeedJobsTest {
         }
     }
 
+    @Test
+    fun createAPostAndSeeItInTheFeed() {
+        val main = logIn()
+        feed(main)
+        holders(main).filterIsInstance<HomeFeedHeaderViewHolder>().single().postButton.performClick()
+        val create = next(main)
+        create.findViewById<android.widget.EditText>(R.id.edit_text).setText("Hello from the test")
+        settle()
+        shadowOf(create).clickMenuItem(R.id.menu_create_post_send)
+        settle()
+
+        assertTrue(create.isFinishing)
+        assertTrue(feed(main).any { it.contains("Hello from the test") })
+    }
+
     private val blue get() = androidx.core.content.ContextCompat.getColor(org.robolectric.RuntimeEnvironment.getApplication(), R.color.eight_blue)
 
     private fun post(activity: Activity, message: String) =
