@@ -5,9 +5,15 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.view.View;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * replacement (stubs/server) is started first and the app's end points set to it (app.server);
  * Robolectric creates the application that the manifest names and calls its onCreate(); then the
  * activity that the manifest marks MAIN/LAUNCHER is started (or the one named by -Dstart.activity,
- * with -Dstart.extras=key=value,... as string extras, as `am start` does). While the shown activity
+ * with -Dstart.extras=key=value,... as string extras, as `am start` does). With
+ * -Dstart.login=ID:PASSWORD the start logs in as a user does (TestApp.logIn) and follows the app to
+ * the screen it shows after the first sync; -Dstart.activity then opens in the logged-in app. While the shown activity
  * finishes itself after starting another one, the started one is brought up in turn. The runner
  * prints the application and each activity that shows, and saves a PNG of the last one's screen to
  * -Dstart.png (default target/start.png).
@@ -39,12 +48,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = 35, shadows = {ShadowRealm.class, ShadowRealm.Core.class, ShadowRealm.Util.class}, instrumentedPackages = "io.realm")
+@Config(sdk = 35)
 public class StartScreen {
 
     @Test
     public void start() throws Exception {
-        final Activity shown = start(System.getProperty("start.activity", ""), System.getProperty("start.extras", ""));
+        final String activity = System.getProperty("start.activity", "");
+        final String extras = System.getProperty("start.extras", "");
+        final String login = System.getProperty("start.login", "");
+        Activity shown;
+        if (login.isEmpty()) {
+            shown = start(activity, extras);
+        } else {
+            // -Dstart.login=ID:PASSWORD: logged in as a user does, then -Dstart.activity opens in the logged-in app
+            final int colon = login.indexOf(':');
+            shown = TestApp.logIn(login.substring(0, colon), login.substring(colon + 1));
+            if (!activity.isEmpty()) {
+                shown = follow(intent(RuntimeEnvironment.getApplication(), activity, extras), null);
+            }
+        }
         final File png = new File(System.getProperty("start.png", "target/start.png"));
         savePng(shown, png);
         System.out.println("START: screen saved to " + png.getAbsolutePath());
@@ -57,7 +79,22 @@ public class StartScreen {
         System.setProperty("app.server", server.Server.start().url());
         final Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
-        Intent intent;
+        // The device's network is up and validated (WorkManager's network constraint asks for both).
+        final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        final NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // What the manifest's startup provider does at the process start (Robolectric creates
+        // providers only when asked): WorkManager set up over this application, its queue in memory.
+        final Configuration work = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, work, new WorkManagerTaskExecutor(work.getTaskExecutor()), true));
+        return follow(intent(app, activityClass, extras), null);
+    }
+
+    /** The launcher's intent (activityClass empty) or one for the named activity, with the string extras. */
+    static Intent intent(final Application app, final String activityClass, final String extras) {
+        final Intent intent;
         if (activityClass.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) {
@@ -72,8 +109,15 @@ public class StartScreen {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
-        Activity activity = null;
-        // An activity that forwards (starts another and finishes) is followed, a few hops at most.
+        return intent;
+    }
+
+    /**
+     * Brings up the activity of the intent; while the one brought up finishes itself after starting
+     * another, that one in turn (a few hops at most). Returns the last one brought up (or the given
+     * one, when the intent names a screen that is not in the build).
+     */
+    static Activity follow(Intent intent, Activity activity) throws ClassNotFoundException {
         for (int hop = 0; hop < 5 && intent != null; hop++) {
             final Class<? extends Activity> cls;
             try {
