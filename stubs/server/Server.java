@@ -36,6 +36,8 @@ public final class Server {
         Images::register,
         LogoutApi::register,
         MyCardApi::register,
+        NewsApi::register,
+        NewsItemApi::register,
         OAuthApi::register,
         ProfileApi::register,
         RegistrationApi::register,

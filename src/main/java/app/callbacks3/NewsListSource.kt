@@ -13,6 +13,7 @@ import net.dorviria.datasource.realm.entity.RealmNewsItem
 import app.card.getArray
 import app.card.getString
 import app.util.toDate
+import java.util.Date
 
 class NewsListSource(
     private val scheduler: ScreenStateDispatcher,
@@ -24,8 +25,8 @@ class NewsListSource(
     override val scope: ScreenStateDispatcher get() = scheduler
 
     /**
-     * The boolean argument is not used. Both filter modes are fetched in parallel, and if either
-     * request fails the whole result fails.
+     * With the boolean argument the fetched news are then marked read on the server (as of now). Both
+     * filter modes are fetched in parallel, and if either request fails the whole result fails.
      */
     override fun getSingle(withProgress: Boolean): SingleResult<List<RealmNewsItem>> =
         zip(
@@ -36,6 +37,7 @@ class NewsListSource(
         }
         // The whole list is written in one transaction, replacing the stored news items.
         .doOnSuccess { transactionRunner.writeTransaction(ReplaceNewsItemsTransaction(it)) }
+        .flatMap { if (withProgress) newsDatabaseProvider.get().markNewsRead(Date().time).toSingleDefault(it) else SingleResult.just(it) }
         // Refreshes the unread counts (the badges) once the news are in.
         .doOnSuccess { newsSettings.execute() }
         .flatMap {

@@ -212,10 +212,10 @@ public class RealmNewsItem extends RealmObject implements b4_2 {
         realmNewsItem.f6(Date.from(OffsetDateTime.parse(node.get("created_at").asText()).toInstant()).getTime());
         realmNewsItem.I6(Date.from(OffsetDateTime.parse(node.get("updated_at").asText()).toInstant()).getTime());
         realmNewsItem.c5(Date.from(OffsetDateTime.parse(node.get("announced_at").asText()).toInstant()).getTime());
-        // Runs after the announced time is set, since it reads it back. Unread only when timestamp
-        // is strictly later, for example timestamp 2000 against announced 1500. Equal values count
-        // as read.
-        realmNewsItem.T1(timestamp > realmNewsItem.q7());
+        // Runs after the announced time is set, since it reads it back. Unread only when announced
+        // after the read time (timestamp), for example announced 2000 against timestamp 1500.
+        // Equal values count as read.
+        realmNewsItem.T1(timestamp < realmNewsItem.q7());
         return realmNewsItem;
     }
 

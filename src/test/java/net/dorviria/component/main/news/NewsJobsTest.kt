@@ -1,0 +1,66 @@
+package net.dorviria.component.main.news
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ComponentHolder
+import app.model.NotificationRecord
+import net.dorviria.app.TestApp
+import net.dorviria.component.main.ui.main.MainActivity
+import net.dorviria.component.main.ui.news.NewsActivity
+import net.dorviria.ui.news.ServiceMessageDetailActivity
+import net.eightapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
+
+/** The news jobs from the main screen, logged in on the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class NewsJobsTest {
+
+    /** Opens the news as the main screen does. */
+    private fun openNews(): Activity {
+        val main = TestApp.logIn() as MainActivity
+        main.openNews()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(NewsActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
+    }
+
+    private fun list(news: Activity, rows: Int): RecyclerView {
+        val list = news.findViewById<RecyclerView>(R.id.news_list)
+        for (i in 0 until 100) {
+            TestApp.idle()
+            if (list.adapter!!.itemCount >= rows) break
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return list
+    }
+
+    @Test
+    fun theNewsListShowsNewsAndServiceMessagesAndMarksThemRead() {
+        val server = Server.start()
+        val news = openNews()
+        val list = list(news, 3)
+        val titles = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString() }
+        assertEquals(listOf("2 people linked to your past card", "Update your card: your title changed?", "New: card scanning in bulk"), titles)
+        // the shown news are marked read on the server: no news counted unread any more
+        assertTrue(server.state.find("news_reads", "user_id", "1").path("read_at").asLong() > 0)
+
+        // a tapped service message is marked read and opens its detail
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        TestApp.idle()
+        assertEquals(ServiceMessageDetailActivity::class.java.name, shadowOf(news).nextStartedActivity.component!!.className)
+        val record = ComponentHolder.getComponent().realmProvider().readQuery { it.where(NotificationRecord::class.java).findFirst()!!.read }
+        assertTrue(record)
+    }
+}
