@@ -1,6 +1,7 @@
 package net.dorviria.component.main.news
 
 import android.app.Activity
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ComponentHolder
@@ -8,6 +9,10 @@ import app.model.NotificationRecord
 import net.dorviria.app.TestApp
 import net.dorviria.component.main.ui.main.MainActivity
 import net.dorviria.component.main.ui.news.NewsActivity
+import net.dorviria.component.main.news.pickupReport.PopularReportNewsDetailActivity
+import net.dorviria.component.main.news.popularFenraBex.PopularFenraBexDetailActivity
+import net.dorviria.datasource.realm.entity.RealmNewsItem
+import net.dorviria.ui.news.CardUpdateRemindActivity
 import net.dorviria.ui.news.ServiceMessageDetailActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -50,8 +55,8 @@ class NewsJobsTest {
     fun theNewsListShowsNewsAndServiceMessagesAndMarksThemRead() {
         val server = Server.start()
         val news = openNews()
-        val list = list(news, 3)
-        val titles = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString() }
+        val list = list(news, 8)
+        val titles = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString() }
         assertEquals(listOf("2 people linked to your past card", "Update your card: your title changed?", "New: card scanning in bulk"), titles)
         // the shown news are marked read on the server: no news counted unread any more
         assertTrue(server.state.find("news_reads", "user_id", "1").path("read_at").asLong() > 0)
@@ -62,5 +67,33 @@ class NewsJobsTest {
         assertEquals(ServiceMessageDetailActivity::class.java.name, shadowOf(news).nextStartedActivity.component!!.className)
         val record = ComponentHolder.getComponent().realmProvider().readQuery { it.where(NotificationRecord::class.java).findFirst()!!.read }
         assertTrue(record)
+    }
+
+    @Test
+    fun eachKindOfNewsOpensItsDetail() {
+        val news = openNews()
+        val list = list(news, 8)
+        val opened = (0 until 8).map { position ->
+            TestApp.idle()
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val intent = shadowOf(news).nextStartedActivity
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        }
+        assertEquals(
+            listOf(LinkedUsersActivity::class, CardUpdateRemindActivity::class, ServiceMessageDetailActivity::class,
+                NewsDetailEventAttendedActivity::class, NewsDetailAdConversionActivity::class, PopularReportNewsDetailActivity::class,
+                PopularFenraBexDetailActivity::class, CompanyValviLiaActivity::class).map { it.java },
+            opened.map { it.javaClass })
+        assertTrue(opened.none { it.isFinishing })
+        // each shows its news: the linked users, the update request, the attended event's page, the ad's body
+        val linked = opened[0].findViewById<RecyclerView>(R.id.linked_user_list)
+        linked.measure(0, 0); linked.layout(0, 0, 1080, 5000)
+        assertEquals(2, linked.adapter!!.itemCount)
+        assertTrue(opened[1].findViewById<TextView>(R.id.updateMessageText).text.contains("Kaede Systems"))
+        assertTrue(shadowOf(opened[3].findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("event_id=901"))
+        assertEquals("<p>3 visits to Sakura Trading</p>", shadowOf(opened[4].findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
+        // the tapped news are stored as read
+        assertTrue(ComponentHolder.getComponent().realmProvider().readQuery { it.where(RealmNewsItem::class.java).findAll().none { n -> n.unread } })
     }
 }
