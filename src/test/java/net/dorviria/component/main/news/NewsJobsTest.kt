@@ -1,7 +1,12 @@
 package net.dorviria.component.main.news
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.os.Bundle
 import android.webkit.WebView
+import com.google.firebase.messaging.RemoteMessage
+import net.dorviria.component.services.fcm.EightFirebaseMessagingService
+import net.dorviria.ui.splash.SplashActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ComponentHolder
@@ -95,5 +100,33 @@ class NewsJobsTest {
         assertEquals("<p>3 visits to Sakura Trading</p>", shadowOf(opened[4].findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
         // the tapped news are stored as read
         assertTrue(ComponentHolder.getComponent().realmProvider().readQuery { it.where(RealmNewsItem::class.java).findAll().none { n -> n.unread } })
+    }
+
+    @Test
+    fun aNewsNotificationOpensTheNewsAndBackLandsOnTheMainScreen() {
+        val main = TestApp.logIn()
+        main.applicationInfo.processName = main.packageName // a device names the app's process, WorkManager runs there
+        val service = Robolectric.buildService(EightFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "0"); putString("google.message_id", "0:2")
+            putString("kind", "444"); putString("id", "606"); putString("message", "Popular hiring this week")
+        }))
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        val id = main.resources.getInteger(R.integer.notification_id_popular_hiring_requirement)
+        for (i in 0 until 100) {
+            TestApp.idle()
+            if (notifications.getNotification(id) != null) break
+        }
+        // the tap: the splash opens the screens stacked on the main screen
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(notifications.getNotification(id).contentIntent).savedIntent).setup().get()
+        TestApp.idle()
+        val opened = generateSequence { shadowOf(splash).nextStartedActivity }.toList().reversed()
+        assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name, NewsActivity::class.java.name, PopularFenraBexDetailActivity::class.java.name),
+            opened.map { it.component!!.className })
+        // Back from the news goes down to the main screen below it: the news screen finishes, opening nothing
+        val news = Robolectric.buildActivity(NewsActivity::class.java, opened[2]).setup().get()
+        news.onBackPressedDispatcher.onBackPressed()
+        assertTrue(news.isFinishing)
+        assertEquals(null, shadowOf(news).nextStartedActivity)
     }
 }
