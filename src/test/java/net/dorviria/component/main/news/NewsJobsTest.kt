@@ -18,6 +18,8 @@ import net.dorviria.component.main.news.pickupReport.PopularReportNewsDetailActi
 import net.dorviria.component.main.news.popularFenraBex.PopularFenraBexDetailActivity
 import net.dorviria.datasource.realm.entity.RealmNewsItem
 import net.dorviria.ui.news.CardUpdateRemindActivity
+import net.dorviria.ui.nikkei.NikkeiWebViewActivity
+import app.model4.TimeOfDay
 import net.dorviria.ui.news.ServiceMessageDetailActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -128,5 +130,19 @@ class NewsJobsTest {
         news.onBackPressedDispatcher.onBackPressed()
         assertTrue(news.isFinishing)
         assertEquals(null, shadowOf(news).nextStartedActivity)
+    }
+
+    /** A Nikkei article as the feed's article row opens it (its actions build this intent); the Nikkei pages are outside. */
+    @Test
+    fun aNikkeiArticleOpensItsWebView() {
+        TestApp.logIn()
+        val intent = ComponentHolder.getComponent().activityIntentResolver.mainIntents.newNikkeiArticleIntent("A100", TimeOfDay.MORNING)
+        val nikkei = Robolectric.buildActivity(NikkeiWebViewActivity::class.java, intent).setup().get() as NikkeiWebViewActivity
+        for (i in 0 until 50) {
+            TestApp.idle()
+            if (shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view)).lastLoadedUrl != null) break
+        }
+        assertEquals(nikkei.getString(R.string.fragment_feed_list_item_nikkei_morning_news_title), nikkei.supportActionBar!!.title)
+        assertTrue(shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view)).lastLoadedUrl != null)
     }
 }
