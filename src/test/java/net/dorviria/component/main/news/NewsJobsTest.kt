@@ -22,6 +22,7 @@ import net.dorviria.ui.nikkei.NikkeiWebViewActivity
 import app.model4.TimeOfDay
 import net.dorviria.ui.news.ServiceMessageDetailActivity
 import net.eightapp.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +39,9 @@ import server.Server
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
 class NewsJobsTest {
+
+    @After
+    fun reset() = TestApp.reset()
 
     /** Opens the news as the main screen does. */
     private fun openNews(): Activity {
