@@ -41,6 +41,8 @@ public final class Server {
         Images::register,
         LogoutApi::register,
         MyCardApi::register,
+        NewsApi::register,
+        NewsItemApi::register,
         OAuthApi::register,
         PersonApi::register,
         PostApi::register,

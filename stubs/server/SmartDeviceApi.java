@@ -1,9 +1,13 @@
 // Stands in for the app's server: the paths of the app's api.client.SmartDeviceApi that the app
 // calls: the device registered for push messages (its push token as "device_code") for the user; the
-// launch info (the app's version; for a logged-in user the user's status: ids, the entry status of the user's first card, premium).
+// launch info (the app's version; for a logged-in user the user's status: ids, the entry status of the user's first card, premium);
+// unread counts of the tabs' badges (news announced since the user's read time, service messages unread).
 package server;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.OffsetDateTime;
 
 import java.util.Map;
 
@@ -38,6 +42,20 @@ final class SmartDeviceApi {
                 .put("display_card_id", card == null ? -1 : card.path("id").asLong())
                 .put("premium", person == null ? 0 : person.path("premium_status").asInt());
             return launch;
+        });
+        s.get("/smart_devices/badge.json", r -> {
+            final String userId = r.me().path("id").asText();
+            final long readAt = NewsApi.readAt(s, userId).path("read_at").asLong();
+            int news = 0;
+            for (final JsonNode row : s.state.table("news")) {
+                if (row.path("user_id").asText().equals(userId) && OffsetDateTime.parse(row.path("announced_at").asText()).toInstant().toEpochMilli() > readAt) news++;
+            }
+            int messages = 0;
+            for (final JsonNode row : s.state.table("service_messages")) {
+                if (!NewsItemApi.message(s, row, userId).path("read").asBoolean()) messages++;
+            }
+            // the feed's and the talk's unread counts: neither is kept here
+            return Map.of("feed", 0, "news", news, "service_message", messages, "talk", 0);
         });
     }
 }

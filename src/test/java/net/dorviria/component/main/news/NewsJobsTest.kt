@@ -1,0 +1,152 @@
+package net.dorviria.component.main.news
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.os.Bundle
+import android.webkit.WebView
+import com.google.firebase.messaging.RemoteMessage
+import net.dorviria.component.services.fcm.EightFirebaseMessagingService
+import net.dorviria.ui.splash.SplashActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ComponentHolder
+import app.model.NotificationRecord
+import net.dorviria.app.TestApp
+import net.dorviria.component.main.ui.main.MainActivity
+import net.dorviria.component.main.ui.news.NewsActivity
+import net.dorviria.component.main.news.pickupReport.PopularReportNewsDetailActivity
+import net.dorviria.component.main.news.popularFenraBex.PopularFenraBexDetailActivity
+import net.dorviria.datasource.realm.entity.RealmNewsItem
+import net.dorviria.ui.news.CardUpdateRemindActivity
+import net.dorviria.ui.nikkei.NikkeiWebViewActivity
+import app.model4.TimeOfDay
+import net.dorviria.ui.news.ServiceMessageDetailActivity
+import net.eightapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
+
+/** The news jobs from the main screen, logged in on the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class NewsJobsTest {
+
+    @After
+    fun reset() = TestApp.reset()
+
+    /** Opens the news as the main screen does. */
+    private fun openNews(): Activity {
+        val main = TestApp.logIn() as MainActivity
+        main.openNews()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(NewsActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
+    }
+
+    private fun list(news: Activity, rows: Int): RecyclerView {
+        val list = news.findViewById<RecyclerView>(R.id.news_list)
+        for (i in 0 until 100) {
+            TestApp.idle()
+            if (list.adapter!!.itemCount >= rows) break
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return list
+    }
+
+    @Test
+    fun theNewsListShowsNewsAndServiceMessagesAndMarksThemRead() {
+        val server = Server.start()
+        val news = openNews()
+        val list = list(news, 8)
+        val titles = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString() }
+        assertEquals(listOf("2 people linked to your past card", "Update your card: your title changed?", "New: card scanning in bulk"), titles)
+        // the shown news are marked read on the server: no news counted unread any more
+        assertTrue(server.state.find("news_reads", "user_id", "1").path("read_at").asLong() > 0)
+
+        // a tapped service message is marked read and opens its detail
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        TestApp.idle()
+        assertEquals(ServiceMessageDetailActivity::class.java.name, shadowOf(news).nextStartedActivity.component!!.className)
+        val record = ComponentHolder.getComponent().realmProvider().readQuery { it.where(NotificationRecord::class.java).findFirst()!!.read }
+        assertTrue(record)
+    }
+
+    @Test
+    fun eachKindOfNewsOpensItsDetail() {
+        val news = openNews()
+        val list = list(news, 8)
+        val opened = (0 until 8).map { position ->
+            TestApp.idle()
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val intent = shadowOf(news).nextStartedActivity
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        }
+        assertEquals(
+            listOf(LinkedUsersActivity::class, CardUpdateRemindActivity::class, ServiceMessageDetailActivity::class,
+                NewsDetailEventAttendedActivity::class, NewsDetailAdConversionActivity::class, PopularReportNewsDetailActivity::class,
+                PopularFenraBexDetailActivity::class, CompanyValviLiaActivity::class).map { it.java },
+            opened.map { it.javaClass })
+        assertTrue(opened.none { it.isFinishing })
+        // each shows its news: the linked users, the update request, the attended event's page, the ad's body
+        val linked = opened[0].findViewById<RecyclerView>(R.id.linked_user_list)
+        linked.measure(0, 0); linked.layout(0, 0, 1080, 5000)
+        assertEquals(2, linked.adapter!!.itemCount)
+        assertTrue(opened[1].findViewById<TextView>(R.id.updateMessageText).text.contains("Kaede Systems"))
+        assertTrue(shadowOf(opened[3].findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("event_id=901"))
+        assertEquals("<p>3 visits to Sakura Trading</p>", shadowOf(opened[4].findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data)
+        // the tapped news are stored as read
+        assertTrue(ComponentHolder.getComponent().realmProvider().readQuery { it.where(RealmNewsItem::class.java).findAll().none { n -> n.unread } })
+    }
+
+    @Test
+    fun aNewsNotificationOpensTheNewsAndBackLandsOnTheMainScreen() {
+        val main = TestApp.logIn()
+        main.applicationInfo.processName = main.packageName // a device names the app's process, WorkManager runs there
+        val service = Robolectric.buildService(EightFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "0"); putString("google.message_id", "0:2")
+            putString("kind", "444"); putString("id", "606"); putString("message", "Popular hiring this week")
+        }))
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        val id = main.resources.getInteger(R.integer.notification_id_popular_hiring_requirement)
+        for (i in 0 until 100) {
+            TestApp.idle()
+            if (notifications.getNotification(id) != null) break
+        }
+        // the tap: the splash opens the screens stacked on the main screen
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(notifications.getNotification(id).contentIntent).savedIntent).setup().get()
+        TestApp.idle()
+        val opened = generateSequence { shadowOf(splash).nextStartedActivity }.toList().reversed()
+        assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name, NewsActivity::class.java.name, PopularFenraBexDetailActivity::class.java.name),
+            opened.map { it.component!!.className })
+        // Back from the news goes down to the main screen below it: the news screen finishes, opening nothing
+        val news = Robolectric.buildActivity(NewsActivity::class.java, opened[2]).setup().get()
+        news.onBackPressedDispatcher.onBackPressed()
+        assertTrue(news.isFinishing)
+        assertEquals(null, shadowOf(news).nextStartedActivity)
+    }
+
+    /** A Nikkei article as the feed's article row opens it (its actions build this intent); the Nikkei pages are outside. */
+    @Test
+    fun aNikkeiArticleOpensItsWebView() {
+        TestApp.logIn()
+        val intent = ComponentHolder.getComponent().activityIntentResolver.mainIntents.newNikkeiArticleIntent("A100", TimeOfDay.MORNING)
+        val nikkei = Robolectric.buildActivity(NikkeiWebViewActivity::class.java, intent).setup().get() as NikkeiWebViewActivity
+        for (i in 0 until 50) {
+            TestApp.idle()
+            if (shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view)).lastLoadedUrl != null) break
+        }
+        assertEquals(nikkei.getString(R.string.fragment_feed_list_item_nikkei_morning_news_title), nikkei.supportActionBar!!.title)
+        assertTrue(shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view)).lastLoadedUrl != null)
+    }
+}
