@@ -32,6 +32,9 @@ public final class Server {
 
     /** The API files; each registers its paths. Add a line for a new file. */
     private static final List<Consumer<Server>> APIS = List.of(
+        ChatApi::register,
+        RequirementApi::register,
+        StampApi::register
     );
 
     private static Server running;

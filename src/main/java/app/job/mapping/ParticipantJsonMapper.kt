@@ -22,6 +22,8 @@ class ParticipantJsonMapper {
             flags = json.getInt("status")
             // Compared with message post_at values to mark which messages this member has read.
             lastSeen = json.getLong("latest_read_at")
+            // The member's person (name, photo, company), which the room's names and rows read.
+            json.get("person")?.let { profile = app.sync.ProfileApiMapper.findOrUpsertPerson(realm, it) }
         }
         return user
     }
