@@ -123,8 +123,9 @@ final class ChatApi {
             } else {
                 final JsonNode body = r.json();
                 final String text = body.path("message_text").asText("");
-                if (text.isBlank()) return Server.Answer.error(422, Map.of("error", "message_text"));
-                message = message(st, room, me, MESSAGE_USER, body.path("content_type").asInt(TEXT), text, "");
+                final int type = body.path("content_type").asInt(TEXT);
+                if (type == TEXT && text.isBlank()) return Server.Answer.error(422, Map.of("error", "message_text"));
+                message = message(st, room, me, MESSAGE_USER, type, text, "");
             }
             visitor(room, me).put("latest_read_at", message.path("post_at").asLong());
             return messageJson(st, room, message, me);
