@@ -56,8 +56,9 @@ class ChatRoomsAdapter(
             holder.itemView.setOnClickListener { actions.openPlayStore() }
             return
         }
-        holder.titleView.text = room.title
-        holder.subtitleView.text = room.subtitle
+        holder.titleView.text = app.chat.list.ChatRoomNames.resolveRoomName(room, holder.itemView.context)
+        // The messages the user has not read yet (none shows nothing).
+        holder.subtitleView.text = if (room.unread > 0) room.unread.toString() else ""
         holder.itemView.setOnClickListener { actions.openRoom(room) }
         holder.itemView.setOnLongClickListener(ArchiveLongClickListener(this, item))
     }
