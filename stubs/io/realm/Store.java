@@ -37,6 +37,8 @@ final class Store {
 
     private final Map<Class<?>, List<Object>> tables = new ConcurrentHashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
+    /** Each managed object's lists, by field: Realm's list of a managed object stays the same list. */
+    private final Map<Object, Map<Field, RealmList<Object>>> lists = Collections.synchronizedMap(new IdentityHashMap<>());
     private final List<Registration> registrations = new CopyOnWriteArrayList<>();
     /** Counts the commits; results read again after each. */
     volatile long version;
@@ -143,6 +145,9 @@ final class Store {
                 value = list;
             }
             set(field, target, value);
+            if (value instanceof RealmList) {
+                own(target, field, value);
+            }
         }
         if (created) {
             add(target);
@@ -157,8 +162,14 @@ final class Store {
             Object value = get(field, object);
             if (value instanceof RealmList) {
                 ((RealmList<?>) value).store = this;
+                own(object, field, value);
             }
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void own(Object object, Field field, Object list) {
+        lists.computeIfAbsent(object, o -> new HashMap<>()).putIfAbsent(field, (RealmList<Object>) list);
     }
 
     Object find(Class<?> type, Field key, Object value) {
@@ -177,6 +188,7 @@ final class Store {
         for (Object object : gone) {
             table(object.getClass()).removeIf(o -> o == object);
             MANAGED.remove(object);
+            lists.remove(object);
             DELETED.add(object);
         }
         for (List<Object> table : tables.values()) {
@@ -220,6 +232,16 @@ final class Store {
                         } else if (value instanceof RealmList) {
                             @SuppressWarnings("unchecked")
                             RealmList<Object> list = (RealmList<Object>) value;
+                            // A list set on a managed object fills the object's own list, as Realm's does.
+                            Map<Field, RealmList<Object>> owned = lists.get(object);
+                            RealmList<Object> own = owned == null ? null : owned.get(field);
+                            if (own != null && own != list) {
+                                List<Object> elements = new ArrayList<>(list.items);
+                                own.items.clear();
+                                own.items.addAll(elements);
+                                set(field, object, own);
+                                list = own;
+                            }
                             list.store = this;
                             for (int i = 0; i < list.items.size(); i++) {
                                 Object element = list.items.get(i);

@@ -8,7 +8,9 @@ import app.model.ThreadRecord
 import app.model.UserRecord
 
 // Readings of the chat records in the terms the chat room screen uses. The stored fields follow
-// SaveMessagesAction, SendingMessageTransaction, RoomJsonMapper and MessageHistoryLoader.
+// SaveMessagesAction, SendingMessageTransaction, RoomJsonMapper and MessageHistoryLoader; a member's
+// person those of app.sync.ProfileApiMapper (photo in timezone, company in lastName, department in
+// familyName, title in givenName).
 
 /** The message's id ("SENDING/..." while it is being sent); SaveMessagesAction keys messages by it in text. */
 val MessageRecord.id: String get() = text
@@ -50,11 +52,11 @@ val ThreadRecord.imageUrl: String
     }
 
 /** The member's photo URL, empty without one. */
-val UserRecord.iconUrl: String get() = profile?.photo.orEmpty()
+val UserRecord.iconUrl: String get() = profile?.timezone.orEmpty()
 
 /** The company the member belongs to, empty when unknown. */
-fun UserRecord.nameOf(): String = profile?.organization.orEmpty()
+fun UserRecord.nameOf(): String = profile?.lastName.orEmpty()
 
 /** The member's department and title, separated by a space; empty parts are left out. */
 fun UserRecord.subtitleOf(): String =
-    listOfNotNull(profile?.department, profile?.title).filter { it.isNotBlank() }.joinToString(" ")
+    listOfNotNull(profile?.familyName, profile?.givenName).filter { it.isNotBlank() }.joinToString(" ")

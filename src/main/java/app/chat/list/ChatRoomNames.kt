@@ -17,7 +17,7 @@ object ChatRoomNames {
      * reads as the "unknown member" text.
      */
     fun resolveMemberName(member: UserRecord, context: Context): String =
-        member.profile?.displayName?.takeIf { it.isNotBlank() }
+        member.profile?.uuid?.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.chat_room_unknown_member_name)
 
     /**

@@ -314,7 +314,7 @@ class ChatRoomView(
 
     /** The display name of the room member who is not me; empty when there is none. */
     private fun partnerName(room: ThreadRecord): String =
-        room.members.firstOrNull { it.profile?.isMe() == false }?.profile?.displayName ?: ""
+        room.members.firstOrNull { it.profile?.isMe() == false }?.profile?.uuid ?: ""
 
     private fun clearMessageInput() {
         KeyboardUtils.hideKeyboard(context, messageText)
