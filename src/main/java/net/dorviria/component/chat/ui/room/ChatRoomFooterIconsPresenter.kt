@@ -120,8 +120,8 @@ class ChatRoomFooterIconsPresenter(
         stampViewPager.adapter = stampViewPagerAdapter
 
         // スタンプのdata更新通知
+        // Every change is heard: the store reports each as Unchanged, so the loaded packages come after an equal notice.
         val stampPackagesDisposable = stampPackagesStore.changes()
-                .distinctUntilChanged()
                 .subscribe {
                     // The pager adapter is refreshed first so that the tab count reflects the new
                     // stamp package list before the tabs are rebuilt.
