@@ -242,17 +242,20 @@ final class ChatApi {
     }
 
     /**
-     * The person node of a person id (person_id, name, photo_url, company, department, title,
-     * person_kind), from the "persons" table (or the "users" row that holds that person).
+     * The person node of a person id (person_id, name, company, department, title), read from the
+     * person's card ("cards": its primary one, else its first).
      */
     static ObjectNode person(final State st, final long person) {
-        ObjectNode row = st.find("persons", "person_id", person);
-        if (row == null) row = st.find("users", "person_id", person);
+        JsonNode card = null;
+        for (final JsonNode c : st.table("cards")) {
+            if (c.path("person_id").asLong() == person && (card == null || c.path("is_primary").asInt() == 1)) card = c;
+        }
         final ObjectNode out = Server.JSON.createObjectNode().put("person_id", person);
-        if (row != null) {
-            for (final String key : new String[] {"name", "photo_url", "company", "department", "title", "person_kind"}) {
-                if (row.has(key)) out.set(key, row.get(key));
-            }
+        if (card != null) {
+            out.put("name", card.path("front_full_name").asText());
+            out.put("company", card.path("front_company_name").asText());
+            out.put("department", card.path("front_department").asText());
+            out.put("title", card.path("front_title").asText());
         }
         return out;
     }

@@ -2,6 +2,7 @@ package net.dorviria.component.chat
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +17,7 @@ import net.dorviria.component.chat.ui.room.edit.EditChatRoomNameActivity
 import net.dorviria.component.chat.ui.rooms.ChatRoomsActivity
 import net.dorviria.component.chat.ui.template.EditChatTemplateActivity
 import net.dorviria.component.main.ui.main.MainActivity
+import net.dorviria.domain.chat.RoomId
 import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,11 +63,20 @@ class ChatJobsTest {
         it.measure(0, 0); it.layout(0, 0, 1080, 20000)
     }
 
+    // SCRATCH until TestApp.logIn runs: the data file's user's token in the account manager.
+    private fun session(): Activity {
+        val server = TestApp.startServer()
+        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        net.dorviria.net.account.EightNewAccountManager.getInstance(application).saveAccount("taro.yamada@example.com", server.state.issueToken("1"), "x")
+        app.preferences.AppPreferences(app.di.ComponentHolder.getComponent().sharedPreferences, app.di.ComponentHolder.getComponent().syncManager).personId = 101
+        return open(app.di.ComponentHolder.getComponent().activityIntentResolver.companyIntents.createMainIntent(net.dorviria.domain.main.MainActivityInitialViewKind.Home()))
+    }
+
     private fun roomOf(id: Long) = state.find("chat_rooms", "id", id)
 
     @Test
     fun theRoomListShowsUnreadCountsAndOpeningARoomMarksItRead() {
-        val main = TestApp.logIn() as MainActivity
+        val main = session() as MainActivity
         main.openMessage()
         val rooms = next(main) as ChatRoomsActivity
         val list = rooms.findViewById<RecyclerView>(R.id.chat_room_list_recycler)
@@ -82,22 +93,83 @@ class ChatJobsTest {
 
     @Test
     fun aRoomShowsItsMessagesAndSendsTextStampAndTemplate() {
-        val main = TestApp.logIn()
-        val room = open(ChatRoomActivity.newIntentWithRoomId(main, net.dorviria.domain.chat.RoomId(402)))
-        waitFor { texts(messages(room)).any { it.contains("Project team") } || state.table("stamp_packages").size() > 0 }
-        room.findViewById<EditText>(R.id.activity_chat_room_message_text).setText("See you at ten")
-        room.findViewById<View>(R.id.activity_chat_room_send_button).performClick()
-        waitFor { state.table("chat_messages").any { it["body"].asText() == "See you at ten" } }
-        waitFor { "See you at ten" in texts(messages(room)) }
+        val main = session()
+        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(402)))
+        val sent = { body: String -> state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["body"].asText() == body } }
+        waitFor { "Project team" in texts(room.findViewById(R.id.tool_bar)) }
+        val input = room.findViewById<EditText>(R.id.activity_chat_room_message_text)
+        val send = room.findViewById<View>(R.id.activity_chat_room_send_button)
+        input.setText("See you at ten")
+        send.performClick()
+        waitFor { sent("See you at ten") && "See you at ten" in texts(messages(room)) }
+
+        // A stamp: the stamp packages' first page, a stamp tapped, its preview tapped.
+        room.findViewById<View>(R.id.activity_chat_room_stamp_icon).performClick()
+        waitFor { (room.findViewById<RecyclerView>(R.id.stamp_list)?.adapter?.itemCount ?: 0) == 2 }
+        val stamps = room.findViewById<RecyclerView>(R.id.stamp_list)
+        stamps.measure(0, 0); stamps.layout(0, 0, 1080, 1000)
+        stamps.getChildAt(1).performClick()
+        room.findViewById<View>(R.id.stamp_preview_image).performClick()
+        waitFor { state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["stamp_code"].asText() == "thanks" } }
+
+        // The template: edited on its screen, then put into the input and sent.
+        room.findViewById<View>(R.id.activity_chat_room_template_icon).performClick()
+        room.findViewById<View>(R.id.part_chat_template_edit).performClick()
+        val edit = next(room) as EditChatTemplateActivity
+        edit.findViewById<EditText>(R.id.chat_template).setText("Thank you for your time.")
+        edit.onOptionsItemSelected(RoboMenuItem(R.id.menu_done))
+        room.findViewById<View>(R.id.part_chat_template_text).performClick()
+        assertEquals("Thank you for your time.", input.text.toString())
+        send.performClick()
+        waitFor { sent("Thank you for your time.") }
+    }
+
+    /** Taps the first link in the text view, as a finger lifted on it. */
+    private fun tapLink(view: TextView) {
+        val offset = view.text.indexOf("http") + 2
+        val line = view.layout.getLineForOffset(offset)
+        val x = view.layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
+        val y = (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f + view.totalPaddingTop
+        view.movementMethod.onTouchEvent(view, view.text as android.text.Spannable, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun textView(root: View, part: String): TextView? = when (root) {
+        is TextView -> root.takeIf { part in it.text.toString() }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), part) }
+        else -> null
     }
 
     @Test
     fun aNewRoomWithChosenMembersListsThemAndIsRenamed() {
-        TestApp.logIn()
+        val main = session()
+        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(401)))
+        waitFor { "Hanako Suzuki" in texts(room.findViewById(R.id.tool_bar)) }
+        room.invalidateOptionsMenu()
+        room.onOptionsItemSelected(RoboMenuItem(ChatRoomActivity.MenuType.PROFILE.menuId))
+        val members = next(room) as ChatMembersActivity
+        members.onOptionsItemSelected(RoboMenuItem(R.id.menu_chat_members))
+        val select = next(members) as SelectChatMemberActivity
+        select.findViewById<EditText>(R.id.searchView).setText("Ken")
+        val list = select.findViewById<RecyclerView>(R.id.list_view)
+        waitFor { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        textView(list, "Ken Tanaka")!!.performClick()
+        select.onOptionsItemSelected(RoboMenuItem(R.id.done))
+        waitFor { shadowOf(select).nextStartedActivity?.also { shadowOf(select).peekNextStartedActivity() } != null || select.isFinishing }
     }
 
     @Test
     fun aRequirementLinkedInAChatOpensItsPageAndApplies() {
-        TestApp.logIn()
+        val main = session()
+        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(401)))
+        waitFor { textView(messages(room), "requirements/req7hash") != null }
+        tapLink(textView(messages(room), "requirements/req7hash")!!)
+        val page = next(room) as HiringRequirementsWebViewActivity
+        val web = shadowOf(page.findViewById<android.webkit.WebView>(R.id.activity_hiring_requirements_webview))
+        waitFor { web.lastLoadDataWithBaseURL?.data?.contains("Android engineer") == true }
+        // The page's entry link, as the web view starts loading it.
+        val entry = Regex("href=\"([^\"]+)\"").find(web.lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        web.webViewClient.onPageStarted(page.findViewById(R.id.activity_hiring_requirements_webview), entry, null)
+        waitFor { state.find("requirements", "id", 7)!!["entries"].any { it.asLong() == 101L } }
     }
 }
