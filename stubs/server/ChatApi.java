@@ -242,7 +242,7 @@ final class ChatApi {
     }
 
     /**
-     * The person node of a person id (person_id, name, company, department, title), read from the
+     * The person node of a person id (person_id, name, company, department, title, photo_url), read from the
      * person's card ("cards": its primary one, else its first).
      */
     static ObjectNode person(final State st, final long person) {
@@ -257,6 +257,7 @@ final class ChatApi {
             out.put("department", card.path("front_department").asText());
             out.put("title", card.path("front_title").asText());
         }
+        out.put("photo_url", Images.icon(Server.start(), person));
         return out;
     }
 

@@ -1,15 +1,11 @@
 // Stands in for the app's server (see Server): the stamp packages of the app's api.client.StampApi
-// ("stamp_packages": id, name, stamps: code, width, height), in the shape stamp.StampJson reads; the
-// images they name are one plain placeholder image, served here.
+// ("stamp_packages": id, name, stamps: code, width, height), in the shape stamp.StampJson reads; their
+// images are the image host's (Images).
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import javax.imageio.ImageIO;
 
 final class StampApi {
     private StampApi() {
@@ -27,13 +23,6 @@ final class StampApi {
         s.get("/stamp/stamp_packages/{id}.json", r -> {
             final ObjectNode p = st.find("stamp_packages", "id", r.path("id"));
             return p == null ? null : pack(st, p, true);
-        });
-        s.get("/stamp/images/{name}.png", r -> {
-            final ByteArrayOutputStream png = new ByteArrayOutputStream();
-            final BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, 0xCCCCCC);
-            ImageIO.write(image, "png", png);
-            return new Server.Answer(200, "image/png", png.toByteArray());
         });
     }
 
@@ -66,6 +55,6 @@ final class StampApi {
     }
 
     private static String image(final State st, final String name) {
-        return Server.start().url() + "stamp/images/" + name + ".png";
+        return Server.start().url() + "images/stamp_" + name + ".png";
     }
 }

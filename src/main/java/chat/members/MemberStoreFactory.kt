@@ -55,7 +55,7 @@ class MemberStoreFactory(
         private val items = ConcatenatedList(
             listOf(
                 map(
-                    PersonsList("ID_CHAT_ROOM_VISITORS/${(roomId as Some<RoomId>).value}", factory.realmManager),
+                    PersonsList("ID_CHAT_ROOM_VISITORS/${(roomId as Some<RoomId>).value.value}", factory.realmManager),
                     { person -> ChatMemberSelectionItem(person.getPersonId(), person.uuid, false) }
                 ),
                 factory.selectedItemsStoreProvider.get()

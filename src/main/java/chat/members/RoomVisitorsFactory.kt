@@ -30,7 +30,7 @@ class RoomVisitorsFactory(
          * Same key form as the visitor store in MemberStoreFactory, so both read the same room
          * data.
          */
-        private val items = RelatedUserList(factory.realmManager, "ID_CHAT_ROOM_VISITORS/$id")
+        private val items = RelatedUserList(factory.realmManager, "ID_CHAT_ROOM_VISITORS/${id.value}")
         override fun changes() = items.changes()
         override val size: Int
             get() = items.size

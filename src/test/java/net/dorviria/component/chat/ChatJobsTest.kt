@@ -59,29 +59,24 @@ class ChatJobsTest {
         assertTrue("timed out", what())
     }
 
-    private fun messages(room: Activity) = room.findViewById<RecyclerView>(R.id.activity_chat_room_list).also {
-        it.measure(0, 0); it.layout(0, 0, 1080, 20000)
+    /** The list laid out tall enough to hold its rows. */
+    private fun laidOut(list: RecyclerView) = list.also {
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 20000)
     }
 
-    // SCRATCH until TestApp.logIn runs: the data file's user's token in the account manager.
-    private fun session(): Activity {
-        val server = TestApp.startServer()
-        val application = org.robolectric.RuntimeEnvironment.getApplication()
-        net.dorviria.net.account.EightNewAccountManager.getInstance(application).saveAccount("taro.yamada@example.com", server.state.issueToken("1"), "x")
-        app.preferences.AppPreferences(app.di.ComponentHolder.getComponent().sharedPreferences, app.di.ComponentHolder.getComponent().syncManager).personId = 101
-        return open(app.di.ComponentHolder.getComponent().activityIntentResolver.companyIntents.createMainIntent(net.dorviria.domain.main.MainActivityInitialViewKind.Home()))
-    }
+    private fun messages(room: Activity) = laidOut(room.findViewById(R.id.activity_chat_room_list))
 
     private fun roomOf(id: Long) = state.find("chat_rooms", "id", id)
 
     @Test
     fun theRoomListShowsUnreadCountsAndOpeningARoomMarksItRead() {
-        val main = session() as MainActivity
+        val main = TestApp.logIn() as MainActivity
         main.openMessage()
         val rooms = next(main) as ChatRoomsActivity
         val list = rooms.findViewById<RecyclerView>(R.id.chat_room_list_recycler)
         waitFor { list.adapter!!.itemCount >= 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        laidOut(list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Hanako Suzuki" in texts(it) }
         assertEquals(listOf("Hanako Suzuki", "1"), texts(row))
 
@@ -93,7 +88,7 @@ class ChatJobsTest {
 
     @Test
     fun aRoomShowsItsMessagesAndSendsTextStampAndTemplate() {
-        val main = session()
+        val main = TestApp.logIn()
         val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(402)))
         val sent = { body: String -> state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["body"].asText() == body } }
         waitFor { "Project team" in texts(room.findViewById(R.id.tool_bar)) }
@@ -107,7 +102,7 @@ class ChatJobsTest {
         room.findViewById<View>(R.id.activity_chat_room_stamp_icon).performClick()
         waitFor { (room.findViewById<RecyclerView>(R.id.stamp_list)?.adapter?.itemCount ?: 0) == 2 }
         val stamps = room.findViewById<RecyclerView>(R.id.stamp_list)
-        stamps.measure(0, 0); stamps.layout(0, 0, 1080, 1000)
+        laidOut(stamps)
         stamps.getChildAt(1).performClick()
         room.findViewById<View>(R.id.stamp_preview_image).performClick()
         waitFor { state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["stamp_code"].asText() == "thanks" } }
@@ -141,27 +136,40 @@ class ChatJobsTest {
 
     @Test
     fun aNewRoomWithChosenMembersListsThemAndIsRenamed() {
-        val main = session()
-        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(401)))
-        waitFor { "Hanako Suzuki" in texts(room.findViewById(R.id.tool_bar)) }
+        val main = TestApp.logIn()
+        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(403)))
+        waitFor { "Ken Tanaka" in texts(room.findViewById(R.id.tool_bar)) }
         room.invalidateOptionsMenu()
         room.onOptionsItemSelected(RoboMenuItem(ChatRoomActivity.MenuType.PROFILE.menuId))
         val members = next(room) as ChatMembersActivity
+        waitFor { members.supportActionBar!!.title!!.endsWith("(2)") }
         members.onOptionsItemSelected(RoboMenuItem(R.id.menu_chat_members))
         val select = next(members) as SelectChatMemberActivity
-        select.findViewById<EditText>(R.id.searchView).setText("Ken")
         val list = select.findViewById<RecyclerView>(R.id.list_view)
-        waitFor { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        textView(list, "Ken Tanaka")!!.performClick()
+        val rows = { (0 until list.adapter!!.itemCount).map { list.adapter!!.createViewHolder(list, 0).also { h -> list.adapter!!.bindViewHolder(h, it) }.itemView } }
+        waitFor { rows().any { "Hanako Suzuki" in texts(it) } }
+        rows().first { "Hanako Suzuki" in texts(it) }.findViewById<View>(R.id.checkbox).performClick()
+        waitFor { select.selectedChatMembersStore.size == 1 }
         select.onOptionsItemSelected(RoboMenuItem(R.id.done))
-        waitFor { shadowOf(select).nextStartedActivity?.also { shadowOf(select).peekNextStartedActivity() } != null || select.isFinishing }
+        waitFor { shadowOf(select).peekNextStartedActivity() != null }
+
+        // The new group room (the user, the chosen person and the room's member) opens; renamed from its title.
+        val group = next(select) as ChatRoomActivity
+        val created = state.table("chat_rooms").last()
+        assertEquals(setOf(101L, 102L, 103L), created["visitors"].map { it["person_id"].asLong() }.toSet())
+        waitFor { "Hanako Suzuki, Ken Tanaka" in texts(group.findViewById(R.id.tool_bar)) || "Ken Tanaka, Hanako Suzuki" in texts(group.findViewById(R.id.tool_bar)) }
+        group.findViewById<View>(R.id.tool_bar_title_area).performClick()
+        val rename = next(group) as EditChatRoomNameActivity
+        rename.findViewById<EditText>(R.id.edit_text).setText("Hiring talk")
+        rename.onOptionsItemSelected(RoboMenuItem(R.id.menu_done))
+        waitFor { created["name"].asText() == "Hiring talk" && rename.isFinishing }
+        waitFor { "Hiring talk" in texts(group.findViewById(R.id.tool_bar)) }
     }
 
     @Test
     fun aRequirementLinkedInAChatOpensItsPageAndApplies() {
-        val main = session()
-        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(401)))
+        val main = TestApp.logIn()
+        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(403)))
         waitFor { textView(messages(room), "requirements/req7hash") != null }
         tapLink(textView(messages(room), "requirements/req7hash")!!)
         val page = next(room) as HiringRequirementsWebViewActivity
