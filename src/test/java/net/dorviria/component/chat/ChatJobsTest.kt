@@ -1,6 +1,7 @@
 package net.dorviria.component.chat
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +9,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import net.dorviria.common.component.worker.ReceiveChatMessageWorker
+import notification.type.NotificationType
 import net.dorviria.app.TestApp
 import net.dorviria.component.chat.ui.hiring.HiringRequirementsWebViewActivity
 import net.dorviria.component.chat.ui.members.ChatMembersActivity
@@ -20,6 +26,7 @@ import net.dorviria.component.main.ui.main.MainActivity
 import net.dorviria.domain.chat.RoomId
 import net.eightapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,5 +186,48 @@ class ChatJobsTest {
         val entry = Regex("href=\"([^\"]+)\"").find(web.lastLoadDataWithBaseURL.data)!!.groupValues[1]
         web.webViewClient.onPageStarted(page.findViewById(R.id.activity_hiring_requirements_webview), entry, null)
         waitFor { state.find("requirements", "id", 7)!!["entries"].any { it.asLong() == 101L } }
+    }
+
+    @Test
+    fun aThumbsUpFromAChatNotificationIsSentToTheRoom() {
+        val main = TestApp.logIn()
+        // What the push message's processing enqueues for a chat message with its body.
+        WorkManager.getInstance(main).enqueue(
+            OneTimeWorkRequest.Builder(ReceiveChatMessageWorker::class.java).setInputData(
+                Data.Builder().putString("RECEIVE_KEY_MESSAGE", "Lunch today?").putLong("RECEIVE_KEY_ROOM_ID", 402)
+                    .putInt("RECEIVE_KEY_NOTIFICATION_KIND", NotificationType.EIGHT_MESSAGE_WITH_BODY.value).build()
+            ).build()
+        )
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.getNotification(402) != null }
+        notifications.getNotification(402).actions[0].actionIntent.send()
+        waitFor { state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["content_type"].asInt() == 2 } }
+    }
+
+    @Test
+    fun emptyFieldsSendNothingAndRefusedRequestsCloseOrTell() {
+        val main = TestApp.logIn()
+        val count = state.table("chat_messages").size()
+        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(402)))
+        waitFor { "Project team" in texts(room.findViewById(R.id.tool_bar)) }
+        room.findViewById<View>(R.id.activity_chat_room_send_button).performClick()
+        TestApp.idle()
+        assertEquals(count, state.table("chat_messages").size())
+        // A blank room name cannot be saved.
+        room.findViewById<View>(R.id.tool_bar_title_area).performClick()
+        val rename = next(room) as EditChatRoomNameActivity
+        rename.findViewById<EditText>(R.id.edit_text).setText("  ")
+        TestApp.idle()
+        assertFalse(shadowOf(rename).optionsMenu.findItem(R.id.menu_done).isEnabled)
+
+        // A room the user is not in closes; an unknown requirement page tells of the error, an expired one of its end.
+        val unknown = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(999)))
+        waitFor { unknown.isFinishing }
+        val missing = open(HiringRequirementsWebViewActivity.newIntent(main, "nohash")) as HiringRequirementsWebViewActivity
+        waitFor { missing.supportFragmentManager.findFragmentByTag("DIALOG_TAG_ERROR") != null }
+        val expired = open(HiringRequirementsWebViewActivity.newIntent(main, "req8hash")) as HiringRequirementsWebViewActivity
+        expired.entryRequirementUseCase.execute("8")
+        waitFor { expired.supportFragmentManager.findFragmentByTag("DIALOG_TAG_APPLIED") != null }
+        assertTrue(state.find("requirements", "id", 8)!!["entries"].isEmpty)
     }
 }
