@@ -35,10 +35,13 @@ public final class Server {
         AllSync::register,
         ChatApi::register,
         Images::register,
+        LogoutApi::register,
         MyCardApi::register,
         OAuthApi::register,
         ProfileApi::register,
+        RegistrationApi::register,
         RequirementApi::register,
+        SmartDeviceApi::register,
         StampApi::register,
     };
 
@@ -137,6 +140,7 @@ public final class Server {
                 body = JSON.writeValueAsBytes(answer);
             }
         } catch (Unauthorized e) {
+            System.out.println("SERVER: token refused for " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
             status = 401;
             body = "{\"error\":\"unauthorized\"}".getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -152,6 +156,10 @@ public final class Server {
     }
 
     private Object dispatch(final Request request) throws Exception {
+        // a request that carries a token the server refuses (revoked, or never issued) is refused on any path
+        if (request.headers.containsKey("Authorization") && request.user() == null) {
+            throw new Unauthorized();
+        }
         for (final Route route : routes) {
             if (!route.method.equals(request.method)) continue;
             final Matcher m = route.pattern.matcher(request.path);
