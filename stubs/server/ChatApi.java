@@ -119,6 +119,7 @@ final class ChatApi {
             final long me = me(r);
             final ObjectNode message;
             if (r.param("stamp_code") != null) {
+                if (StampApi.stamp(st, r.param("stamp_code")) == null) return Server.Answer.error(422, Map.of("error", "stamp_code"));
                 message = message(st, room, me, MESSAGE_USER, STAMP, "", r.param("stamp_code"));
             } else {
                 final JsonNode body = r.json();

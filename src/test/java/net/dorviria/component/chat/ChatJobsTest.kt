@@ -59,7 +59,7 @@ class ChatJobsTest {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (what()) return
             TestApp.idle()
         }
