@@ -33,6 +33,7 @@ public final class Server {
     private static final Api[] APIS = {
         AccountApi::register,
         AllSync::register,
+        ChatApi::register,
         ContractApi::register,
         CountryApi::register,
         ExportApi::register,
@@ -49,9 +50,11 @@ public final class Server {
         PremiumPromotionApi::register,
         ProfileApi::register,
         RegistrationApi::register,
+        RequirementApi::register,
         ScannerApi::register,
         SmartDeviceApi::register,
         SocialAccountApi::register,
+        StampApi::register,
     };
 
     /** One API file's registration of its paths. */
