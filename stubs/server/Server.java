@@ -32,6 +32,12 @@ public final class Server {
 
     /** The API files; each registers its paths. Add a line for a new file. */
     private static final List<Consumer<Server>> APIS = List.of(
+        FriendCardApi::register,
+        OcrResultCardApi::register,
+        SmartEntryApi::register,
+        StarterPackApi::register,
+        VirtualCardApi::register,
+        VirtualCardConnectApi::register
     );
 
     private static Server running;
