@@ -35,6 +35,7 @@ public final class Server {
         FriendCardApi::register,
         OcrResultCardApi::register,
         SmartEntryApi::register,
+        SmartExchangeApi::register,
         StarterPackApi::register,
         VirtualCardApi::register,
         VirtualCardConnectApi::register

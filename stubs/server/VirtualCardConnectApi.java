@@ -22,16 +22,7 @@ final class VirtualCardConnectApi {
             if (owner.path("id").asText().equals(user.path("id").asText())) {
                 return Server.Answer.error(400, Map.of("error", "my_qr_code"));
             }
-            boolean linked = false;
-            for (final com.fasterxml.jackson.databind.JsonNode row : s.state.table("online_exchanges")) {
-                linked |= row.path("user_id").asText().equals(user.path("id").asText())
-                    && row.path("person_id").asText().equals(owner.path("person_id").asText());
-            }
-            if (!linked) {
-                final ObjectNode row = s.state.table("online_exchanges").addObject();
-                row.put("user_id", user.path("id").asText());
-                row.put("person_id", owner.path("person_id").asText());
-            }
+            final boolean linked = !SmartExchangeApi.exchange(s.state, user.path("id").asText(), owner.path("person_id").asLong());
             final ObjectNode answer = Server.JSON.createObjectNode();
             answer.put("person_id", owner.path("person_id").asLong());
             answer.put("name", owner.path("name").asText());

@@ -1,6 +1,6 @@
 // Stand-in for Google Nearby Messages (com.google.android.gms:play-services-nearby), which the
-// registry does not serve. A device API: this plain stand-in lets the code run; it finds no one
-// near by (nothing is ever found, every request succeeds at once). Only the members the app calls.
+// registry does not serve. A device API: the devices near by are the other clients in this
+// process (see MessagesClient). Only the members the app calls.
 package com.google.android.gms.nearby;
 
 import android.content.Context;
