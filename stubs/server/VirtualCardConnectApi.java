@@ -26,7 +26,7 @@ final class VirtualCardConnectApi {
             final ObjectNode answer = Server.JSON.createObjectNode();
             answer.put("person_id", owner.path("person_id").asLong());
             answer.put("name", owner.path("name").asText());
-            answer.put("organization", owner.path("company_name").asText());
+            answer.put("organization", owner.path("company").asText());
             answer.put("exchange_status", linked ? 10 : 20);
             return answer;
         });

@@ -1,5 +1,6 @@
 package exchange
 
+import api.client.ApiException
 import api.client.ApiProvider
 import api.client.VirtualCardConnectApi
 import app.dispatch5.OneArgUseCase
@@ -9,6 +10,7 @@ import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
 import net.dorviria.datasource.sqlite.SQLitePerson.PersonKind
 import io.reactivex.rxjava3.core.Single
+import net.dorviria.common.domain.usecase.onlineExchange.OnlineExchangeException
 
 class ExchangeLinkRepository(
     override val scope: ScreenStateDispatcher,
@@ -20,6 +22,14 @@ class ExchangeLinkRepository(
     override fun getSingle(exchangeCode: String): Single<PersonInfoState> =
         repositoryProvider.get()
             .getEightConnect(exchangeCode)
+            // A 400 is one's own QR code, a 404 an invalid one; any other error is Other.
+            .onErrorResumeNext { e ->
+                Single.error(when ((e as? ApiException)?.statusCode) {
+                    400 -> OnlineExchangeException.MyQrCode
+                    404 -> OnlineExchangeException.InvalidQrCode
+                    else -> OnlineExchangeException.Other
+                })
+            }
             .map { state ->
                 val personInfo = PersonInfoState.PersonInfo(PersonId(state.get("person_id").asLong()), state.get("name").asText(), state.get("organization").asText())
                 // Maps the numeric exchange status: 10 resolves, 20 or 30 stays pending, and any
