@@ -123,14 +123,16 @@ class QRCodeCytaTiaMenuActivity :
             .autoDispose()
 
         // Each store emission rewrites the message text; the store decides the string resource and
-        // card count.
+        // card count. The stores load off the main thread; their values are bound on it.
         onlineExchangeMessageStore
             .observe()
+            .prepared()
             .subscribe { updateMessageText(it) }
             .autoDispose()
 
         onlineExchangeQRCodeStore
             .observe()
+            .prepared()
             .subscribe { bindQrCodeFromState(it) }
             .autoDispose()
 
