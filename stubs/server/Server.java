@@ -32,6 +32,10 @@ public final class Server {
 
     /** The API files; each registers its paths. Add a line for a new file. */
     private static final List<Consumer<Server>> APIS = List.of(
+        InvitationApi::register,
+        NetworkSearchApi::register,
+        PeopleApi::register,
+        PeopleRecommendationApi::register
     );
 
     private static Server running;
