@@ -32,10 +32,14 @@ public final class Server {
 
     /** The API files; each registers its paths. Add a line for a new file. */
     private static final List<Consumer<Server>> APIS = List.of(
+        FeedApi::register,
+        FollowingApi::register,
         InvitationApi::register,
         NetworkSearchApi::register,
         PeopleApi::register,
-        PeopleRecommendationApi::register
+        PeopleRecommendationApi::register,
+        PersonApi::register,
+        PostApi::register
     );
 
     private static Server running;
