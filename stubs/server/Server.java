@@ -34,12 +34,18 @@ public final class Server {
     private static final List<Consumer<Server>> APIS = List.of(
         FeedApi::register,
         FollowingApi::register,
+        FriendCardApi::register,
         InvitationApi::register,
         NetworkSearchApi::register,
+        OcrResultCardApi::register,
         PeopleApi::register,
         PeopleRecommendationApi::register,
         PersonApi::register,
-        PostApi::register
+        PostApi::register,
+        SmartEntryApi::register,
+        StarterPackApi::register,
+        VirtualCardApi::register,
+        VirtualCardConnectApi::register
     );
 
     private static Server running;
