@@ -2,7 +2,9 @@
 // A scanned friend card is registered ("friend_cards", one row per card with its owner, a new
 // person id and the card's fields): its images are kept (State.files); the service digitizes cards
 // by hand, so a card sent as an image has empty fields until edited, and one sent with an OCR
-// result (OcrResultCardApi) takes that result's fields. A unique key sent twice is a 409.
+// result (OcrResultCardApi) takes that result's fields. A unique key sent twice is a 409. The
+// invitation candidates are the contacts of the user's friend cards who are no users and not yet
+// invited ("invitations"), exchanged within the period asked for.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -10,6 +12,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 final class FriendCardApi {
@@ -18,6 +21,9 @@ final class FriendCardApi {
         "front_company_name_reading", "front_department", "front_title", "front_postal_code", "front_address",
         "front_company_phone_number", "front_department_number", "front_direct_line_number", "front_company_fax_number",
         "front_mobile_phone_number", "front_url1"};
+
+    /** The ISO 8601 times the app sends and the cards hold ("2024-03-05T10:00:00+0900"). */
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]");
 
     private FriendCardApi() {
     }
@@ -64,6 +70,7 @@ final class FriendCardApi {
             }
             return Server.JSON.createObjectNode().set("friend_card", card.deepCopy());
         });
+        s.get("/friend_cards/invitation_candidates.json", r -> candidates(s, r));
         s.put("/friend_cards/{id}.json", r -> {
             final ObjectNode card = own(s, r);
             if (card == null) return null;
@@ -81,6 +88,24 @@ final class FriendCardApi {
             card.put(side + "_rotation", (card.path(side + "_rotation").asInt() + Integer.parseInt(r.param("angle"))) % 360);
             return Server.JSON.createObjectNode();
         });
+    }
+
+    /** The user's friend cards whose contact can be invited, exchanged between from and to (when given). */
+    private static Object candidates(final Server s, final Server.Request r) {
+        final ObjectNode user = r.user();
+        if (user == null) return Server.Answer.error(401, Map.of("error", "unauthorized"));
+        final ArrayNode candidates = Server.JSON.createArrayNode();
+        for (final JsonNode card : s.state.table("friend_cards")) {
+            final String person = card.path("object_person_id").asText();
+            final String at = card.path("contact_datetime_from").isTextual() ? card.get("contact_datetime_from").asText() : "";
+            if (card.path("person_id").asLong() == user.path("person_id").asLong()
+                && s.state.find("users", "person_id", person) == null && s.state.find("invitations", "person_id", person) == null
+                && (r.param("from") == null || at.isEmpty() || OffsetDateTime.parse(at, STAMP).isAfter(OffsetDateTime.parse(r.param("from"), STAMP)))
+                && (r.param("to") == null || at.isEmpty() || OffsetDateTime.parse(at, STAMP).isBefore(OffsetDateTime.parse(r.param("to"), STAMP)))) {
+                candidates.addObject().put("person_id", card.path("object_person_id").asLong());
+            }
+        }
+        return candidates;
     }
 
     /** The user's friend card of the path's id, or null. */
