@@ -32,8 +32,16 @@ public final class Server {
 
     /** The API files; each registers its paths. Add a line for a new file. */
     private static final List<Consumer<Server>> APIS = List.of(
+        FeedApi::register,
+        FollowingApi::register,
         FriendCardApi::register,
+        InvitationApi::register,
+        NetworkSearchApi::register,
         OcrResultCardApi::register,
+        PeopleApi::register,
+        PeopleRecommendationApi::register,
+        PersonApi::register,
+        PostApi::register,
         SmartEntryApi::register,
         SmartExchangeApi::register,
         StarterPackApi::register,
