@@ -1,0 +1,84 @@
+package net.dorviria.component.myPage.ui.exchangeCard
+
+import android.app.Activity
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.journeyapps.barcodescanner.CompoundBarcodeView
+import net.dorviria.app.QrCamera
+import net.dorviria.app.TestApp
+import net.eightapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
+
+/**
+ * Exchanging cards by QR code: the menu shows one's own code; its scan button opens the camera, and
+ * another person's code held up to it exchanges cards with them on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class QRCodeExchangeTest {
+    private fun menu(): QRCodeCytaTiaMenuActivity {
+        QrCamera.install()
+        val menu = Robolectric.buildActivity(QRCodeCytaTiaMenuActivity::class.java).setup().get()
+        for (i in 0 until 100) {
+            if (menu.findViewById<ImageView>(R.id.qr_code_image).drawable != null) break
+            TestApp.idle()
+        }
+        return menu
+    }
+
+    /** Opens the scan screen from the menu's button and holds [text] up to the camera; the dialog shown. */
+    private fun scan(menu: Activity, text: String): DialogFragment {
+        menu.findViewById<android.view.View>(R.id.qr_code_exchange_button).performClick()
+        TestApp.idle()
+        val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        QrCamera.show(scan.findViewById<CompoundBarcodeView>(R.id.zxing_barcode_scanner).barcodeView, text)
+        for (i in 0 until 100) {
+            dialog(scan)?.let { return it }
+            TestApp.idle()
+        }
+        throw AssertionError("no dialog")
+    }
+
+    private fun dialog(activity: FragmentActivity): DialogFragment? =
+        activity.supportFragmentManager.fragments.flatMap { it.parentFragmentManager.fragments }
+            .filterIsInstance<DialogFragment>().firstOrNull { it.dialog != null }
+
+    private fun DialogFragment.message() = dialog!!.findViewById<TextView>(android.R.id.message).text.toString()
+
+    @Test
+    fun anotherOnesCodeExchangesCards() {
+        TestApp.logIn()
+        val state = Server.start().state
+        val menu = menu()
+        assertTrue(menu.findViewById<android.view.View>(R.id.share_button).isEnabled)
+
+        val other = state.find("users", "id", 2)
+        val code = state.find("virtual_cards", "user_id", 2).path("code").asText()
+        val exchanged = scan(menu, Server.start().url() + "p/" + other.path("person_id").asText() + "?exchange_code=" + code)
+        assertEquals(menu.getString(R.string.v8_activity_card_exchange_complete_message_with_name_and_company), exchanged.message())
+        assertNotNull(state.table("online_exchanges").find { it.path("person_id").asLong() == other.path("person_id").asLong() })
+    }
+
+    @Test
+    fun ownUnknownAndUnreadableCodesAreRefused() {
+        TestApp.logIn()
+        val state = Server.start().state
+        val menu = menu()
+        val own = state.find("virtual_cards", "user_id", 1).path("code").asText()
+        val base = Server.start().url() + "p/101?exchange_code="
+        assertEquals(menu.getString(R.string.online_card_exchange_error_my_qr_code), scan(menu, base + own).message())
+        assertEquals(menu.getString(R.string.online_card_exchange_error_invalid_qr_code), scan(menu, base + "nothing").message())
+        assertEquals(menu.getString(R.string.card_exchange_QR_code_unable_to_read_error_dialogue), scan(menu, "a card").message())
+    }
+}
