@@ -1,8 +1,8 @@
 // Stands in for the app's server (see Server): the paths of the app's api.SmartExchangeApi. A user
 // gets a token to publish near by ("smart_exchange_tokens": its code, times, publisher and the
 // exchanges made over it); another user exchanging over the code records a result on the token
-// (already exchanged 10, exchanged now 20) and the pair's exchange ("online_exchanges", as
-// VirtualCardConnectApi records it). An unknown or expired code is a 404, one's own a 422.
+// (already exchanged 10, exchanged now 20) and makes each the other's contact ("contacts"). An
+// unknown or expired code is a 404, one's own a 422.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -49,7 +49,7 @@ final class SmartExchangeApi {
             result.put("id", String.valueOf(s.state.nextId()));
             result.put("created_at", now);
             result.put("updated_at", now);
-            result.put("status", exchange(s.state, user.path("id").asText(), publisher) ? 20 : 10);
+            result.put("status", exchange(s.state, user, publisher) ? 20 : 10);
             result.put("exchanged_at", now);
             result.put("publisher_person_id", publisher);
             result.put("receiver_person_id", me);
@@ -67,14 +67,21 @@ final class SmartExchangeApi {
         });
     }
 
-    /** Records that the user exchanged cards with the person; false when they had already. */
-    static boolean exchange(final State state, final String userId, final long personId) {
-        for (final JsonNode row : state.table("online_exchanges")) {
-            if (row.path("user_id").asText().equals(userId) && row.path("person_id").asLong() == personId) return false;
+    /**
+     * Records that the user exchanged cards with the person: each becomes the other's contact
+     * ("contacts", which the sync lists); false when they were contacts already.
+     */
+    static boolean exchange(final State state, final ObjectNode user, final long personId) {
+        for (final JsonNode row : state.table("contacts")) {
+            if (row.path("user_id").asText().equals(user.path("id").asText()) && row.path("person_id").asLong() == personId) return false;
         }
-        final ObjectNode row = state.table("online_exchanges").addObject();
-        row.put("user_id", userId);
-        row.put("person_id", personId);
+        final String now = OffsetDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx"));
+        state.table("contacts").addObject().put("user_id", user.path("id").asLong()).put("person_id", personId).put("exchanged_at", now);
+        final ObjectNode other = state.find("users", "person_id", personId);
+        if (other != null) {
+            state.table("contacts").addObject().put("user_id", other.path("id").asLong())
+                .put("person_id", user.path("person_id").asLong()).put("exchanged_at", now);
+        }
         return true;
     }
 }

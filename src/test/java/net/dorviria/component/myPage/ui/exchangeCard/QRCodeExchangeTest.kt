@@ -63,11 +63,13 @@ class QRCodeExchangeTest {
         val menu = menu()
         assertTrue(menu.findViewById<android.view.View>(R.id.share_button).isEnabled)
 
-        val other = state.find("users", "id", 2)
-        val code = state.find("virtual_cards", "user_id", 2).path("code").asText()
+        val other = state.find("users", "id", 5)
+        val code = state.find("virtual_cards", "user_id", 5).path("code").asText()
+        val known = state.table("contacts").any { it.path("user_id").asInt() == 1 && it.path("person_id").asLong() == other.path("person_id").asLong() }
         val exchanged = scan(menu, Server.start().url() + "p/" + other.path("person_id").asText() + "?exchange_code=" + code)
-        assertEquals(menu.getString(R.string.v8_activity_card_exchange_complete_message_with_name_and_company), exchanged.message())
-        assertNotNull(state.table("online_exchanges").find { it.path("person_id").asLong() == other.path("person_id").asLong() })
+        assertEquals(menu.getString(if (known) R.string.card_exchange_QR_code_already_connected_dialog
+            else R.string.v8_activity_card_exchange_complete_message_with_name_and_company), exchanged.message())
+        assertNotNull(state.table("contacts").find { it.path("user_id").asInt() == 1 && it.path("person_id").asLong() == other.path("person_id").asLong() })
     }
 
     @Test

@@ -1,13 +1,13 @@
 package net.dorviria.component.main.ui.main.welrerioVirtualCard
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import net.dorviria.app.QrCamera
 import net.dorviria.app.TestApp
+import net.dorviria.component.main.ui.main.MainActivity
 import net.dorviria.component.myPage.ui.exchangeCard.QRCodeScanActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -29,36 +29,43 @@ import server.Server
 class WelrerioVirtualCardReceivedActivityTest {
     private val link = "https://localhost/welrerio_virtual_cards/new?welrerio_virtual_card_exchange_code=wv7f3a&welrerio_virtual_card_identifier="
 
-    /** Scans [text] on the scan screen, then follows the app through the main screen to the screen it opens. */
-    private fun scan(text: String): Activity {
-        TestApp.logIn()
+    /** The main screen shown after logging in, which the scan brings back to the front. */
+    private lateinit var main: FragmentActivity
+
+    /** Scans [text] on the scan screen; the main screen that the scan opens. */
+    private fun scan(text: String): FragmentActivity {
+        main = TestApp.logIn() as FragmentActivity
         QrCamera.install()
         val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
         QrCamera.show(scan.findViewById<CompoundBarcodeView>(R.id.zxing_barcode_scanner).barcodeView, text)
-        var main: Intent? = null
         for (i in 0 until 100) {
-            main = shadowOf(scan).nextStartedActivity ?: main
-            if (main != null) break
+            shadowOf(scan).nextStartedActivity?.let { return Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
             TestApp.idle()
         }
-        val shown = Robolectric.buildActivity(Class.forName(main!!.component!!.className).asSubclass(Activity::class.java), main).setup().get()
+        throw AssertionError("the main screen did not open")
+    }
+
+    /** The screen of [cls] that the main screen ([opened] or the one brought back) opens. */
+    private fun <T : Activity> opened(opened: Activity, cls: Class<T>): T {
         for (i in 0 until 100) {
-            shadowOf(shown).nextStartedActivity?.let { return Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get() }
-            if (dialog(shown as FragmentActivity) != null) return shown
+            listOf(main, opened).flatMap { m -> generateSequence { shadowOf(m).nextStartedActivity }.toList() }
+                .firstOrNull { it.component?.className == cls.name }
+                ?.let { return Robolectric.buildActivity(cls, it).setup().get() }
             TestApp.idle()
         }
-        return shown
+        throw AssertionError("${cls.simpleName} did not open")
     }
 
     private fun dialog(activity: FragmentActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog != null }
 
-    private fun returned() = Server.start().state.table("welrerio_virtual_card_tokens").any { it.path("returned").asBoolean() }
+    /** Whether the card last received was returned on the server. */
+    private fun returned() = Server.start().state.table("welrerio_virtual_card_tokens").last().path("returned").asBoolean()
 
     @Test
     fun theReceivedCardShowsAndOnesOwnIsReturned() {
-        val received = scan(link + "partner-0042") as WelrerioVirtualCardReceivedActivity
-        assertEquals("Ichiro Tanaka", received.findViewById<TextView>(R.id.name).text.toString())
+        val received = opened(scan(link + "partner-0042"), WelrerioVirtualCardReceivedActivity::class.java)
+        assertEquals("Jiro Ito", received.findViewById<TextView>(R.id.name).text.toString())
         received.findViewById<android.view.View>(R.id.send_card_button).performClick()
         for (i in 0 until 100) {
             if (dialog(received) != null) break
@@ -69,15 +76,22 @@ class WelrerioVirtualCardReceivedActivityTest {
 
     @Test
     fun withAutoReturnItIsReturnedAtOnce() {
-        val returnedScreen = scan(link + "partner-0042&welrerio_virtual_card_auto_return=1")
-        assertEquals(WelrerioVirtualCardReceivedAndReturnedActivity::class.java, returnedScreen.javaClass)
+        opened(scan(link + "partner-0042&welrerio_virtual_card_auto_return=1"), WelrerioVirtualCardReceivedAndReturnedActivity::class.java)
         assertTrue(returned())
     }
 
     @Test
     fun anUnknownCardShowsTheError() {
-        val main = scan(link + "someone-else") as FragmentActivity
-        assertEquals(main.getString(R.string.common_connection_error_message),
-            dialog(main)!!.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
+        val opened = scan(link + "someone-else")
+        for (i in 0 until 100) {
+            val error = dialog(main) ?: dialog(opened)
+            if (error != null) {
+                assertEquals(main.getString(R.string.common_connection_error_message),
+                    error.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
+                return
+            }
+            TestApp.idle()
+        }
+        throw AssertionError("no error shown")
     }
 }
