@@ -14,6 +14,7 @@ import net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,13 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NearByExchangeActivityTest {
+    /** The exchange made here is taken back: the data file's user and the second user are no contacts again. */
+    @After
+    fun forgetTheExchange() {
+        Server.start().state.remove("contacts", "person_id", 105)
+        Server.start().state.remove("contacts", "user_id", 5)
+    }
+
     /** The other device's own token, asked for as the app asks (POST smart_exchange/tokens.json). */
     private fun otherToken(server: Server, user: JsonNode): JsonNode {
         val connection = URL(server.url() + "smart_exchange/tokens.json").openConnection() as HttpURLConnection

@@ -12,6 +12,7 @@ import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,13 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class QRCodeExchangeTest {
+    /** The exchange made here is taken back: the data file's user and the second user are no contacts again. */
+    @After
+    fun forgetTheExchange() {
+        Server.start().state.remove("contacts", "person_id", 105)
+        Server.start().state.remove("contacts", "user_id", 5)
+    }
+
     private fun menu(): QRCodeCytaTiaMenuActivity {
         QrCamera.install()
         val menu = Robolectric.buildActivity(QRCodeCytaTiaMenuActivity::class.java).setup().get()
