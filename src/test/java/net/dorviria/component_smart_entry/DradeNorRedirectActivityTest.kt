@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import net.dorviria.app.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DradeNorRedirectActivityTest {
+    @After
+    fun reset() = TestApp.reset()
+
     private fun open(query: String): DradeNorRedirectActivity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dorviria://smart_entry/services?$query"))
         val activity = Robolectric.buildActivity(DradeNorRedirectActivity::class.java, intent).setup().get()

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import net.dorviria.app.TestApp
 import net.eightapp.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ApplyStarterPackActivityTest {
+    @After
+    fun reset() = TestApp.reset()
+
 
     @Test
     fun applyingOpensTheEntryForm() {

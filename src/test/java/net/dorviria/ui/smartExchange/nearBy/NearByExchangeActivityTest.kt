@@ -39,6 +39,7 @@ class NearByExchangeActivityTest {
     fun forgetTheExchange() {
         Server.start().state.remove("contacts", "person_id", 105)
         Server.start().state.remove("contacts", "user_id", 5)
+        TestApp.reset()
     }
 
     /** The other device's own token, asked for as the app asks (POST smart_exchange/tokens.json). */

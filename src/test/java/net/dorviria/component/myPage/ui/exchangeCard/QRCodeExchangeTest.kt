@@ -33,6 +33,7 @@ class QRCodeExchangeTest {
     fun forgetTheExchange() {
         Server.start().state.remove("contacts", "person_id", 105)
         Server.start().state.remove("contacts", "user_id", 5)
+        TestApp.reset()
     }
 
     private fun menu(): QRCodeCytaTiaMenuActivity {

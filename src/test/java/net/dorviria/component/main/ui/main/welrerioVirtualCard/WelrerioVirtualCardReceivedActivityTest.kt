@@ -12,6 +12,7 @@ import net.dorviria.component.myPage.ui.exchangeCard.QRCodeScanActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,9 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class WelrerioVirtualCardReceivedActivityTest {
+    @After
+    fun reset() = TestApp.reset()
+
     private val link = "https://localhost/welrerio_virtual_cards/new?welrerio_virtual_card_exchange_code=wv7f3a&welrerio_virtual_card_identifier="
 
     /** The main screen shown after logging in, which the scan brings back to the front. */
