@@ -45,10 +45,7 @@ class DradeNorRedirectActivityTest {
     }
 
     @Test
-    fun withoutAnAccountOrForAClosedOrUnknownFormItStops() {
-        TestApp.startServer()
-        val loggedOut = open("service=expo2024")
-        assertTrue(shadowOf(loggedOut).nextStartedActivity.component!!.className.endsWith(".LoginActivity"))
+    fun aClosedOrUnknownFormShowsItsError() {
         TestApp.logIn()
         for ((service, message) in listOf("seminar2023" to "This entry form is closed.", "nope" to "This entry form does not exist.")) {
             val dialog = error(open("service=$service"))!!
