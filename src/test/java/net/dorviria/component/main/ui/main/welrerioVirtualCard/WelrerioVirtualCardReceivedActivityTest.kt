@@ -1,48 +1,101 @@
 package net.dorviria.component.main.ui.main.welrerioVirtualCard
 
-import android.content.Intent
-import android.os.Looper
-import android.view.View
+import android.app.Activity
 import android.widget.TextView
-import net.dorviria.app.DeviceKeyStore
-import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioTokenId
-import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioVirtualCard
-import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioVirtualCardReceived
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.journeyapps.barcodescanner.CompoundBarcodeView
+import net.dorviria.app.QrCamera
+import net.dorviria.app.TestApp
+import net.dorviria.component.main.ui.main.MainActivity
+import net.dorviria.component.myPage.ui.exchangeCard.QRCodeScanActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
 
 /**
- * A virtual card received over the exchange opens its screen with the intent the main screen puts
- * together: the card's owner shows, with the button that sends the own card back.
+ * A partner's virtual card shared by a link, its QR code scanned: the main screen opens the
+ * received card, whose button returns one's own card; with auto return it is returned at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35])
 class WelrerioVirtualCardReceivedActivityTest {
+    @After
+    fun reset() = TestApp.reset()
+
+    private val link = "https://localhost/welrerio_virtual_cards/new?welrerio_virtual_card_exchange_code=wv7f3a&welrerio_virtual_card_identifier="
+
+    /** The main screen shown after logging in, which the scan brings back to the front. */
+    private lateinit var main: FragmentActivity
+
+    /** Scans [text] on the scan screen; the main screen that the scan opens. */
+    private fun scan(text: String): FragmentActivity {
+        main = TestApp.logIn() as FragmentActivity
+        QrCamera.install()
+        val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
+        QrCamera.show(scan.findViewById<CompoundBarcodeView>(R.id.zxing_barcode_scanner).barcodeView, text)
+        for (i in 0 until 100) {
+            shadowOf(scan).nextStartedActivity?.let { return Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
+            TestApp.idle()
+        }
+        throw AssertionError("the main screen did not open")
+    }
+
+    /** The screen of [cls] that the main screen ([opened] or the one brought back) opens. */
+    private fun <T : Activity> opened(opened: Activity, cls: Class<T>): T {
+        for (i in 0 until 100) {
+            listOf(main, opened).flatMap { m -> generateSequence { shadowOf(m).nextStartedActivity }.toList() }
+                .firstOrNull { it.component?.className == cls.name }
+                ?.let { return Robolectric.buildActivity(cls, it).setup().get() }
+            TestApp.idle()
+        }
+        throw AssertionError("${cls.simpleName} did not open")
+    }
+
+    private fun dialog(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog != null }
+
+    /** Whether the card last received was returned on the server. */
+    private fun returned() = Server.start().state.table("welrerio_virtual_card_tokens").last().path("returned").asBoolean()
 
     @Test
-    fun theReceivedCardShowsWithTheSendButton() {
-        DeviceKeyStore.install()
-        val app = RuntimeEnvironment.getApplication()
-        val card = WelrerioVirtualCard("Full Name", "Company", "Dept", "Title", ByteArray(0), null)
-        val intent = Intent(app, WelrerioVirtualCardReceivedActivity::class.java)
-            .putExtra("ARGUMENT_KEY_RECEIVED_INFO", WelrerioVirtualCardReceived.ReceivedInfo(WelrerioTokenId(5), card))
-        val controller = Robolectric.buildActivity(WelrerioVirtualCardReceivedActivity::class.java, intent).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theReceivedCardShowsAndOnesOwnIsReturned() {
+        val received = opened(scan(link + "partner-0042"), WelrerioVirtualCardReceivedActivity::class.java)
+        assertEquals("Jiro Ito", received.findViewById<TextView>(R.id.name).text.toString())
+        received.findViewById<android.view.View>(R.id.send_card_button).performClick()
+        for (i in 0 until 100) {
+            if (dialog(received) != null) break
+            TestApp.idle()
+        }
+        assertTrue(returned())
+    }
 
-        assertFalse(activity.isFinishing)
-        assertEquals("Full Name", activity.findViewById<TextView>(R.id.name).text.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.send_card_button).visibility)
-        controller.pause().stop().destroy()
+    @Test
+    fun withAutoReturnItIsReturnedAtOnce() {
+        opened(scan(link + "partner-0042&welrerio_virtual_card_auto_return=1"), WelrerioVirtualCardReceivedAndReturnedActivity::class.java)
+        assertTrue(returned())
+    }
+
+    @Test
+    fun anUnknownCardShowsTheError() {
+        val opened = scan(link + "someone-else")
+        for (i in 0 until 100) {
+            val error = dialog(main) ?: dialog(opened)
+            if (error != null) {
+                assertEquals(main.getString(R.string.common_connection_error_message),
+                    error.dialog!!.findViewById<TextView>(android.R.id.message).text.toString())
+                return
+            }
+            TestApp.idle()
+        }
+        throw AssertionError("no error shown")
     }
 }
