@@ -17,7 +17,7 @@ final class InvitationApi {
             final JsonNode ids = r.json().path("person_ids");
             if (!ids.isArray() || ids.isEmpty()) return Server.Answer.error(400, Map.of("error", "person_ids"));
             for (final JsonNode id : ids) {
-                if (PeopleApi.friendCard(st, id.asText()) == null) return Server.Answer.error(400, Map.of("error", "person_ids"));
+                if (PeopleApi.friendCard(st, r.me(), id.asText()) == null) return Server.Answer.error(400, Map.of("error", "person_ids"));
             }
             for (final JsonNode id : ids) {
                 st.table("invitations").addObject().put("person_id", id.asLong());

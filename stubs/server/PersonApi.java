@@ -18,11 +18,11 @@ final class PersonApi {
     static void register(final Server s) {
         final State st = s.state;
         s.get("/p/{id}.json", r -> {
-            final ObjectNode profile = PeopleApi.profile(st, r.path("id"));
+            final ObjectNode profile = PeopleApi.profile(s, r.me(), r.path("id"));
             return profile == null ? null : Map.of("profile", profile);
         });
         s.get("/p/{id}/timeline.json", r -> {
-            if (PeopleApi.row(st, r.path("id")) == null) return null;
+            if (PeopleApi.person(s, r.me(), r.path("id")) == null) return null;
             final List<JsonNode> posts = new ArrayList<>();
             for (final JsonNode post : st.table("posts")) {
                 if (post.path("person_id").asText().equals(r.path("id")) && PostApi.sees(st, post, r.user())) posts.add(post);
