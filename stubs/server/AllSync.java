@@ -2,7 +2,7 @@
 // (net.dorviria.common.utils.AllSync) asks for: a reservation, its inquiry, the addresses of the
 // download files, and the files themselves (gzipped TSV, a header line first, the columns in the
 // order AllSync's imports and company.list.CompanyLocalStore read them), all computed from the
-// user's own person, contacts, cards, labels and memos and the companies.
+// user's own person, contacts, cards (the friend cards too), labels and memos and the companies.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -79,20 +79,11 @@ final class AllSync {
                     final long person = card.path("person_id").asLong();
                     if (!people.contains(person)) continue;
                     // own cards are of kind 0 (profile), the contacts' of kind 1 (their own cards)
-                    rows.add(List.of(person, card.path("id").asLong(), person == me ? 0 : 1,
-                        card.path("front_full_name").asText(), card.path("front_full_name_reading").asText(),
-                        card.path("front_email").asText(), card.path("front_company_name").asText(),
-                        card.path("front_company_name_reading").asText(), card.path("front_department").asText(),
-                        card.path("front_title").asText(), card.path("front_postal_code").asText(),
-                        card.path("front_address").asText(), card.path("front_company_phone_number").asText(),
-                        card.path("front_department_number").asText(), card.path("front_direct_line_number").asText(),
-                        card.path("front_company_fax_number").asText(), card.path("front_mobile_phone_number").asText(),
-                        card.path("front_url1").asText(), card.path("display_order").asInt(1),
-                        card.path("career_date_from").asText(), card.path("career_date_to").asText(),
-                        card.path("created_at").asText(), card.path("updated_at").asText(),
-                        card.path("entry_status").asInt(40), "", "", "", 0, 0, card.path("company_id").asText(),
-                        card.path("job_status").asText("current_job"), card.path("is_primary").asInt(1),
-                        card.path("is_activated").asInt(1)));
+                    rows.add(cardRow(card, person, person == me ? 0 : 1));
+                }
+                // the user's friend cards, of kind 3, each under its contact's person
+                for (final JsonNode card : state.table("friend_cards")) {
+                    if (card.path("person_id").asLong() == me) rows.add(cardRow(card, card.path("object_person_id").asLong(), 3));
                 }
                 return rows;
             case "people":
@@ -102,6 +93,12 @@ final class AllSync {
                     rows.add(List.of(person, person == me ? 0 : 1,
                         contact == null ? "" : contact.path("exchanged_at").asText(),
                         row == null ? 0 : row.path("premium_status").asInt(), Images.icon(s, person)));
+                }
+                for (final JsonNode card : state.table("friend_cards")) {
+                    if (card.path("person_id").asLong() == me) {
+                        rows.add(List.of(card.path("object_person_id").asLong(), 3,
+                            card.path("contact_datetime_from").isTextual() ? card.get("contact_datetime_from").asText() : "", 0, ""));
+                    }
                 }
                 return rows;
             case "labels":
@@ -144,6 +141,24 @@ final class AllSync {
             default:
                 return null;
         }
+    }
+
+    /** A card's row of the cards file, for its person and of its kind. */
+    private static List<Object> cardRow(final JsonNode card, final long person, final int kind) {
+        return List.of(person, card.path("id").asLong(), kind,
+            card.path("front_full_name").asText(), card.path("front_full_name_reading").asText(),
+            card.path("front_email").asText(), card.path("front_company_name").asText(),
+            card.path("front_company_name_reading").asText(), card.path("front_department").asText(),
+            card.path("front_title").asText(), card.path("front_postal_code").asText(),
+            card.path("front_address").asText(), card.path("front_company_phone_number").asText(),
+            card.path("front_department_number").asText(), card.path("front_direct_line_number").asText(),
+            card.path("front_company_fax_number").asText(), card.path("front_mobile_phone_number").asText(),
+            card.path("front_url1").asText(), card.path("display_order").asInt(1),
+            card.path("career_date_from").asText(), card.path("career_date_to").asText(),
+            card.path("created_at").asText(), card.path("updated_at").asText(),
+            card.path("entry_status").asInt(40), "", "", "", 0, 0, card.path("company_id").asText(),
+            card.path("job_status").asText("current_job"), card.path("is_primary").asInt(1),
+            card.path("is_activated").asInt(1));
     }
 
     private static JsonNode contact(final State state, final String userId, final long person) {

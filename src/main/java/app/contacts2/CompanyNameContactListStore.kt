@@ -1,7 +1,6 @@
 package app.contacts2
 
 import android.content.Context
-import android.database.DatabaseUtils
 import android.text.TextUtils
 import app.contacts.ContactList
 import app.items.ItemIterator
@@ -30,7 +29,7 @@ class CompanyNameContactListStore(
     sortBy = PersonCardStore.SortOrder.NAME,
     label = SQLiteLabel(
       LabelId.MINUS_EIGHT,
-      if (TextUtils.isEmpty(companyName)) "" else DatabaseUtils.sqlEscapeString(companyName)
+      if (TextUtils.isEmpty(companyName)) "" else companyName
     )
   )
   override fun changes() = store.changes()

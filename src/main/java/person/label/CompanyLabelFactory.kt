@@ -1,7 +1,5 @@
 package person.label
 
-import android.database.DatabaseUtils
-import android.text.TextUtils
 import app.profile.card.IntSource
 import app.sqlite.PhotoDataStore
 import app.sqlite.SQLiteLabel
@@ -17,10 +15,8 @@ class CompanyLabelFactory(
 ) : KeyedStoreProvider<String, IntSource> {
 
     override fun get(companyName: String): IntSource {
-        // An empty name stays empty instead of becoming a quoted empty string, so the label gets
-        // no company filter.
-        val escapeCompanyName = if (TextUtils.isEmpty(companyName)) "" else DatabaseUtils.sqlEscapeString(companyName)
-        // The escaped name already carries SQL quotes and must not be quoted again.
-        return PersonLabelCounter(personDao, photoDataDao, SQLiteLabel(LabelId.MINUS_EIGHT, escapeCompanyName))
+        // PersonCardQuery binds the name as an argument, so it goes in unquoted (an empty name: the
+        // cards with no company name).
+        return PersonLabelCounter(personDao, photoDataDao, SQLiteLabel(LabelId.MINUS_EIGHT, companyName))
     }
 }

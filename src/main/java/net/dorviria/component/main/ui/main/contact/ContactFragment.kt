@@ -206,7 +206,7 @@ class ContactFragment :
             targetFragment = this@ContactFragment
             requestCode = 0
         }.build().run {
-            show(parentFragmentManager, DIALOG_TAG_SELECT_PERSON_SORT_ORDER)
+            show(this@ContactFragment.parentFragmentManager, DIALOG_TAG_SELECT_PERSON_SORT_ORDER)
         }
     }
 
