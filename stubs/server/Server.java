@@ -38,6 +38,7 @@ public final class Server {
         FriendCardApi::register,
         Images::register,
         InvitationApi::register,
+        LogoutApi::register,
         MyCardApi::register,
         NetworkSearchApi::register,
         OAuthApi::register,
@@ -47,6 +48,8 @@ public final class Server {
         PersonApi::register,
         PostApi::register,
         ProfileApi::register,
+        RegistrationApi::register,
+        SmartDeviceApi::register,
         SmartEntryApi::register,
         StarterPackApi::register,
         VirtualCardApi::register,
@@ -148,6 +151,7 @@ public final class Server {
                 body = JSON.writeValueAsBytes(answer);
             }
         } catch (Unauthorized e) {
+            System.out.println("SERVER: token refused for " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
             status = 401;
             body = "{\"error\":\"unauthorized\"}".getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -163,6 +167,10 @@ public final class Server {
     }
 
     private Object dispatch(final Request request) throws Exception {
+        // a request that carries a token the server refuses (revoked, or never issued) is refused on any path
+        if (request.headers.containsKey("Authorization") && request.user() == null) {
+            throw new Unauthorized();
+        }
         for (final Route route : routes) {
             if (!route.method.equals(request.method)) continue;
             final Matcher m = route.pattern.matcher(request.path);

@@ -16,6 +16,8 @@ import net.eightapp.R;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import app.di.ComponentHolder;
 import server.Server;
 
@@ -40,7 +42,20 @@ public final class TestApp {
         System.setProperty("app.server", server.url());
         ComponentHolder.component = null;
         EightNewAccountManager.instance = null;
+        // the user allows notifications (sign-up and login ask before they go on)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return server;
+    }
+
+    /**
+     * What a test that started the app leaves for the next ones, taken back: the setting, the
+     * process-wide graph and account manager, and WorkManager over this test's application.
+     */
+    public static void reset() {
+        System.clearProperty("app.server");
+        ComponentHolder.component = null;
+        EightNewAccountManager.instance = null;
+        WorkManagerImpl.setDelegate(null);
     }
 
     /** Logs in as the data file's account (its first user); see {@link #logIn(String, String)}. */
@@ -57,8 +72,6 @@ public final class TestApp {
      */
     public static Activity logIn(final String id, final String password) throws Exception {
         startServer();
-        // the user allowed notifications (the login screen asks before the first sync)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         final Activity preLogin = StartScreen.start("", "");
         preLogin.findViewById(R.id.activity_pre_login_login_button).performClick();
         final Activity login = StartScreen.follow(shadowOf(preLogin).getNextStartedActivity(), preLogin);
