@@ -41,8 +41,8 @@ public class AccountJobsTest {
         final Activity shown = TestApp.logIn();
 
         assertEquals(MainActivity.class, shown.getClass());
-        // the first sync stored the data file's three contacts and their cards
-        assertEquals(3, ComponentHolder.getComponent().personDao().count());
+        // the first sync stored the data file's three contacts, two friend cards' contacts and their cards
+        assertEquals(5, ComponentHolder.getComponent().personDao().count());
         assertEquals(1, ComponentHolder.getComponent().cardSqliteDataSource().getCards(102).size());
     }
 
