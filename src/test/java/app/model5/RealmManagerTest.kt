@@ -24,6 +24,7 @@ class RealmManagerTest {
         DeviceKeyStore.install()
         RuntimeEnvironment.getApplication()
         val realm = ComponentHolder.getComponent().realmProvider()
+        realm.clearAll() // the stand-in's store outlives a test: an earlier test's login stored "me"
         assertFalse(realm.hasError())
         assertThrows(IllegalStateException::class.java) { realm.readQuery { requireMe(it) } }
         val missing = assertThrows(IllegalArgumentException::class.java) { realm.readQuery { requirePersonById(it, 1L) } }
