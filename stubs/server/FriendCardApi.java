@@ -3,7 +3,7 @@
 // person id and the card's fields): its images are kept (State.files); the service digitizes cards
 // by hand, so a card sent as an image has empty fields until edited, and one sent with an OCR
 // result (OcrResultCardApi) takes that result's fields. A unique key sent twice is a 409. The
-// invitation candidates are the contacts of the user's friend cards who are no users and not yet
+// invitation candidates are the contacts of the user's friend cards who are not on Eight and not yet
 // invited ("invitations"), exchanged within the period asked for.
 package server;
 
@@ -99,7 +99,7 @@ final class FriendCardApi {
             final String person = card.path("object_person_id").asText();
             final String at = card.path("contact_datetime_from").isTextual() ? card.get("contact_datetime_from").asText() : "";
             if (card.path("person_id").asLong() == user.path("person_id").asLong()
-                && s.state.find("users", "person_id", person) == null && s.state.find("invitations", "person_id", person) == null
+                && s.state.find("people", "person_id", person) == null && s.state.find("invitations", "person_id", person) == null
                 && (r.param("from") == null || at.isEmpty() || OffsetDateTime.parse(at, STAMP).isAfter(OffsetDateTime.parse(r.param("from"), STAMP)))
                 && (r.param("to") == null || at.isEmpty() || OffsetDateTime.parse(at, STAMP).isBefore(OffsetDateTime.parse(r.param("to"), STAMP)))) {
                 candidates.addObject().put("person_id", card.path("object_person_id").asLong());

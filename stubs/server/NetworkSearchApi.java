@@ -1,6 +1,6 @@
 // Stands in for the app's server (see Server): the path of the app's api.client.NetworkSearchApi, the
-// search among the service's users ("users", but the one asking) and companies ("companies") whose
-// name, company or reading holds the keyword.
+// search among the service's people ("people", but the one asking; their name and company from their
+// primary card) and companies ("companies") whose name or reading holds the keyword.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -17,13 +17,14 @@ final class NetworkSearchApi {
     static void register(final Server s) {
         final State st = s.state;
         s.get("/networks/search.json", r -> {
-            final ObjectNode me = r.user();
-            if (me == null) return Server.Answer.error(401, Map.of("error", "unauthorized"));
+            final ObjectNode me = r.me();
             final String keyword = r.param("keyword") == null ? "" : r.param("keyword").toLowerCase(Locale.ROOT);
             final ArrayNode people = Server.JSON.createArrayNode();
-            for (final JsonNode user : st.table("users")) {
-                if (user != me && user.has("person_id") && holds(user, keyword, "name", "name_reading", "company")) {
-                    people.add(PeopleApi.person(st, user.get("person_id").asText()));
+            for (final JsonNode person : st.table("people")) {
+                final JsonNode card = MyCardApi.primaryCard(st, person.path("person_id").asLong());
+                if (person.path("person_id").asLong() != me.path("person_id").asLong() && card != null
+                    && holds(card, keyword, "front_full_name", "front_full_name_reading", "front_company_name")) {
+                    people.add(PeopleApi.person(s, me, person.path("person_id").asText()));
                 }
             }
             final ArrayNode companies = Server.JSON.createArrayNode();

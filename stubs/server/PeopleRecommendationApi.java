@@ -1,6 +1,6 @@
 // Stands in for the app's server (see Server): the path of the app's api.client.PeopleRecommendationApi,
-// people to work with: for each skill tag ("skill_tags") that other users carry publicly
-// ("skill_taggings" of kind "public"), those users.
+// people to work with: for each skill tag ("skill_tags") that other people carry publicly
+// ("skill_taggings" of kind "public"), those people.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -16,16 +16,14 @@ final class PeopleRecommendationApi {
     static void register(final Server s) {
         final State st = s.state;
         s.get("/collaboratable_people_recommendations.json", r -> {
-            final ObjectNode me = r.user();
-            if (me == null) return Server.Answer.error(401, Map.of("error", "unauthorized"));
+            final ObjectNode me = r.me();
             final ArrayNode recommendations = Server.JSON.createArrayNode();
             for (final JsonNode tag : st.table("skill_tags")) {
                 final ArrayNode people = Server.JSON.createArrayNode();
                 for (final JsonNode tagging : st.table("skill_taggings")) {
-                    final ObjectNode user = st.find("users", "person_id", tagging.path("person_id").asText());
-                    if (user != null && user != me && "public".equals(tagging.path("kind").asText())
+                    if (tagging.path("person_id").asLong() != me.path("person_id").asLong() && "public".equals(tagging.path("kind").asText())
                         && tagging.path("skill_tag_id").asText().equals(tag.path("id").asText())) {
-                        people.add(PeopleApi.person(st, tagging.get("person_id").asText()));
+                        people.add(PeopleApi.person(s, me, tagging.get("person_id").asText()));
                     }
                 }
                 if (!people.isEmpty()) {
