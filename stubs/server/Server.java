@@ -89,7 +89,7 @@ public final class Server {
         }
     }
 
-    /** Starts the server (once per JVM) on a free loopback port, its state fresh from data.json. */
+    /** Starts the server (once, until stop()) on a free loopback port, its state fresh from data.json. */
     public static synchronized Server start() {
         if (running == null) {
             try {
@@ -100,6 +100,14 @@ public final class Server {
             running.http.start();
         }
         return running;
+    }
+
+    /** Stops the running server, if any: the next start() begins anew (a test's run ends with it). */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
     }
 
     /** The base URL ("http://localhost:PORT/") that the app's end points are pointed at. */

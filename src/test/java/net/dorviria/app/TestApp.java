@@ -49,9 +49,11 @@ public final class TestApp {
 
     /**
      * What a test that started the app leaves for the next ones, taken back: the setting, the
-     * process-wide graph and account manager, and WorkManager over this test's application.
+     * process-wide graph and account manager, WorkManager over this test's application, and the
+     * server (the next test's starts anew, so that work this test left running can't reach it).
      */
     public static void reset() {
+        Server.stop();
         System.clearProperty("app.server");
         ComponentHolder.component = null;
         EightNewAccountManager.instance = null;

@@ -42,6 +42,9 @@ import org.robolectric.fakes.RoboMenuItem
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
 class ChatJobsTest {
+    @org.junit.After
+    fun reset() = net.dorviria.app.TestApp.reset()
+
 
     private val state get() = TestApp.startServer().state
 

@@ -26,6 +26,9 @@ import org.robolectric.fakes.RoboMenuItem
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
 class FriendCardDetailActivityTest {
+    @org.junit.After
+    fun reset() = net.dorviria.app.TestApp.reset()
+
 
     @Test
     fun aFriendsCardIsShownEditedAndDeleted() {

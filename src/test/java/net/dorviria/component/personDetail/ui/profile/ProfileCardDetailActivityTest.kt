@@ -15,6 +15,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
 class ProfileCardDetailActivityTest {
+    @org.junit.After
+    fun reset() = net.dorviria.app.TestApp.reset()
+
 
     @Test
     fun aContactsProfileOpensFromTheContactsTab() {

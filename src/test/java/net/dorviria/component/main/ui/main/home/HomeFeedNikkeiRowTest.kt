@@ -45,6 +45,8 @@ class HomeFeedNikkeiRowTest {
     fun anUnlinkedAccountsRowNamesTheCompaniesAndOffersTheLink() {
         DeviceKeyStore.install()
         org.robolectric.RuntimeEnvironment.getApplication()
+        // a logged-in user's own person id, which the row's actions are built for
+        app.di.ComponentHolder.getComponent().sharedPreferences.edit().putLong(app.preferences.SharedKey.SHARED_KEY_PERSON_ID.name, 1L).commit()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
         activity.setTheme(net.eightapp.R.style.AppTheme)
         val companies = listOf(NikkeiPostItem.Company(CompanyId("c1"), "Dorviria", None), NikkeiPostItem.Company(CompanyId("c2"), "Eight Corp", None))
