@@ -69,8 +69,10 @@ class NewsJobsTest {
         val list = list(news, 8)
         val titles = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString() }
         assertEquals(listOf("2 people linked to your past card", "Update your card: your title changed?", "New: card scanning in bulk"), titles)
-        // the shown news are marked read on the server: no news counted unread any more
-        assertTrue(server.state.find("news_reads", "user_id", "1").path("read_at").asLong() > 0)
+        // the shown news are marked read on the server (in the background): no news counted unread any more
+        val readAt = { synchronized(server.state) { server.state.find("news_reads", "user_id", "1")?.path("read_at")?.asLong() ?: 0L } }
+        for (i in 0 until 100) if (readAt() > 0) break else TestApp.idle()
+        assertTrue(readAt() > 0)
 
         // a tapped service message is marked read and opens its detail
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
