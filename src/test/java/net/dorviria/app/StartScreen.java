@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import app.di.ComponentHolder;
 
@@ -67,12 +69,16 @@ public class StartScreen {
             // -Dstart.login=ID:PASSWORD: logged in as a user does, then -Dstart.activity opens in the logged-in app
             final int colon = login.indexOf(':');
             shown = TestApp.logIn(login.substring(0, colon), login.substring(colon + 1));
+            // the user status loaded as when the app comes to the foreground (the process lifecycle, which Robolectric does not drive)
+            ComponentHolder.getComponent().getLoadUserStatusUseCase().execute();
             if (!activity.isEmpty()) {
                 shown = follow(intent(RuntimeEnvironment.getApplication(), activity, extras), null);
             }
             // the screen's own loads (its tabs' lists) go on in the background for a moment
             for (int i = 0; i < 30; i++) {
                 TestApp.idle();
+                // the main looper's clock goes on with the time passed (the screen's delayed loads)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             }
         }
         final File png = new File(System.getProperty("start.png", "target/start.png"));
