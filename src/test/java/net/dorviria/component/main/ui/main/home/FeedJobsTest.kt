@@ -96,6 +96,24 @@ class FeedJobsTest {
         assertTrue(feed(main).any { it.contains("Hello from the test") })
     }
 
+    @Test
+    fun aPostsLikedPeopleList() {
+        val main = logIn()
+        feed(main)
+        post(main, "Our new office").reactionsArea.commentButton.performClick()
+        val detail = next(main)
+        settle()
+        holders(detail, R.id.list).firstNotNullOf { it.itemView.findViewById<TextView>(R.id.like_person_message) }.performClick()
+        val liked = next(detail)
+
+        assertTrue(poll { holders(liked, R.id.liked_person_list).any { text(it.itemView).contains("Ken Tanaka") } })
+    }
+
+    private fun poll(done: () -> Boolean): Boolean {
+        repeat(50) { if (done()) return true; TestApp.idle() }
+        return done()
+    }
+
     private val blue get() = androidx.core.content.ContextCompat.getColor(org.robolectric.RuntimeEnvironment.getApplication(), R.color.eight_blue)
 
     private fun post(activity: Activity, message: String) =
@@ -114,8 +132,8 @@ class FeedJobsTest {
         return holders(activity).map { text(it.itemView) }
     }
 
-    private fun holders(activity: Activity): List<RecyclerView.ViewHolder> {
-        val list = activity.findViewById<RecyclerView>(R.id.home_list)
+    private fun holders(activity: Activity, id: Int = R.id.home_list): List<RecyclerView.ViewHolder> {
+        val list = activity.findViewById<RecyclerView>(id)
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         return (0 until adapter.itemCount).map { i ->
