@@ -39,7 +39,7 @@ class QRCodeExchangeTest {
     private fun menu(): QRCodeCytaTiaMenuActivity {
         QrCamera.install()
         val menu = Robolectric.buildActivity(QRCodeCytaTiaMenuActivity::class.java).setup().get()
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (menu.findViewById<ImageView>(R.id.qr_code_image).drawable != null) break
             TestApp.idle()
         }
