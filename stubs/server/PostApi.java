@@ -157,7 +157,8 @@ final class PostApi {
             json.set("detail", post.get("detail"));
         } else if (post.has("link")) {
             final ObjectNode detail = post.get("link").deepCopy();
-            detail.put("image_size", "S").put("hiring_post", post.path("hiring_post").asBoolean());
+            detail.put("image_size", "S").put("hiring_post", post.path("hiring_post").asBoolean())
+                .put("image_width", detail.path("image_width").asInt()).put("image_height", detail.path("image_height").asInt());
             final ArrayNode tags = detail.putObject("company_tag").putArray("companies");
             for (final JsonNode c : post.path("company_ids")) tags.add(tag(s, c.asText()));
             json.set("detail", detail);

@@ -1,12 +1,17 @@
 package net.dorviria.component.main.ui.main.home
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.dorviria.app.TestApp
+import net.dorviria.component.createPost.ui.photoDetail.CreatePostPhotoDetailActivity
 import net.dorviria.post.ui.viewHolders.UserPostItemViewHolder
 import net.eightapp.R
 import org.junit.After
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
@@ -107,6 +113,70 @@ class FeedJobsTest {
         val liked = next(detail)
 
         assertTrue(poll { holders(liked, R.id.liked_person_list).any { text(it.itemView).contains("Ken Tanaka") } })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun createAPhotoPost() {
+        val main = logIn()
+        val create = create(main)
+        create.findViewById<View>(R.id.photo_button_menu_open).performClick()
+        val pick = shadowOf(create).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = java.io.File(create.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle()
+        create.findViewById<View>(R.id.attached_image).performClick()
+        settle()
+        val detail = next(create)
+        assertTrue(detail is CreatePostPhotoDetailActivity)
+        create.findViewById<EditText>(R.id.edit_text).setText("A photo from the test")
+        send(create)
+
+        val post = TestApp.startServer().state.table("posts").first { it["message"].asText() == "A photo from the test" }
+        assertTrue(post["images"].size() == 1)
+        assertTrue(feed(main).any { it.contains("A photo from the test") })
+    }
+
+    @Test
+    fun createALinkPostWithCompanyTags() {
+        val main = logIn()
+        val create = create(main)
+        create.findViewById<View>(R.id.url_button_menu_open).performClick()
+        val urlIntent = shadowOf(create).peekNextStartedActivityForResult().intent
+        val url = next(create)
+        url.findViewById<EditText>(R.id.edit_text).setText("https://news.example.com/kaede-office")
+        assertTrue(poll { url.findViewById<TextView>(R.id.ogp_title).text.contains("Kaede Systems opens a new office") })
+        shadowOf(url).clickMenuItem(R.id.menu_create_post_url_edit_ok)
+        shadowOf(create).receiveResult(urlIntent, shadowOf(url).resultCode, null)
+        settle()
+        create.findViewById<View>(R.id.company_tag_area).performClick()
+        val tagsIntent = shadowOf(create).peekNextStartedActivityForResult().intent
+        val tags = next(create)
+        settle()
+        repeat(2) { i -> holders(tags, R.id.company_tag_list)[i].itemView.performClick(); settle() }
+        shadowOf(create).receiveResult(tagsIntent, shadowOf(tags).resultCode, null)
+        settle()
+        create.findViewById<EditText>(R.id.edit_text).setText("Worth a read")
+        send(create)
+
+        val post = TestApp.startServer().state.table("posts").first { it["message"].asText() == "Worth a read" }
+        assertEquals("https://news.example.com/kaede-office", post["link"]["url"].asText())
+        assertEquals(listOf("301", "302"), post["company_ids"].map { it.asText() }.sorted())
+        assertTrue(feed(main).any { it.contains("Worth a read") && it.contains("Kaede Systems opens a new office") })
+    }
+
+    private fun create(main: Activity): Activity {
+        feed(main)
+        holders(main).filterIsInstance<HomeFeedHeaderViewHolder>().single().postButton.performClick()
+        return next(main).also { settle() }
+    }
+
+    private fun send(create: Activity) {
+        settle()
+        shadowOf(create).clickMenuItem(R.id.menu_create_post_send)
+        assertTrue(poll { create.isFinishing })
     }
 
     private fun poll(done: () -> Boolean): Boolean {
