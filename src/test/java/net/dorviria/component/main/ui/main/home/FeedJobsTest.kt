@@ -1,6 +1,7 @@
 package net.dorviria.component.main.ui.main.home
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -9,9 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import net.dorviria.app.TestApp
 import net.dorviria.component.createPost.ui.photoDetail.CreatePostPhotoDetailActivity
+import net.dorviria.ui.top.feed.settings.postPublicity.FeedItemPostPublicitySettingActivity
+import app.post.item.PostVisibility
 import net.dorviria.post.ui.viewHolders.UserPostItemViewHolder
 import net.eightapp.R
 import org.junit.After
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
@@ -165,6 +170,32 @@ class FeedJobsTest {
         assertEquals("https://news.example.com/kaede-office", post["link"]["url"].asText())
         assertEquals(listOf("301", "302"), post["company_ids"].map { it.asText() }.sorted())
         assertTrue(feed(main).any { it.contains("Worth a read") && it.contains("Kaede Systems opens a new office") })
+    }
+
+    @Test
+    fun changeAPostsPublicityAndDeleteIt() {
+        val main = logIn()
+        val create = create(main)
+        create.findViewById<EditText>(R.id.edit_text).setText("Only for my contacts")
+        send(create)
+        val server = TestApp.startServer().state
+        val id = server.table("posts").first { it["message"].asText() == "Only for my contacts" }["id"].asText()
+        // The publicity screen opens as the start opens it (-Dstart.activity): no screen of this version links to it.
+        val publicity = Robolectric.buildActivity(
+            FeedItemPostPublicitySettingActivity::class.java, FeedItemPostPublicitySettingActivity.newIntent(main, id)
+        ).setup().get()
+        publicity.findViewById<View>(R.id.post_publicity_linked).performClick()
+        assertTrue(poll { publicity.isFinishing })
+        assertEquals(PostVisibility.LINKED.value, server.find("posts", "id", id)["publicity"].asInt())
+
+        feed(main)
+        post(main, "Only for my contacts").itemView.findViewById<View>(R.id.menu_button).performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 0, 0) }
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(poll { server.find("posts", "id", id) == null })
+        assertTrue(feed(main).none { it.contains("Only for my contacts") })
     }
 
     private fun create(main: Activity): Activity {
