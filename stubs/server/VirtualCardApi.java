@@ -3,7 +3,7 @@
 // server's web address, which the app's web end point is pointed at), and the virtual cards that a
 // partner service shares by a link ("welrerio_virtual_cards": exchange code and identifier of the
 // link, the sender and the card's fields); receiving one records an exchange token
-// ("welrerio_virtual_card_tokens"), returning the own card marks it returned.
+// ("welrerio_virtual_card_tokens") and makes the sender a contact, returning the own card marks it returned.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -33,6 +33,7 @@ final class VirtualCardApi {
             token.put("exchange_code", card.path("exchange_code").asText());
             token.put("receiver_id", r.user().path("id").asText());
             token.put("returned", false);
+            SmartExchangeApi.exchange(s.state, r.user(), card.path("person_id").asLong());
             final ObjectNode answer = Server.JSON.createObjectNode();
             answer.put("person_id", card.path("person_id").asLong());
             answer.put("person_kind", card.path("person_kind").asInt());

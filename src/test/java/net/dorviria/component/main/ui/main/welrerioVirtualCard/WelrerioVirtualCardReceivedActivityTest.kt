@@ -67,6 +67,24 @@ class WelrerioVirtualCardReceivedActivityTest {
     private fun returned() = Server.start().state.table("welrerio_virtual_card_tokens").last().path("returned").asBoolean()
 
     @Test
+    fun theReceivedCardShowsAndOnesOwnIsReturned() {
+        val received = opened(scan(link + "partner-0042"), WelrerioVirtualCardReceivedActivity::class.java)
+        assertEquals("Jiro Ito", received.findViewById<TextView>(R.id.name).text.toString())
+        received.findViewById<android.view.View>(R.id.send_card_button).performClick()
+        for (i in 0 until 100) {
+            if (dialog(received) != null) break
+            TestApp.idle()
+        }
+        assertTrue(returned())
+    }
+
+    @Test
+    fun withAutoReturnItIsReturnedAtOnce() {
+        opened(scan(link + "partner-0042&welrerio_virtual_card_auto_return=1"), WelrerioVirtualCardReceivedAndReturnedActivity::class.java)
+        assertTrue(returned())
+    }
+
+    @Test
     fun anUnknownCardShowsTheError() {
         val opened = scan(link + "someone-else")
         for (i in 0 until 100) {
