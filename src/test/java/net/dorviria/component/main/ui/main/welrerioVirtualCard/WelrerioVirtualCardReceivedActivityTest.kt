@@ -4,10 +4,12 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import net.dorviria.app.QrCamera
 import net.dorviria.app.TestApp
 import net.dorviria.component.main.ui.main.MainActivity
+import net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity
 import net.dorviria.component.myPage.ui.exchangeCard.QRCodeScanActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -22,8 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.Server
 
 /**
- * A partner's virtual card shared by a link, its QR code scanned: the main screen opens the
- * received card, whose button returns one's own card; with auto return it is returned at once.
+ * A partner's virtual card shared by a link, its QR code scanned from the QR code menu (one's own card
+ * on the home tab): the main screen opens the received card, whose button returns one's own card; with auto return it is returned at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,11 +38,29 @@ class WelrerioVirtualCardReceivedActivityTest {
     /** The main screen shown after logging in, which the scan brings back to the front. */
     private lateinit var main: FragmentActivity
 
-    /** Scans [text] on the scan screen; the main screen that the scan opens. */
+    /**
+     * From the main screen: one's own card on the home tab opens the QR code menu, its scan button the
+     * scan screen, where [text] is held up to the camera; the main screen that the scan opens.
+     */
     private fun scan(text: String): FragmentActivity {
         main = TestApp.logIn() as FragmentActivity
+        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.execute()
         QrCamera.install()
-        val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java).setup().get()
+        val cards = main.findViewById<RecyclerView>(R.id.card_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = cards.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        var menuIntent: android.content.Intent? = null
+        for (i in 0 until 100) {
+            TestApp.idle()
+            val card = (0 until adapter.itemCount).firstOrNull { adapter.getItemViewType(it) == 1 } ?: continue
+            adapter.onCreateViewHolder(cards, 1).also { adapter.onBindViewHolder(it, card) }.itemView.performClick()
+            menuIntent = shadowOf(main).nextStartedActivity ?: continue
+            break
+        }
+        val menu = Robolectric.buildActivity(QRCodeCytaTiaMenuActivity::class.java, menuIntent ?: throw AssertionError("no QR code menu")).setup().get()
+        menu.findViewById<android.view.View>(R.id.qr_code_exchange_button).performClick()
+        TestApp.idle()
+        val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         QrCamera.show(scan.findViewById<CompoundBarcodeView>(R.id.zxing_barcode_scanner).barcodeView, text)
         for (i in 0 until 100) {
             shadowOf(scan).nextStartedActivity?.let { return Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
