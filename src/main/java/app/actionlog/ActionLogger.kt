@@ -45,8 +45,11 @@ interface ActionLogger {
 
     fun showStringResource(@StringRes resId: Int)
 
-    /** Logs the action the string resource names: the same as [showStringResource]. */
-    fun log(@StringRes resId: Int) = showStringResource(resId)
+    /**
+     * Logs the action the string resource names ([showStringResource]); callers also hand the
+     * action id itself (999006001), which is no resource id (the app's are 0x7f......): [logIntCode].
+     */
+    fun log(resId: Int) = if (resId ushr 24 == 0x7f) showStringResource(resId) else logIntCode(resId)
 
     /** Logs the action of [actionId]: the same as [logActionId] with its value. */
     fun send(actionId: ActionId) = logActionId(actionId.value)

@@ -91,8 +91,10 @@ class ContactFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The count changes on the thread that stored a card (a capture's save); the view is set on the main thread.
         binder.exchangedCardCountStore
                 .observe()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { count ->
                     view.findViewById<TextView>(R.id.count_of_card_exchanged_persons).text = count.toString()
                 }

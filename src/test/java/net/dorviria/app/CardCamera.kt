@@ -1,0 +1,76 @@
+package net.dorviria.app
+
+import android.hardware.Camera
+import com.welrerio.smartcapture.AutoBizCardDetector
+import com.welrerio.smartcapture.ImageProcessor
+import com.welrerio.smartcapture.NativeObjectReference
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowCamera
+import java.io.File
+
+/**
+ * The device's camera for the card capture screens, and the capture library's native part
+ * (libsmart-capture-lib, built for Android devices only, which a JVM cannot load), as Robolectric
+ * shadows: the camera hands the capture [picture] when a picture is taken; the detector finds one
+ * card filling the preview frame; the processor saves the taken picture as the card's image in its
+ * save folder. Used with `@Config(shadows = [...])` and the capture screen's package instrumented
+ * (its System.loadLibrary then loads nothing).
+ */
+object CardCamera {
+    /** The JPEG that the camera hands the capture when a picture is taken. */
+    @JvmStatic var picture = ByteArray(0)
+
+    @Implements(Camera::class)
+    class PictureCamera : ShadowCamera() {
+        @field:RealObject private lateinit var camera: Camera
+
+        @Implementation
+        override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
+            shutter?.onShutter()
+            jpeg?.onPictureTaken(picture, camera)
+        }
+    }
+
+    @Implements(AutoBizCardDetector::class)
+    class Detector {
+        companion object {
+            @JvmStatic @Implementation fun nativeInit() = 1L
+            @JvmStatic @Implementation fun nativeGetFinalizerPtr() = 0L
+            @JvmStatic @Implementation fun nativeGetMinLongEdgeRatio(ptr: Long) = 0.5f
+            @JvmStatic @Implementation fun nativeSetRotation(ptr: Long, degrees: Int) = Unit
+            @JvmStatic @Implementation fun nativeSetMaxRectangleCount(ptr: Long, count: Int) = Unit
+            @JvmStatic @Implementation fun nativeSetMinLongEdgeRatio(ptr: Long, ratio: Float) = Unit
+            @JvmStatic @Implementation fun nativeResetDetectedInfo(ptr: Long) = Unit
+
+            /** One card, the whole frame: four corners, the centre, width and height. */
+            @JvmStatic @Implementation
+            fun nativeProcess(ptr: Long, bytes: ByteArray, w: Int, h: Int) = intArrayOf(0, 0, w, 0, w, h, 0, h, w / 2, h / 2, w, h)
+        }
+    }
+
+    @Implements(ImageProcessor::class)
+    class Processor {
+        companion object {
+            private var saveDir = File(".")
+            @JvmStatic @Implementation fun nativeInit() = 1L
+            @JvmStatic @Implementation fun nativeGetFinalizerPtr() = 0L
+            @JvmStatic @Implementation fun nativeSetRotation(handle: Long, degrees: Int) = Unit
+            @JvmStatic @Implementation fun nativeSetSaveDir(handle: Long, dir: String) { saveDir = File(dir) }
+            @JvmStatic @Implementation fun nativeCalcBlurScore(handle: Long, bytes: ByteArray, width: Int, height: Int) = 100
+
+            /** Each region's image saved: here the picture itself. */
+            @JvmStatic @Implementation
+            fun nativeSaveImagesExtractedByRegion(handle: Long, picture: ByteArray, quads: IntArray, quality: Float, length: Int) =
+                Array(quads.size / 12) { File(saveDir.apply { mkdirs() }, "card-${System.nanoTime()}.jpg").apply { writeBytes(picture) }.path }
+        }
+    }
+
+    @Implements(NativeObjectReference::class)
+    class Reference {
+        companion object {
+            @JvmStatic @Implementation fun nativeFinalize(finalizerPtr: Long, ptr: Long) = Unit
+        }
+    }
+}
