@@ -8,6 +8,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.Shadows.shadowOf
+import android.view.SurfaceView
 import java.io.File
 
 /**
@@ -21,6 +23,34 @@ import java.io.File
 object CardCamera {
     /** The JPEG that the camera hands the capture when a picture is taken. */
     @JvmStatic var picture = ByteArray(0)
+
+    /** A card's picture: a light card with a dark line of text, as a JPEG. */
+    fun card(): ByteArray {
+        val image = java.awt.image.BufferedImage(910, 550, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 910) for (y in 0 until 550) image.setRGB(x, y, if (x in 100..400 && y in 100..150) 0x222222 else 0xF5F5F0)
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
+    }
+
+    /** The display shows the camera's preview: its surface is made and sized, as a device does. */
+    fun showPreview(view: SurfaceView) {
+        val holder = shadowOf(view).fakeSurfaceHolder
+        for (callback in holder.callbacks.toList()) {
+            callback.surfaceCreated(holder)
+            callback.surfaceChanged(holder, 0, 1080, 1920)
+        }
+        TestApp.idle()
+    }
+
+    /** The card held up to the camera: preview frames (a plain grey frame each) for two seconds. */
+    fun holdUp(camera: Camera) {
+        val size = camera.parameters.previewSize
+        val frame = ByteArray(size.width * size.height * 3 / 2) { 120.toByte() }
+        repeat(8) {
+            shadowOf(camera).invokePreviewCallback(frame)
+            Thread.sleep(250)
+            TestApp.idle()
+        }
+    }
 
     @Implements(Camera::class)
     class PictureCamera : ShadowCamera() {

@@ -220,7 +220,7 @@ object UploadCardInjection {
             ),
             scannedCardsStore,
             app.dispatch.ScanCompletionUseCase(
-                component.useCaseDispatcher(), context, intents,
+                component.useCaseDispatcher(), activity, intents,
                 app.dispatch5.DispatcherUseCase(dispatcher, context, preferences),
                 preferences,
                 app.dispatch.SendFriendCardsUseCase(

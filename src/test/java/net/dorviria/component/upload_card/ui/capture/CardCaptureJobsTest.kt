@@ -1,15 +1,19 @@
 package net.dorviria.component.upload_card.ui.capture
 
-import android.hardware.Camera
+import android.app.Activity
+import android.os.Looper
 import android.view.SurfaceView
 import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.CardCamera
 import net.dorviria.app.QrCamera
 import net.dorviria.app.TestApp
 import net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity
 import net.dorviria.component.upload_card.ui.capture.friendCard.QuickScanFragment
+import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity
 import net.eightapp.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
+import java.time.Duration
 
+/**
+ * Scanning a friend's card: the main screen's camera tab opens the camera; in quick scan the card
+ * held up to it is found in the preview, the shutter takes its picture, and the scanned-card list
+ * that opens sends it, so that the server keeps the card with its image.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35], instrumentedPackages = ["net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity"],
@@ -26,38 +37,48 @@ class CardCaptureJobsTest {
     @After
     fun reset() = TestApp.reset()
 
-    private fun jpeg(): ByteArray {
-        val image = java.awt.image.BufferedImage(910, 550, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 910) for (y in 0 until 550) image.setRGB(x, y, if (x in 100..400 && y in 100..150) 0x222222 else 0xF5F5F0)
-        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
+    /** Runs the main looper on, delayed work too, until [done] (bounded). */
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (done()) return
+            TestApp.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The screen of [cls] that [from] started, brought up. */
+    private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
+        var next: android.content.Intent? = null
+        until { next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }; next != null }
+        return Robolectric.buildActivity(cls, next).setup().get()
     }
 
     @Test
-    fun explore() {
-        TestApp.logIn()
+    fun aCardScannedInQuickScanIsSentToTheServer() {
+        val main = TestApp.logIn()
         QrCamera.install()
-        CardCamera.picture = jpeg()
-        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-        camera.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigationView)?.selectedItemId = R.id.quick_scan
-        TestApp.idle()
-        val surface = camera.findViewById<SurfaceView>(R.id.surfaceView)
-        val holder = shadowOf(surface).fakeSurfaceHolder
-        for (cb in holder.callbacks.toList()) { cb.surfaceCreated(holder); cb.surfaceChanged(holder, 0, 1080, 1920) }
-        repeat(5) { TestApp.idle() }
-        val manager = camera.cameraManager
-        val cam = manager.camera.get()!!
-        val size = cam.parameters.previewSize
-        println("CAMERA size " + size.width + "x" + size.height + " fragment " + camera.supportFragmentManager.findFragmentById(R.id.container))
-        val frame = ByteArray(size.width * size.height * 3 / 2) { 120.toByte() }
-        repeat(10) { shadowOf(cam).invokePreviewCallback(frame); Thread.sleep(250); TestApp.idle() }
-        val fragment = camera.supportFragmentManager.findFragmentById(R.id.container) as QuickScanFragment
-        val shutter = (fragment.view as ViewGroup).getChildAt(2)
-        println("CAMERA shutter enabled " + shutter.isEnabled + " previewing " + manager.previewing.get())
+        CardCamera.picture = CardCamera.card()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
+        val camera = opened(main, CameraActivity::class.java)
+        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.quick_scan
+        CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
+        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        val shutter = ((camera.supportFragmentManager.findFragmentById(R.id.container) as QuickScanFragment).view as ViewGroup).getChildAt(2)
+        until { shutter.isEnabled }
         shutter.performClick()
-        val list = camera.photoDataStoreFactory.photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Friend)
-        for (i in 0 until 100) { if (list.size > 0) break; TestApp.idle(); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
-        println("CAMERA busy " + manager.busy.get() + " previewing " + manager.previewing.get())
-        println("CAMERA next " + shadowOf(camera).nextStartedActivity + " finishing " + camera.isFinishing)
-        println("CAMERA done " + camera.photoDataStoreFactory.photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Friend).size)
+
+        val list = opened(camera, SequentialFenbeRaListActivity::class.java)
+        val state = Server.start().state
+        val before = state.table("friend_cards").size()
+        list.findViewById<android.view.View>(R.id.add_contacts_button).performClick()
+        until { state.table("friend_cards").size() > before }
+        val card = state.table("friend_cards").last()
+        assertEquals(101L, card.path("person_id").asLong())
+        val image = javax.imageio.ImageIO.read(state.files["friend_cards/" + card.path("id").asText() + "/front"]!!.inputStream())
+        assertEquals(910.0 / 550, image.width.toDouble() / image.height, 0.05)
+        until { list.isFinishing }
+        val contacts = opened(list, net.dorviria.component.main.ui.main.MainActivity::class.java)
+        println("CAPTURE contacts " + contacts.intent.extras?.keySet()?.joinToString())
     }
 }
