@@ -14,6 +14,7 @@ import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivi
 import net.eightapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,8 @@ import java.time.Duration
 /**
  * Scanning a friend's card: the main screen's camera tab opens the camera; in quick scan the card
  * held up to it is found in the preview, the shutter takes its picture, and the scanned-card list
- * that opens sends it, so that the server keeps the card with its image.
+ * that opens sends it, so that the server keeps the card with its image; the main screen then opens
+ * on the contacts.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,7 +80,7 @@ class CardCaptureJobsTest {
         val image = javax.imageio.ImageIO.read(state.files["friend_cards/" + card.path("id").asText() + "/front"]!!.inputStream())
         assertEquals(910.0 / 550, image.width.toDouble() / image.height, 0.05)
         until { list.isFinishing }
-        val contacts = opened(list, net.dorviria.component.main.ui.main.MainActivity::class.java)
-        println("CAPTURE contacts " + contacts.intent.extras?.keySet()?.joinToString())
+        val main2 = opened(list, net.dorviria.component.main.ui.main.MainActivity::class.java)
+        assertTrue(main2.intent.getParcelableExtra<android.os.Parcelable>("INITIAL_VIEW") is net.dorviria.domain.main.MainActivityInitialViewKind.Contacts)
     }
 }
