@@ -17,7 +17,7 @@ import java.io.File
  * (libsmart-capture-lib, built for Android devices only, which a JVM cannot load), as Robolectric
  * shadows: the camera hands the capture [picture] when a picture is taken; the detector finds one
  * card filling the preview frame; the processor saves the taken picture as the card's image in its
- * save folder. Used with `@Config(shadows = [...])` and the capture screen's package instrumented
+ * save folder, cutting a region gives an image of its size (OpenCV's Mat). Used with `@Config(shadows = [...])` and the capture screen's package instrumented
  * (its System.loadLibrary then loads nothing).
  */
 object CardCamera {
@@ -90,10 +90,37 @@ object CardCamera {
             @JvmStatic @Implementation fun nativeSetSaveDir(handle: Long, dir: String) { saveDir = File(dir) }
             @JvmStatic @Implementation fun nativeCalcBlurScore(handle: Long, bytes: ByteArray, width: Int, height: Int) = 100
 
+            /** Each region cut into its Mat: the Mat takes the region's size. */
+            @JvmStatic @Implementation
+            fun nativeExtractRegions(handle: Long, bytes: ByteArray, w: Int, h: Int, stride: Int, quads: IntArray, mats: LongArray): Boolean {
+                mats.forEachIndexed { i, mat -> Images.sizes[mat] = quads[i * 12 + 10] to quads[i * 12 + 11] }
+                return true
+            }
+
             /** Each region's image saved: here the picture itself. */
             @JvmStatic @Implementation
             fun nativeSaveImagesExtractedByRegion(handle: Long, picture: ByteArray, quads: IntArray, quality: Float, length: Int) =
                 Array(quads.size / 12) { File(saveDir.apply { mkdirs() }, "card-${System.nanoTime()}.jpg").apply { writeBytes(picture) }.path }
+        }
+    }
+
+    /** OpenCV's Mat and Utils (its Android libraries do not load in a JVM): a Mat is its size, a bitmap drawn from it stays blank. */
+    @Implements(org.opencv.core.Mat::class)
+    class Images {
+        companion object {
+            val sizes = java.util.concurrent.ConcurrentHashMap<Long, Pair<Int, Int>>()
+            private val next = java.util.concurrent.atomic.AtomicLong()
+            @JvmStatic @Implementation fun n_Mat() = next.incrementAndGet().also { sizes[it] = 0 to 0 }
+            @JvmStatic @Implementation fun n_cols(mat: Long) = sizes[mat]?.first ?: 0
+            @JvmStatic @Implementation fun n_rows(mat: Long) = sizes[mat]?.second ?: 0
+            @JvmStatic @Implementation fun n_delete(mat: Long) { sizes.remove(mat) }
+        }
+    }
+
+    @Implements(org.opencv.android.Utils::class)
+    class ImageUtils {
+        companion object {
+            @JvmStatic @Implementation fun nMatToBitmap2(mat: Long, bitmap: android.graphics.Bitmap, premultiplied: Boolean) = Unit
         }
     }
 

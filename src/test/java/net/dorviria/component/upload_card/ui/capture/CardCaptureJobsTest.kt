@@ -10,6 +10,7 @@ import net.dorviria.app.QrCamera
 import net.dorviria.app.TestApp
 import net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity
 import net.dorviria.component.upload_card.ui.capture.friendCard.QuickScanFragment
+import net.dorviria.component.upload_card.ui.capture.friendCard.SequentialScanFragment
 import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity
 import net.eightapp.R
 import org.junit.After
@@ -29,12 +30,13 @@ import java.time.Duration
  * Scanning a friend's card: the main screen's camera tab opens the camera; in quick scan the card
  * held up to it is found in the preview, the shutter takes its picture, and the scanned-card list
  * that opens sends it, so that the server keeps the card with its image; the main screen then opens
- * on the contacts.
+ * on the contacts. In continuous scan the shutter's card is stored and the preview button lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35], instrumentedPackages = ["net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity"],
-    shadows = [CardCamera.PictureCamera::class, CardCamera.Detector::class, CardCamera.Processor::class, CardCamera.Reference::class])
+    shadows = [CardCamera.PictureCamera::class, CardCamera.Detector::class, CardCamera.Processor::class,
+        CardCamera.Images::class, CardCamera.ImageUtils::class, CardCamera.Reference::class])
 class CardCaptureJobsTest {
     @After
     fun reset() = TestApp.reset()
@@ -82,5 +84,25 @@ class CardCaptureJobsTest {
         until { list.isFinishing }
         val main2 = opened(list, net.dorviria.component.main.ui.main.MainActivity::class.java)
         assertTrue(main2.intent.getParcelableExtra<android.os.Parcelable>("INITIAL_VIEW") is net.dorviria.domain.main.MainActivityInitialViewKind.Contacts)
+    }
+
+    @Test
+    fun aCardShotInContinuousScanIsListed() {
+        val main = TestApp.logIn()
+        QrCamera.install()
+        CardCamera.picture = CardCamera.card()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
+        val camera = opened(main, CameraActivity::class.java)
+        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.sequential_scan
+        CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
+        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        val fragment = camera.supportFragmentManager.findFragmentById(R.id.container) as SequentialScanFragment
+        val binding = SequentialScanFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment)
+            as net.dorviria.component.upload_card.databinding.FragmentSequentialScanBinding
+        binding.shutterButton.performClick()
+        val cards = camera.photoDataStoreFactory.photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Friend)
+        until { cards.size > 0 }
+        binding.previewButton.performClick()
+        opened(camera, SequentialFenbeRaListActivity::class.java)
     }
 }
