@@ -256,7 +256,7 @@ final class PeopleApi {
     }
 
     /** Whether the person is an Eight person or the contact of one of the user's friend cards. */
-    private static boolean known(final State st, final ObjectNode user, final String personId) {
+    static boolean known(final State st, final ObjectNode user, final String personId) {
         return st.find("people", "person_id", personId) != null || friendCard(st, user, personId) != null;
     }
 

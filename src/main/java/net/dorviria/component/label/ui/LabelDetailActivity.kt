@@ -98,7 +98,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
 
             R.id.add -> {
                 // Logs the tap before opening the screen for adding people.
-                this.actionLogger.log(999018002)
+                this.actionLogger.logIntCode(999018002)
                 // After starting the add screen this case still falls through to the default
                 // handler rather than returning true.
                 this.startActivity(this.intentResolver.skillIntents.labellingPeopleIntent(this.label.id))

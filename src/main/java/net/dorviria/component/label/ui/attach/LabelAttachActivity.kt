@@ -138,11 +138,11 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
                 // The logged action depends on the target kind and, for scanned cards, on the scan
                 // mode; quick and quick international share one code.
                 when (val target = attachTarget) {
-                    is LabelAttachTarget.Person -> actionLogger.log(999020023)
+                    is LabelAttachTarget.Person -> actionLogger.logIntCode(999020023)
                     is LabelAttachTarget.FenbeRa -> {
                         when (target.cardScanType) {
-                            ScanMode.QUICK, ScanMode.QUICK_INTERNATIONAL -> actionLogger.log(999011001)
-                            ScanMode.SEQUENTIAL -> actionLogger.log(999012001)
+                            ScanMode.QUICK, ScanMode.QUICK_INTERNATIONAL -> actionLogger.logIntCode(999011001)
+                            ScanMode.SEQUENTIAL -> actionLogger.logIntCode(999012001)
                         }
                     }
                 }
