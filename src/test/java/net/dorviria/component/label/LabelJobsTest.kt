@@ -112,4 +112,63 @@ class LabelJobsTest {
         assertEquals(setOf(102L, 103L), labellings(server, 401))
         row(people, "Ken Tanaka")
     }
+
+    /** The own tags' page of the tag search and the row menu's item [which] for the label [name]. */
+    private fun labelMenu(search: TagSearchActivity, tags: RecyclerView, name: String, which: Int) {
+        row(tags, name).findViewById<View>(R.id.button_menu).performClick()
+        PeopleScreens.dialog(search, "DIALOG_TAG_ACTION").listView.performItemClick(null, which, which.toLong())
+        TestApp.idle()
+    }
+
+    private fun labelNames(server: Server) = server.state.table("labels").map { it.path("name").asText() }
+
+    @Test
+    fun createRenameAndDeleteALabel() {
+        val server = Server.start()
+        val search = tagSearch()
+        val tags = page(search, 1, MyTagListFragment::class.java)
+        row(tags, "Partners")
+        search.findViewById<View>(R.id.button_create).performClick()
+        val create = PeopleScreens.next(search, LabelCreateActivity::class.java)
+        create.findViewById<EditText>(R.id.name).setText("Golf")
+        assertTrue(shadowOf(create).clickMenuItem(R.id.done))
+        waitFor { create.isFinishing }
+        assertEquals(listOf("Partners", "Golf"), labelNames(server))
+        row(tags, "Golf")
+
+        labelMenu(search, tags, "Golf", 0)
+        val edit = PeopleScreens.next(search, LabelEditActivity::class.java)
+        assertEquals("Golf", edit.findViewById<EditText>(R.id.name).text.toString())
+        edit.findViewById<EditText>(R.id.name).setText("Golf club")
+        assertTrue(shadowOf(edit).clickMenuItem(R.id.done))
+        waitFor { edit.isFinishing }
+        assertEquals(listOf("Partners", "Golf club"), labelNames(server))
+        row(tags, "Golf club")
+
+        labelMenu(search, tags, "Golf club", 1)
+        PeopleScreens.dialog(search, "DIALOG_TAG_CONFIRM_DELETE").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { labelNames(server) == listOf("Partners") }
+        waitFor { "Golf club" !in rowTexts(tags) }
+        row(tags, "Partners")
+    }
+
+    /** A label needs a name (Done stays off without one), and the server refuses a name the user already gave another label. */
+    @Test
+    fun aLabelsNameIsNeededAndNotTakenTwice() {
+        val server = Server.start()
+        val search = tagSearch()
+        val tags = page(search, 1, MyTagListFragment::class.java)
+        row(tags, "Partners")
+        search.findViewById<View>(R.id.button_create).performClick()
+        val create = PeopleScreens.next(search, LabelCreateActivity::class.java)
+        TestApp.idle()
+        assertFalse(shadowOf(create).optionsMenu.findItem(R.id.done).isEnabled)
+        create.findViewById<EditText>(R.id.name).setText("Partners")
+        TestApp.idle()
+        assertTrue(shadowOf(create).optionsMenu.findItem(R.id.done).isEnabled)
+        shadowOf(create).clickMenuItem(R.id.done)
+        waitFor { ShadowToast.getTextOfLatestToast() == create.getString(R.string.v8_toast_error_server_error_string) }
+        assertFalse(create.isFinishing)
+        assertEquals(listOf("Partners"), labelNames(server))
+    }
 }
