@@ -39,7 +39,7 @@ class FilteredLabelList(
             labelDao.observeChanges(),
             selectedIds.observeChanges(),
             query.observeChanges()
-        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        )
         // Rebuild the list on every change, store it, then report the size change
         val rebuilt = allChanges.map { items.size to buildFilteredItems() }
         // Storing before mapping keeps get and size consistent with the emitted swap.

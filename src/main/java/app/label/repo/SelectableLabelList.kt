@@ -37,7 +37,7 @@ class SelectableLabelList(
         val allChanges = io.reactivex.rxjava3.core.Observable.merge(
             labelDao.observeChanges(),
             selectedIds.observeChanges()
-        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        )
         // Rebuild the list on every change, store it, then report the size change
         val rebuilt = allChanges.map { items.size to buildItems() }
         // Items must be stored before the Swap is emitted, so readers see the rebuilt list when it

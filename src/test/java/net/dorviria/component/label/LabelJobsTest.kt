@@ -15,7 +15,9 @@ import net.dorviria.component.label.ui.LabellingPeopleSelectActivity
 import net.dorviria.component.label.ui.attach.LabelAttachActivity
 import net.dorviria.component.label.ui.search.MyTagListFragment
 import net.dorviria.component.label.ui.search.SkillTagListFragment
+import net.dorviria.component.label.ui.search.SkillTaggedCollaboratablePersonListFragment
 import net.dorviria.component.label.ui.search.SkillTaggedPersonListActivity
+import net.dorviria.component.label.ui.search.SkillTaggedPersonListFragment
 import net.dorviria.component.label.ui.search.TagSearchActivity
 import net.dorviria.component.people.PeopleScreens
 import net.dorviria.component.people.PeopleScreens.texts
@@ -72,9 +74,7 @@ class LabelJobsTest {
     private fun row(list: RecyclerView, text: String): View {
         repeat(100) {
             TestApp.idle()
-            lay(list)
-            (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-                .firstOrNull { text in texts(it) }?.let { return it }
+            rows(list).firstOrNull { text in texts(it) }?.let { return it }
         }
         throw AssertionError("no row \"$text\" in ${list.adapter!!.itemCount} rows: ${rowTexts(list)}")
     }
@@ -84,10 +84,14 @@ class LabelJobsTest {
         list.layout(0, 0, 1080, 5000)
     }
 
-    private fun rowTexts(list: RecyclerView): List<String> {
+    /** The rows of [list], each scrolled to and laid out. */
+    private fun rows(list: RecyclerView): List<View> = (0 until list.adapter!!.itemCount).mapNotNull {
+        list.scrollToPosition(it)
         lay(list)
-        return (0 until list.adapter!!.itemCount).flatMap { list.findViewHolderForAdapterPosition(it)?.itemView?.let(::texts).orEmpty() }
+        list.findViewHolderForAdapterPosition(it)?.itemView
     }
+
+    private fun rowTexts(list: RecyclerView): List<String> = rows(list).flatMap(::texts)
 
     private fun labellings(server: Server, label: Long) =
         server.state.table("labellings").filter { it.path("label_id").asLong() == label }.map { it.path("person_id").asLong() }.toSet()
@@ -170,5 +174,76 @@ class LabelJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == create.getString(R.string.v8_toast_error_server_error_string) }
         assertFalse(create.isFinishing)
         assertEquals(listOf("Partners"), labelNames(server))
+    }
+
+    /** Logged in, the profile of [name] opened from the contacts tab, and its my-tag row's add button: the label attach screen. */
+    private fun attachScreen(name: String): LabelAttachActivity {
+        val list = PeopleScreens.contactsList()
+        PeopleScreens.row(list, name).performClick()
+        val profile = PeopleScreens.next(list.context as Activity, ProfileCardDetailActivity::class.java)
+        val rows = profile.findViewById<RecyclerView>(R.id.card_list)
+        val title = profile.getString(R.string.skill_tab_my_tags)
+        var header: View? = null
+        waitFor {
+            header = rows(rows).firstOrNull { row -> texts(row).any { it.startsWith(title) } }
+            header != null
+        }
+        header!!.findViewById<View>(R.id.add_button).performClick()
+        return PeopleScreens.next(profile, LabelAttachActivity::class.java)
+    }
+
+    @Test
+    fun aPersonsLabelsAttachedAndDetached() {
+        val server = Server.start()
+        val attach = attachScreen("Hanako Suzuki")
+        val attached = attach.findViewById<RecyclerView>(R.id.attached_label_list)
+        val candidates = attach.findViewById<RecyclerView>(R.id.candidate_label_list)
+        row(attached, "Partners")
+        // the candidates: the new-label row alone, Partners being attached
+        waitFor { candidates.adapter!!.itemCount == 1 }
+        TestApp.idle()
+        assertEquals(1, candidates.adapter!!.itemCount)
+
+        // Partners taken off: it goes back to the candidates
+        row(attached, "Partners").performClick()
+        row(candidates, "Partners")
+        // a new label, created from the candidates' first row with the typed name, is attached
+        lay(candidates)
+        candidates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(attach).nextStartedActivityForResult
+        val create = org.robolectric.Robolectric.buildActivity(LabelCreateActivity::class.java, intent.intent).setup().get()
+        create.findViewById<EditText>(R.id.name).setText("Golf")
+        shadowOf(create).clickMenuItem(R.id.done)
+        waitFor { create.isFinishing }
+        shadowOf(attach).receiveResult(intent.intent, shadowOf(create).resultCode, shadowOf(create).resultIntent)
+        row(attached, "Golf")
+
+        assertTrue(shadowOf(attach).clickMenuItem(R.id.done))
+        waitFor { attach.isFinishing }
+        val golf = server.state.find("labels", "name", "Golf").path("id").asLong()
+        assertEquals(setOf<Long>(), labellings(server, 401))
+        assertEquals(setOf(102L), labellings(server, golf))
+    }
+
+    @Test
+    fun theSkillTagsAndAskillTagsPeople() {
+        val search = tagSearch()
+        val skills = page(search, 0, SkillTagListFragment::class.java)
+        row(skills, "Sales")
+        row(skills, "Android").performClick()
+        val people = PeopleScreens.next(search, SkillTaggedPersonListActivity::class.java)
+        val pager = people.findViewById<ViewPager2>(R.id.pager)
+        fun list(page: Int, type: Class<out Fragment>): RecyclerView {
+            pager.setCurrentItem(page, false)
+            var list: RecyclerView? = null
+            waitFor {
+                list = people.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view?.findViewById(R.id.list)
+                list != null
+            }
+            return list!!
+        }
+        // the people of the user's network with the tag, then the others
+        row(list(0, SkillTaggedPersonListFragment::class.java), "Ken Tanaka")
+        row(list(1, SkillTaggedCollaboratablePersonListFragment::class.java), "Jiro Ito")
     }
 }
