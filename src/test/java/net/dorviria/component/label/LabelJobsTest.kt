@@ -156,15 +156,19 @@ class LabelJobsTest {
         row(tags, "Partners")
     }
 
-    /** A label needs a name (Done stays off without one), and the server refuses a name the user already gave another label. */
+    /**
+     * A label needs a name (Done stays off without one), the server refuses a name the user already
+     * gave another label, and labels it no longer holds (deleted elsewhere) can't be attached: each
+     * shows its error and the screen stays.
+     */
     @Test
-    fun aLabelsNameIsNeededAndNotTakenTwice() {
+    fun refusedLabelNamesAndAttachments() {
         val server = Server.start()
-        val search = tagSearch()
-        val tags = page(search, 1, MyTagListFragment::class.java)
-        row(tags, "Partners")
-        search.findViewById<View>(R.id.button_create).performClick()
-        val create = PeopleScreens.next(search, LabelCreateActivity::class.java)
+        val attach = attachScreen("Hanako Suzuki")
+        val candidates = attach.findViewById<RecyclerView>(R.id.candidate_label_list)
+        row(attach.findViewById(R.id.attached_label_list), "Partners")
+        rows(candidates)[0].performClick()
+        val create = org.robolectric.Robolectric.buildActivity(LabelCreateActivity::class.java, shadowOf(attach).nextStartedActivityForResult.intent).setup().get()
         TestApp.idle()
         assertFalse(shadowOf(create).optionsMenu.findItem(R.id.done).isEnabled)
         create.findViewById<EditText>(R.id.name).setText("Partners")
@@ -174,6 +178,11 @@ class LabelJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == create.getString(R.string.v8_toast_error_server_error_string) }
         assertFalse(create.isFinishing)
         assertEquals(listOf("Partners"), labelNames(server))
+
+        synchronized(server.state) { server.state.remove("labels", "id", 401) }
+        shadowOf(attach).clickMenuItem(R.id.done)
+        waitFor { ShadowToast.getTextOfLatestToast() == attach.getString(R.string.contact_tag_edit_toast_fail_attach_tag) }
+        assertFalse(attach.isFinishing)
     }
 
     /** Logged in, the profile of [name] opened from the contacts tab, and its my-tag row's add button: the label attach screen. */
