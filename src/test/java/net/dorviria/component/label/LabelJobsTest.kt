@@ -97,7 +97,7 @@ class LabelJobsTest {
         server.state.table("labellings").filter { it.path("label_id").asLong() == label }.map { it.path("person_id").asLong() }.toSet()
 
     @Test
-    fun aLabelsPeopleAndAddingPeopleToIt() {
+    fun aLabelsPeopleAddedAndTakenOff() {
         val server = Server.start()
         val search = tagSearch()
         val tags = page(search, 1, MyTagListFragment::class.java)
@@ -115,6 +115,11 @@ class LabelJobsTest {
         waitFor { select.isFinishing }
         assertEquals(setOf(102L, 103L), labellings(server, 401))
         row(people, "Ken Tanaka")
+
+        // a person's detach button takes the person off the label
+        row(people, "Hanako Suzuki").findViewById<View>(R.id.detach).performClick()
+        waitFor { labellings(server, 401) == setOf(103L) }
+        waitFor { "Hanako Suzuki" !in rowTexts(people) }
     }
 
     /** The own tags' page of the tag search and the row menu's item [which] for the label [name]. */
