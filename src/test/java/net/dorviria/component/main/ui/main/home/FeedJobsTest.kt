@@ -170,6 +170,9 @@ class FeedJobsTest {
         assertEquals("https://news.example.com/kaede-office", post["link"]["url"].asText())
         assertEquals(listOf("301", "302"), post["company_ids"].map { it.asText() }.sorted())
         assertTrue(feed(main).any { it.contains("Worth a read") && it.contains("Kaede Systems opens a new office") })
+        holders(main).first { text(it.itemView).contains("Worth a read") }.itemView.findViewById<View>(R.id.company_tag_layout).performClick()
+        val tagList = next(main)
+        assertTrue(poll { holders(tagList, R.id.company_tags_list).map { text(it.itemView) }.let { r -> r.any { it.contains("Sakura Trading") } && r.any { it.contains("Kaede Systems") } } })
     }
 
     @Test
