@@ -23,15 +23,18 @@ import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 
 class CompanyListAdapter2(
-    private val context: Context,
-    private val personDao: PersonDao,
+    internal val context: Context,
+    internal val personDao: PersonDao,
     cardDao: CardSqliteDataSource,
-    private val realmManager: RealmProvider,
+    internal val realmManager: RealmProvider,
     private val myCompanyColleaguesCountStore: EmployeeCountSource,
-    private val isNeedToDisplayCreateCompanyAccountItemStore: CreateCompanyAccountFlagState,
-    private val sortOrder: CompanySortOrder,
+    internal val isNeedToDisplayCreateCompanyAccountItemStore: CreateCompanyAccountFlagState,
+    internal val sortOrder: CompanySortOrder,
     companySortOrderStore: CompanySortValue
 ) : CompanyListEvents {
     sealed class CompanyListItem {
@@ -65,11 +68,9 @@ class CompanyListAdapter2(
                             isNeedToDisplayCreateCompanyAccountItemStore.observe(),
                             updatedCompanyChanges,
                             companySortOrderStore.observe()
-                        ) { _, isNeedToDisplayCreateCompanyAccountItem, _, _ ->
-                            isNeedToDisplayCreateCompanyAccountItem
-                        }
-                    .filter { _ -> true }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .map { _ -> realmManager.readQuery(RecentNotificationsQuery) }
+                        ) { _, _, _, order -> order == sortOrder }
+                    .filter { it }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .map { _ -> runBlocking { flow<CompanyListItem> { makeReferences(this@CompanyListAdapter2, this) }.toList() } }
             )
         .doOnNext { newItems ->
                 items = newItems

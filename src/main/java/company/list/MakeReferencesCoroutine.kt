@@ -2,7 +2,7 @@ package company.list
 
 import app.alsaria.KanaType
 import app.alsaria.SortKey
-import app.company.vp.CompanyListItem
+import company.list.CompanyListAdapter2.CompanyListItem
 import company.sort.CompanySortOrder
 import core.option.None
 import core.option.Option
@@ -15,25 +15,25 @@ import net.dorviria.domain.company.CompanyId
  * Emits the company list in a fixed order: own company, recently updated companies, then every
  * other company grouped under section headers.
  */
-suspend fun makeReferences(x: SortedCompanyListStoreImpl, collector: FlowCollector<CompanyListItem>) {
+suspend fun makeReferences(x: CompanyListAdapter2, collector: FlowCollector<CompanyListItem>) {
     // 自社
-    val ownCompanyIdValue = x.personDao.getMyPerson(true).card.companyId
+    val ownCompanyIdValue = x.personDao.getMyPerson(true).firstCard.companyId
     // An empty company id on the user's own card means there is no own company, so no own-company
     // section is emitted.
     val ownCompanyId: Option<CompanyId> =
         if (ownCompanyIdValue.isEmpty()) None else Some(CompanyId(ownCompanyIdValue))
     ownCompanyId
-        .map { CompanyListItem.MyCompanyItem(it) }
+        .map { CompanyListItem.MyCompany(it) }
         .let {
             when (it) {
                 is Some -> {
-                    collector.emit(CompanyListItem.Section.NamedSection(x.context.getString(R.string.company_list_description_my_company)))
+                    collector.emit(CompanyListItem.Section.Name(x.context.getString(R.string.company_list_description_my_company)))
                     collector.emit(it.value)
                     // The create-account row is added only while this flag holds, and always
                     // follows the own-company item.
-                    if (x.isNeedToDisplayCreateCompanyAccountItemStore.value) {
+                    if (x.isNeedToDisplayCreateCompanyAccountItemStore.getValue()) {
                         collector.emit(
-                            CompanyListItem.CreateCompanyAccountItem(
+                            CompanyListItem.CreateCompanyAccount(
                                 it.value.companyId
                             )
                         )
@@ -45,13 +45,13 @@ suspend fun makeReferences(x: SortedCompanyListStoreImpl, collector: FlowCollect
 
     // 最近情報が更新された会社
     run {
-        val recentlyUpdatedCompanyList = x.realmManager.read(
+        val recentlyUpdatedCompanyList = x.realmManager.readQuery(
             RecentNotificationsQuery
         )
         // With no recent updates, neither the header nor the footer is emitted.
         if (recentlyUpdatedCompanyList.isNotEmpty()) {
             collector.emit(
-                CompanyListItem.Section.NamedSection(
+                CompanyListItem.Section.Name(
                     x.context.getString(R.string.company_recently_updated_title)
                 )
             )
@@ -59,26 +59,26 @@ suspend fun makeReferences(x: SortedCompanyListStoreImpl, collector: FlowCollect
 
             // The footer counts the records beyond two; with three records it shows 1, and with
             // two or fewer it is left out.
-            val restCount = x.realmManager.read(
+            val restCount = x.realmManager.readQuery(
                 RealmCountReader
             ).toLong() - 2L
             if (restCount > 0L) {
-                collector.emit(CompanyListItem.UpdatedCompanyFooterItem(restCount.toInt()))
+                collector.emit(CompanyListItem.UpdatedCompanyFooter(restCount.toInt()))
             }
         }
     }
 
     // Other companies exclude the user's own company, so it is never listed twice.
-    val myCompanyId = x.personDao.getMyPerson(true).card.companyId
+    val myCompanyId = x.personDao.getMyPerson(true).firstCard.companyId
     val otherCompanyList = when (x.sortOrder) {
         CompanySortOrder.EXCHANGED_DATE -> {
             x.personDao.getCompanyPersons()
                 .filterNot { it.companyId == myCompanyId }
                 .map { companyPerson ->
-                    CompanyListItem.OtherCompanyItem(
+                    CompanyListItem.OtherCompany(
                         companyId = CompanyId(companyPerson.companyId),
-                        section = CompanyListItem.Section.NamedSection(companyPerson.exchangeDate),
-                        bottomText = companyPerson.personNames
+                        section = CompanyListItem.Section.Name(companyPerson.exchangeDate.orEmpty()),
+                        names = companyPerson.personNames
                     )
                 }
         }
@@ -88,7 +88,7 @@ suspend fun makeReferences(x: SortedCompanyListStoreImpl, collector: FlowCollect
             x.personDao.getCompanyPersons()
                 .filterNot { it.companyId == myCompanyId }
                 .let { filteredCompanyPersons ->
-                    x.realmManager.read(
+                    x.realmManager.readQuery(
                         CompanyNameLookup(
                             filteredCompanyPersons,
                             x
@@ -104,15 +104,15 @@ suspend fun makeReferences(x: SortedCompanyListStoreImpl, collector: FlowCollect
                     val section = when (sortKey.kanaType) {
                         KanaType.HIRAGANA,
                         KanaType.ALPHABET,
-                        KanaType.NUMBER -> CompanyListItem.Section.NamedSection(sortKey.name.first().toString())
-                        KanaType.OTHER -> CompanyListItem.Section.EmptySection
+                        KanaType.NUMBER -> CompanyListItem.Section.Name(sortKey.name.first().toString())
+                        KanaType.OTHER -> CompanyListItem.Section.EmptySection as CompanyListItem.Section
                     }
 
                     sortKey to
-                            CompanyListItem.OtherCompanyItem(
+                            CompanyListItem.OtherCompany(
                                 companyId = companyId,
                                 section = section,
-                                bottomText = companyPerson.personNames
+                                names = companyPerson.personNames
                             )
                 }
                 .sortedBy { it.first }

@@ -277,6 +277,26 @@ class PersonDao(val helper: DatabaseProvider) {
         return partitions
     }
 
+    /**
+     * The companies of the persons' first cards (those with a company id), newest exchange first:
+     * each with the month of its newest exchange ("yyyy/MM", as loadAllPerson titles it) and its
+     * persons' names.
+     */
+    fun getCompanyPersons(): List<app.sqlite.CompanyPersons> {
+        val sql = "SELECT * FROM PERSONS INNER JOIN ( select * from CARDS where DISPLAY_ORDER = 1 AND COMPANY_ID <> ? ) AS CARDS" +
+                " ON PERSONS.PERSON_ID = CARDS.PERSON_ID ORDER BY PERSONS.EXCHANGE_TIMESTAMP DESC"
+        val persons = ArrayList<SQLitePerson>()
+        helper.database.rawQuery(sql, arrayOf("")).use { c ->
+            val columns = ColumnIndexCache(c)
+            while (c.moveToNext()) persons.add(readPerson(c, columns))
+        }
+        return persons.groupBy { it.firstCard.companyId }.map { (companyId, people) ->
+            val month = people[0].exchangeYYYYMM
+            app.sqlite.CompanyPersons(companyId, if (month <= 0L) null else String.format(Locale.US, "%04d/%02d", month / 100, month % 100),
+                people.map { it.firstCard.fullName })
+        }
+    }
+
     private fun queryOne(where: String, args: Array<String>): SQLitePerson? {
         val sql = "SELECT * FROM PERSONS INNER JOIN ( select * from CARDS where DISPLAY_ORDER = 1 ) AS CARDS" +
                 " ON PERSONS.PERSON_ID = CARDS.PERSON_ID WHERE " + where + " LIMIT 1;"
