@@ -71,6 +71,7 @@ class CompanyListAdapter2(
                         ) { _, _, _, order -> order == sortOrder }
                     .filter { it }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .map { _ -> runBlocking { flow<CompanyListItem> { makeReferences(this@CompanyListAdapter2, this) }.toList() } }
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             )
         .doOnNext { newItems ->
                 items = newItems

@@ -1,0 +1,109 @@
+package net.dorviria.component.main.ui.main.company
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.contacts.ContactMenuType
+import net.dorviria.app.TestApp
+import net.dorviria.component.main.ui.main.contact.ContactFragment
+import net.dorviria.component.main.ui.main.contact.ContactsInjection
+import net.dorviria.component.people.PeopleScreens
+import net.dorviria.component.people.PeopleScreens.texts
+import net.dorviria.component.people.PeopleScreens.waitFor
+import net.eightapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import company.sort.CompanySortOrder
+import server.Server
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The company jobs from the main screen, logged in on the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class CompanyJobsTest {
+
+    @After
+    fun reset() {
+        // the display mode is one for the process (ContactsInjection): the next tests start on the people
+        ContactsInjection.contactMenuStore.setMenuType(ContactMenuType.EXCHANGED_PERSON)
+        TestApp.reset()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private var page: CompanyFragment? = null
+
+    /** Logged in, the contacts tab switched to its companies (the display mode dialog): the company list. */
+    private fun companyList(): RecyclerView {
+        val people = PeopleScreens.contactsList()
+        val main = people.context as FragmentActivity
+        fragments(main.supportFragmentManager).first { it is ContactFragment }.requireView().findViewById<View>(R.id.show_dialog_area).performClick()
+        val dialog = PeopleScreens.dialog(main, "")
+        val items = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+        val company = items.indexOf(main.getString(ContactMenuType.COMPANY.displayNameResId))
+        dialog.listView.performItemClick(null, company, company.toLong())
+        waitFor { page = fragments(main.supportFragmentManager).firstOrNull { it is CompanyFragment && it.view != null } as CompanyFragment?; page != null }
+        return page!!.requireView().findViewById(R.id.list_view)
+    }
+
+    /** Each row of the list, bound as the list binds it, with its texts. */
+    private fun rows(list: RecyclerView): List<Pair<View, List<String>>> {
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { position ->
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView to texts(holder.itemView)
+        }
+    }
+
+    /** The rows, once [done] holds for their texts (or the last ones read, after 20 seconds). */
+    private fun rowsWhen(list: RecyclerView, done: (List<List<String>>) -> Boolean): List<Pair<View, List<String>>> {
+        var rows: List<Pair<View, List<String>>> = emptyList()
+        // the list is read while it may be swapped for the new order's (its changes are then on their way)
+        for (i in 0 until 200) {
+            rows = runCatching { rows(list) }.getOrDefault(rows)
+            if (done(rows.map { it.second })) break
+            TestApp.idle()
+        }
+        return rows
+    }
+
+    @Test
+    fun theCompanyTabListsTheOwnUpdatedAndContactsCompaniesInEitherOrder() {
+        val list = companyList()
+        val context = list.context
+        val rows = rowsWhen(list) { rows -> rows.any { "company recently updated more" in it } && rows.any { "Ken Tanaka, Hanako Suzuki" in it } }.map { it.second }
+        // the own company (its one colleague, the prompt to create its account), the updated companies (two
+        // and one more), the contacts' companies under the month of their newest exchange
+        assertEquals(
+            listOf(
+                listOf(context.getString(R.string.company_list_description_my_company)), listOf("Sakura Trading", "1 company list colleague"), listOf(),
+                listOf(context.getString(R.string.company_recently_updated_title)),
+                listOf("Kaede Systems", "Kaede Systems posted a hiring requirement"),
+                listOf("Hinoki Design", "Hinoki Design moved its office"), listOf("company recently updated more"),
+                listOf("2024/07"), listOf("Hinoki Design", "Yuki Sato"),
+                listOf("2024/06"), listOf("Kaede Systems", "Ken Tanaka, Hanako Suzuki"),
+            ),
+            rows
+        )
+        // the tab marks the update notices read on the server
+        val server = Server.start()
+        waitFor { server.state.table("company_update_notices").all { it.path("read").asBoolean() } }
+
+        // sorted by name: the contacts' companies under their initials
+        page!!.requireView().findViewById<View>(R.id.sort_order_button).performClick()
+        val sort = PeopleScreens.dialog(list.context as Activity, "DIALOG_TAG_SELECT_COMPANY_SORT_ORDER")
+        sort.listView.performItemClick(null, CompanySortOrder.COMPANY_NAME.value, CompanySortOrder.COMPANY_NAME.value.toLong())
+        val byName = rowsWhen(list) { rows -> rows.none { "2024/07" in it } && rows.any { "Yuki Sato" in it } }.map { it.second }
+        assertEquals(listOf(listOf("h"), listOf("Hinoki Design", "Yuki Sato"), listOf("k"), listOf("Kaede Systems", "Ken Tanaka, Hanako Suzuki")), byName.drop(7))
+    }
+}
