@@ -19,6 +19,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import net.dorviria.component.companyDetail.ui.ColleaguesActivity
+import net.dorviria.component.companyDetail.ui.CompanyDetailActivity
+import net.dorviria.component.companyDetail.ui.RelatedPersonActivity
 import company.sort.CompanySortOrder
 import server.Server
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +50,8 @@ class CompanyJobsTest {
     /** Logged in, the contacts tab switched to its companies (the display mode dialog): the company list. */
     private fun companyList(): RecyclerView {
         val people = PeopleScreens.contactsList()
+        // the user status, as the app loads it on coming to the foreground (the process lifecycle, which Robolectric does not drive)
+        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.execute()
         val main = people.context as FragmentActivity
         fragments(main.supportFragmentManager).first { it is ContactFragment }.requireView().findViewById<View>(R.id.show_dialog_area).performClick()
         val dialog = PeopleScreens.dialog(main, "")
@@ -105,5 +112,50 @@ class CompanyJobsTest {
         sort.listView.performItemClick(null, CompanySortOrder.COMPANY_NAME.value, CompanySortOrder.COMPANY_NAME.value.toLong())
         val byName = rowsWhen(list) { rows -> rows.none { "2024/07" in it } && rows.any { "Yuki Sato" in it } }.map { it.second }
         assertEquals(listOf(listOf("h"), listOf("Hinoki Design", "Yuki Sato"), listOf("k"), listOf("Kaede Systems", "Ken Tanaka, Hanako Suzuki")), byName.drop(7))
+    }
+
+    /** The list's row that shows [text], tapped: the screen it opens. */
+    private fun <T : Activity> open(list: RecyclerView, text: String, type: Class<T>): T {
+        rowsWhen(list) { rows -> rows.any { text in it } }.first { text in it.second }.first.performClick()
+        return PeopleScreens.next(page!!.requireActivity(), type)
+    }
+
+    /** The texts of each row of a screen's list, once it holds [count] rows. */
+    private fun listed(list: RecyclerView, count: Int): List<List<String>> = rowsWhen(list) { it.size >= count }.map { it.second }
+
+    @Test
+    fun aCompanyPageShowsTheCompanyItsPeopleAndFollowsAndUnfollowsIt() {
+        val server = Server.start()
+        val list = companyList()
+        val kaede = open(list, "Ken Tanaka, Hanako Suzuki", CompanyDetailActivity::class.java)
+        waitFor { kaede.supportActionBar!!.title == "Kaede Systems" }
+        assertEquals(listOf("2-2 Minato, Tokyo", "https://kaede.example", "Software"),
+            listOf(R.id.company_address, R.id.company_url, R.id.company_description).map { kaede.findViewById<TextView>(it).text.toString() })
+        assertTrue(kaede.companyStatusStore.getValue().isFollowed)
+
+        waitFor { kaede.userStatusStore.value.isAuthorized() }
+        // unfollowed and followed again (the page's follow buttons): the server's followers and the page's state follow
+        kaede.unFollowCompany()
+        waitFor { !kaede.companyStatusStore.getValue().isFollowed }
+        assertEquals(39, server.state.find("companies", "id", "302").path("followers_count").asInt())
+        assertEquals(null, server.state.table("following").find { it.path("target_id").asText() == "302" })
+        kaede.followCompany()
+        waitFor { kaede.companyStatusStore.getValue().isFollowed }
+        assertEquals(40, kaede.companyStatusStore.getValue().followersCount)
+        waitFor { ShadowToast.getTextOfLatestToast() == kaede.getString(R.string.common_action_follow_company_toast, "Kaede Systems") }
+
+        // the people with a card at the company (the page's related persons)
+        kaede.showAllRelatedPersons()
+        val related = PeopleScreens.next(kaede, RelatedPersonActivity::class.java)
+        val people = listed(related.findViewById(R.id.related_person_list), 2)
+        assertEquals(2, people.size)
+        assertTrue(people.any { "Ken Tanaka" in it } && people.any { "Hanako Suzuki" in it })
+
+        // the own company's page: its people on the service (the page's colleagues)
+        val own = open(list, "1 company list colleague", CompanyDetailActivity::class.java)
+        waitFor { own.companyStatusStore.getValue().isJoined }
+        own.showAllColleagues()
+        val colleagues = PeopleScreens.next(own, ColleaguesActivity::class.java)
+        assertTrue(listed(colleagues.findViewById(R.id.colleagues_list), 1).any { "Taro Yamada" in it })
     }
 }
