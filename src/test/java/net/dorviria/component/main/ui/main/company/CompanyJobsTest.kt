@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import net.dorviria.component.companyDetail.ui.updateNotices.UpdatedCompanyListActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import net.dorviria.component.companyDetail.ui.ColleaguesActivity
@@ -115,9 +116,9 @@ class CompanyJobsTest {
     }
 
     /** The list's row that shows [text], tapped: the screen it opens. */
-    private fun <T : Activity> open(list: RecyclerView, text: String, type: Class<T>): T {
+    private fun <T : Activity> open(list: RecyclerView, text: String, type: Class<T>, from: Activity = page!!.requireActivity()): T {
         rowsWhen(list) { rows -> rows.any { text in it } }.first { text in it.second }.first.performClick()
-        return PeopleScreens.next(page!!.requireActivity(), type)
+        return PeopleScreens.next(from, type)
     }
 
     /** The texts of each row of a screen's list, once it holds [count] rows. */
@@ -157,5 +158,21 @@ class CompanyJobsTest {
         own.showAllColleagues()
         val colleagues = PeopleScreens.next(own, ColleaguesActivity::class.java)
         assertTrue(listed(colleagues.findViewById(R.id.colleagues_list), 1).any { "Taro Yamada" in it })
+    }
+
+    @Test
+    fun theUpdatedCompaniesListTheNoticesAndACompanyOpenedDeletesItsNotices() {
+        val server = Server.start()
+        val updated = open(companyList(), "company recently updated more", UpdatedCompanyListActivity::class.java)
+        val list = updated.findViewById<RecyclerView>(R.id.company_list)
+        assertEquals(
+            listOf(listOf("Kaede Systems posted a hiring requirement", "Kaede Systems"), listOf("Hinoki Design moved its office", "Hinoki Design"),
+                listOf("Kaede Systems updated its page", "Kaede Systems")),
+            listed(list, 3)
+        )
+        // the company opened from the list: its notices are deleted on the server and leave the list
+        open(list, "Kaede Systems updated its page", CompanyDetailActivity::class.java, updated)
+        waitFor { server.state.table("company_update_notices").map { it.path("id").asLong() } == listOf(602L) }
+        assertEquals(listOf(listOf("Hinoki Design moved its office", "Hinoki Design")), rowsWhen(list) { it.size == 1 }.map { it.second })
     }
 }
