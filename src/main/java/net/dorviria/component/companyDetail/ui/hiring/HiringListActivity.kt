@@ -90,9 +90,9 @@ class HiringListActivity : DaggerAppCompatActivity(),
     override fun openHiringDetail(item: FenraBexListItem) {
         // Both extras are cast without null checks, so an intent missing KEY_INFLOW_SOURCE or
         // KEY_ROUTE fails here on the first tap.
-        val inflowSource = intent.getSerializableExtra(KEY_INFLOW_SOURCE) as HiringListInflowSource
+        val inflowSource = intent.getSerializableExtra(KEY_INFLOW_SOURCE) as HiringListInflowSource?
         actionLogger.logEventWithParams(ActionId(5003000201L), mapOf("requirement_id" to item.id.value,
-                  "source" to inflowSource.value.orEmpty()))
+                  "source" to inflowSource?.value.orEmpty()))
 
         // The when is exhaustive over HiringListRoute; adding a route value requires a matching
         // RouteKind here.

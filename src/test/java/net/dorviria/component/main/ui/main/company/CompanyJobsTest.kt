@@ -19,6 +19,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.DialogInterface
+import net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity
+import net.dorviria.component.companyDetail.ui.hiring.HiringListActivity
 import net.dorviria.component.companyDetail.ui.updateNotices.UpdatedCompanyListActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
@@ -41,6 +44,7 @@ class CompanyJobsTest {
     fun reset() {
         // the display mode is one for the process (ContactsInjection): the next tests start on the people
         ContactsInjection.contactMenuStore.setMenuType(ContactMenuType.EXCHANGED_PERSON)
+        TestApp.idle()
         TestApp.reset()
     }
 
@@ -174,5 +178,48 @@ class CompanyJobsTest {
         open(list, "Kaede Systems updated its page", CompanyDetailActivity::class.java, updated)
         waitFor { server.state.table("company_update_notices").map { it.path("id").asLong() } == listOf(602L) }
         assertEquals(listOf(listOf("Hinoki Design moved its office", "Hinoki Design")), rowsWhen(list) { it.size == 1 }.map { it.second })
+    }
+
+    /** A requirement opened from the company's hiring list (the company page's hiring section): its page, once loaded. */
+    private fun requirement(title: String): FenraBexActivity {
+        val kaede = open(companyList(), "Ken Tanaka, Hanako Suzuki", CompanyDetailActivity::class.java)
+        waitFor { kaede.userStatusStore.value.isAuthorized() }
+        kaede.openHiringList()
+        val hiring = PeopleScreens.next(kaede, HiringListActivity::class.java)
+        assertEquals(listOf(listOf("Android engineer"), listOf("Sales lead")), listed(hiring.findViewById(R.id.hiring_list), 2))
+        val requirement = open(hiring.findViewById(R.id.hiring_list), title, FenraBexActivity::class.java, hiring)
+        waitFor { requirement.findViewById<TextView>(R.id.hiring_requirement_header_title).text.toString() == title }
+        return requirement
+    }
+
+    /** The dialog the screen shows under [tag], its button tapped. */
+    private fun answer(activity: Activity, tag: String, button: Int) {
+        PeopleScreens.dialog(activity, tag).getButton(button).performClick()
+        TestApp.idle()
+    }
+
+    @Test
+    fun aHiringRequirementFromTheCompanysListIsEntered() {
+        val server = Server.start()
+        val requirement = requirement("Android engineer")
+        assertEquals("Kaede Systems", requirement.findViewById<TextView>(R.id.hiring_requirement_header_company_name).text.toString())
+        requirement.findViewById<View>(R.id.hiring_requirement_interest_button).performClick()
+        answer(requirement, "DIALOG_KEY_ENTRY_CONFIRM", DialogInterface.BUTTON_POSITIVE)
+        waitFor { server.state.find("requirements", "id", 7).path("entries").any { it.asLong() == 101L } }
+        // the entry's completion is told
+        val done = PeopleScreens.dialog(requirement, "")
+        assertTrue(texts(done.window!!.decorView).any { "Kaede Systems" in it })
+    }
+
+    @Test
+    fun aClosedRequirementRefusesTheEntry() {
+        val server = Server.start()
+        val requirement = requirement("Sales lead")
+        requirement.findViewById<View>(R.id.hiring_requirement_interest_button).performClick()
+        answer(requirement, "DIALOG_KEY_ENTRY_CONFIRM", DialogInterface.BUTTON_POSITIVE)
+        // the refusal is told
+        val refused = PeopleScreens.dialog(requirement, "")
+        assertTrue(requirement.getString(R.string.job_requirement_page_error_dialogue_message) in texts(refused.window!!.decorView))
+        assertEquals(0, server.state.find("requirements", "id", 8).path("entries").size())
     }
 }
