@@ -19,6 +19,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountDialogFragment
+import net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountStep1Activity
 import android.content.DialogInterface
 import net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity
 import net.dorviria.component.companyDetail.ui.hiring.HiringListActivity
@@ -221,5 +223,23 @@ class CompanyJobsTest {
         val refused = PeopleScreens.dialog(requirement, "")
         assertTrue(requirement.getString(R.string.job_requirement_page_error_dialogue_message) in texts(refused.window!!.decorView))
         assertEquals(0, server.state.find("requirements", "id", 8).path("entries").size())
+    }
+
+    @Test
+    fun theOwnCompanysAccountIsCreatedFromTheCompanyTab() {
+        val server = Server.start()
+        val list = companyList()
+        var create: View? = null
+        waitFor { create = runCatching { rows(list) }.getOrDefault(emptyList()).firstNotNullOfOrNull { it.first.findViewById<View>(R.id.create_button) }; create != null }
+        create!!.performClick()
+        val step1 = PeopleScreens.next(page!!.requireActivity(), CreateCompanyAccountStep1Activity::class.java)
+        step1.findViewById<View>(R.id.add_account).performClick()
+        TestApp.idle()
+        val dialog = step1.supportFragmentManager.fragments.filterIsInstance<CreateCompanyAccountDialogFragment>().single()
+        dialog.dialog!!.findViewById<View>(R.id.create).performClick()
+        // the server gives the company its account; the screen closes and the tab drops its prompt
+        waitFor { step1.isFinishing }
+        assertTrue(server.state.find("companies", "id", "301").path("has_account").asBoolean())
+        rowsWhen(list) { rows -> rows.size == 10 }.forEach { assertEquals(null, it.first.findViewById<View>(R.id.create_button)) }
     }
 }
