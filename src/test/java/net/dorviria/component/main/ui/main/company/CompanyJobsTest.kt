@@ -19,6 +19,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.webkit.WebView
+import app.company.vp.NetworkSearchEntryPoint
+import net.dorviria.component.companyDetail.ui.premium.EightTeamAppealActivity
+import org.robolectric.Shadows.shadowOf
 import net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountDialogFragment
 import net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountStep1Activity
 import android.content.DialogInterface
@@ -241,5 +245,16 @@ class CompanyJobsTest {
         waitFor { step1.isFinishing }
         assertTrue(server.state.find("companies", "id", "301").path("has_account").asBoolean())
         rowsWhen(list) { rows -> rows.size == 10 }.forEach { assertEquals(null, it.first.findViewById<View>(R.id.create_button)) }
+    }
+
+    @Test
+    fun theTeamPlanAppealOpensFromTheOwnCompanysColleagues() {
+        val own = open(companyList(), "1 company list colleague", CompanyDetailActivity::class.java)
+        own.openEightTeamAppeal()
+        val appeal = PeopleScreens.next(own, EightTeamAppealActivity::class.java)
+        // the landing page loads with the entry point it was opened from
+        val page = appeal.findViewById<WebView>(R.id.web_view)
+        waitFor { shadowOf(page).lastLoadedUrl != null }
+        assertTrue(shadowOf(page).lastLoadedUrl.contains("access_source=" + NetworkSearchEntryPoint.COLLEAGUE_TAB.value))
     }
 }
