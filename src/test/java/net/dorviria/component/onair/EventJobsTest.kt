@@ -1,0 +1,124 @@
+package net.dorviria.component.onair
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import net.dorviria.app.TestApp
+import net.dorviria.component.onair.ui.EventDetailActivity
+import net.eightapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
+import java.time.Duration
+
+/** The event jobs from the start, logged in on the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class EventJobsTest {
+
+    @After
+    fun reset() = TestApp.reset()
+
+    private val state get() = Server.start().state
+
+    @Test
+    fun anEventSharedInTheFeedShowsItsDetailsAndParticipants() {
+        val detail = openFeedEvent()
+
+        assertEquals("Card exchange meetup", detail.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Meet the people behind the cards.", detail.findViewById<TextView>(R.id.description).text.toString())
+        // the owner first, then the participants: one public, one who hides themselves
+        val participants = rows(detail.findViewById<View>(R.id.event_detail_all_info).findViewById(R.id.list))
+        assertEquals(3, participants.size)
+        assertTrue(participants[0].contains("Ken Tanaka"))
+        assertTrue(participants[1].contains("Hanako Suzuki"))
+    }
+
+    @Test
+    fun likeAnEventAndTakeTheLikeBack() {
+        val detail = openFeedEvent()
+        likeButton(detail).performClick()
+        until { liked() }
+        until { likeButton(detail).text.toString() == detail.getString(R.string.on_air_event_detail_liked) }
+
+        likeButton(detail).performClick()
+        until { !liked() }
+        until { likeButton(detail).text.toString() != detail.getString(R.string.on_air_event_detail_liked) }
+    }
+
+    @Test
+    fun takePartInAnEventAndLeaveIt() {
+        val detail = openFeedEvent()
+        remindButton(detail).performClick()
+        until { participating() }
+        until { remindButton(detail).isSelected }
+
+        remindButton(detail).performClick()
+        until { !participating() }
+        until { !remindButton(detail).isSelected }
+    }
+
+    private fun liked() = state.table("onair_event_likes").any { it["event_id"].asLong() == 1L && it["person_id"].asLong() == 101L }
+
+    private fun participating() = state.table("onair_participants").any { it["event_id"].asLong() == 1L && it["person_id"].asLong() == 101L }
+
+    private fun likeButton(detail: Activity) = detail.findViewById<View>(R.id.button_area).findViewById<TextView>(R.id.like_button)
+
+    private fun remindButton(detail: Activity) = detail.findViewById<View>(R.id.button_area).findViewById<View>(R.id.remind_button)
+
+    /** The home feed's shared event (post p3), its preview tapped: the event detail it opens, loaded. */
+    private fun openFeedEvent(): Activity {
+        val main = TestApp.logIn()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val list = main.findViewById<RecyclerView>(R.id.home_list)
+        // the shared event's row, its preview drawn once the event is loaded
+        val row = holders(list).map { it.itemView }.first { text(it).contains("Come to our meetup.") }
+        until { text(row).contains("Card exchange meetup") }
+        row.findViewById<View>(R.id.event_part).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(EventDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, intent).setup().get()
+        until { detail.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        return detail
+    }
+
+    private fun holders(list: RecyclerView): List<RecyclerView.ViewHolder> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i ->
+            adapter.onCreateViewHolder(list, adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }
+        }
+    }
+
+    private fun rows(list: RecyclerView) = holders(list).map { text(it.itemView) }
+
+    /** Lets the app work until [done] holds (bounded: the background work runs on slow machines too). */
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (done()) return
+            TestApp.idle()
+        }
+        assertTrue("waited in vain", done())
+    }
+
+    private fun settle() = repeat(10) { TestApp.idle() }
+
+    private fun text(v: View): String = when {
+        v is TextView -> v.text.toString() + " "
+        v is ViewGroup -> (0 until v.childCount).joinToString("") { text(v.getChildAt(it)) }
+        else -> ""
+    }
+}
