@@ -54,10 +54,14 @@ object ReactiveExtensions {
         return event
     }
 
-    /** The viewer's context of event [id]: the three participant summaries and the viewer's flags. */
+    /**
+     * The viewer's context of event [id]: the three participant summaries and the viewer's flags,
+     * stored anew with each answer, so that the event's row changes with it (its readers hear of a
+     * like or an entry as of any other change of the event).
+     */
     private fun storeContextInfo(realm: Realm, id: Long, context: JsonNode): Schedule {
-        val info = realm.where(Schedule::class.java).equalTo("id", id).findFirst()
-            ?: realm.createObject(Schedule::class.java, id)
+        realm.where(Schedule::class.java).equalTo("id", id).findFirst()?.deleteFromRealm()
+        val info = realm.createObject(Schedule::class.java, id)
         val owners = context.get("owner_and_speaker_participant_summary")
         val linked = context.get("linked_participant_summary")
         val participants = context.get("participant_summary")

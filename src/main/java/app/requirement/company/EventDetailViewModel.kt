@@ -49,8 +49,8 @@ class EventDetailViewModel(
                     }
                 )
 
-        // 最新の詳細を保持する
-        state
+        // 最新の詳細を保持する; the screen binds each detail on the main thread
+        state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { detail: Option<EventDetail> -> detailState = detail }
             .publish()
             .refCount()

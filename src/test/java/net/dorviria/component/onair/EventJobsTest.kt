@@ -38,7 +38,7 @@ class EventJobsTest {
         val detail = openFeedEvent()
 
         assertEquals("Card exchange meetup", detail.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals("Meet the people behind the cards.", detail.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals("Meet the people behind the cards.", detail.findViewById<View>(R.id.event_detail_all_info).findViewById<TextView>(R.id.description).text.toString())
         // the owner first, then the participants: one public, one who hides themselves
         val participants = rows(detail.findViewById<View>(R.id.event_detail_all_info).findViewById(R.id.list))
         assertEquals(3, participants.size)
@@ -61,13 +61,13 @@ class EventJobsTest {
     @Test
     fun takePartInAnEventAndLeaveIt() {
         val detail = openFeedEvent()
-        remindButton(detail).performClick()
+        remindButton(detail)!!.performClick()
         until { participating() }
-        until { remindButton(detail).isSelected }
+        until { remindButton(detail)?.isSelected == true }
 
-        remindButton(detail).performClick()
+        remindButton(detail)!!.performClick()
         until { !participating() }
-        until { !remindButton(detail).isSelected }
+        until { remindButton(detail)?.isSelected == false }
     }
 
     private fun liked() = state.table("onair_event_likes").any { it["event_id"].asLong() == 1L && it["person_id"].asLong() == 101L }
@@ -76,7 +76,7 @@ class EventJobsTest {
 
     private fun likeButton(detail: Activity) = detail.findViewById<View>(R.id.button_area).findViewById<TextView>(R.id.like_button)
 
-    private fun remindButton(detail: Activity) = detail.findViewById<View>(R.id.button_area).findViewById<View>(R.id.remind_button)
+    private fun remindButton(detail: Activity): View? = detail.findViewById<View>(R.id.button_area).findViewById(R.id.remind_button)
 
     /** The home feed's shared event (post p3), its preview tapped: the event detail it opens, loaded. */
     private fun openFeedEvent(): Activity {
