@@ -70,6 +70,37 @@ class EventJobsTest {
         until { remindButton(detail)?.isSelected == false }
     }
 
+    @Test
+    fun anEventReportFromTheNewsAndItsArchive() {
+        val main = TestApp.logIn() as net.dorviria.component.main.ui.main.MainActivity
+        main.openNews()
+        val news = Robolectric.buildActivity(net.dorviria.component.main.ui.news.NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = news.findViewById<RecyclerView>(R.id.news_list)
+        val row = (0 until 100).firstNotNullOfOrNull {
+            TestApp.idle()
+            list.measure(0, 0); list.layout(0, 0, 1080, 8000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text(it).contains("watched the Sales Summit report") }
+        }!!
+        row.performClick()
+        TestApp.idle()
+        val intent = shadowOf(news).nextStartedActivity
+        assertEquals(net.dorviria.component.onair.ui.report.WelriNorReportDetailActivity::class.java.name, intent.component!!.className)
+        val report = Robolectric.buildActivity(net.dorviria.component.onair.ui.report.WelriNorReportDetailActivity::class.java, intent).setup().get()
+        val watch = report.findViewById<View>(R.id.watch_archive_button)
+        until { watch.isEnabled }
+
+        // the archive's dialog, its enter button: the server counts the viewer, the video opens
+        watch.performClick()
+        TestApp.idle()
+        val dialog = report.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single().dialog!!
+        until { dialog.findViewById<TextView>(R.id.viewing_url_text).text.isNotEmpty() }
+        dialog.findViewById<View>(R.id.enter_button).performClick()
+        until { state.table("onair_report_views").any { it["report_id"].asLong() == 911L && it["person_id"].asLong() == 101L } }
+        var opened: android.content.Intent? = null
+        until { opened = shadowOf(report).nextStartedActivity; opened != null }
+        assertEquals("https://video.example/archive/911", opened!!.dataString)
+    }
+
     private fun liked() = state.table("onair_event_likes").any { it["event_id"].asLong() == 1L && it["person_id"].asLong() == 101L }
 
     private fun participating() = state.table("onair_participants").any { it["event_id"].asLong() == 1L && it["person_id"].asLong() == 101L }
