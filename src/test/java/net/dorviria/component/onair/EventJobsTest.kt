@@ -35,7 +35,7 @@ class EventJobsTest {
 
     @Test
     fun anEventSharedInTheFeedShowsItsDetailsAndParticipants() {
-        val detail = openFeedEvent()
+        val detail = openFeedEvent().get()
 
         assertEquals("Card exchange meetup", detail.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Meet the people behind the cards.", detail.findViewById<View>(R.id.event_detail_all_info).findViewById<TextView>(R.id.description).text.toString())
@@ -48,7 +48,7 @@ class EventJobsTest {
 
     @Test
     fun likeAnEventAndTakeTheLikeBack() {
-        val detail = openFeedEvent()
+        val detail = openFeedEvent().get()
         likeButton(detail).performClick()
         until { liked() }
         until { likeButton(detail).text.toString() == detail.getString(R.string.on_air_event_detail_liked) }
@@ -60,7 +60,7 @@ class EventJobsTest {
 
     @Test
     fun takePartInAnEventAndLeaveIt() {
-        val detail = openFeedEvent()
+        val detail = openFeedEvent().get()
         remindButton(detail)!!.performClick()
         until { participating() }
         until { remindButton(detail)?.isSelected == true }
@@ -101,6 +101,21 @@ class EventJobsTest {
         assertEquals("https://video.example/archive/911", opened!!.dataString)
     }
 
+    @Test
+    fun anEventTheServerNoLongerHasClosesItsDetail() {
+        val detail = openFeedEvent()
+        state.remove("onair_events", "id", 1)
+        // back on the screen, the event is loaded again: not found, the screen says so and closes on OK
+        detail.pause().resume()
+        var dialog: androidx.fragment.app.DialogFragment? = null
+        until {
+            dialog = detail.get().supportFragmentManager.findFragmentByTag("DIALOG_EVENT_NOT_FOUND") as androidx.fragment.app.DialogFragment?
+            dialog != null
+        }
+        (dialog!!.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until { detail.get().isFinishing }
+    }
+
     private fun liked() = state.table("onair_event_likes").any { it["event_id"].asLong() == 1L && it["person_id"].asLong() == 101L }
 
     private fun participating() = state.table("onair_participants").any { it["event_id"].asLong() == 1L && it["person_id"].asLong() == 101L }
@@ -110,7 +125,7 @@ class EventJobsTest {
     private fun remindButton(detail: Activity): View? = detail.findViewById<View>(R.id.button_area).findViewById(R.id.remind_button)
 
     /** The home feed's shared event (post p3), its preview tapped: the event detail it opens, loaded. */
-    private fun openFeedEvent(): Activity {
+    private fun openFeedEvent(): org.robolectric.android.controller.ActivityController<EventDetailActivity> {
         val main = TestApp.logIn()
         settle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -121,8 +136,8 @@ class EventJobsTest {
         row.findViewById<View>(R.id.event_part).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(EventDetailActivity::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, intent).setup().get()
-        until { detail.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, intent).setup()
+        until { detail.get().findViewById<TextView>(R.id.title).text.isNotEmpty() }
         return detail
     }
 
