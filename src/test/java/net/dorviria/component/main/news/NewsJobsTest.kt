@@ -85,8 +85,8 @@ class NewsJobsTest {
     @Test
     fun eachKindOfNewsOpensItsDetail() {
         val news = openNews()
-        val list = list(news, 8)
-        val opened = (0 until 8).map { position ->
+        val list = list(news, 9)
+        val opened = (0 until 9).map { position ->
             TestApp.idle()
             list.measure(0, 0); list.layout(0, 0, 1080, 5000)
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -96,7 +96,8 @@ class NewsJobsTest {
         assertEquals(
             listOf(LinkedUsersActivity::class, CardUpdateRemindActivity::class, ServiceMessageDetailActivity::class,
                 NewsDetailEventAttendedActivity::class, NewsDetailAdConversionActivity::class, PopularReportNewsDetailActivity::class,
-                PopularFenraBexDetailActivity::class, CompanyValviLiaActivity::class).map { it.java },
+                PopularFenraBexDetailActivity::class, CompanyValviLiaActivity::class,
+                net.dorviria.component.onair.ui.report.WelriNorReportDetailActivity::class).map { it.java },
             opened.map { it.javaClass })
         assertTrue(opened.none { it.isFinishing })
         // each shows its news: the linked users, the update request, the attended event's page, the ad's body
