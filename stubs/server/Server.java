@@ -39,6 +39,7 @@ public final class Server {
         CompanyUpdateNoticeApi::register,
         ContractApi::register,
         CountryApi::register,
+        EventApi::register,
         ExportApi::register,
         FeedApi::register,
         FollowingApi::register,
