@@ -58,6 +58,7 @@ public final class Server {
         RegistrationApi::register,
         RequirementApi::register,
         ScannerApi::register,
+        SkillTagGroupsApi::register,
         SmartDeviceApi::register,
         SmartEntryApi::register,
         SmartExchangeApi::register,

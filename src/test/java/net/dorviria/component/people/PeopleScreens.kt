@@ -60,6 +60,15 @@ object PeopleScreens {
         return found!!
     }
 
+    /** The texts of each row of a recycler [list], each row made and bound by its adapter. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView): List<List<String>> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i ->
+            texts(adapter.onCreateViewHolder(list, adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }.itemView)
+        }
+    }
+
     /** The activity that [from] started last, brought up. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity ?: shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -80,7 +80,8 @@ class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeCont
             val params = searchEditFrame.layoutParams as LinearLayout.LayoutParams
             // Drops the right margin of the search view's inner edit frame.
             params.rightMargin = 0
-            val searchViewChanges = searchViewLayout.queryTextChanges()
+            // One listener on the search view, shared: each subscription would replace the last one's.
+            val searchViewChanges = searchViewLayout.queryTextChanges().share()
 
             queryStore
                     .map(searchViewChanges)

@@ -1,16 +1,25 @@
 package net.dorviria.component.personDetail.ui.profile
 
+import android.widget.ExpandableListView
 import androidx.recyclerview.widget.RecyclerView
 import net.dorviria.component.people.PeopleScreens
+import net.dorviria.component.people.PeopleScreens.texts
 import net.dorviria.component.people.PeopleScreens.waitFor
+import net.dorviria.component.personDetail.ui.editingOtherSkillTagList.EditingOtherSkillTagListActivity
 import net.eightapp.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.fakes.RoboMenuItem
+import server.Server
 
-/** An Eight contact's profile, opened from the contacts tab's row (ProfileCardDetailActivity), shows the person's rows. */
+/**
+ * An Eight contact's profile, opened from the contacts tab's row (ProfileCardDetailActivity): its
+ * rows; following the person from the posts' header and stopping; tagging the person with a skill
+ * tag (EditingOtherSkillTagListActivity), held by the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
@@ -18,13 +27,61 @@ class ProfileCardDetailActivityTest {
     @org.junit.After
     fun reset() = net.dorviria.app.TestApp.reset()
 
+    /** Logged in, the profile of the contact named [name] from the contacts tab, its rows loaded. */
+    private fun profile(name: String): ProfileCardDetailActivity {
+        val list = PeopleScreens.contactsList()
+        PeopleScreens.row(list, name).performClick()
+        val profile = PeopleScreens.next(list.context as android.app.Activity, ProfileCardDetailActivity::class.java)
+        val rows = profile.findViewById<RecyclerView>(R.id.card_list)
+        waitFor { rows.adapter!!.itemCount > 5 && name in PeopleScreens.rows(rows).flatten() }
+        return profile
+    }
+
+    /** The profile's row holder that [pick] takes, made and bound by the list's adapter. */
+    private inline fun <reified T : RecyclerView.ViewHolder> holder(profile: ProfileCardDetailActivity, pick: (T) -> Boolean = { true }): T {
+        val list = profile.findViewById<RecyclerView>(R.id.card_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).firstNotNullOf { i ->
+            (adapter.onCreateViewHolder(list, adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) } as? T)?.takeIf(pick)
+        }
+    }
 
     @Test
     fun aContactsProfileOpensFromTheContactsTab() {
-        val list = PeopleScreens.contactsList()
-        PeopleScreens.row(list, "Hanako Suzuki").performClick()
-        val profile = PeopleScreens.next(list.context as android.app.Activity, ProfileCardDetailActivity::class.java)
-        val rows = profile.findViewById<RecyclerView>(R.id.card_list)
-        waitFor { rows.adapter!!.itemCount > 5 && "Hanako Suzuki" in PeopleScreens.texts(rows) }
+        profile("Hanako Suzuki")
+    }
+
+    @Test
+    fun aContactIsFollowedAndNoLonger() {
+        val profile = profile("Ken Tanaka")
+        val following = Server.start().state.table("following")
+        fun follows() = following.any { it.path("person_id").asLong() == 101L && it.path("kind").asText() == "person" && it.path("target_id").asText() == "103" }
+
+        holder<ProfileCardDetailViewHolder.PostHeader>(profile).followButton.performClick()
+        waitFor { follows() && holder<ProfileCardDetailViewHolder.PostHeader>(profile).followButton.text == profile.getString(R.string.common_action_following) }
+
+        holder<ProfileCardDetailViewHolder.PostHeader>(profile).followButton.performClick()
+        waitFor { !follows() && holder<ProfileCardDetailViewHolder.PostHeader>(profile).followButton.text == profile.getString(R.string.common_action_to_follow) }
+    }
+
+    @Test
+    fun aContactIsTaggedWithASkill() {
+        val profile = profile("Hanako Suzuki")
+        val skills = profile.getString(R.string.skill_tag)
+        holder<ProfileCardDetailViewHolder.TagSection>(profile) { skills in it.tagSectionTitle.text }.addButton.performClick()
+        val edit = PeopleScreens.next(profile, EditingOtherSkillTagListActivity::class.java)
+        val list = edit.findViewById<ExpandableListView>(R.id.skill_list)
+        val adapter = list.expandableListAdapter
+        fun android() = (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { g to it } }
+            .map { (g, c) -> adapter.getChildView(g, c, false, null, list) }.firstOrNull { "Android" in texts(it) }
+        waitFor { android() != null }
+        android()!!.performClick()
+        waitFor { edit.onOptionsItemSelected(RoboMenuItem(R.id.menu_done)); true }
+
+        val taggings = Server.start().state.table("skill_taggings")
+        waitFor { edit.isFinishing }
+        waitFor { taggings.any { it.path("person_id").asLong() == 102L && it.path("skill_tag_id").asLong() == 12L && it.path("user_id").asLong() == 1L } }
+        waitFor { "Android" in PeopleScreens.rows(profile.findViewById(R.id.card_list)).flatten().joinToString() }
     }
 }
