@@ -40,9 +40,14 @@ object PeopleScreens {
         return (found as androidx.fragment.app.DialogFragment).dialog as androidx.appcompat.app.AlertDialog
     }
 
-    /** Logged in, the main screen's contacts tab: its list of exchanged people. */
+    /**
+     * Logged in, the main screen's contacts tab: its list of exchanged people. The user status is
+     * loaded as the app does on coming to the foreground (the process lifecycle, which Robolectric
+     * does not drive).
+     */
     fun contactsList(): ListView {
         val main = TestApp.logIn() as FragmentActivity
+        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.execute()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_contact
         waitFor { fragments(main.supportFragmentManager).any { it is ContactFragment && it.view != null } }
         return fragments(main.supportFragmentManager).first { it is ContactFragment }.requireView().findViewById(R.id.contacts)

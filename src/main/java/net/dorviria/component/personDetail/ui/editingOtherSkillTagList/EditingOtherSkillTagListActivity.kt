@@ -122,13 +122,13 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                actionLogger.log(999020054).let {
+                actionLogger.logIntCode(999020054).let {
                     finish()
                 }
                 true
             }
             R.id.menu_done -> {
-                actionLogger.log(999020053).let {
+                actionLogger.logIntCode(999020053).let {
                     updateGalriLiaUseCase.executeWithProgress(personId)
                 }
                 true

@@ -18,7 +18,8 @@ import server.Server
 /**
  * An Eight contact's profile, opened from the contacts tab's row (ProfileCardDetailActivity): its
  * rows; following the person from the posts' header and stopping; tagging the person with a skill
- * tag (EditingOtherSkillTagListActivity), held by the server.
+ * tag (EditingOtherSkillTagListActivity), held by the server; reporting the person as a spammer
+ * from the profile's menu (SpammerReportActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -83,5 +84,24 @@ class ProfileCardDetailActivityTest {
         waitFor { edit.isFinishing }
         waitFor { taggings.any { it.path("person_id").asLong() == 102L && it.path("skill_tag_id").asLong() == 12L && it.path("user_id").asLong() == 1L } }
         waitFor { "Android" in PeopleScreens.rows(profile.findViewById(R.id.card_list)).flatten().joinToString() }
+    }
+
+    @Test
+    fun aContactIsReportedAsASpammer() {
+        val profile = profile("Ken Tanaka")
+        val menu = profile.findViewById<android.view.View>(R.id.action_bar_icon)
+        waitFor { menu.visibility == android.view.View.VISIBLE }
+        menu.performClick()
+        var dialog: androidx.appcompat.app.AlertDialog? = null
+        waitFor {
+            dialog = profile.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+                .firstNotNullOfOrNull { it.dialog as? androidx.appcompat.app.AlertDialog }
+            dialog != null
+        }
+        val items = dialog!!.listView
+        items.performItemClick(null, items.adapter.count - 1, (items.adapter.count - 1).toLong())
+        val report = PeopleScreens.next(profile, net.dorviria.ui.spammerReport.SpammerReportActivity::class.java)
+        report.findViewById<android.view.View>(R.id.activity_spammer_report_button_spam).performClick()
+        waitFor { Server.start().state.table("spammer_reports").any { it.path("person_id").asLong() == 103L && it.path("user_id").asLong() == 1L } }
     }
 }
