@@ -82,7 +82,7 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
     }
 
     private fun createTextMemo() {
-        actionLogger.log(999020024)
+        actionLogger.logIntCode(999020024)
         startActivityForResult(Intent(requireContext(), MemoEditActivity::class.java).let {
             it.putExtra("RECEIVE_KEY_PERSON_ID", personId)
         }, REQUEST_CODE_ADD_MEMO)
@@ -91,27 +91,27 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
     private fun selectPhotoImage() {
         // Choosing or taking a photo needs premium; other users are sent to the promotion instead.
         if (premiumStatusStore.getValue().isPremium) {
-            actionLogger.log(999020035)
+            actionLogger.logIntCode(999020035)
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = "image/*"
                 addCategory(Intent.CATEGORY_OPENABLE)
             }, REQUEST_CODE_PICK_PICTURE)
         } else {
-            actionLogger.log(999020036)
+            actionLogger.logIntCode(999020036)
             startPremiumPromoteActivity()
         }
     }
 
     private fun takePhotoImage() {
         if (premiumStatusStore.getValue().isPremium) {
-            actionLogger.log(999020035)
+            actionLogger.logIntCode(999020035)
             // The photo is written to a fixed temporary name, so each capture overwrites the
             // previous one.
             FileShareHelper.createImageCaptureIntent(requireContext(), "capturedImage.jpg").let {
                 PermissionRequestFragment.startFragmentForCamera(it, this, REQUEST_CODE_CAMERA_CAP)
             }
         } else {
-            actionLogger.log(999020036)
+            actionLogger.logIntCode(999020036)
             startPremiumPromoteActivity()
         }
     }

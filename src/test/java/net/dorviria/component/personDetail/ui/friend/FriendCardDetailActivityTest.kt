@@ -20,7 +20,9 @@ import org.robolectric.fakes.RoboMenuItem
 /**
  * A friend's card from the contacts tab (FriendCardDetailActivity), loaded from the server; editing
  * the card (EditCardInfoActivity) saves it to the server and the card database (the contacts row
- * shows it); deleting it removes it from the server.
+ * shows it); deleting it removes it from the server; a text memo written on it (MemoEditActivity, from
+ * the memo button; the memo menu logs its codes as int codes) and its exchange date changed, both held
+ * by the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,5 +61,49 @@ class FriendCardDetailActivityTest {
         PeopleScreens.dialog(again, "DIALOG_KEY_CONFIRM_DELETE").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { server.state.find("friend_cards", "object_person_id", 151) == null }
         assertNull(server.state.find("friend_cards", "object_person_id", 151))
+    }
+
+    /** Logged in, the friend card of the contacts tab's row that shows [name], its rows loaded. */
+    private fun friendCard(name: String): FriendCardDetailActivity {
+        val list = PeopleScreens.contactsList()
+        PeopleScreens.row(list, name).performClick()
+        val detail = PeopleScreens.next(list.context as android.app.Activity, FriendCardDetailActivity::class.java)
+        waitFor { detail.findViewById<RecyclerView>(R.id.card_list).adapter!!.itemCount > 5 }
+        return detail
+    }
+
+    @Test
+    fun aTextMemoIsWrittenOnAFriendsCard() {
+        val detail = friendCard("Aiko Mori")
+        detail.findViewById<android.view.View>(R.id.memo_button).performClick()
+        PeopleScreens.dialog(detail, "IMAGE_IMPLEMENTATION").listView.performItemClick(null, 0, 0L)
+        val memo = PeopleScreens.next(detail, net.dorviria.component.personDetail.ui.memo.MemoEditActivity::class.java)
+        memo.findViewById<EditText>(R.id.memo_edit).setText("Asked for a quote")
+        TestApp.idle()
+        memo.onOptionsItemSelected(RoboMenuItem(R.id.done))
+        waitFor { memo.isFinishing }
+        val memos = server.Server.start().state.table("memos")
+        waitFor { memos.any { it.path("person_id").asLong() == 151L && it.path("text").asText() == "Asked for a quote" } }
+    }
+
+    @Test
+    fun theExchangeDateIsChanged() {
+        val detail = friendCard("Aiko Mori")
+        val rows = detail.findViewById<RecyclerView>(R.id.card_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val date = (0 until adapter.itemCount).map { adapter.onCreateViewHolder(rows, adapter.getItemViewType(it)).also { h -> adapter.onBindViewHolder(h, it) } }
+            .filterIsInstance<app.ui.MemoItemViews>().first { "2024" in it.bodyView.text }
+        date.bodyView.performClick()
+        var dialog: androidx.appcompat.app.AlertDialog? = null
+        waitFor {
+            dialog = detail.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+                .firstNotNullOfOrNull { it.dialog as? androidx.appcompat.app.AlertDialog }
+            dialog != null
+        }
+        dialog!!.findViewById<android.widget.DatePicker>(R.id.datePicker)!!.updateDate(2024, 2, 15)
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val server = server.Server.start()
+        waitFor { server.state.find("friend_cards", "object_person_id", 151).path("contact_datetime_from").asText().startsWith("2024-03-15") }
     }
 }

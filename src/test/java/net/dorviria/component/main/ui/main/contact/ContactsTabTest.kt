@@ -45,4 +45,22 @@ class ContactsTabTest {
         row(people, "Hanako Suzuki"); row(people, "Ken Tanaka")
         assertEquals("2", activity.findViewById<TextView>(R.id.count_of_card_exchanged_persons).text.toString())
     }
+
+    /** The people to work with (the server's recommendations): a skill tag's row opens the people who carry it. */
+    @Test
+    fun thePeopleRecommendationsShowAndOpenTheirPeople() {
+        val list = PeopleScreens.contactsList()
+        var recommendations: androidx.recyclerview.widget.RecyclerView? = null
+        PeopleScreens.waitFor {
+            recommendations = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+                .firstNotNullOfOrNull { it.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recommendation_list) }
+            recommendations != null && PeopleScreens.rows(recommendations!!).flatten().containsAll(listOf("Sales", "Android"))
+        }
+        val rv = recommendations!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        (0 until adapter.itemCount).map { i -> adapter.onCreateViewHolder(rv, adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) } }
+            .first { "Android" in texts(it.itemView) }.itemView.performClick()
+        PeopleScreens.next(list.context as Activity, net.dorviria.component.label.ui.search.SkillTaggedPersonListActivity::class.java)
+    }
 }
