@@ -1,7 +1,7 @@
 // Stands in for the app's server's image host: the people's icons and the companies' logos that
 // the other answers link to, and the card images (eight_api:///my_card_images/{id},
 // /p/{person}/career_images/{id}.json, the person's primary one
-// /p/{person}/display_career_image.json). An image the app uploaded (State.files, by path) is served
+// /p/{person}/display_career_image.json; a friend card's, /people/{person}/personal_cards/display_card_image). An image the app uploaded (State.files, by path) is served
 // as it was uploaded; any other is one plain placeholder image.
 package server;
 
@@ -30,6 +30,11 @@ final class Images {
         s.get("/p/{person}/display_career_image.json", r -> {
             final com.fasterxml.jackson.databind.JsonNode card = MyCardApi.primaryCard(s.state, Long.parseLong(r.path("person")));
             return card == null ? null : card(s, r, r.path("person"), card.path("id").asText());
+        });
+        s.get("/people/{person}/personal_cards/display_card_image", r -> {
+            if (s.state.find("friend_cards", "object_person_id", r.path("person")) == null) return null;
+            final byte[] uploaded = s.state.files.get(r.path);
+            return new Server.Answer(200, "image/png", uploaded != null ? uploaded : placeholder());
         });
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.fakes.RoboMenuItem
  * the card (EditCardInfoActivity) saves it to the server and the card database (the contacts row
  * shows it); deleting it removes it from the server; a text memo written on it (MemoEditActivity, from
  * the memo button; the memo menu logs its codes as int codes) and its exchange date changed, both held
- * by the server.
+ * by the server; the card image shown large (ScaleCardImageActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,5 +105,17 @@ class FriendCardDetailActivityTest {
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val server = server.Server.start()
         waitFor { server.state.find("friend_cards", "object_person_id", 151).path("contact_datetime_from").asText().startsWith("2024-03-15") }
+    }
+
+    @Test
+    fun theCardImageShowsLarge() {
+        val detail = friendCard("Aiko Mori")
+        val rows = detail.findViewById<RecyclerView>(R.id.card_list)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rows.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until adapter.itemCount).map { adapter.onCreateViewHolder(rows, adapter.getItemViewType(it)).also { h -> adapter.onBindViewHolder(h, it) } }
+            .filterIsInstance<FriendCardDetailViewHolder.SingleCardImage>().first().cardImage.performClick()
+        val large = PeopleScreens.next(detail, net.dorviria.common.ui.activities.ScaleCardImageActivity::class.java)
+        waitFor { large.findViewById<android.widget.ImageView>(R.id.front_image).drawable != null }
     }
 }
