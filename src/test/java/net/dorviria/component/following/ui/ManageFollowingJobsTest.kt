@@ -18,9 +18,9 @@ import org.robolectric.fakes.RoboMenuItem
 import server.Server
 
 /**
- * The people and companies the user follows, opened from the home feed header's counts
- * (ManageFollowingUsersActivity, ManageFollowingCompaniesActivity): listed from the server, one
- * picked and unfollowed there.
+ * The people and companies the user follows (ManageFollowingUsersActivity, opened from the home feed
+ * header's count; ManageFollowingCompaniesActivity, opened with the app's own intent, as the header
+ * hides its company count): listed from the server, one picked and unfollowed there.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -72,9 +72,12 @@ class ManageFollowingJobsTest {
 
     @Test
     fun aFollowedCompanyIsUnfollowed() {
-        val (main, header) = header()
-        header.followingCompanyCount.performClick()
-        val companies = PeopleScreens.next(main, ManageFollowingCompaniesActivity::class.java)
+        TestApp.logIn()
+        val component = app.di.ComponentHolder.getComponent()
+        component.loadUserStatusUseCase.execute()
+        waitFor { component.fileStorage.value.isAuthorized() }
+        val intent = component.activityIntentResolver.adIntents.createCompaniesIntent()
+        val companies = org.robolectric.Robolectric.buildActivity(ManageFollowingCompaniesActivity::class.java, intent).setup().get()
         unfollow(companies, companies.findViewById(R.id.companies), "Kaede Systems")
         waitFor { !follows("company", "302") }
     }
