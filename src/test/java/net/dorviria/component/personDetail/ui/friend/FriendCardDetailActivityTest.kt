@@ -21,8 +21,8 @@ import org.robolectric.fakes.RoboMenuItem
  * A friend's card from the contacts tab (FriendCardDetailActivity), loaded from the server; editing
  * the card (EditCardInfoActivity) saves it to the server and the card database (the contacts row
  * shows it); deleting it removes it from the server; a text memo written on it (MemoEditActivity, from
- * the memo button; the memo menu logs its codes as int codes) and its exchange date changed, both held
- * by the server; the card image shown large (ScaleCardImageActivity).
+ * the memo button) and its exchange date changed, both held by the server; the card image shown
+ * large (ScaleCardImageActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
