@@ -63,6 +63,7 @@ public final class Server {
         RegistrationApi::register,
         RequirementApi::register,
         ScannerApi::register,
+        SkillTagGroupsApi::register,
         SkillTaggingApi::register,
         SmartDeviceApi::register,
         SmartEntryApi::register,
