@@ -72,7 +72,7 @@ class MyPageTabTest {
     }
 
     private fun myPage(): Activity {
-        val main = MyPageSession.logIn()
+        val main = TestApp.logIn()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
         repeat(10) { TestApp.idle() }
         return main
