@@ -37,7 +37,7 @@ final class SmartDeviceApi {
             final com.fasterxml.jackson.databind.JsonNode card = MyCardApi.primaryCard(s.state, personId);
             final com.fasterxml.jackson.databind.JsonNode person = s.state.find("people", "person_id", personId);
             launch.putObject("eight_user").put("id", user.path("id").asLong()).put("person_id", personId)
-                .put("language", user.path("language").asText("ja")).put("temporary_use", user.path("temporary_use").asBoolean())
+                .put("language", user.path("language").asText("ja")).put("country", user.path("country").asText()).put("temporary_use", user.path("temporary_use").asBoolean())
                 .put("first_mycard_entry_status", card == null ? 10 : card.path("entry_status").asInt())
                 .put("display_card_id", card == null ? -1 : card.path("id").asLong())
                 .put("premium", person == null ? 0 : person.path("premium_status").asInt());

@@ -1,6 +1,8 @@
 package net.dorviria.component.myPage.ui.settings
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -68,6 +71,32 @@ class MyPageSettingsTest {
         assertEquals(scout.getString(R.string.scout_message_setting_reject), value.text.toString())
     }
 
+    @Test
+    fun theCountryChosenIsHeldAndShown() {
+        val other = otherSettingsRow(SettingsItem.RowItem.CountryOfUseItem)
+        val country = MyPageSession.open(other, SettingCountryActivity::class.java)
+        val list = countries(country)
+        // the user's country first
+        assertEquals("Japan", name(list, 0).text.toString())
+        name(list, 1).performClick()
+        TestApp.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        MyPageSession.waitFinished(country)
+        assertEquals("IN", server.Server.start().state.table("users")[0]["country"].asText())
+
+        tap(other.findViewById(R.id.settingList), (other.supportFragmentManager.findFragmentById(R.id.settings_container) as OtherSettingsFragment).store.toList().indexOf(SettingsItem.RowItem.CountryOfUseItem))
+        assertEquals("India", name(countries(MyPageSession.open(other, SettingCountryActivity::class.java)), 0).text.toString())
+    }
+
+    private fun countries(screen: SettingCountryActivity): RecyclerView {
+        val list = screen.findViewById<RecyclerView>(R.id.select_country_list)
+        for (i in 0 until 50) {
+            if (list.adapter!!.itemCount == 3) break
+            TestApp.idle()
+        }
+        return list
+    }
+
     private fun passwordScreen() =
         MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.PasswordItem), SettingChangePasswordActivity::class.java)
 
@@ -91,6 +120,13 @@ class MyPageSettingsTest {
         screen.findViewById<EditText>(R.id.new_password_confirm).setText(confirmation)
         screen.findViewById<View>(R.id.change_password_button).performClick()
         repeat(10) { TestApp.idle() }
+    }
+
+    private fun name(list: RecyclerView, position: Int): TextView {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.list_item_select_county)
     }
 
     private fun tap(list: RecyclerView, position: Int) {
