@@ -1,6 +1,14 @@
 package net.dorviria.app
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.Configuration
@@ -36,7 +44,7 @@ object SignedInDevice {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "net.eightapp.firebaseinitprovider")
+        firebase()
         val configuration = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         EightNewAccountManager.getInstance(app).saveAccount("Eight", "at", "rt")
@@ -45,6 +53,41 @@ object SignedInDevice {
         db.execSQL("INSERT INTO CARDS (PERSON_ID, CARD_ID, CARD_KIND, DISPLAY_ORDER, CREATED_AT, UPDATED_AT, ENTRY_STATUS, COMPANY_ID) VALUES (7, 70, 0, 1, '', '', 40, '')")
         return app
     }
+
+    /** Firebase, started from its options as its manifest provider does at a process start. */
+    fun firebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "net.eightapp.firebaseinitprovider")
+    }
+
+    /**
+     * Google Play services as a device has them (com.google.android.gms, allowed to send push
+     * messages): its instance-ID service, which Firebase Messaging binds to for this app
+     * instance's push token (Rpc, what 1), answers each request with a registration id of the
+     * app instance (its Firebase installation id) for the sender asked for.
+     */
+    fun playServices() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = GMS
+            longVersionCode = 24_000_000
+            requestedPermissions = arrayOf("com.google.android.c2dm.permission.SEND")
+            requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+        })
+        val service = Messenger(Handler(Looper.getMainLooper()) { request ->
+            val asked = request.data.getBundle("data")!!
+            val answer = Message.obtain(null, request.what, request.arg1, 0)
+            answer.data = Bundle().apply {
+                putBundle("data", Bundle().apply { putString("registration_id", asked.getString("appid") + ":" + asked.getString("sender")) })
+            }
+            request.replyTo.send(answer)
+            true
+        })
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.c2dm.intent.REGISTER").setPackage(GMS), ComponentName(GMS, "$GMS.iid.InstanceIdService"), service.binder
+        )
+    }
+
+    private const val GMS = "com.google.android.gms"
 
     fun reset() {
         FirebaseApp.clearInstancesForTest()

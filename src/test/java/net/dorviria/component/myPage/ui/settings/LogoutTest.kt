@@ -2,7 +2,12 @@ package net.dorviria.component.myPage.ui.settings
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.di.ComponentHolder
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.dorviria.app.TestApp
+import net.dorviria.component.myPage.ui.MyPageSession
 import connection.SettingsItem
 import net.dorviria.app.SignedInDevice
 import net.dorviria.component.main.ui.forceLogout.ReAuthActivity
@@ -26,9 +31,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Log out on a signed-in device (SignedInDevice). The forced logout (ReAuthActivity) resets at once: the push token goes,
  * the account and the stored persons are cleared, and its prompt leads through the splash screen to
- * the pre-login screen. The settings' log out first asks for this device's push token for the
- * server's logout; no Google server is reached here, so that request fails as on a device off line,
- * the reset is skipped (LoginStateUseCase), the progress closes, an error shows and the account stays.
+ * the pre-login screen. The settings' log out (my page, its settings, the other settings' log out
+ * button) first asks for this device's push token (Play services' instance-ID service) for the
+ * server's logout, which ends the session; then the same reset and the pre-login screen. On a device
+ * without Play services that request fails, the reset is skipped (LoginStateUseCase), the progress
+ * closes and the account stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,6 +78,40 @@ class LogoutTest {
         assertEquals(null, shadowOf(settings).nextStartedActivity)
     }
 
+    @Test
+    fun settingsLogOutEndsOnThePreLoginScreenAndTheServerRefusesTheSession() {
+        val main = TestApp.logIn()
+        val session = EightNewAccountManager.getInstance(app).authToken
+        assertEquals(1, server.Server.start().state.userOfToken(session)!!["id"].asInt())
+        SignedInDevice.firebase()
+        SignedInDevice.playServices()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
+        TestApp.idle()
+        shadowOf(main).clickMenuItem(R.id.action_setting)
+        val settings = MyPageSession.open(main, MyPageSettingsActivity::class.java)
+        row(settings.findViewById(R.id.setting_list), 7).findViewById<View>(R.id.setting_item).performClick()
+        val other = MyPageSession.open(settings, SettingsActivity::class.java)
+        val fragment = other.supportFragmentManager.findFragmentById(R.id.settings_container) as OtherSettingsFragment
+        val logout = fragment.store.toList().indexOfFirst { it is SettingsItem.ActionItem.Logout }
+        row(other.findViewById(R.id.settingList), logout).findViewById<View>(R.id.actionButton).performClick()
+        idle { shadowOf(other).peekNextStartedActivity() != null }
+
+        assertFalse(EightNewAccountManager.getInstance(app).hasAccount())
+        assertEquals(null, server.Server.start().state.userOfToken(session))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(other).nextStartedActivity).setup().get()
+        assertEquals(PreLoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @After
-    fun reset() = SignedInDevice.reset()
+    fun reset() {
+        TestApp.reset()
+        SignedInDevice.reset()
+    }
 }
