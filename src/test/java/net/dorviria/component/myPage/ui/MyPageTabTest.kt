@@ -2,6 +2,9 @@ package net.dorviria.component.myPage.ui
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Bundle
+import career.education.EducationLevel
+import net.dorviria.ui.myProfile.edit.educationalRecords.EditEducationalRecordActivity
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -70,6 +73,49 @@ class MyPageTabTest {
         assertEquals("Sales and key accounts since 2018", MyPageSession.person()["career_summary"].asText())
         assertEquals("Sales and key accounts since 2018", row<MyPageListItemViewHolder.CareerSummary>(main).careerSummary.text.toString())
     }
+
+    @Test
+    fun anEducationalRecordAddedFromItsEmptyRowIsHeldAndShown() {
+        val main = myPage()
+        (holderOf(main, career.cards.ProfileItem.ProfileEmptyItem.EducationalEmpty) as MyPageListItemViewHolder.NotEntered).addButton.performClick()
+        val edit = MyPageSession.open(main, EditEducationalRecordActivity::class.java)
+        edit.findViewById<View>(R.id.school_kind).performClick()
+        TestApp.idle()
+        // the kinds' list: college
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, EducationLevel.COLLEGE.index, 0)
+        edit.findViewById<EditText>(R.id.school).setText("Keio University")
+        // the month pickers' answers
+        edit.onDatePickerDialogClicked("TAG_DATE_FROM", Bundle().apply { putInt("year", 2010); putInt("month", 3) }, DialogInterface.BUTTON_POSITIVE)
+        edit.onDatePickerDialogClicked("TAG_DATE_TO", Bundle().apply { putInt("year", 2014); putInt("month", 2) }, DialogInterface.BUTTON_POSITIVE)
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        TestApp.idle()
+        (edit.supportFragmentManager.findFragmentByTag("TAG_EDIT_DONE") as androidx.fragment.app.DialogFragment).requireDialog().findViewById<View>(R.id.editFinishButton).performClick()
+        for (i in 0 until 50) {
+            if (edit.isFinishing || edit.supportFragmentManager.findFragmentByTag("TAG_UPDATE_POST") != null) break
+            TestApp.idle()
+        }
+        // asked whether to post the update too: only add
+        (edit.supportFragmentManager.findFragmentByTag("TAG_UPDATE_POST") as? androidx.fragment.app.DialogFragment)
+            ?.let { (it.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() }
+        MyPageSession.waitFinished(edit)
+
+        val held = server.Server.start().state.table("educational_records").single()
+        assertEquals("Keio University", held["school"].asText())
+        assertEquals("college", held["kind"].asText())
+        assertEquals("Keio University", row<MyPageListItemViewHolder.EducationalRecord>(main).school.text.toString())
+    }
+
+    private fun holderOf(main: Activity, item: career.cards.ProfileItem): RecyclerView.ViewHolder {
+        val list = list(main)
+        val position = (list.adapter as MyPageAdapter).items.indexOf(item)
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun list(main: Activity): RecyclerView =
+        (main as FragmentActivity).supportFragmentManager.fragments.first { it is MyPageFragment }.requireView().findViewById(R.id.list)
 
     private fun myPage(): Activity {
         val main = TestApp.logIn()
