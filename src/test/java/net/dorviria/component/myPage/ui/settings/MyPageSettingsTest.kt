@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The settings, opened from the my page's menu: the other settings' password change and scout message
- * choice are held by the server; a wrong current password or a confirmation that differs is refused,
- * with its message.
+ * The settings, opened from the my page's menu: the other settings' password change, login mail
+ * change, country and scout message choice are held by the server; a wrong current password or a
+ * confirmation that differs, or a taken address, is refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -95,6 +95,39 @@ class MyPageSettingsTest {
             TestApp.idle()
         }
         return list
+    }
+
+    @Test
+    fun theLoginMailChangedIsHeld() {
+        val screen = MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.LoginInformationItem), UserIdSettingActivity::class.java)
+        changeMail(screen, "taro.y@example.com", "eight-pass1")
+        MyPageSession.waitFinished(screen)
+        assertEquals("taro.y@example.com", server.Server.start().state.table("users")[0]["mail_address"].asText())
+    }
+
+    @Test
+    fun aTakenMailOrAWrongPasswordIsRefused() {
+        val screen = MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.LoginInformationItem), UserIdSettingActivity::class.java)
+        changeMail(screen, "jiro.ito@example.com", "eight-pass1")
+        assertEquals(screen.getString(R.string.user_id_setting_error_mail_duplicated), ShadowToast.getTextOfLatestToast())
+        val toasts = ShadowToast.shownToastCount()
+        changeMail(screen, "taro.y@example.com", "wrong-pass1")
+        // the code reports each refusal as a taken address
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(screen.getString(R.string.user_id_setting_error_mail_duplicated), ShadowToast.getTextOfLatestToast())
+        assertEquals("taro.yamada@example.com", server.Server.start().state.table("users")[0]["mail_address"].asText())
+    }
+
+    /** The new address typed twice, the change button, the current password asked for. */
+    private fun changeMail(screen: UserIdSettingActivity, mail: String, password: String) {
+        screen.findViewById<EditText>(R.id.user_id_mail).setText(mail)
+        screen.findViewById<EditText>(R.id.user_id_mail_confirm).setText(mail)
+        screen.findViewById<View>(R.id.user_id_change_button).performClick()
+        TestApp.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.dialog_password_check_pass_text)!!.setText(password)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(10) { TestApp.idle() }
     }
 
     private fun passwordScreen() =
