@@ -11,6 +11,9 @@ import connection.SettingsItem
 import net.dorviria.app.TestApp
 import net.dorviria.component.myPage.ui.MyPageSession
 import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageActivity
+import net.dorviria.ui.myProfile.edit.birthdayAndGender.EditBirthdayAndGenderActivity
+import person.gender.Gender
+import person.gender.GenderSetting
 import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageSettingActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -25,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The settings, opened from the my page's menu: the other settings' password change, login mail
- * change, country and scout message choice are held by the server; a wrong current password or a
+ * The settings, opened from the my page's menu: the gender (its row), the other settings' password
+ * change, login mail change, country and scout message choice are held by the server; a wrong current password or a
  * confirmation that differs, or a taken address, is refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,21 +133,48 @@ class MyPageSettingsTest {
         repeat(10) { TestApp.idle() }
     }
 
+    @Test
+    fun theGenderChosenIsHeldAndShown() {
+        val settings = settings()
+        tap(settings.findViewById(R.id.setting_list), 0)
+        val edit = MyPageSession.open(settings, EditBirthdayAndGenderActivity::class.java)
+        edit.findViewById<View>(R.id.gender_text).performClick()
+        TestApp.idle()
+        // the gender list, then the choice dialog with it checked
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.performItemClick(null, GenderSetting.FEMALE.index, 0)
+        TestApp.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, GenderSetting.FEMALE.index, 0)
+        for (i in 0 until 50) {
+            if (server.Server.start().state.find("my_profiles", "user_id", 1)?.get("gender") != null) break
+            TestApp.idle()
+        }
+        assertEquals(Gender.FEMALE.rawValue.toString(), MyPageSession.profile()["gender"].asText())
+
+        tap(settings.findViewById(R.id.setting_list), 0)
+        val again = MyPageSession.open(settings, EditBirthdayAndGenderActivity::class.java)
+        assertEquals(again.getString(R.string.profile_item_sex_woman), again.findViewById<TextView>(R.id.gender_text).text.toString())
+    }
+
     private fun passwordScreen() =
         MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.PasswordItem), SettingChangePasswordActivity::class.java)
 
     /** The other settings (the my page's menu, its settings, their "other" row), a row of theirs tapped. */
     private fun otherSettingsRow(row: SettingsItem.RowItem): SettingsActivity {
-        val main = TestApp.logIn()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
-        TestApp.idle()
-        shadowOf(main).clickMenuItem(R.id.action_setting)
-        val settings = MyPageSession.open(main, MyPageSettingsActivity::class.java)
+        val settings = settings()
         tap(settings.findViewById(R.id.setting_list), 7)
         val other = MyPageSession.open(settings, SettingsActivity::class.java)
         val fragment = other.supportFragmentManager.findFragmentById(R.id.settings_container) as OtherSettingsFragment
         tap(other.findViewById(R.id.settingList), fragment.store.toList().indexOf(row))
         return other
+    }
+
+    /** The my page's settings (its menu's settings item). */
+    private fun settings(): MyPageSettingsActivity {
+        val main = TestApp.logIn()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
+        TestApp.idle()
+        shadowOf(main).clickMenuItem(R.id.action_setting)
+        return MyPageSession.open(main, MyPageSettingsActivity::class.java)
     }
 
     private fun type(screen: SettingChangePasswordActivity, current: String, new: String, confirmation: String) {
