@@ -35,7 +35,7 @@ class SelectCountryAdapter(
     private val items = ConcatenatedList(
             listOf(
                     object : ItemList<CountryItem> {
-                        override fun changes() = countries.changes()
+                        override fun changes() = countries.changes().map<ItemList.Change> { ItemList.Change.Unchanged }
 
                         // The filter runs again on every get and size call, so both sublists
                         // always reflect the lookup's current contents.
@@ -50,7 +50,7 @@ class SelectCountryAdapter(
                         override fun iterator(): Iterator<CountryItem> = ItemIterator(this)
                     },
                     object : ItemList<CountryItem> {
-                        override fun changes() = countries.changes()
+                        override fun changes() = countries.changes().map<ItemList.Change> { ItemList.Change.Unchanged }
 
                         // Indexes into the countries not matching the user's code, in lookup
                         // order; index 0 is the first non-user country.
