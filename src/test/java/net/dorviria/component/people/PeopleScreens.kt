@@ -40,9 +40,14 @@ object PeopleScreens {
         return (found as androidx.fragment.app.DialogFragment).dialog as androidx.appcompat.app.AlertDialog
     }
 
-    /** Logged in, the main screen's contacts tab: its list of exchanged people. */
+    /**
+     * Logged in, the main screen's contacts tab: its list of exchanged people. The user status is
+     * loaded as the app does on coming to the foreground (the process lifecycle, which Robolectric
+     * does not drive).
+     */
     fun contactsList(): ListView {
         val main = TestApp.logIn() as FragmentActivity
+        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.execute()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_contact
         waitFor { fragments(main.supportFragmentManager).any { it is ContactFragment && it.view != null } }
         return fragments(main.supportFragmentManager).first { it is ContactFragment }.requireView().findViewById(R.id.contacts)
@@ -58,6 +63,15 @@ object PeopleScreens {
             found != null
         }
         return found!!
+    }
+
+    /** The texts of each row of a recycler [list], each row made and bound by its adapter. */
+    fun rows(list: androidx.recyclerview.widget.RecyclerView): List<List<String>> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { i ->
+            texts(adapter.onCreateViewHolder(list, adapter.getItemViewType(i)).also { adapter.onBindViewHolder(it, i) }.itemView)
+        }
     }
 
     /** The activity that [from] started last, brought up. */

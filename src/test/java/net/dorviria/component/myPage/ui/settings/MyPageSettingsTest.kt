@@ -1,6 +1,8 @@
 package net.dorviria.component.myPage.ui.settings
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,9 @@ import connection.SettingsItem
 import net.dorviria.app.TestApp
 import net.dorviria.component.myPage.ui.MyPageSession
 import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageActivity
+import net.dorviria.ui.myProfile.edit.birthdayAndGender.EditBirthdayAndGenderActivity
+import person.gender.Gender
+import person.gender.GenderSetting
 import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageSettingActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
@@ -19,12 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The settings, opened from the my page's menu: the other settings' password change and scout message
- * choice are held by the server; a wrong current password or a confirmation that differs is refused,
- * with its message.
+ * The settings, opened from the my page's menu: the gender (its row), the other settings' password
+ * change, login mail change, country and scout message choice are held by the server; a wrong current password or a
+ * confirmation that differs, or a taken address, is refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,21 +74,107 @@ class MyPageSettingsTest {
         assertEquals(scout.getString(R.string.scout_message_setting_reject), value.text.toString())
     }
 
+    @Test
+    fun theCountryChosenIsHeldAndShown() {
+        val other = otherSettingsRow(SettingsItem.RowItem.CountryOfUseItem)
+        val country = MyPageSession.open(other, SettingCountryActivity::class.java)
+        val list = countries(country)
+        // the user's country first
+        assertEquals("Japan", name(list, 0).text.toString())
+        name(list, 1).performClick()
+        TestApp.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        MyPageSession.waitFinished(country)
+        assertEquals("IN", server.Server.start().state.table("users")[0]["country"].asText())
+
+        tap(other.findViewById(R.id.settingList), (other.supportFragmentManager.findFragmentById(R.id.settings_container) as OtherSettingsFragment).store.toList().indexOf(SettingsItem.RowItem.CountryOfUseItem))
+        assertEquals("India", name(countries(MyPageSession.open(other, SettingCountryActivity::class.java)), 0).text.toString())
+    }
+
+    private fun countries(screen: SettingCountryActivity): RecyclerView {
+        val list = screen.findViewById<RecyclerView>(R.id.select_country_list)
+        for (i in 0 until 50) {
+            if (list.adapter!!.itemCount == 3) break
+            TestApp.idle()
+        }
+        return list
+    }
+
+    @Test
+    fun theLoginMailChangedIsHeld() {
+        val screen = MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.LoginInformationItem), UserIdSettingActivity::class.java)
+        changeMail(screen, "taro.y@example.com", "eight-pass1")
+        MyPageSession.waitFinished(screen)
+        assertEquals("taro.y@example.com", server.Server.start().state.table("users")[0]["mail_address"].asText())
+    }
+
+    @Test
+    fun aTakenMailOrAWrongPasswordIsRefused() {
+        val screen = MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.LoginInformationItem), UserIdSettingActivity::class.java)
+        changeMail(screen, "jiro.ito@example.com", "eight-pass1")
+        assertEquals(screen.getString(R.string.user_id_setting_error_mail_duplicated), ShadowToast.getTextOfLatestToast())
+        val toasts = ShadowToast.shownToastCount()
+        changeMail(screen, "taro.y@example.com", "wrong-pass1")
+        // the code reports each refusal as a taken address
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(screen.getString(R.string.user_id_setting_error_mail_duplicated), ShadowToast.getTextOfLatestToast())
+        assertEquals("taro.yamada@example.com", server.Server.start().state.table("users")[0]["mail_address"].asText())
+    }
+
+    /** The new address typed twice, the change button, the current password asked for. */
+    private fun changeMail(screen: UserIdSettingActivity, mail: String, password: String) {
+        screen.findViewById<EditText>(R.id.user_id_mail).setText(mail)
+        screen.findViewById<EditText>(R.id.user_id_mail_confirm).setText(mail)
+        screen.findViewById<View>(R.id.user_id_change_button).performClick()
+        TestApp.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.dialog_password_check_pass_text)!!.setText(password)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(10) { TestApp.idle() }
+    }
+
+    @Test
+    fun theGenderChosenIsHeldAndShown() {
+        val settings = settings()
+        tap(settings.findViewById(R.id.setting_list), 0)
+        val edit = MyPageSession.open(settings, EditBirthdayAndGenderActivity::class.java)
+        edit.findViewById<View>(R.id.gender_text).performClick()
+        TestApp.idle()
+        // the gender list, then the choice dialog with it checked
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.performItemClick(null, GenderSetting.FEMALE.index, 0)
+        TestApp.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, GenderSetting.FEMALE.index, 0)
+        for (i in 0 until 50) {
+            if (server.Server.start().state.find("my_profiles", "user_id", 1)?.get("gender") != null) break
+            TestApp.idle()
+        }
+        assertEquals(Gender.FEMALE.rawValue.toString(), MyPageSession.profile()["gender"].asText())
+
+        tap(settings.findViewById(R.id.setting_list), 0)
+        val again = MyPageSession.open(settings, EditBirthdayAndGenderActivity::class.java)
+        assertEquals(again.getString(R.string.profile_item_sex_woman), again.findViewById<TextView>(R.id.gender_text).text.toString())
+    }
+
     private fun passwordScreen() =
         MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.PasswordItem), SettingChangePasswordActivity::class.java)
 
     /** The other settings (the my page's menu, its settings, their "other" row), a row of theirs tapped. */
     private fun otherSettingsRow(row: SettingsItem.RowItem): SettingsActivity {
-        val main = TestApp.logIn()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
-        TestApp.idle()
-        shadowOf(main).clickMenuItem(R.id.action_setting)
-        val settings = MyPageSession.open(main, MyPageSettingsActivity::class.java)
+        val settings = settings()
         tap(settings.findViewById(R.id.setting_list), 7)
         val other = MyPageSession.open(settings, SettingsActivity::class.java)
         val fragment = other.supportFragmentManager.findFragmentById(R.id.settings_container) as OtherSettingsFragment
         tap(other.findViewById(R.id.settingList), fragment.store.toList().indexOf(row))
         return other
+    }
+
+    /** The my page's settings (its menu's settings item). */
+    private fun settings(): MyPageSettingsActivity {
+        val main = TestApp.logIn()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
+        TestApp.idle()
+        shadowOf(main).clickMenuItem(R.id.action_setting)
+        return MyPageSession.open(main, MyPageSettingsActivity::class.java)
     }
 
     private fun type(screen: SettingChangePasswordActivity, current: String, new: String, confirmation: String) {
@@ -91,6 +183,13 @@ class MyPageSettingsTest {
         screen.findViewById<EditText>(R.id.new_password_confirm).setText(confirmation)
         screen.findViewById<View>(R.id.change_password_button).performClick()
         repeat(10) { TestApp.idle() }
+    }
+
+    private fun name(list: RecyclerView, position: Int): TextView {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.list_item_select_county)
     }
 
     private fun tap(list: RecyclerView, position: Int) {
