@@ -28,6 +28,7 @@ final class AllSync {
             final ObjectNode reservation = s.state.table("download_reservations").addObject();
             reservation.put("code", Long.toString(s.state.nextId()));
             reservation.put("user_id", r.me().path("id").asText());
+            reservation.put("created_at", System.currentTimeMillis());
             return Map.of("reservation_code", reservation.path("code").asText());
         });
         s.get("/downloads/inquiry.json", r -> reservation(s, r.param("reservation_code"), r.me()) == null ? null : Map.of());

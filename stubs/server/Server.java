@@ -36,6 +36,7 @@ public final class Server {
         ChatApi::register,
         ContractApi::register,
         CountryApi::register,
+        EventSyncer::register,
         ExportApi::register,
         FeedApi::register,
         FollowingApi::register,

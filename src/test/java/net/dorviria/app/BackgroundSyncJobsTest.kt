@@ -1,0 +1,65 @@
+package net.dorviria.app
+
+import android.content.Intent
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.dorviria.component.main.ui.allSync.ReAllSyncActivity
+import net.dorviria.component.main.ui.main.contact.ContactFragment
+import net.dorviria.component.people.PeopleScreens
+import net.eightapp.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The background sync jobs, logged in on the server replacement: what changed on the server (a
+ * person who exchanged cards with the user there) comes into the contacts tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class BackgroundSyncJobsTest {
+
+    @After
+    fun reset() = TestApp.reset()
+
+    /** Jiro Ito (the data file's person 105, a user too) exchanges cards with the user on the server. */
+    private fun jiroExchangesCards(server: Server) {
+        server.state.table("contacts").addObject().put("user_id", 1).put("person_id", 105)
+            .put("exchanged_at", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date()))
+    }
+
+    private fun contacts(main: FragmentActivity): ListView {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_contact
+        fun tab() = generateSequence(main.supportFragmentManager.fragments) { f -> f.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().firstOrNull { it is ContactFragment && it.view != null }
+        PeopleScreens.waitFor { tab() != null }
+        return tab()!!.requireView().findViewById(R.id.contacts)
+    }
+
+    /**
+     * The app comes to the foreground (the launcher opens it again): the process lifecycle (set up by
+     * the manifest's startup provider) starts the background sync timer, whose first tick reads the
+     * server's events; the new contact shows in the contacts tab.
+     */
+    @Test
+    fun aPersonAddedOnTheServerShowsWhenTheAppComesBack() {
+        TestApp.logIn()
+        jiroExchangesCards(Server.start())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "net.eightapp.androidx-startup")
+        val main = StartScreen.follow(StartScreen.intent(RuntimeEnvironment.getApplication(), "", ""), null) as FragmentActivity
+        PeopleScreens.row(contacts(main), "Jiro Ito")
+    }
+}
