@@ -1,5 +1,8 @@
 package net.dorviria.app
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
@@ -10,12 +13,14 @@ import net.dorviria.component.main.ui.main.contact.ContactFragment
 import net.dorviria.component.people.PeopleScreens
 import net.eightapp.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Server
@@ -61,5 +66,27 @@ class BackgroundSyncJobsTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "net.eightapp.androidx-startup")
         val main = StartScreen.follow(StartScreen.intent(RuntimeEnvironment.getApplication(), "", ""), null) as FragmentActivity
         PeopleScreens.row(contacts(main), "Jiro Ito")
+    }
+
+    /**
+     * A re-sync request (the "reallsync" broadcast) opens the re-sync screen over the shown one; its
+     * confirmation runs the full sync (AllSyncWorker), whose end closes the screen; the contacts tab
+     * then shows the person added on the server.
+     */
+    @Test
+    fun reSyncBringsInWhatChangedOnTheServer() {
+        val main = TestApp.logIn() as FragmentActivity
+        jiroExchangesCards(Server.start())
+        main.sendBroadcast(Intent("net.dorviria.reallsync").setPackage(main.packageName))
+        TestApp.idle()
+        val resync = PeopleScreens.next(main, ReAllSyncActivity::class.java)
+        PeopleScreens.dialog(resync, "DIALOG_KEY_RE_ALL_SYNC").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        PeopleScreens.waitFor { resync.isFinishing }
+        // the sync's completion notification opens the app (the splash, then the main screen)
+        val done = shadowOf(main.getSystemService(NotificationManager::class.java))
+            .getNotification("EIGHT", main.resources.getInteger(R.integer.notification_id_all_sync_complete))
+        assertEquals(main.getString(R.string.v8_notification_success_all_sync_string), done.extras.getString(Notification.EXTRA_TEXT))
+        val reopened = StartScreen.follow(shadowOf(done.contentIntent).savedIntent, null) as FragmentActivity
+        PeopleScreens.row(contacts(reopened), "Jiro Ito")
     }
 }
