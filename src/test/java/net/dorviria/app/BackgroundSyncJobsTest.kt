@@ -4,6 +4,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.widget.TextView
+import app.di.ComponentHolder
+import net.dorviria.component.main.ui.migrate.DBReConstructingActivity
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
@@ -87,6 +90,23 @@ class BackgroundSyncJobsTest {
             .getNotification("EIGHT", main.resources.getInteger(R.integer.notification_id_all_sync_complete))
         assertEquals(main.getString(R.string.v8_notification_success_all_sync_string), done.extras.getString(Notification.EXTRA_TEXT))
         val reopened = StartScreen.follow(shadowOf(done.contentIntent).savedIntent, null) as FragmentActivity
+        PeopleScreens.row(contacts(reopened), "Jiro Ito")
+    }
+
+    /**
+     * The database rebuild (the screen that a changed database encryption opens; nothing in the tree
+     * opens it, so its intent is built as the app builds it) runs the full sync into the database in
+     * use, then opens the app again: the contacts show what is on the server.
+     */
+    @Test
+    fun theDatabaseRebuildFillsItFromTheServer() {
+        TestApp.logIn()
+        jiroExchangesCards(Server.start())
+        val intent = ComponentHolder.getComponent().activityIntentResolver.companyIntents.createDBReConstructingIntent(true)
+        val rebuild = Robolectric.buildActivity(DBReConstructingActivity::class.java, intent).setup().get()
+        assertEquals(rebuild.getString(R.string.security_loading_screen_title), rebuild.findViewById<TextView>(R.id.message1).text.toString())
+        PeopleScreens.waitFor { rebuild.isFinishing }
+        val reopened = StartScreen.follow(shadowOf(rebuild).nextStartedActivity, null) as FragmentActivity
         PeopleScreens.row(contacts(reopened), "Jiro Ito")
     }
 }
