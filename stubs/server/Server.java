@@ -40,6 +40,7 @@ public final class Server {
         ContractApi::register,
         CountryApi::register,
         EventApi::register,
+        EventSyncer::register,
         ExportApi::register,
         FeedApi::register,
         FollowingApi::register,
