@@ -29,7 +29,7 @@ class WebViewJobsTest {
 
     @Test
     fun theCareerSummaryExampleOpensInTheWebView() {
-        val main = MyPageSession.logIn() as FragmentActivity
+        val main = TestApp.logIn() as FragmentActivity
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
         repeat(10) { TestApp.idle() }
         val list = main.supportFragmentManager.fragments.first { it is MyPageFragment }.requireView().findViewById<RecyclerView>(R.id.list)
