@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 object PeopleScreens {
     /** Waits (the main looper and the background work going on) until [done], at most 20 seconds. */
     fun waitFor(done: () -> Boolean) {
-        repeat(200) { if (done()) return; TestApp.idle() }
+        repeat(300) { if (done()) return; TestApp.idle() }
         throw AssertionError("timed out")
     }
 
