@@ -15,20 +15,14 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     public RealmList() {
     }
 
-    /** The content this thread sees (Store.seen). */
-    @SuppressWarnings("unchecked")
-    private List<E> seen() {
-        return store == null ? items : (List<E>) store.seen(this);
-    }
-
     @Override
     public E get(int location) {
-        return seen().get(location);
+        return items.get(location);
     }
 
     @Override
     public int size() {
-        return seen().size();
+        return items.size();
     }
 
     @Override
@@ -48,10 +42,10 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
 
     @Override
     public E first() {
-        if (isEmpty()) {
+        if (items.isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
         }
-        return get(0);
+        return items.get(0);
     }
 
     @Override
@@ -64,7 +58,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
             throw new UnsupportedOperationException("This method is only available in managed mode.");
         }
         return new RealmResults<>(null, store, () -> {
-            List<E> sorted = new ArrayList<>(seen());
+            List<E> sorted = new ArrayList<>(items);
             sorted.sort((a, b) -> Store.compare(Store.get(Store.field(a.getClass(), fieldName), a),
                     Store.get(Store.field(b.getClass(), fieldName), b)));
             return sorted;
