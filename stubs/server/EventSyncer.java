@@ -1,7 +1,7 @@
 // Stands in for the app's server (see Server): the event log that the app's background sync
 // (appreset.EventSyncer) reads, /eight_users/me/events.json. The events are computed from the
-// user's exchanges ("contacts"): each person that became the user's contact after the user's last
-// full download (AllSync's reservation) is a "create person" event (kind 51) fired when they
+// user's exchanges ("contacts"): each person that became the user's contact in or after the second of
+// the user's last full download (AllSync's reservation; exchange times are whole seconds) is a "create person" event (kind 51) fired when they
 // exchanged; "since" (an earlier event's fired_at) lists those fired at or after it, oldest first.
 package server;
 
@@ -28,13 +28,13 @@ final class EventSyncer {
             long from = since == null ? 0 : millis(since);
             if (since == null) {
                 for (final JsonNode reservation : s.state.table("download_reservations")) {
-                    if (reservation.path("user_id").asText().equals(user.path("id").asText())) from = reservation.path("created_at").asLong();
+                    if (reservation.path("user_id").asText().equals(user.path("id").asText())) from = reservation.path("created_at").asLong() / 1000 * 1000;
                 }
             }
             final List<JsonNode> contacts = new ArrayList<>();
             for (final JsonNode contact : s.state.table("contacts")) {
                 final long at = millis(contact.path("exchanged_at").asText());
-                if (contact.path("user_id").asText().equals(user.path("id").asText()) && (since == null ? at > from : at >= from)) contacts.add(contact);
+                if (contact.path("user_id").asText().equals(user.path("id").asText()) && at >= from) contacts.add(contact);
             }
             contacts.sort(Comparator.comparingLong(c -> millis(c.path("exchanged_at").asText())));
             final ObjectNode answer = Server.JSON.createObjectNode();
