@@ -40,7 +40,7 @@ class QRCodeExchangeTest {
         QrCamera.install()
         val menu = Robolectric.buildActivity(QRCodeCytaTiaMenuActivity::class.java).setup().get()
         for (i in 0 until 300) {
-            if (menu.findViewById<ImageView>(R.id.qr_code_image).drawable != null) break
+            if (menu.findViewById<ImageView>(R.id.qr_code_image).drawable != null && menu.findViewById<android.view.View>(R.id.share_button).isEnabled) break
             TestApp.idle()
         }
         return menu
