@@ -58,16 +58,22 @@ class CardCaptureJobsTest {
         return Robolectric.buildActivity(cls, next).setup().get()
     }
 
-    @Test
-    fun aCardScannedInQuickScanIsSentToTheServer() {
+    /** Logged in, the main screen's camera tab opens the camera on that scan mode, a card held up to it. */
+    private fun cameraOn(mode: Int): CameraActivity {
         val main = TestApp.logIn()
         QrCamera.install()
         CardCamera.picture = CardCamera.card()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
         val camera = opened(main, CameraActivity::class.java)
-        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.quick_scan
+        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = mode
         CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
         CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        return camera
+    }
+
+    @Test
+    fun aCardScannedInQuickScanIsSentToTheServer() {
+        val camera = cameraOn(R.id.quick_scan)
         val shutter = ((camera.supportFragmentManager.findFragmentById(R.id.container) as QuickScanFragment).view as ViewGroup).getChildAt(2)
         until { shutter.isEnabled }
         shutter.performClick()
@@ -88,14 +94,7 @@ class CardCaptureJobsTest {
 
     @Test
     fun aCardShotInContinuousScanIsListed() {
-        val main = TestApp.logIn()
-        QrCamera.install()
-        CardCamera.picture = CardCamera.card()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
-        val camera = opened(main, CameraActivity::class.java)
-        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.sequential_scan
-        CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
-        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        val camera = cameraOn(R.id.sequential_scan)
         val fragment = camera.supportFragmentManager.findFragmentById(R.id.container) as SequentialScanFragment
         val binding = SequentialScanFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment)
             as net.dorviria.component.upload_card.databinding.FragmentSequentialScanBinding
