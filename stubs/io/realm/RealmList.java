@@ -15,14 +15,20 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     public RealmList() {
     }
 
+    /** The content this thread sees (Store.seen). */
+    @SuppressWarnings("unchecked")
+    private List<E> seen() {
+        return store == null ? items : (List<E>) store.seen(this);
+    }
+
     @Override
     public E get(int location) {
-        return items.get(location);
+        return seen().get(location);
     }
 
     @Override
     public int size() {
-        return items.size();
+        return seen().size();
     }
 
     @Override
@@ -42,10 +48,10 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
 
     @Override
     public E first() {
-        if (items.isEmpty()) {
+        if (isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
         }
-        return items.get(0);
+        return get(0);
     }
 
     @Override
@@ -58,7 +64,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
             throw new UnsupportedOperationException("This method is only available in managed mode.");
         }
         return new RealmResults<>(null, store, () -> {
-            List<E> sorted = new ArrayList<>(items);
+            List<E> sorted = new ArrayList<>(seen());
             sorted.sort((a, b) -> Store.compare(Store.get(Store.field(a.getClass(), fieldName), a),
                     Store.get(Store.field(b.getClass(), fieldName), b)));
             return sorted;

@@ -19,12 +19,12 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         this.store = store;
         this.query = query;
         this.async = async;
-        this.version = store.version;
+        this.version = store.seenVersion();
         this.items = query.get();
     }
 
     private List<E> items() {
-        long current = store.version;
+        long current = store.seenVersion();
         if (current != version) {
             version = current;
             items = query.get();

@@ -72,17 +72,70 @@ final class Store {
 
     // ---- transactions
 
+    // ---- what the main thread sees: as Realm's, its view moves on when its looper runs after another
+    // thread's commit (a list's adapter reads the content its last change notice told of)
+
+    /** The version the main thread sees. */
+    volatile long mainVersion;
+    /** A managed list's content before each commit of another thread that the main thread has not seen yet. */
+    private final Map<RealmList<?>, List<Object[]>> mainPending = Collections.synchronizedMap(new IdentityHashMap<>());
+    /** The managed lists' content when another thread's transaction began. */
+    private Map<RealmList<?>, List<?>> before;
+
+    long seenVersion() {
+        return Looper.getMainLooper().isCurrentThread() ? mainVersion : version;
+    }
+
+    /** The content of a managed list that this thread sees: on the main thread, before the commits it has not seen. */
+    List<?> seen(RealmList<?> list) {
+        if (mainPending.isEmpty() || !Looper.getMainLooper().isCurrentThread()) {
+            return list.items;
+        }
+        List<Object[]> pending = mainPending.get(list);
+        return pending == null ? list.items : (List<?>) pending.get(0)[1];
+    }
+
+    /** The main thread has seen the commits up to that version. */
+    private void refreshMain(long seen) {
+        mainVersion = Math.max(mainVersion, seen);
+        synchronized (mainPending) {
+            mainPending.values().forEach(pending -> pending.removeIf(stage -> (long) stage[0] <= seen));
+            mainPending.values().removeIf(List::isEmpty);
+        }
+    }
+
     void begin() {
         if (writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         writeLock.lock();
+        if (Looper.getMainLooper().isCurrentThread()) {
+            // a write transaction brings the thread's view up to date
+            refreshMain(version);
+        } else {
+            before = new IdentityHashMap<>();
+            synchronized (lists) {
+                lists.values().forEach(fields -> fields.values().forEach(list -> before.put(list, new ArrayList<>(list.items))));
+            }
+        }
     }
 
     void commit() {
         try {
             adoptLinked();
             version++;
+            if (before != null) {
+                final long committed = version;
+                before.forEach((list, content) -> {
+                    if (!content.equals(list.items)) {
+                        mainPending.computeIfAbsent(list, l -> new ArrayList<>()).add(new Object[] {committed, content});
+                    }
+                });
+                before = null;
+                new Handler(Looper.getMainLooper()).post(() -> refreshMain(committed));
+            } else {
+                mainVersion = version;
+            }
         } finally {
             writeLock.unlock();
         }
@@ -92,6 +145,7 @@ final class Store {
     }
 
     void cancel() {
+        before = null;
         writeLock.unlock();
     }
 
@@ -440,6 +494,10 @@ final class Store {
             handler.post(() -> {
                 synchronized (this) {
                     pending = false;
+                }
+                if (Looper.getMainLooper().isCurrentThread()) {
+                    // the notice tells of the commits up to now (a later commit's notice is folded into this one)
+                    store.refreshMain(store.version);
                 }
                 if (store.registrations.contains(this)) {
                     deliver();
