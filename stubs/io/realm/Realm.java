@@ -163,7 +163,7 @@ public class Realm implements Closeable {
         store.deleteAll();
     }
 
-    /** Reads are always of the last commit here. */
+    /** Other threads than the main one read the last commit; the main thread's view moves on when its looper runs. */
     public void refresh() {
     }
 

@@ -95,6 +95,32 @@ final class Store {
         return pending == null ? list.items : (List<?>) pending.get(0)[1];
     }
 
+    private boolean mainPosted;
+
+    /**
+     * One event on the main looper brings the main thread's view up to the last commit and tells its
+     * listeners, as Realm's notifier does (none reads content the others have not been told of).
+     */
+    void postMain() {
+        synchronized (mainPending) {
+            if (mainPosted) {
+                return;
+            }
+            mainPosted = true;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (mainPending) {
+                mainPosted = false;
+            }
+            refreshMain(version);
+            for (Registration registration : registrations) {
+                if (registration.handler.getLooper() == Looper.getMainLooper() && registrations.contains(registration)) {
+                    registration.deliver();
+                }
+            }
+        });
+    }
+
     /** The main thread has seen the commits up to that version. */
     private void refreshMain(long seen) {
         mainVersion = Math.max(mainVersion, seen);
@@ -132,7 +158,7 @@ final class Store {
                     }
                 });
                 before = null;
-                new Handler(Looper.getMainLooper()).post(() -> refreshMain(committed));
+                postMain();
             } else {
                 mainVersion = version;
             }
@@ -472,7 +498,7 @@ final class Store {
         final Store store;
         final Realm owner;
         final Object listener;
-        private final Handler handler;
+        final Handler handler;
         private boolean pending;
 
         Registration(Store store, Realm owner, Object listener) {
@@ -487,6 +513,10 @@ final class Store {
         }
 
         final synchronized void post() {
+            if (handler.getLooper() == Looper.getMainLooper()) {
+                store.postMain();
+                return;
+            }
             if (pending) {
                 return;
             }
@@ -494,10 +524,6 @@ final class Store {
             handler.post(() -> {
                 synchronized (this) {
                     pending = false;
-                }
-                if (Looper.getMainLooper().isCurrentThread()) {
-                    // the notice tells of the commits up to now (a later commit's notice is folded into this one)
-                    store.refreshMain(store.version);
                 }
                 if (store.registrations.contains(this)) {
                     deliver();
@@ -520,6 +546,10 @@ final class Store {
 
     void register(Registration registration) {
         registrations.add(registration);
+        if (Looper.getMainLooper().isCurrentThread() && mainVersion < version) {
+            // added on a view behind the last commit: heard when the looper brings the view up to date
+            postMain();
+        }
     }
 
     void unregister(Object subject, Object listener) {
@@ -647,6 +677,8 @@ final class Store {
         private final List<?> collection;
         private List<Object> items;
         private List<Object> values;
+        /** An asynchronous query's first notice is still to come: it tells of the content then. */
+        private boolean initialPending;
 
         CollectionRegistration(Store store, Realm owner, List<?> collection, Object listener) {
             super(store, owner, listener);
@@ -672,6 +704,10 @@ final class Store {
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
         void deliver() {
+            if (initialPending) {
+                remember();
+                return;
+            }
             List<Object> before = items;
             List<Object> beforeValues = remember();
             ChangeSet changes = ChangeSet.between(before, beforeValues, items, values);
@@ -683,8 +719,13 @@ final class Store {
         /** Realm's first notice of an asynchronous query, once it is loaded. */
         @SuppressWarnings({"unchecked", "rawtypes"})
         void initial() {
-            postNow(() -> ((OrderedRealmCollectionChangeListener) listener).onChange(collection,
-                    new ChangeSet(OrderedCollectionChangeSet.State.INITIAL, ChangeSet.NONE, ChangeSet.NONE, ChangeSet.NONE)));
+            initialPending = true;
+            postNow(() -> {
+                initialPending = false;
+                remember();
+                ((OrderedRealmCollectionChangeListener) listener).onChange(collection,
+                        new ChangeSet(OrderedCollectionChangeSet.State.INITIAL, ChangeSet.NONE, ChangeSet.NONE, ChangeSet.NONE));
+            });
         }
     }
 }
