@@ -23,6 +23,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
 
     @Override
     public E get(int location) {
+        if (location >= seen().size()) System.err.println("RLDEBUG " + location + " seen " + seen().size() + " items " + items.size() + " " + (store == null ? "unmanaged" : store.debug(this)));
         return seen().get(location);
     }
 

@@ -79,8 +79,8 @@ final class Store {
     volatile long mainVersion;
     /** A managed list's content before each commit of another thread that the main thread has not seen yet. */
     private final Map<RealmList<?>, List<Object[]>> mainPending = Collections.synchronizedMap(new IdentityHashMap<>());
-    /** The managed lists' content when another thread's transaction began. */
-    private Map<RealmList<?>, List<?>> before;
+    /** The managed lists' content when another thread's transaction began: what the main thread sees until it is committed. */
+    private volatile Map<RealmList<?>, List<?>> before;
 
     long seenVersion() {
         return Looper.getMainLooper().isCurrentThread() ? mainVersion : version;
@@ -92,7 +92,18 @@ final class Store {
             return list.items;
         }
         List<Object[]> pending = mainPending.get(list);
-        return pending == null ? list.items : (List<?>) pending.get(0)[1];
+        if (pending != null) {
+            return (List<?>) pending.get(0)[1];
+        }
+        Map<RealmList<?>, List<?>> open = before;
+        List<?> committed = open == null ? null : open.get(list);
+        return committed == null ? list.items : committed;
+    }
+
+    String debug(RealmList<?> list) {
+        List<Object[]> pending = mainPending.get(list);
+        Map<RealmList<?>, List<?>> open = before;
+        return "mv" + mainVersion + " v" + version + " pending " + (pending == null ? "none" : pending.size() + " first@" + pending.get(0)[0] + " size " + ((List<?>) pending.get(0)[1]).size()) + " before " + (open == null ? "none" : String.valueOf(open.get(list) == null ? "nolist" : open.get(list).size())) + " owned " + lists.values().stream().anyMatch(m -> m.containsValue(list));
     }
 
     private boolean mainPosted;
@@ -112,13 +123,17 @@ final class Store {
             synchronized (mainPending) {
                 mainPosted = false;
             }
-            refreshMain(version);
-            for (Registration registration : registrations) {
-                if (registration.handler.getLooper() == Looper.getMainLooper() && registrations.contains(registration)) {
-                    registration.deliver();
-                }
-            }
+            catchUpMain();
         });
+    }
+
+    private void catchUpMain() {
+        refreshMain(version);
+        for (Registration registration : registrations) {
+            if (registration.handler.getLooper() == Looper.getMainLooper() && registrations.contains(registration)) {
+                registration.deliver();
+            }
+        }
     }
 
     /** The main thread has seen the commits up to that version. */
@@ -134,15 +149,20 @@ final class Store {
         if (writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
+        boolean main = Looper.getMainLooper().isCurrentThread();
+        if (main && mainVersion < version) {
+            // a write transaction brings the thread's view up to date, and its listeners are told first
+            catchUpMain();
+        }
         writeLock.lock();
-        if (Looper.getMainLooper().isCurrentThread()) {
-            // a write transaction brings the thread's view up to date
+        if (main) {
             refreshMain(version);
         } else {
-            before = new IdentityHashMap<>();
+            Map<RealmList<?>, List<?>> content = new IdentityHashMap<>();
             synchronized (lists) {
-                lists.values().forEach(fields -> fields.values().forEach(list -> before.put(list, new ArrayList<>(list.items))));
+                lists.values().forEach(fields -> fields.values().forEach(list -> content.put(list, new ArrayList<>(list.items))));
             }
+            before = content;
         }
     }
 
@@ -486,7 +506,7 @@ final class Store {
         Object[] values = new Object[fields.size()];
         for (int i = 0; i < values.length; i++) {
             Object value = get(fields.get(i), object);
-            values[i] = value instanceof RealmList ? ((RealmList<?>) value).items.toArray() : value;
+            values[i] = value instanceof RealmList ? ((RealmList<?>) value).toArray() : value;
         }
         return values;
     }

@@ -130,7 +130,6 @@ class ChatRoomListFragment : DaggerFragment(), ChatRoomsAdapter.RoomActions, Aut
         recyclerView?.adapter = roomsAdapter
         rooms.changes()
             .map(RoomListFunction(rooms, 0)).cast(ItemList.Change::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(roomsAdapter.adapterChanges())
             .autoDispose(TAG_ROOMS)
         preloadChatRoomsUseCase.execute(inbox)
