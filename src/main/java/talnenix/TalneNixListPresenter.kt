@@ -2,7 +2,9 @@ package talnenix
 
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
+import cymenia.ProfilePolicyItemKey
 import cymenia.TalneNixEvent
+import net.eightapp.R
 
 /**
  * Disposing this presenter also disposes listPresenter, which in turn disposes its editor.
@@ -14,9 +16,15 @@ class TalneNixListPresenter(
 ) : AutoDisposable by AutoDisposeDelegate(listPresenter) {
 
     /**
-     * Starts empty and is never filled in this class.
+     * The screen's sections: the profile URL notice, the profile items (one group), the posts and
+     * the skill tags (each its own item).
      */
-    val policies: List<TalneNixEvent> = emptyList()
+    val policies: List<TalneNixEvent> = listOf(
+        TalneNixEvent.Reset,
+        TalneNixEvent.ItemsLoaded(R.string.profile_item_setting_release_title, ProfilePolicyItemKey.myProfilePolicyItemKeys),
+        TalneNixEvent.ItemSelected(ProfilePolicyItemKey.POST),
+        TalneNixEvent.ItemSelected(ProfilePolicyItemKey.SKILL_TAG),
+    )
 
     /**
      * The profile URL caution row was tapped: the online card (QR code / profile URL) menu is
