@@ -87,6 +87,12 @@ final class AccountApi {
             user.put("country", country);
             return Map.of();
         });
+        s.get("/eight_users/me/photo.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            final byte[] photo = state.files.get("/images/person_" + user.path("person_id").asLong() + ".png");
+            return photo == null ? null : new Server.Answer(200, "image/png", photo);
+        });
         s.put("/eight_users/me/photo.json", r -> {
             final ObjectNode user = r.user();
             if (user == null) return ProfileApi.unauthorized();

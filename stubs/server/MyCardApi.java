@@ -1,5 +1,6 @@
 // Stands in for the app's server: the paths of the app's api.client.MyCardApi that the app calls:
-// the user's own cards ("my_cards", each under "my_card", the keys CardSqliteDataSource reads).
+// the user's own cards ("my_cards", each under "my_card", the keys CardSqliteDataSource reads) and
+// a card's job status, which the change writes to its row of "cards".
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -19,6 +20,12 @@ final class MyCardApi {
                 cards.add(Map.of("my_card", card));
             }
             return Map.of("my_cards", cards);
+        });
+        s.post("/my_cards/{id}/change_job_status.json", r -> {
+            final com.fasterxml.jackson.databind.node.ObjectNode card = s.state.find("cards", "id", r.path("id"));
+            if (card == null || card.path("person_id").asLong() != r.me().path("person_id").asLong()) return null;
+            card.put("job_status", r.json().path("job_status").asText());
+            return Map.of();
         });
     }
 

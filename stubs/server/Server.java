@@ -45,6 +45,7 @@ public final class Server {
         FeedApi::register,
         FollowingApi::register,
         FriendCardApi::register,
+        GalriLiaApi::register,
         HiringApi::register,
         Images::register,
         InvitationApi::register,
@@ -151,7 +152,8 @@ public final class Server {
             last = m.end();
         }
         regex.append(Pattern.quote(path.substring(last)));
-        routes.add(new Route(method, Pattern.compile(regex.toString()), names, handler));
+        // a path without names goes before those with: "/people/me/x.json" is not "/people/{id}/x.json"
+        routes.add(names.isEmpty() ? 0 : routes.size(), new Route(method, Pattern.compile(regex.toString()), names, handler));
     }
 
     private void handle(final HttpExchange exchange) throws IOException {

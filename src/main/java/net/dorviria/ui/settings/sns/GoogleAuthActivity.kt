@@ -90,7 +90,12 @@ class GoogleAuthActivity : EightBaseActivity() {
         )
 
         // The client id is stored encrypted and is decrypted here before it is used.
-        val uri = EightApiMapper.decryptAes(getString(R.string.sns_google_client_id))
+        // The client id is hidden in this build: Google sign-in is unavailable, the caller gets a cancel.
+        val uri = try { EightApiMapper.decryptAes(getString(R.string.sns_google_client_id)) } catch (e: UnsupportedOperationException) {
+            android.widget.Toast.makeText(this, R.string.sns_google_auth_unavailable, android.widget.Toast.LENGTH_SHORT).show()
+            setResult(Activity.RESULT_CANCELED)
+            return finish()
+        }
         // the redirect scheme is the client id with its dot-separated parts in reverse order
         val base = uri.split(".").reversed()
         // For a client id "a.b.c" the redirect URI becomes "c.b.a:/oauth2redirect".

@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.TestApp
 import net.eightapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,102 @@ class MyPageTabTest {
         assertEquals("Keio University", held["school"].asText())
         assertEquals("college", held["kind"].asText())
         assertEquals("Keio University", row<MyPageListItemViewHolder.EducationalRecord>(main).school.text.toString())
+    }
+
+    @Test
+    fun aSkillTagAddedFromItsEmptyRowIsHeldAndShown() {
+        val main = myPage()
+        (holderOf(main, career.cards.ProfileItem.ProfileEmptyItem.SkillTagEmpty) as MyPageListItemViewHolder.NotEntered).addButton.performClick()
+        val edit = MyPageSession.open(main, net.dorviria.component.myPage.ui.skill.EditGalriLiaActivity::class.java)
+        val list = edit.findViewById<android.widget.ExpandableListView>(R.id.skill_list)
+        val adapter = list.expandableListAdapter
+        MyPageSession.waitFor { (0 until adapter.groupCount).any { adapter.getChildrenCount(it) > 0 } }
+        // the first group with tags (business): its first tag (sales) checked
+        val group = (0 until adapter.groupCount).first { adapter.getChildrenCount(it) > 0 }
+        adapter.getChildView(group, 0, false, null, list).performClick()
+        TestApp.idle()
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        MyPageSession.waitFinished(edit)
+
+        assertEquals(listOf(11L), server.Server.start().state.table("skill_taggings").filter { it["person_id"].asLong() == 101L }.map { it["skill_tag_id"].asLong() })
+        MyPageSession.waitFor { (list(main).adapter as MyPageAdapter).items.any { ((it as? career.cards.ProfileItem.Tag)?.item as? app.colleague.ProfileItem.TagItem.TagHeaderItem)?.tagNames?.contains("Sales") == true } }
+    }
+
+    @Test
+    fun theCareerHistoryListsTheOwnCardAndOpensItsEditor() {
+        val history = careers(myPage())
+        // the primary card's menu: its one choice, the card's editor
+        menu(history, "Sakura Trading").performItemClick(null, 0, 0)
+        TestApp.idle()
+        MyPageSession.open(history, net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity::class.java)
+    }
+
+    @Test
+    fun aPastCardMadeCurrentIsHeldAndShown() {
+        val main = myPage()
+        val history = careers(main)
+        // a past card's menu: edit, make current, delete
+        menu(history, "Maple Logistics").performItemClick(null, 1, 0)
+        MyPageSession.waitFor { server.Server.start().state.find("cards", "id", 206)!!["job_status"].asText() == "current_job" }
+        MyPageSession.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == history.getString(R.string.career_history_done) }
+        history.finish()
+
+        // reopened, the card offers to be made past again
+        val again = careers(main)
+        assertEquals(again.getString(R.string.career_history_set_as_old_card), menu(again, "Maple Logistics").adapter.getItem(1).toString())
+    }
+
+    /** The career history, from the my page tab's career section's edit button. */
+    private fun careers(main: Activity): net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity {
+        val header = (list(main).adapter as MyPageAdapter).items.first { (it as? career.cards.ProfileItem.CareerSectionHeader)?.item is app.colleague.ProfileItem.TitleIconItem.TaltaTiaTitle }
+        (holderOf(main, header) as MyPageListItemViewHolder.SectionHeader).editButton.performClick()
+        return MyPageSession.open(main, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity::class.java)
+    }
+
+    /** The menu of the career history's card of [company], opened. */
+    private fun menu(history: Activity, company: String): android.widget.ListView {
+        val cards = history.findViewById<RecyclerView>(R.id.history_list)
+        var card: net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable? = null
+        MyPageSession.waitFor {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            cards.layout(0, 0, 1080, 4000)
+            card = (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }
+                .filterIsInstance<net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable>()
+                .firstOrNull { it.companyView.text.toString() == company }
+            card != null
+        }
+        card!!.menuButton.performClick()
+        TestApp.idle()
+        return ShadowDialog.getLatestDialog().let { (it as? AlertDialog)?.listView ?: (it as android.app.AlertDialog).listView }
+    }
+
+    @Test
+    fun anIconPickedAndCroppedIsHeldAndShown() {
+        val main = myPage()
+        row<MyPageListItemViewHolder.ProfileHeader>(main).profileIcon.performClick()
+        val icon = MyPageSession.open(main, MyIconActivity::class.java)
+        icon.findViewById<View>(R.id.camera_roll_text).performClick()
+        TestApp.idle()
+        // the photo picked from the device
+        val pick = shadowOf(icon).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = java.io.File(icon.cacheDir, "photo.jpg")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(icon).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        TestApp.idle()
+        // cut round on the crop screen
+        val cropIntent = shadowOf(icon).nextStartedActivityForResult.intent
+        val crop = org.robolectric.Robolectric.buildActivity(net.dorviria.ui.crop.CropImageActivity::class.java, cropIntent).setup().get()
+        crop.findViewById<View>(R.id.crop_image_done).performClick()
+        MyPageSession.waitFinished(crop)
+        val held = "/images/person_101.png"
+        val before = server.Server.start().state.files[held]
+        shadowOf(icon).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        MyPageSession.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(icon.getString(R.string.initial_registration_conductor_profile_setting_facial_photograph_setting_toast), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(server.Server.start().state.files[held] !== before && server.Server.start().state.files[held] != null)
+        // the icon screen shows the one the server holds now
+        assertTrue(icon.myProfileIconStore.getValue() is core.option.Some)
     }
 
     private fun holderOf(main: Activity, item: career.cards.ProfileItem): RecyclerView.ViewHolder {

@@ -155,27 +155,34 @@ class MyPageSettingsTest {
         assertEquals(again.getString(R.string.profile_item_sex_woman), again.findViewById<TextView>(R.id.gender_text).text.toString())
     }
 
+    @Test
+    fun theBirthdayChosenIsHeldAndShownAFutureOneRefused() {
+        val settings = settings()
+        tap(settings.findViewById(R.id.setting_list), 0)
+        val edit = MyPageSession.open(settings, EditBirthdayAndGenderActivity::class.java)
+        edit.findViewById<View>(R.id.birthday_text).performClick()
+        TestApp.idle()
+        // the date picker's answers: a future day is refused, then 1990-05-17
+        edit.onDatePickerDialogClicked("", android.os.Bundle().apply { putInt("year", 2990); putInt("month", 4); putInt("day", 17) }, DialogInterface.BUTTON_POSITIVE)
+        TestApp.idle()
+        assertEquals(null, MyPageSession.profile()["birthday"])
+        edit.onDatePickerDialogClicked("", android.os.Bundle().apply { putInt("year", 1990); putInt("month", 4); putInt("day", 17) }, DialogInterface.BUTTON_POSITIVE)
+        MyPageSession.waitFor { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.v8_activity_edit_birthday_and_gender_updated_birthday) }
+        assertEquals("1990-05-17", MyPageSession.profile()["birthday"].asText())
+        edit.finish()
+
+        tap(settings.findViewById(R.id.setting_list), 0)
+        val again = MyPageSession.open(settings, EditBirthdayAndGenderActivity::class.java)
+        assertEquals(android.text.format.DateFormat.getDateFormat(again).format(java.util.GregorianCalendar(1990, 4, 17).time),
+            again.findViewById<TextView>(R.id.birthday_text).text.toString())
+    }
+
     private fun passwordScreen() =
         MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.PasswordItem), SettingChangePasswordActivity::class.java)
 
-    /** The other settings (the my page's menu, its settings, their "other" row), a row of theirs tapped. */
-    private fun otherSettingsRow(row: SettingsItem.RowItem): SettingsActivity {
-        val settings = settings()
-        tap(settings.findViewById(R.id.setting_list), 7)
-        val other = MyPageSession.open(settings, SettingsActivity::class.java)
-        val fragment = other.supportFragmentManager.findFragmentById(R.id.settings_container) as OtherSettingsFragment
-        tap(other.findViewById(R.id.settingList), fragment.store.toList().indexOf(row))
-        return other
-    }
+    private fun otherSettingsRow(row: SettingsItem.RowItem) = MyPageSession.otherSettingsRow(row)
 
-    /** The my page's settings (its menu's settings item). */
-    private fun settings(): MyPageSettingsActivity {
-        val main = TestApp.logIn()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
-        TestApp.idle()
-        shadowOf(main).clickMenuItem(R.id.action_setting)
-        return MyPageSession.open(main, MyPageSettingsActivity::class.java)
-    }
+    private fun settings() = MyPageSession.settings()
 
     private fun type(screen: SettingChangePasswordActivity, current: String, new: String, confirmation: String) {
         screen.findViewById<EditText>(R.id.current_password).setText(current)
@@ -192,11 +199,5 @@ class MyPageSettingsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.list_item_select_county)
     }
 
-    private fun tap(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        (row.findViewById<View>(R.id.setting_item) ?: row).performClick()
-    }
+    private fun tap(list: RecyclerView, position: Int) = MyPageSession.tap(list, position)
 }
