@@ -27,6 +27,7 @@ class EnvironmentConfig(
 
     /** urlOrHost is a whole URL or a bare host name. */
     fun isInternalUrl(urlOrHost: String): Boolean {
+        if (urlOrHost.startsWith("eight_api:")) return true // the app's own API (ApiUrlRewriter points it at apiEndPoint)
         val host = if (urlOrHost.contains("://")) hostOf(urlOrHost) else urlOrHost
         if (host.isEmpty()) return false
         return listOf(apiEndPoint, webEndPoint, messageApiEndPoint, webBaseUrl)

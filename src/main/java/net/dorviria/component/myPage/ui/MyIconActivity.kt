@@ -53,7 +53,9 @@ class MyIconActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeD
         cameraButton.setOnClickListener { onCameraClick() }
         // Every new icon state from the store redraws the view, so an upload elsewhere shows here
         // without reloading.
-        myProfileIconStore.observeChanges().startWithItem(myProfileIconStore.getValue()).subscribe { iconState -> onIconStateChanged(iconState) }.autoDispose()
+        myProfileIconStore.observeChanges().startWithItem(myProfileIconStore.getValue())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // an upload resets the icon off the main thread
+            .subscribe { iconState -> onIconStateChanged(iconState) }.autoDispose()
     }
 
     override fun onDestroy() {

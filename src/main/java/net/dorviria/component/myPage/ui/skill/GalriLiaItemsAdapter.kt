@@ -31,6 +31,7 @@ class GalriLiaItemsAdapter internal constructor(
      */
     init {
         tagItems.changes()
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // the taggings are stored off the main thread
             .subscribe(adapterChanges())
             .autoDispose()
     }

@@ -1,60 +1,77 @@
 package net.dorviria.component.myPage.ui.skill
 
-import android.os.Looper
+import android.app.NotificationManager
+import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ComponentHolder
-import app.di.ScreenInjection
-import app.mapping.GalriLia
-import app.preferences.SharedKey
-import net.dorviria.app.DeviceKeyStore
-import net.dorviria.domain.person.PersonId
-import net.dorviria.domain.skill.SkillTag
-import net.dorviria.domain.skill.SkillTagGroupID
-import net.dorviria.domain.skill.SkillTagID
-import net.dorviria.domain.skill.SkillTagName
+import com.google.firebase.messaging.RemoteMessage
+import net.dorviria.app.TestApp
+import net.dorviria.component.myPage.ui.MyPageSession
+import net.dorviria.component.services.fcm.EightFirebaseMessagingService
 import net.eightapp.R
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The own skill tags screen (the my page's skill section) as the application's injector builds it
- * (MyPageInjection): its list shows the own skill taggings the app holds, not another person's,
- * between the list's header and footer rows.
+ * The own skill tags, opened from the push that asks to update them: the list's add opens the
+ * editor, the tag chosen there is held by the server and listed; a listed tag's delete, confirmed,
+ * takes it off the server and the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(sdk = [35])
 class MySkillViewActivityTest {
 
-    private fun tagging(personId: Long, tagId: Long) = GalriLia(
-        GalriLia.GalriLiaKind.PUBLIC, PersonId(personId),
-        SkillTag(SkillTagID(tagId), SkillTagName("タグ$tagId", "Tag $tagId"), SkillTagGroupID(1))
-    )
+    @After
+    fun reset() = TestApp.reset()
 
     @Test
-    fun theOwnSkillTagsAreListed() {
-        DeviceKeyStore.install()
-        RuntimeEnvironment.getApplication()
-        ComponentHolder.getComponent().sharedPreferences.edit().putLong(SharedKey.SHARED_KEY_PERSON_ID.name, 7L).commit()
-        ScreenInjection.skillTaggingsStorage.set(listOf(tagging(7, 1), tagging(8, 2), tagging(7, 3)))
-        try {
-            val activity = Robolectric.buildActivity(MySkillViewActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val list = activity.findViewById<RecyclerView>(R.id.skill_list).adapter!!
-            // the header row, the own two tags, the footer row
-            assertEquals(4, list.itemCount)
-            // and lays them out
-            assertTrue(activity.findViewById<RecyclerView>(R.id.skill_list).childCount > 0)
-        } finally {
-            ScreenInjection.skillTaggingsStorage.set(emptyList())
-        }
+    fun aSkillTagAddedFromThePushedListIsHeldListedAndDeleted() {
+        val main = TestApp.logIn()
+        main.applicationInfo.processName = main.packageName // a device names the app's process, WorkManager runs there
+        Robolectric.buildService(EightFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "0"); putString("google.message_id", "0:4")
+            putString("kind", "429"); putString("message", "Add your skills")
+        }))
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        MyPageSession.waitFor { notifications.getNotification(429) != null }
+        val opened = shadowOf(notifications.getNotification(429).contentIntent).savedIntents.last()
+        val skills = Robolectric.buildActivity(MySkillViewActivity::class.java, opened).setup().get()
+        val list = skills.findViewById<RecyclerView>(R.id.skill_list)
+
+        shadowOf(skills).clickMenuItem(R.id.menu_add)
+        val edit = MyPageSession.open(skills, EditGalriLiaActivity::class.java)
+        val tags = edit.findViewById<android.widget.ExpandableListView>(R.id.skill_list).expandableListAdapter
+        MyPageSession.waitFor { (0 until tags.groupCount).any { tags.getChildrenCount(it) > 0 } }
+        // the first group with tags (business): its first tag (sales) checked
+        tags.getChildView((0 until tags.groupCount).first { tags.getChildrenCount(it) > 0 }, 0, false, null, null).performClick()
+        TestApp.idle()
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        MyPageSession.waitFinished(edit)
+        assertEquals(listOf(11L), ownTags())
+        MyPageSession.waitFor { content(list) != null }
+        assertEquals("Sales", content(list)!!.nameView.text.toString())
+
+        content(list)!!.deleteButton.performClick()
+        TestApp.idle()
+        ShadowDialog.getLatestDialog().let { (it as? androidx.appcompat.app.AlertDialog)?.getButton(-1) ?: (it as android.app.AlertDialog).getButton(-1) }.performClick()
+        MyPageSession.waitFor { ownTags().isEmpty() && content(list) == null }
+    }
+
+    private fun ownTags() = server.Server.start().state.table("skill_taggings").filter { it["person_id"].asLong() == 101L }.map { it["skill_tag_id"].asLong() }
+
+    /** The list's tag row, laid out, if any. */
+    private fun content(list: RecyclerView): SkillTagListItemViewHolder.Content? {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).firstNotNullOfOrNull { list.getChildViewHolder(list.getChildAt(it)) as? SkillTagListItemViewHolder.Content }
     }
 }
