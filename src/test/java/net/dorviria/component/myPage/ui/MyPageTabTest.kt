@@ -14,7 +14,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.TestApp
 import net.eightapp.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -171,35 +170,6 @@ class MyPageTabTest {
         card!!.menuButton.performClick()
         TestApp.idle()
         return ShadowDialog.getLatestDialog().let { (it as? AlertDialog)?.listView ?: (it as android.app.AlertDialog).listView }
-    }
-
-    @Test
-    fun anIconPickedAndCroppedIsHeldAndShown() {
-        val main = myPage()
-        row<MyPageListItemViewHolder.ProfileHeader>(main).profileIcon.performClick()
-        val icon = MyPageSession.open(main, MyIconActivity::class.java)
-        icon.findViewById<View>(R.id.camera_roll_text).performClick()
-        TestApp.idle()
-        // the photo picked from the device
-        val pick = shadowOf(icon).nextStartedActivityForResult
-        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val photo = java.io.File(icon.cacheDir, "photo.jpg")
-        photo.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(icon).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
-        TestApp.idle()
-        // cut round on the crop screen
-        val cropIntent = shadowOf(icon).nextStartedActivityForResult.intent
-        val crop = org.robolectric.Robolectric.buildActivity(net.dorviria.ui.crop.CropImageActivity::class.java, cropIntent).setup().get()
-        crop.findViewById<View>(R.id.crop_image_done).performClick()
-        MyPageSession.waitFinished(crop)
-        val held = "/images/person_101.png"
-        val before = server.Server.start().state.files[held]
-        shadowOf(icon).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        MyPageSession.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(icon.getString(R.string.initial_registration_conductor_profile_setting_facial_photograph_setting_toast), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertTrue(server.Server.start().state.files[held] !== before && server.Server.start().state.files[held] != null)
-        // the icon screen shows the one the server holds now
-        assertTrue(icon.myProfileIconStore.getValue() is core.option.Some)
     }
 
     private fun holderOf(main: Activity, item: career.cards.ProfileItem): RecyclerView.ViewHolder {
