@@ -48,6 +48,7 @@ public final class Server {
         HiringApi::register,
         Images::register,
         InvitationApi::register,
+        LeadGenerationApi::register,
         LogoutApi::register,
         MyCardApi::register,
         NetworkSearchApi::register,

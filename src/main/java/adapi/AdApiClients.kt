@@ -8,11 +8,12 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 /**
  * Builds two clients that differ only in their endpoint string resource; every other builder
- * setting is the same for both.
+ * setting is the same for both. The setting `app.server` (as for the app's other end points,
+ * DefaultEnvironmentConfigProvider) points both at that server.
  */
 class AdApiClients(context: Context, provider: AdSource) {
     val eventApi = Retrofit.Builder().also { builder ->
-        builder.baseUrl(context.getString(R.string.end_point_ad_api))
+        builder.baseUrl(System.getProperty("app.server") ?: context.getString(R.string.end_point_ad_api))
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         builder.addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(ObjectMapper()))
         // Both clients get the same source object from the AdSource.
@@ -20,7 +21,7 @@ class AdApiClients(context: Context, provider: AdSource) {
     }.build()
 
     val impressionApi = Retrofit.Builder().also { builder ->
-        builder.baseUrl(context.getString(R.string.end_point_ad_imp_api))
+        builder.baseUrl(System.getProperty("app.server") ?: context.getString(R.string.end_point_ad_imp_api))
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         builder.addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(ObjectMapper()))
         builder.client(provider.source)

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import net.dorviria.component.companyDetail.ui.ColleaguesActivity
 import net.dorviria.component.companyDetail.ui.CompanyDetailActivity
 import net.dorviria.component.companyDetail.ui.RelatedPersonActivity
+import net.dorviria.ui.common.activities.LinkViewActivity
 import company.sort.CompanySortOrder
 import server.Server
 import org.robolectric.RobolectricTestRunner
@@ -168,6 +169,16 @@ class CompanyJobsTest {
         own.showAllColleagues()
         val colleagues = PeopleScreens.next(own, ColleaguesActivity::class.java)
         assertTrue(listed(colleagues.findViewById(R.id.colleagues_list), 1).any { "Taro Yamada" in it })
+    }
+
+    @Test
+    fun aCompanysWebSiteOpensInTheLinkView() {
+        val kaede = open(companyList(), "Ken Tanaka, Hanako Suzuki", CompanyDetailActivity::class.java)
+        val url = kaede.findViewById<TextView>(R.id.company_url)
+        waitFor { url.text.toString() == "https://kaede.example" }
+        url.performClick()
+        val site = PeopleScreens.next(kaede, LinkViewActivity::class.java)
+        assertEquals("https://kaede.example", shadowOf(site.findViewById<WebView>(R.id.contentWebView)).lastLoadedUrl)
     }
 
     @Test
