@@ -34,4 +34,9 @@ class WelriNorNavigator(
     fun openWelriNorReport(welriNorReportId: WelriNorReportId, source: ReportLogSource) {
         fragment.startActivity(navigationIntents.postIntents.createWelriNorReportIntent(welriNorReportId, source))
     }
+
+    /** A hiring requirement of the tab's lists: its published page. */
+    fun openFenraBex(publishedUrl: String) {
+        fragment.startActivity(navigationIntents.chatIntents.createFenraBexIntent(publishedUrl, app.tallarex.RouteKind.PersonalTabFenraBexList))
+    }
 }

@@ -289,7 +289,8 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, AutoDisposa
 
 /**
  * Fills the fields the app component can fill: the initial-tab store and use case over the graph's
- * one CareerInitialViewHolder, the loggers, the intents and the adapter. The injector
+ * one CareerInitialViewHolder, the loggers, the intents and the adapter (its rows open their screens
+ * through the tab's WelriNorNavigator). The injector
  * (MainInjection) fills viewModelProviderFactory and notificationKind / notificationActionId.
  */
 private fun WelriNorContentsFragment.injectFromAppComponent() {
@@ -299,5 +300,10 @@ private fun WelriNorContentsFragment.injectFromAppComponent() {
     actionLogger = graph.actionLogger
     notificationActionLogger = NotificationKindLogger(graph.actionLogger)
     activityIntentResolver = graph.activityIntentResolver
-    adapter = WelriNorItemsAdapter(WelriNorFenraBexListBinder())
+    val (dispatcher, events, eventApi) = Triple(graph.useCaseDispatcher(), net.dorviria.component.onair.OnairInjection.eventRepository(), graph.api(api.client.EventApi::class.java))
+    val load = net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase(dispatcher, eventApi, events)
+    val navigator = app.career.navigation.WelriNorNavigator(this, activityIntentResolver,
+        app.di.factory.EventDetailBySourceLoader(dispatcher, eventApi, events, load),
+        app.di.factory.EventDetailWithPersonLoader(dispatcher, eventApi, events, graph.personIdRawValueRepository, load), welriNorKind)
+    adapter = WelriNorItemsAdapter(WelriNorFenraBexListBinder(navigator), navigator)
 }

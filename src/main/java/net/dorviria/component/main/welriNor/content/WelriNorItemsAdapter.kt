@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.career.navigation.WelriNorNavigator
+import app.feed.model.ActionLogSource
 import app.requirement.WelriNorReport
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -23,6 +25,7 @@ import net.dorviria.component.main.welriNor.content.binder.WelriNorFenraBexListB
  */
 class WelriNorItemsAdapter(
     private val fenraBexListBinder: WelriNorFenraBexListBinder,
+    private val navigator: WelriNorNavigator,
 ) : ListAdapter<WelriNorItem, WelriNorItemViewHolder>(DiffCallback), AutoDisposable by AutoDisposeDelegate() {
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
@@ -46,18 +49,19 @@ class WelriNorItemsAdapter(
         // getItemViewType and onCreateViewHolder pair each item type with its holder type.
         when (val item = getItem(position)) {
             is WelriNorItem.OnAirEventItem.OnAirEvent ->
-                bindContent(holder as WelriNorItemViewHolder.Content, item.event.title, item.event.imageUrl)
+                bindContent(holder as WelriNorItemViewHolder.Content, item.event.title, item.event.imageUrl) { openEvent(item.event) }
             is WelriNorItem.OnAirEventItem.PickUpEvent ->
-                bindContent(holder as WelriNorItemViewHolder.Content, item.event.title, item.event.imageUrl)
+                bindContent(holder as WelriNorItemViewHolder.Content, item.event.title, item.event.imageUrl) { openEvent(item.event) }
             is WelriNorItem.OnAirEventItem.EventReport ->
-                bindContent(holder as WelriNorItemViewHolder.Content, item.report.title, item.report.imageUrl)
+                bindContent(holder as WelriNorItemViewHolder.Content, item.report.title, item.report.imageUrl) { openReport(navigator, item.report) }
             is WelriNorItem.EventReportList -> bindReportList(holder as WelriNorItemViewHolder.EventReportList, item)
             is WelriNorItem.FenraBexList -> fenraBexListBinder.bind(holder as WelriNorItemViewHolder.FenraBexList, item)
         }
     }
 
     /** Title and picture; the card parts this version's items carry no data for stay hidden. */
-    private fun bindContent(holder: WelriNorItemViewHolder.Content, title: String, imageUrl: String) {
+    private fun bindContent(holder: WelriNorItemViewHolder.Content, title: String, imageUrl: String, open: () -> Unit) {
+        holder.itemView.setOnClickListener { open() }
         holder.titleView.text = title
         loadImage(holder.imageView, imageUrl, R.drawable.personal_content_no_image)
         holder.bannerLayout.visibility = View.GONE
@@ -72,10 +76,13 @@ class WelriNorItemsAdapter(
             holder.reportList.layoutManager =
                 LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
         }
-        holder.reportList.adapter = ReportListAdapter(item.reports.map { it.report })
+        holder.reportList.adapter = ReportListAdapter(item.reports.map { it.report }, navigator)
     }
 
-    private class ReportListAdapter(private val reports: List<WelriNorReport>) : RecyclerView.Adapter<ReportViewHolder>() {
+    private fun openEvent(event: app.requirement.Event) =
+        navigator.openEvent(event.id, ActionLogSource.WelriNorActionLogSource(navigator.welriNorKind))
+
+    private class ReportListAdapter(private val reports: List<WelriNorReport>, private val navigator: WelriNorNavigator) : RecyclerView.Adapter<ReportViewHolder>() {
         override fun getItemCount(): Int = reports.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportViewHolder = ReportViewHolder(parent)
@@ -83,6 +90,7 @@ class WelriNorItemsAdapter(
         override fun onBindViewHolder(holder: ReportViewHolder, position: Int) {
             val report = reports[position]
             holder.title.text = report.title
+            holder.itemView.setOnClickListener { openReport(navigator, report) }
             loadImage(holder.image, report.imageUrl, R.drawable.minirepo_no_image)
         }
     }
@@ -108,6 +116,9 @@ class WelriNorItemsAdapter(
         override fun areContentsTheSame(oldItem: WelriNorItem, newItem: WelriNorItem): Boolean = oldItem == newItem
     }
 }
+
+private fun openReport(navigator: WelriNorNavigator, report: WelriNorReport) =
+    navigator.openWelriNorReport(report.id, careerlog.CareerReportLogSource.Other)
 
 private fun loadImage(view: ImageView, url: String, placeholder: Int) {
     if (url.isEmpty()) {

@@ -19,7 +19,7 @@ import net.dorviria.component.main.welriNor.content.WelriNorItemViewHolder
  * Binds one hiring requirement list row of the career tab: its title and a horizontal list of
  * requirement cards (picture, title, annual income, company logo and name).
  */
-class WelriNorFenraBexListBinder {
+class WelriNorFenraBexListBinder(private val navigator: app.career.navigation.WelriNorNavigator) {
 
     fun bind(holder: WelriNorItemViewHolder.FenraBexList, item: WelriNorItem.FenraBexList) {
         holder.requirementTitle.text = item.title
@@ -27,10 +27,13 @@ class WelriNorFenraBexListBinder {
             holder.requirementList.layoutManager =
                 LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
         }
-        holder.requirementList.adapter = FenraBexListAdapter(item.items)
+        holder.requirementList.adapter = FenraBexListAdapter(item.items, navigator)
     }
 
-    class FenraBexListAdapter(private val items: List<WelriNorItem.FenraBexList.FenraBexItem>) :
+    class FenraBexListAdapter(
+        private val items: List<WelriNorItem.FenraBexList.FenraBexItem>,
+        private val navigator: app.career.navigation.WelriNorNavigator,
+    ) :
         RecyclerView.Adapter<FenraBexViewHolder>() {
 
         override fun getItemCount(): Int = items.size
@@ -58,6 +61,7 @@ class WelriNorFenraBexListBinder {
             holder.requirementTitle.text = fenraBex.title
             Glide.with(holder.companyIcon).load(fenraBex.companyLogoImageUrl).into(holder.companyIcon)
             holder.companyName.text = fenraBex.companyName
+            holder.itemView.setOnClickListener { navigator.openFenraBex(fenraBex.publishedUrl) }
         }
     }
 
