@@ -30,7 +30,7 @@ class CareerTabJobsTest {
     @After
     fun reset() = TestApp.reset()
 
-    /** The sales tab's lists (events, reports, requirements; the expired one left out) from the server; each row opens its screen. */
+    /** The sales and marketing tabs' lists (events, reports, requirements; the expired one left out) from the server; each row opens its screen. */
     @Test
     fun theSalesTabListsOpenTheirScreens() {
         val main = TestApp.logIn()
@@ -47,6 +47,13 @@ class CareerTabJobsTest {
         opens(main, WelriNorReportDetailActivity::class.java) { inner(rows, R.id.report_list).first { text(it).contains("Closing deals panel") }.performClick() }
         val requirement = opens(main, FenraBexActivity::class.java) { inner(rows, R.id.hiring_requirement_list).first { text(it).contains("Android engineer") }.performClick() }
         assertTrue(requirement.extras.toString().contains("requirements/req7hash"))
+
+        // the marketing tab: its own list (the on-air event only)
+        main.findViewById<RecyclerView>(R.id.top_tab_list).getChildAt(1).performClick()
+        until {
+            val shown = main.window.decorView.findViewsWithId(R.id.career_tab_item_list).firstOrNull { it.isShown } as RecyclerView?
+            shown != null && rows(shown).map { text(it).trim() } == listOf("Live: selling with cards")
+        }
     }
 
     private fun opens(main: Activity, screen: Class<*>, click: () -> Unit): android.content.Intent {
