@@ -104,9 +104,11 @@ final class PeopleApi {
             return Map.of();
         });
         s.put("/people/{id}/card_update_request.json", r -> {
-            if (st.find("people", "person_id", r.path("id")) == null) return null;
+            // "me": the user's own person (the answer to a card-update request, or a refresh of his own card)
+            final String id = r.path("id").equals("me") ? r.me().path("person_id").asText() : r.path("id");
+            if (st.find("people", "person_id", id) == null) return null;
             st.table("card_update_requests").addObject().put("user_id", r.me().path("id").asLong())
-                .put("person_id", Long.parseLong(r.path("id"))).put("request_update_kind", r.param("request_update_kind"));
+                .put("person_id", Long.parseLong(id)).put("request_update_kind", r.param("request_update_kind"));
             return Map.of();
         });
         s.post("/people/{id}/spammer_reports.json", r -> {

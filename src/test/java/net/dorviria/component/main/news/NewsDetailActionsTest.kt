@@ -1,0 +1,86 @@
+package net.dorviria.component.main.news
+
+import android.app.Activity
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import net.dorviria.app.TestApp
+import net.dorviria.component.main.ui.main.MainActivity
+import net.dorviria.component.main.ui.news.NewsActivity
+import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity
+import net.dorviria.domain.person.PersonId
+import net.dorviria.ui.news.CardUpdateRemindActivity
+import net.dorviria.ui.news.ServiceMessageDetailActivity
+import net.dorviria.ui.splash.SplashActivity
+import net.eightapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
+
+/** What the news details' own buttons do, each opened from the main screen's news list. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class NewsDetailActionsTest {
+
+    @After
+    fun reset() = TestApp.reset()
+
+    /** The detail the news list's row at [position] opens (the data file's news, newest first). */
+    private fun openDetail(position: Int): Activity {
+        val main = TestApp.logIn() as MainActivity
+        main.openNews()
+        val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = news.findViewById<RecyclerView>(R.id.news_list)
+        for (i in 0 until 100) if (list.adapter!!.itemCount > position + 1) break else TestApp.idle()
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val intent = shadowOf(news).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    @Test
+    fun theCardUpdateReminderSendsTheAnswerAndStartsOver() {
+        val remind = openDetail(1) as CardUpdateRemindActivity
+        remind.findViewById<Button>(R.id.acceptButton).performClick()
+        for (i in 0 until 100) if (remind.isFinishing) break else TestApp.idle()
+        assertTrue(remind.isFinishing)
+        assertEquals(SplashActivity::class.java.name, shadowOf(remind).nextStartedActivity.component!!.className)
+        // the answer (2: accept) is stored for the user's own person
+        val state = Server.start().state
+        val row = synchronized(state) { state.table("card_update_requests").last() }
+        assertEquals(101L, row.path("person_id").asLong())
+        assertEquals("2", row.path("request_update_kind").asText())
+    }
+
+    @Test
+    fun aLinkedUserOpensTheirProfile() {
+        val linked = openDetail(0)
+        val list = linked.findViewById<RecyclerView>(R.id.linked_user_list)
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Ken Tanaka", row.findViewById<TextView>(R.id.name).text.toString())
+        row.performClick()
+        val intent = shadowOf(linked).nextStartedActivity
+        assertEquals(ProfileCardDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals(103L, intent.getParcelableExtra<PersonId>("RECEIVE_KEY_PERSON_ID")!!.value)
+    }
+
+    @Test
+    fun aServiceMessageShowsItsTitleAndBody() {
+        val detail = openDetail(2) as ServiceMessageDetailActivity
+        assertEquals("New: card scanning in bulk", detail.findViewById<TextView>(R.id.service_message_detail_title_text).text.toString())
+        assertEquals("<p>Scan many cards at once.</p>",
+            shadowOf(detail.findViewById<WebView>(R.id.service_message_detail_webview)).lastLoadDataWithBaseURL.data)
+    }
+}
