@@ -1,13 +1,18 @@
 package net.dorviria.component.main.news
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.os.Bundle
+import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
 import net.dorviria.app.TestApp
 import net.dorviria.component.main.ui.main.MainActivity
 import net.dorviria.component.main.ui.news.NewsActivity
+import net.dorviria.component.services.fcm.EightFirebaseMessagingService
 import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity
 import net.dorviria.domain.person.PersonId
 import net.dorviria.ui.news.CardUpdateRemindActivity
@@ -82,5 +87,31 @@ class NewsDetailActionsTest {
         assertEquals("New: card scanning in bulk", detail.findViewById<TextView>(R.id.service_message_detail_title_text).text.toString())
         assertEquals("<p>Scan many cards at once.</p>",
             shadowOf(detail.findViewById<WebView>(R.id.service_message_detail_webview)).lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun aServiceMessageNotificationOpensTheMessageAndBackStartsTheApp() {
+        val main = TestApp.logIn()
+        main.applicationInfo.processName = main.packageName // a device names the app's process, WorkManager runs there
+        val service = Robolectric.buildService(EightFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "0"); putString("google.message_id", "0:3")
+            putString("kind", "1000"); putString("id", "701"); putString("message", "New: card scanning in bulk")
+        }))
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        val id = main.resources.getInteger(R.integer.notification_id_service_message)
+        for (i in 0 until 100) if (notifications.getNotification(id) != null) break else TestApp.idle()
+        // the tap: the message fetched for the notification (the server counts it read)
+        val intent = shadowOf(notifications.getNotification(id).contentIntent).savedIntent
+        val detail = Robolectric.buildActivity(ServiceMessageDetailActivity::class.java, intent).setup().get()
+        assertEquals("New: card scanning in bulk", detail.findViewById<TextView>(R.id.service_message_detail_title_text).text.toString())
+        assertEquals("<p>Scan many cards at once.</p>",
+            shadowOf(detail.findViewById<WebView>(R.id.service_message_detail_webview)).lastLoadDataWithBaseURL.data)
+        val state = Server.start().state
+        assertEquals(701L, synchronized(state) { state.table("service_message_reads").last().path("service_message_id").asLong() })
+        // Back starts the app over from the splash screen
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(detail.isFinishing)
+        assertEquals(SplashActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }
