@@ -7,12 +7,16 @@ import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import net.dorviria.app.TestApp
 import net.dorviria.component.main.ui.main.MainActivity
 import net.dorviria.component.main.ui.news.NewsActivity
 import net.dorviria.component.services.fcm.EightFirebaseMessagingService
+import net.dorviria.common.ui.dialogs.AlertDialogFragment
+import net.dorviria.component.myPage.ui.settings.NotificationSettingActivity
 import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity
 import net.dorviria.domain.person.PersonId
 import net.dorviria.ui.news.CardUpdateRemindActivity
@@ -113,5 +117,22 @@ class NewsDetailActionsTest {
         detail.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(detail.isFinishing)
         assertEquals(SplashActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theNewsSettingsItemOpensTheNotificationSettings() {
+        val main = TestApp.logIn() as MainActivity
+        main.openNews()
+        val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(shadowOf(news).clickMenuItem(R.id.action_news_config))
+        TestApp.idle()
+        // the menu: push notification settings, mail settings
+        val menu = (news as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single().dialog as AlertDialog
+        menu.listView.performItemClick(null, 0, 0)
+        TestApp.idle()
+        val intent = shadowOf(news).nextStartedActivity
+        assertEquals(NotificationSettingActivity::class.java.name, intent.component!!.className)
+        val settings = Robolectric.buildActivity(NotificationSettingActivity::class.java, intent).setup().get()
+        assertTrue(shadowOf(settings.findViewById<WebView>(R.id.web_view)).lastLoadedUrl != null)
     }
 }
