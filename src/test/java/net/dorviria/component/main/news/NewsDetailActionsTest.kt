@@ -44,18 +44,27 @@ class NewsDetailActionsTest {
     @After
     fun reset() = TestApp.reset()
 
-    /** The detail the news list's row at [position] opens (the data file's news, newest first). */
+    /** The detail the news list's row at [position] opens, once the list holds the data file's 8 news and 1 service message. */
     private fun openDetail(position: Int): Activity {
         val main = TestApp.logIn() as MainActivity
         main.openNews()
         val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = news.findViewById<RecyclerView>(R.id.news_list)
-        for (i in 0 until 100) if (list.adapter!!.itemCount > position + 1) break else TestApp.idle()
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        for (i in 0 until 100) if (list.adapter!!.itemCount >= 9) break else TestApp.idle()
+        row(list, position).performClick()
         val intent = shadowOf(news).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** The list's row at [position], laid out once the list's changes (they come in the background) have settled. */
+    private fun row(list: RecyclerView, position: Int): android.view.View {
+        for (i in 0 until 50) {
+            TestApp.idle()
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        }
+        throw AssertionError("no row $position")
     }
 
     @Test
@@ -76,8 +85,7 @@ class NewsDetailActionsTest {
     fun aLinkedUserOpensTheirProfile() {
         val linked = openDetail(0)
         val list = linked.findViewById<RecyclerView>(R.id.linked_user_list)
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val row = row(list, 1)
         assertEquals("Ken Tanaka", row.findViewById<TextView>(R.id.name).text.toString())
         row.performClick()
         val intent = shadowOf(linked).nextStartedActivity
