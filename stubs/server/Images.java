@@ -1,8 +1,10 @@
 // Stands in for the app's server's image host: the people's icons and the companies' logos that
 // the other answers link to, and the card images (eight_api:///my_card_images/{id},
 // /p/{person}/career_images/{id}.json, the person's primary one
-// /p/{person}/display_career_image.json; a friend card's, /people/{person}/personal_cards/display_card_image). An image the app uploaded (State.files, by path) is served
-// as it was uploaded; any other is one plain placeholder image.
+// /p/{person}/display_career_image.json; a friend card's, /people/{person}/personal_cards/display_card_image
+// and /personal_card_images/{id}.json), and an image memo's (/personal_memos/image_memos/{id}/image). An image the app uploaded (State.files, by path) is served
+// as it was uploaded; any other is one plain placeholder image. A card's side is served turned by the
+// quarter turns its row holds ("front_rotation" / "back_rotation", CardImageRotateApi).
 package server;
 
 import java.awt.Color;
@@ -36,13 +38,42 @@ final class Images {
             final byte[] uploaded = s.state.files.get(r.path);
             return new Server.Answer(200, "image/png", uploaded != null ? uploaded : placeholder());
         });
+        s.get("/personal_card_images/{id}.json", r -> {
+            final com.fasterxml.jackson.databind.node.ObjectNode card = s.state.find("friend_cards", "id", r.path("id"));
+            if (card == null) return null;
+            final String side = "B".equals(r.param("target")) ? "back" : "front";
+            final byte[] uploaded = s.state.files.get("friend_cards/" + r.path("id") + "/" + side);
+            return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(), card.path(side + "_rotation").asInt()));
+        });
+        s.get("/personal_memos/image_memos/{id}/image", r -> {
+            final byte[] image = s.state.files.get("image_memos/" + r.path("id"));
+            return image == null ? null : new Server.Answer(200, "image/webp", image);
+        });
     }
 
     private static Object card(final Server s, final Server.Request r, final String personId, final String cardId) throws IOException {
         final com.fasterxml.jackson.databind.JsonNode card = s.state.find("cards", "id", cardId);
         if (card == null || !card.path("person_id").asText().equals(personId)) return null;
         final byte[] uploaded = s.state.files.get(r.path);
-        return new Server.Answer(200, "image/png", uploaded != null ? uploaded : placeholder());
+        final String side = "B".equals(r.param("target")) ? "back" : "front";
+        return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(), card.path(side + "_rotation").asInt()));
+    }
+
+    /** The image turned clockwise by [degrees] (a multiple of 90), as PNG; unturned as it is. */
+    private static byte[] turned(final byte[] image, final int degrees) throws IOException {
+        if (degrees % 360 == 0) return image;
+        final BufferedImage from = ImageIO.read(new java.io.ByteArrayInputStream(image));
+        if (from == null) return image;
+        final boolean across = degrees % 180 != 0;
+        final BufferedImage to = new BufferedImage(across ? from.getHeight() : from.getWidth(), across ? from.getWidth() : from.getHeight(), BufferedImage.TYPE_INT_RGB);
+        final java.awt.Graphics2D g = to.createGraphics();
+        g.translate(to.getWidth() / 2.0, to.getHeight() / 2.0);
+        g.rotate(Math.toRadians(degrees));
+        g.drawImage(from, -from.getWidth() / 2, -from.getHeight() / 2, null);
+        g.dispose();
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(to, "png", out);
+        return out.toByteArray();
     }
 
     /** The address of the person's icon. */

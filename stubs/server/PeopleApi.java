@@ -1,6 +1,7 @@
 // Stands in for the app's server (see Server): the paths of the app's api.client.PeopleApi, a contact's
 // cards, photo, memos, exchange date, labels, skill taggings, link requests, invitation, spammer report,
-// deletion and shared contact. A person is an Eight person ("people", their cards "cards", the user's
+// deletion and shared contact (a person's profile node carries the link request between the user and
+// them, "personal_connections", and whom they take requests from, their "request_accept_type"). A person is an Eight person ("people", their cards "cards", the user's
 // exchange with them "contacts") or the contact of one of the user's friend cards ("friend_cards", by
 // object_person_id). Memos are the user's rows of "memos" (and a friend card's own "personal_memos"),
 // labels the user's "labellings"; the rest are rows of "skill_taggings" (of "skill_tags"),
@@ -159,6 +160,11 @@ final class PeopleApi {
         });
         s.post("/people/{id}/personal_connections/request.json", r -> {
             if (st.find("people", "person_id", r.path("id")) == null) return null;
+            // a person who takes requests only from those who know them: the email sent must be theirs
+            final ObjectNode other = st.find("users", "person_id", r.path("id"));
+            if (acceptType(st, other) == 2 && !other.path("mail_address").asText().equalsIgnoreCase(r.param("email"))) {
+                return Server.Answer.error(400, Map.of("error", Map.of("code", 910, "message", "unmatched email")));
+            }
             st.remove("personal_connections", "person_id", r.path("id"));
             st.table("personal_connections").addObject().put("person_id", Long.parseLong(r.path("id"))).put("status", "requested")
                 .put("reason", r.param("reason")).put("email", r.param("email")).put("message", r.param("message"));
@@ -181,8 +187,12 @@ final class PeopleApi {
             request.put("status", "rejected");
             return Map.of();
         });
-        s.get("/team_network/{team}/people/{id}/shared_contact.json", r ->
-            sharedContact(st, r.path("team"), r.path("id")) == null ? null : Map.of("person", profile(s, r.me(), r.path("id"))));
+        s.get("/team_network/{team}/people/{id}/shared_contact.json", r -> {
+            final ObjectNode shared = sharedContact(st, r.path("team"), r.path("id"));
+            if (shared == null) return null;
+            // a contact of a colleague's friend card is the person of that card
+            return Map.of("person", known(st, r.me(), r.path("id")) ? profile(s, r.me(), r.path("id")) : TeamNetworkApi.person(s, r.me(), shared));
+        });
         s.post("/team_network/{team}/people/{id}/shared_contact.json", r -> {
             if (!known(st, r.me(), r.path("id"))) return null;
             if (sharedContact(st, r.path("team"), r.path("id")) == null) {
@@ -226,7 +236,19 @@ final class PeopleApi {
             }
         }
         node.putObject("mutual_acquaintance").put("total_count", mutual.size()).set("persons", mutual);
+        // the link request between them (sent: 1, received: 2, with its comment) and whom the person takes requests from
+        final ObjectNode request = s.state.find("personal_connections", "person_id", id);
+        final String status = request == null ? "" : request.path("status").asText();
+        node.put("link_request_status", "requested".equals(status) ? 1 : "received".equals(status) ? 2 : 0)
+            .put("link_request_message", "received".equals(status) ? request.path("message").asText() : "")
+            .put("request_accept_type", acceptType(s.state, other));
         return node;
+    }
+
+    /** Whom the user takes link requests from (their option): all users 1 (the default), those who know their email 2. */
+    private static int acceptType(final State st, final ObjectNode user) {
+        final ObjectNode options = user == null ? null : st.find("my_profiles", "user_id", user.path("id").asText());
+        return options == null ? 1 : options.path("eight_user_option").path("request_accept_type").asInt(1);
     }
 
     /** The user's friend card whose contact is that person, or null. */

@@ -33,6 +33,7 @@ public final class Server {
     private static final Api[] APIS = {
         AccountApi::register,
         AllSync::register,
+        CardImageRotateApi::register,
         ChatApi::register,
         CompanyAccountApi::register,
         CompanyApi::register,
@@ -73,6 +74,7 @@ public final class Server {
         StampApi::register,
         StarterPackApi::register,
         TagApi::register,
+        TeamNetworkApi::register,
         VirtualCardApi::register,
         VirtualCardConnectApi::register,
     };

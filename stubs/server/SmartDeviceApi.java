@@ -1,6 +1,7 @@
 // Stands in for the app's server: the paths of the app's api.client.SmartDeviceApi that the app
 // calls: the device registered for push messages (its push token as "device_code") for the user; the
-// launch info (the app's version; for a logged-in user the user's status: ids, the entry status of the user's first card, premium);
+// launch info (the app's version; for a logged-in user the user's status: ids, the entry status of the user's first card, premium,
+// and the company network: the teams the user is a member of, "team_members", each a company premium team);
 // unread counts of the tabs' badges (news announced since the user's read time, service messages unread).
 package server;
 
@@ -41,6 +42,11 @@ final class SmartDeviceApi {
                 .put("first_mycard_entry_status", card == null ? 10 : card.path("entry_status").asInt())
                 .put("display_card_id", card == null ? -1 : card.path("id").asLong())
                 .put("premium", person == null ? 0 : person.path("premium_status").asInt());
+            final ObjectNode network = launch.putObject("company_network");
+            for (final JsonNode member : s.state.table("team_members")) {
+                if (member.path("user_id").asLong() == user.path("id").asLong()) network.withArray("team").addObject().put("team_id", member.path("team_id").asLong());
+            }
+            network.put("is_company_premium_member", network.has("team"));
             return launch;
         });
         s.get("/smart_devices/badge.json", r -> {

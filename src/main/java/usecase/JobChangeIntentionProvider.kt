@@ -57,6 +57,8 @@ class JobChangeIntentionProvider @Inject constructor(
     override fun getSingle(): Single<UserStatus> {
         return repositoryProvider.get().getLaunchInfo()
                 .map { launchInfo ->
+                    // the user's company network: the teams the user is in (TeamSyncer keeps their ids)
+                    profileRepository.onJsonReceived(launchInfo.path("company_network"))
                     val userProfile = json.value.JacksonValue(launchInfo)
                     is1ColumnUserStatusFrom(userProfile, userProfile["company_network"]["is_company_premium_member"].asBoolean())
                 }

@@ -56,8 +56,9 @@ import net.eightapp.R
  * PersonTagListStore), and the career summary is editable.
  *
  * A person who is no contact of the user (opened from a shared search result) has no SQLite
- * record, and gets no card rows here: only the mutual acquaintance row ([profile], the person's
- * Realm record; the list for a premium user, [isPremium]) and the posts.
+ * record, and gets no card rows here: only the header with the link request's button and the
+ * mutual acquaintance row ([profile], the person's Realm record; the list for a premium user,
+ * [isPremium]) and the posts.
  */
 class ProfileCardItemsStore(
     private val personDao: PersonDao,
@@ -126,7 +127,7 @@ class ProfileCardItemsStore(
         person: Option<PersonProfile> = None,
         colleagues: List<ConnectedColleagueItem> = emptyList()
     ): List<ProfileCardItem> {
-        if (cards.rows.isEmpty()) return listOfNotNull(mutualAcquaintanceRow(person))
+        if (cards.rows.isEmpty()) return listOfNotNull(requestHeader(person), mutualAcquaintanceRow(person))
         val jobDescription = if (texts.jobDescription.isEmpty()) null else ProfileCardItem.JobDescription(texts.jobDescription)
         val careerSummary = if (texts.careerSummary.isEmpty()) null else
             ProfileCardItem.CareerSummary(ProfileItem.CareerSummaryItem(texts.careerSummary, cards.isMe))
@@ -137,6 +138,29 @@ class ProfileCardItemsStore(
             tagItems.map { (if (cards.isMe) ownTag(it) else it).toListItem() }
         return listOf(cards.rows.first()) + listOfNotNull(jobDescription) + cards.rows.drop(1) +
             (if (sections.isEmpty()) emptyList() else listOf(ProfileCardItem.ContentSpace(ProfileItem.ContentSpaceItem(26))) + sections)
+    }
+
+    /**
+     * The header of a person who is no contact: the name and icon, and the link request's button by
+     * its state (the other version's header, app.dispatch3.CallbackDispatcher case 6): a request to
+     * send, one sent, or one received (its comment).
+     */
+    private fun requestHeader(person: Option<PersonProfile>): ProfileCardItem? {
+        val profile = person.getOrNull()?.takeUnless { it.isMe } ?: return null
+        val (text, status) = when {
+            profile.isLinked -> R.string.people_details_card_date_eightuser_message_button to ProfileCardItem.ExchangeStatus.ConnectedStatus
+            profile.linkRequestStatus.getOrNull() == app.person2.LinkRequestStatus.REQUEST_SENT ->
+                R.string.people_details_card_date_eightuser_exchange_request_approval_pending_button to ProfileCardItem.ExchangeStatus.PendingStatus
+            profile.linkRequestStatus.getOrNull() == app.person2.LinkRequestStatus.REQUEST_RECEIVED ->
+                R.string.people_details_confirm_link_request_button to ProfileCardItem.ExchangeStatus.Received(profile.linkRequestReceivedMessage)
+            else -> R.string.people_details_card_date_eightuser_exchange_request_button to ProfileCardItem.ExchangeStatus.None(false)
+        }
+        return ProfileCardItem.ProfileCardHeader(
+            personId,
+            if (profile.fullName.isEmpty()) ProfileCardItem.ProfileCardHeader.HeaderName.EmptyName else ProfileCardItem.ProfileCardHeader.HeaderName.Name(profile.fullName),
+            if (profile.photoUrl.isEmpty()) UserIcon.NoImage else UserIcon.Url(profile.photoUrl),
+            emptyList(), None, None, ProfileCardItem.ProfileCardHeader.ActionButtonInfo(text, null, true), status
+        )
     }
 
     /**

@@ -93,14 +93,15 @@ class MemoWithPhotoCreator(
             val data = memo.getString("data")
             val updatedAt = memo.getString("updated_at")
             val objectPersonId = memo.getLong("object_person_id")
-            memoDao.saveMemo(database, memoId, objectPersonId, data, updatedAt)
-            // Only the first image memo is stored; an empty or absent list stores no image row.
+            // Only the first image memo is stored; an empty or absent list stores no image row. It
+            // is stored first: saving the memo tells the memo lists, which read it with its images.
             memo["image_memos"].firstOrNull()?.let {
                 val id = it.getLong("id")
                 val thumbnailWidth = it.getInt("thumbnail_width")
                 val thumbnailHeight = it.getInt("thumbnail_height")
                 zalmeVoDao.upsertThumbnail(database, id, memoId, thumbnailWidth, thumbnailHeight)
             }
+            memoDao.saveMemo(database, memoId, objectPersonId, data, updatedAt)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

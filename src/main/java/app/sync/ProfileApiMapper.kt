@@ -28,7 +28,7 @@ object ProfileApiMapper {
 
     /**
      * Upserts the person of a profile node ("person_id", "name", "photo_url", "company",
-     * "department", "title", "person_kind") and returns it, managed; callers are in a write transaction. A stored person keeps
+     * "department", "title", "person_kind", the link request's keys) and returns it, managed; callers are in a write transaction. A stored person keeps
      * its kind when the node has no person_kind; a new one is an Eight user.
      */
     fun findOrUpsertPerson(realm: Realm, node: JsonNode): PersonProfile {
@@ -48,6 +48,13 @@ object ProfileApiMapper {
         if (node.has("person_kind")) {
             person.kindEnum = ShareScope.fromValue(node.get("person_kind").asInt())
         }
+        // The link request between the user and the person (PersonProfile.type, its comment) and
+        // whom the person takes requests from (status, read by the request screens). GUESS: no
+        // reader of these keys is in the tree; they are named after the user's own option
+        // ("request_accept_type") and app.person2.LinkRequestStatus.
+        person.type = node.get("link_request_status")?.asInt() ?: person.type
+        person.avatarUrl = node.getStringOrDefault("link_request_message", person.avatarUrl)
+        person.status = node.get("request_accept_type")?.asInt() ?: person.status
         return person
     }
 

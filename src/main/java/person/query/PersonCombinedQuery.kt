@@ -29,9 +29,8 @@ class PersonCombinedQuery(
             personTimeline?.let { Single.zip(fetch, it.getSingle()) { _, _ -> Unit } } ?: fetch
         }
         if (arg2) return profile
-        return Single.zip(
-            profile,
-            personDetailSyncer.loadPerson(SQLitePerson.PersonKind.Eight, arg1.value),
-        ) { _, _ -> Unit }
+        // The profile first: a person who is no contact has no contact data to sync (its requests
+        // fail), and a failure beside the profile's request would cancel it.
+        return profile.flatMap { personDetailSyncer.loadPerson(SQLitePerson.PersonKind.Eight, arg1.value) }
     }
 }

@@ -1,0 +1,111 @@
+package net.dorviria.component.personDetail.ui.friend
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import net.dorviria.app.TestApp
+import net.dorviria.component.people.PeopleScreens
+import net.dorviria.component.people.PeopleScreens.waitFor
+import net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity
+import net.dorviria.component.personDetail.ui.memo.MemoEditActivity
+import net.dorviria.component.personDetail.ui.memo.PersonDetailMemoFragment
+import net.dorviria.ui.editCard.CardImageRotateActivity
+import net.eightapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.fakes.RoboMenuItem
+import server.Server
+
+/**
+ * A friend's card image turned from the card editor (CardImageRotateActivity), the turn held by the
+ * server; an image memo (a photo chosen from the memo menu, MemoEditActivity) added by a premium user,
+ * the photo held by the server and the memo shown with its image in the card's memo list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35])
+class FriendCardImageJobsTest {
+    @org.junit.After
+    fun reset() = TestApp.reset()
+
+    /** Logged in, the friend card of the contacts tab's row that shows [name], its rows loaded. */
+    private fun friendCard(name: String): FriendCardDetailActivity {
+        val list = PeopleScreens.contactsList()
+        PeopleScreens.row(list, name).performClick()
+        val detail = PeopleScreens.next(list.context as Activity, FriendCardDetailActivity::class.java)
+        waitFor { detail.findViewById<RecyclerView>(R.id.card_list).adapter!!.itemCount > 5 }
+        return detail
+    }
+
+    @Test
+    fun aFriendsCardImageIsTurned() {
+        val detail = friendCard("Aiko Mori")
+        val rows = detail.findViewById<RecyclerView>(R.id.card_list)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 8000)
+        waitFor { detail.findViewById<View>(R.id.edit_button) != null }
+        detail.findViewById<View>(R.id.edit_button).performClick()
+        val edit = PeopleScreens.next(detail, EditCardInfoActivity::class.java)
+        waitFor { edit.findViewById<EditText>(R.id.card_name_edit).text.toString() == "Aiko Mori" }
+
+        edit.findViewById<View>(R.id.activity_card_edit_rotate_button).performClick()
+        PeopleScreens.dialog(edit, "DIALOG_KEY_TAP_IMAGE").listView.performItemClick(null, 1, 1L)
+        val rotate = PeopleScreens.next(edit, CardImageRotateActivity::class.java)
+        rotate.findViewById<View>(R.id.card_image_rotate_button).performClick()
+        assertEquals(90f, rotate.findViewById<View>(R.id.card_image_rotate_image).rotation)
+        rotate.findViewById<View>(R.id.card_image_rotate_done).performClick()
+        waitFor { rotate.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(rotate).resultCode)
+        assertEquals(90, Server.start().state.find("friend_cards", "id", 4001).path("front_rotation").asInt())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anImageMemoIsAddedToAFriendsCard() {
+        // the user has the premium plan (image memos are premium)
+        Server.start().state.find("people", "person_id", 101).put("premium_status", 2)
+        val detail = friendCard("Aiko Mori")
+        detail.findViewById<View>(R.id.memo_button).performClick()
+        PeopleScreens.dialog(detail, "IMAGE_IMPLEMENTATION").listView.performItemClick(null, 1, 1L)
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { pick = shadowOf(detail).nextStartedActivityForResult; pick != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick!!.intent.action)
+        val photo = java.io.File(detail.cacheDir, "whiteboard.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(detail).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        var edit: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { edit = shadowOf(detail).nextStartedActivityForResult; edit != null }
+        val memo = org.robolectric.Robolectric.buildActivity(MemoEditActivity::class.java, edit!!.intent).setup().get()
+        memo.findViewById<EditText>(R.id.memo_edit).setText("Whiteboard after the meeting")
+        TestApp.idle()
+        memo.onOptionsItemSelected(RoboMenuItem(R.id.done))
+        waitFor { memo.isFinishing }
+        val server = Server.start()
+        val row = server.state.table("memos").first { it.path("text").asText() == "Whiteboard after the meeting" }
+        assertEquals(151L, row.path("person_id").asLong())
+        waitFor { server.state.files.containsKey("image_memos/" + row.path("image_memos").path(0).path("id").asText()) }
+
+        shadowOf(detail).receiveResult(edit!!.intent, shadowOf(memo).resultCode, null)
+        var list: RecyclerView? = null
+        waitFor {
+            list = detail.supportFragmentManager.fragments.filterIsInstance<PersonDetailMemoFragment>().firstOrNull()?.view?.findViewById(R.id.memo_list)
+            list != null && PeopleScreens.rows(list!!).any { "Whiteboard after the meeting" in it }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = (0 until adapter.itemCount).map { adapter.onCreateViewHolder(list!!, adapter.getItemViewType(it)).also { h -> adapter.onBindViewHolder(h, it) } }
+            .first { "Whiteboard after the meeting" in PeopleScreens.texts(it.itemView) }
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.memo_image).visibility)
+    }
+}
