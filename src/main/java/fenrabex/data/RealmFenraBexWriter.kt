@@ -44,6 +44,8 @@ class RealmFenraBexWriter(
             tracked.extra = publishedUrl
             realm.copyToRealmOrUpdate(tracked)
         }
+        // its related employees, where the requirement page and its list read them
+        fenrabex.RealmFenraBexRepository(realmManager).updateRequirement(FenraBexId(jsonNode.path("id").asLong()), jsonNode)
     }
 
     /**

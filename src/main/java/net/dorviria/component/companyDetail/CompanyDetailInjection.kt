@@ -130,9 +130,27 @@ object CompanyDetailInjection {
             companyStore
         )
         activity.feature = component.navigator
-        activity.companyStatusStore = company.page.CompanyRecordStatus(companyId, realm)
+        val status = company.page.CompanyRecordStatus(companyId, realm)
+        activity.companyStatusStore = status
+        activity.imageLoader = component.eightImageLoader()
+        activity.itemRenderer = ScreenInjection.userItemRenderer(activity)
+        val rows = net.dorviria.component.companyDetail.ui.CompanyDetailAdapter(
+            company.page.CompanyPageItemsStore(
+                status, fenrabex.data.RealmFenraBexStore(companyId, realm, component.syncManager), app.dispatch4.CompanyEmployees(companyId, realm),
+                app.relatedperson.RelatedPersonSource(companyId, component.context, component.personDao(), component.cardSqliteDataSource())
+            ),
+            activity, activity, activity, activity, activity, activity, activity, activity, activity
+        ).also { activity.addChild(it) }
+        // the timeline's posts after the rows, its next page from the list's footer
+        val posts = net.dorviria.component.main.ui.main.home.HomeInjection.postItemsAdapter(
+            activity,
+            company.timeline.CompanyTimelineStoreFactory(
+                realm, app.feed.FeedItemMapper(component.context, app.person2.PersonIdMatcher(component.personIdRawValueRepository))
+            ).findActions(companyId),
+            company.session.CompanyLoader(companyId, component.rxScheduler, companyApi, company.timeline.CompanyTimelineStore(realm))
+        )
         activity.companyDetailBinder = company.detail.CompanyDetailBinder(
-            company.info.CompanyInfoRepository(companyId, realm), activity
+            company.info.CompanyInfoRepository(companyId, realm), activity, androidx.recyclerview.widget.ConcatAdapter(rows, posts)
         )
         activity.activityIntentResolver = component.activityIntentResolver
         activity.userStatusStore = component.fileStorage

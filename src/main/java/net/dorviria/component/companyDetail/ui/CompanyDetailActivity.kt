@@ -46,6 +46,16 @@ import company.page.CompanyStatusFlow as CompanyStatusStore
 import app.navigation3.NavigationIntents as ActivityIntentResolver
 import company.session.CompanyRefresher as ReloadCompanyTimelineUseCase
 import javax.inject.Inject
+import app.personDetail.view.CompanyDetailHiringHandler
+import app.personDetail.view.CompanyDetailRelatedPersonHeaderHandler
+import colleagues.CompanyDetailColleaguesHandler
+import colleagues.CompanyDetailColleaguesItemHandler
+import companyfollow.CompanyDetailTimelineHeaderOtherCompanyHandler
+import company.page.CompanyPageItem
+import hiring.CompanyDetailHiringItemHandler
+import premium.CompanyDetailColleaguesPremiumAppealHandler
+import relatedperson.CompanyDetailRelatedPersonItemHandler
+import timeline.CompanyDetailTimelineHeaderMyCompanyHandler
 
 class CompanyDetailActivity :
     DaggerAppCompatActivity(),
@@ -55,6 +65,15 @@ class CompanyDetailActivity :
     ColleaguesListener,
     HiringListener,
     RelatedPersonsListener,
+    CompanyDetailHiringHandler,
+    CompanyDetailHiringItemHandler,
+    CompanyDetailColleaguesHandler,
+    CompanyDetailColleaguesItemHandler,
+    CompanyDetailColleaguesPremiumAppealHandler,
+    CompanyDetailRelatedPersonHeaderHandler,
+    CompanyDetailRelatedPersonItemHandler,
+    CompanyDetailTimelineHeaderMyCompanyHandler,
+    CompanyDetailTimelineHeaderOtherCompanyHandler,
     AutoDisposable by AutoDisposableImpl() {
     @Inject
     lateinit var loadCompanyUseCase: LoadCompanyUseCase
@@ -98,6 +117,20 @@ class CompanyDetailActivity :
     @Inject
     lateinit var deleteCompanyUpdateNoticesUseCase: DeleteCompanyUpdateNoticesUseCase
 
+    // the page's rows (CompanyDetailAdapter): their images and persons' rows, each tap to this screen's action
+    override lateinit var imageLoader: app.image.glide.ImageLoader2
+    override lateinit var itemRenderer: UserListItemViewHolder
+    override val statusFlow get() = companyStatusStore
+    override val context get() = this
+    override fun startOtherHiringListScreen() = openHiringList()
+    override fun onHiringItemClick(item: CompanyPageItem.HiringItem) = openHiringDetail(item.item.publishedUrl)
+    override fun showAll() = showAllColleagues()
+    override fun startCorporatePurchaseLite() = openEightTeamAppeal()
+    override fun startOtherRelatedPerson() = showAllRelatedPersons()
+    override fun startManageFollowedCompanyListDialog() = unFollowCompany()
+    override fun backToManagedFollowingCompaniesList() = unFollowCompany()
+    override fun follow() = followCompany()
+
     /**
      * The double-bang throws if the intent lacks KEY_COMPANY_ID, so callers must start this screen
      * through newIntent. Being lazy, the extra is read on first use, which is in onCreate after
@@ -120,6 +153,7 @@ class CompanyDetailActivity :
         // visibility changes on a recreated screen do not load or clear anything.
         if (savedInstanceState == null) {
             loadCompanyUseCase.execute(companyId)
+            reloadCompanyTimelineUseCase.execute()
             // Load or clear hiring requirements whenever their visibility changes
             companyStatusStore
                 .observe()

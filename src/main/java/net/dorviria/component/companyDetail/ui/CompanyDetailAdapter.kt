@@ -13,10 +13,12 @@ import app.gesture.ObservableListDelegate
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.getPluralString
-import extension.setPluralText
-import extension.setVisible
+import app.view.setPluralText
+import app.view.setVisible
+import app.webview.observables
+import app.webview.value
 import hiring.CompanyDetailHiringItemHandler
-import image.ImageLoader
+import app.image.glide.ImageLoader2 as ImageLoader
 import net.eightapp.R
 import net.dorviria.post.ui.PostItemsAdapter
 import core.option.None
@@ -31,7 +33,7 @@ import app.personDetail.view.CompanyDetailRelatedPersonHeaderHandler
  * Renders the company page as one flat list of CompanyPageItem values and routes each row's clicks
  * to the handler for its section.
  */
-class CompanyDetailAdapter(
+internal class CompanyDetailAdapter(
     private val companyDetailItemsStore: CompanyPageItemsFlow,
     private val hiringHandler: CompanyDetailHiringHandler,
     private val hiringItemHandler: CompanyDetailHiringItemHandler,
@@ -48,13 +50,13 @@ class CompanyDetailAdapter(
      * Every assignment is diffed against the previous list with CompanyDetailItemDiffCallback, so
      * updates reach the RecyclerView as item changes rather than a full rebind.
      */
-    var items: List<CompanyPageItem> by ObservableListDelegate(this, CompanyDetailItemDiffCallback(), emptyList())
+    var items: List<CompanyPageItem> by ObservableListDelegate<CompanyDetailAdapter, CompanyPageItem>(this, CompanyDetailItemDiffCallback(), emptyList())
         private set
 
     init {
         // Each emission replaces the whole list; the subscription ends when this adapter is
         // disposed.
-        companyDetailItemsStore.changes().subscribe { items = it }.autoDispose()
+        companyDetailItemsStore.observables().subscribe { items = it }.autoDispose()
     }
 
     enum class ViewType {
@@ -72,7 +74,7 @@ class CompanyDetailAdapter(
         SECTION_FOOTER;
 
         // numbered after the view types of PostItemsAdapter
-        fun intValue(): Int = PostItemsAdapter.ViewType.values().size - 1 + ordinal
+        fun intValue(): Int = PostItemsAdapter.PostItemType.values().size - 1 + ordinal
 
         companion object {
             /**
@@ -153,9 +155,9 @@ class CompanyDetailAdapter(
                     val item = items[position] as CompanyPageItem.HiringItem
                     val hiringItem = item.item
                     val imageView = image
-                    val imageUrls = hiringItem.imageUrls
+                    val imageUrls = hiringItem.requirementImageUrls
                     // cancel the load still running for a recycled view
-                    (imageView.tag as? ImageLoader.Request)?.cancel()
+                    (imageView.tag as? ImageLoader.ImageResponse)?.clear()
                     if (imageUrls.isEmpty()) {
                         // With no URLs the placeholder is set directly and no request is stored,
                         // so the old tag stays behind and is cancelled a second time on the next
@@ -164,7 +166,7 @@ class CompanyDetailAdapter(
                     } else {
                         // Only the first image URL is shown; the same drawable serves as the load
                         // placeholder.
-                        imageView.tag = hiringItemHandler.imageLoader.load(imageView, imageUrls[0], R.drawable.no_image_hiring, false)
+                        imageView.tag = hiringItemHandler.imageLoader.loadWithPlaceholder(imageView, imageUrls[0], R.drawable.no_image_hiring, false)
                     }
                     title.text = hiringItem.title
                     itemView.setOnClickListener { hiringItemHandler.onHiringItemClick(item) }
@@ -227,7 +229,7 @@ class CompanyDetailAdapter(
             is CompanyDetailTimelineHeaderMyCompanyViewHolder -> with(timelineMyCompanyHandler) {
                 val item = items[position] as CompanyPageItem.TimelineHeaderMyCompany
 
-                viewHolder.description.setPluralText(R.plurals.my_company_page_company_follower, item.followersCount)
+                viewHolder.descriptionForJoinedCompany.setPluralText(R.plurals.my_company_page_company_follower, item.followersCount)
                 viewHolder.followingButton.apply {
                     // Exactly one of the two buttons is visible, depending on isFollowed.
                     setVisible(item.isFollowed)

@@ -27,6 +27,7 @@ import net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompan
 import net.dorviria.component.companyDetail.ui.createCompanyAccount.CreateCompanyAccountStep1Activity
 import android.content.DialogInterface
 import net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity
+import net.dorviria.component.companyDetail.ui.hiring.FenraBexRelatedEmployeesActivity
 import net.dorviria.component.companyDetail.ui.hiring.HiringListActivity
 import net.dorviria.component.companyDetail.ui.updateNotices.UpdatedCompanyListActivity
 import org.junit.Assert.assertTrue
@@ -134,6 +135,17 @@ class CompanyJobsTest {
     /** The texts of each row of a screen's list, once it holds [count] rows. */
     private fun listed(list: RecyclerView, count: Int): List<List<String>> = rowsWhen(list) { it.size >= count }.map { it.second }
 
+    /** The company page's row view with [id] (a section's link, a follow button ...), once shown, tapped. */
+    private fun tap(page: Activity, id: Int) {
+        var view: View? = null
+        waitFor {
+            view = runCatching { rows(page.findViewById(R.id.list)) }.getOrDefault(emptyList())
+                .firstNotNullOfOrNull { row -> row.first.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE } }
+            view != null
+        }
+        view!!.performClick()
+    }
+
     @Test
     fun aCompanyPageShowsTheCompanyItsPeopleAndFollowsAndUnfollowsIt() {
         val server = Server.start()
@@ -146,17 +158,17 @@ class CompanyJobsTest {
 
         waitFor { kaede.userStatusStore.value.isAuthorized() }
         // unfollowed and followed again (the page's follow buttons): the server's followers and the page's state follow
-        kaede.unFollowCompany()
+        tap(kaede, R.id.following_button)
         waitFor { !kaede.companyStatusStore.getValue().isFollowed }
         assertEquals(39, server.state.find("companies", "id", "302").path("followers_count").asInt())
         assertEquals(null, server.state.table("following").find { it.path("target_id").asText() == "302" })
-        kaede.followCompany()
+        tap(kaede, R.id.follow_button)
         waitFor { kaede.companyStatusStore.getValue().isFollowed }
         assertEquals(40, kaede.companyStatusStore.getValue().followersCount)
         waitFor { ShadowToast.getTextOfLatestToast() == kaede.getString(R.string.common_action_follow_company_toast, "Kaede Systems") }
 
-        // the people with a card at the company (the page's related persons)
-        kaede.showAllRelatedPersons()
+        // the people with a card at the company (the page's related persons, its link)
+        tap(kaede, R.id.other_count)
         val related = PeopleScreens.next(kaede, RelatedPersonActivity::class.java)
         val people = listed(related.findViewById(R.id.related_person_list), 2)
         assertEquals(2, people.size)
@@ -165,7 +177,7 @@ class CompanyJobsTest {
         // the own company's page: its people on the service (the page's colleagues)
         val own = open(list, "1 company list colleague", CompanyDetailActivity::class.java)
         waitFor { own.companyStatusStore.getValue().isJoined }
-        own.showAllColleagues()
+        tap(own, R.id.other_colleagues)
         val colleagues = PeopleScreens.next(own, ColleaguesActivity::class.java)
         assertTrue(listed(colleagues.findViewById(R.id.colleagues_list), 1).any { "Taro Yamada" in it })
     }
@@ -190,7 +202,7 @@ class CompanyJobsTest {
     private fun requirement(title: String): FenraBexActivity {
         val kaede = open(companyList(), "Ken Tanaka, Hanako Suzuki", CompanyDetailActivity::class.java)
         waitFor { kaede.userStatusStore.value.isAuthorized() }
-        kaede.openHiringList()
+        tap(kaede, R.id.hiring_other_counts)
         val hiring = PeopleScreens.next(kaede, HiringListActivity::class.java)
         assertEquals(listOf(listOf("Android engineer"), listOf("Sales lead")), listed(hiring.findViewById(R.id.hiring_list), 2))
         val requirement = open(hiring.findViewById(R.id.hiring_list), title, FenraBexActivity::class.java, hiring)
@@ -250,11 +262,28 @@ class CompanyJobsTest {
     @Test
     fun theTeamPlanAppealOpensFromTheOwnCompanysColleagues() {
         val own = open(companyList(), "1 company list colleague", CompanyDetailActivity::class.java)
-        own.openEightTeamAppeal()
+        tap(own, R.id.premium_appeal_button)
         val appeal = PeopleScreens.next(own, EightTeamAppealActivity::class.java)
         // the landing page loads with the entry point it was opened from
         val page = appeal.findViewById<WebView>(R.id.web_view)
         waitFor { shadowOf(page).lastLoadedUrl != null }
         assertTrue(shadowOf(page).lastLoadedUrl.contains("access_source=" + NetworkSearchEntryPoint.COLLEAGUE_TAB.value))
+    }
+
+    @Test
+    fun aCompanyPageShowsItsTimeline() {
+        val kaede = open(companyList(), "Ken Tanaka, Hanako Suzuki", CompanyDetailActivity::class.java)
+        // the timeline's first page, loaded from the server, after the page's rows
+        assertTrue(rowsWhen(kaede.findViewById(R.id.list)) { rows -> rows.any { "We are hiring engineers." in it } }.any { "We are hiring engineers." in it.second })
+    }
+
+    @Test
+    fun aRequirementListsItsRelatedEmployees() {
+        val requirement = requirement("Android engineer")
+        waitFor { requirement.findViewById<View>(R.id.related_employees_section).visibility == View.VISIBLE }
+        requirement.findViewById<View>(R.id.related_employees_section).findViewById<View>(R.id.view_all).performClick()
+        val employees = PeopleScreens.next(requirement, FenraBexRelatedEmployeesActivity::class.java)
+        val people = listed(employees.findViewById(R.id.list), 2)
+        assertTrue(people.any { "Ken Tanaka" in it } && people.any { "Hanako Suzuki" in it })
     }
 }

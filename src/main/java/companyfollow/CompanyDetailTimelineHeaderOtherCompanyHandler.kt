@@ -1,0 +1,7 @@
+package companyfollow
+
+/** Another company's timeline header (CompanyDetailAdapter): its following and follow buttons. */
+interface CompanyDetailTimelineHeaderOtherCompanyHandler {
+    fun backToManagedFollowingCompaniesList()
+    fun follow()
+}
