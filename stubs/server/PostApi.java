@@ -148,7 +148,8 @@ final class PostApi {
         for (final JsonNode p : s.state.table("posts")) if (p.path("original_id").asText().equals(id)) shares++;
         json.put("comments_count", comments).put("shares_count", shares);
         if (post.has("company_id")) {
-            json.putObject("publisher").put("kind", 2).set("profile", company(s, post.get("company_id").asText()));
+            // the company as the viewer sees it (followed, joined), as its page answers it
+            json.putObject("publisher").put("kind", 2).set("profile", CompanyApi.profile(s, post.get("company_id").asText(), viewer));
         } else if (post.has("person_id")) {
             json.putObject("publisher").put("kind", 1).set("profile", person(s, post.get("person_id").asLong()));
         }

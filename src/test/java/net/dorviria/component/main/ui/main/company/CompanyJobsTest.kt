@@ -100,7 +100,7 @@ class CompanyJobsTest {
     fun theCompanyTabListsTheOwnUpdatedAndContactsCompaniesInEitherOrder() {
         val list = companyList()
         val context = list.context
-        val rows = rowsWhen(list) { rows -> rows.any { "company recently updated more" in it } && rows.any { "Ken Tanaka, Hanako Suzuki" in it } }.map { it.second }
+        val rows = rowsWhen(list) { rows -> rows.any { "company recently updated more" in it } && rows.any { "Ken Tanaka, Hanako Suzuki" in it } && rows.any { "1 company list colleague" in it } }.map { it.second }
         // the own company (its one colleague, the prompt to create its account), the updated companies (two
         // and one more), the contacts' companies under the month of their newest exchange
         assertEquals(
@@ -154,7 +154,7 @@ class CompanyJobsTest {
         waitFor { kaede.supportActionBar!!.title == "Kaede Systems" }
         assertEquals(listOf("2-2 Minato, Tokyo", "https://kaede.example", "Software"),
             listOf(R.id.company_address, R.id.company_url, R.id.company_description).map { kaede.findViewById<TextView>(it).text.toString() })
-        assertTrue(kaede.companyStatusStore.getValue().isFollowed)
+        waitFor { kaede.companyStatusStore.getValue().isFollowed }
 
         waitFor { kaede.userStatusStore.value.isAuthorized() }
         // unfollowed and followed again (the page's follow buttons): the server's followers and the page's state follow
