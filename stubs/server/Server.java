@@ -33,6 +33,7 @@ public final class Server {
     private static final Api[] APIS = {
         AccountApi::register,
         AllSync::register,
+        CardImageRotateApi::register,
         ChatApi::register,
         CompanyAccountApi::register,
         CompanyApi::register,
@@ -49,6 +50,7 @@ public final class Server {
         HiringApi::register,
         Images::register,
         InvitationApi::register,
+        LeadGenerationApi::register,
         LogoutApi::register,
         MyCardApi::register,
         NetworkSearchApi::register,
@@ -74,6 +76,7 @@ public final class Server {
         StampApi::register,
         StarterPackApi::register,
         TagApi::register,
+        TeamNetworkApi::register,
         VirtualCardApi::register,
         VirtualCardConnectApi::register,
     };
