@@ -47,6 +47,10 @@ final class PostApi {
                 post.put("kind", SHARED_LINK).set("link", page);
                 post.put("hiring_post", Boolean.parseBoolean(text(parts.get("hiring_post"))));
             }
+            if (parts.containsKey("event_id")) {
+                if (s.state.find("onair_events", "id", text(parts.get("event_id"))) == null) return null;
+                post.put("kind", EVENT_SHARE).put("event_id", Long.parseLong(text(parts.get("event_id"))));
+            }
             if (parts.containsKey("original_update_id")) {
                 post.put("kind", POST_SHARE).put("original_id", text(parts.get("original_update_id")));
             }
@@ -58,7 +62,7 @@ final class PostApi {
                 if (part[0].equals("mentions[][id]")) mentions.add(part[1]);
             }
             post.set("mentions", mentions(s, mentions));
-            if (!post.has("images") && !post.has("link") && !post.has("original_id") && post.get("message").asText().isEmpty()) {
+            if (!post.has("images") && !post.has("link") && !post.has("original_id") && !post.has("event_id") && post.get("message").asText().isEmpty()) {
                 return Server.Answer.error(422, Map.of("error", "message_required"));
             }
             s.state.table("posts").insert(0, post);

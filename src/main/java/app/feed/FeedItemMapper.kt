@@ -170,7 +170,7 @@ class FeedItemMapper(
             isMe() -> 0
             else -> net.eightapp.R.drawable.icon_eight_light_gray
         },
-        isFeedFollowed = starred ?: false,
+        isFeedFollowed = blocked ?: false,
         isMe = myPersonIdChecker.matches(getPersonId())
     )
 

@@ -384,7 +384,7 @@ class MentionEditController(
     fun selectActiveMessage(): MentionableMessage =
         if (hasPendingChanges()) pendingMessage else committedMessage
 
-    override fun getValue(): MentionableMessage = activeMessage
+    override fun getValue(): MentionableMessage = selectActiveMessage()
 
     private fun removeRange(
         sequence: CharSequence,

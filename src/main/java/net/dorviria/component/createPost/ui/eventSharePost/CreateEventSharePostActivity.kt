@@ -70,7 +70,7 @@ class CreateEventSharePostActivity : AppCompatActivity(), AutoDisposable,
 
     private val autoDisposeDelegate = AutoDisposeDelegate()
 
-    private val target: Target by lazy {
+    internal val target: Target by lazy {
         // Throws if the launching intent has no Target under EXTRA_KEY_TARGET; resolved on first
         // use, so a missing extra fails only when the target is first read.
         intent.getParcelableExtra<Target>(EXTRA_KEY_TARGET)!!
@@ -115,6 +115,11 @@ class CreateEventSharePostActivity : AppCompatActivity(), AutoDisposable,
         // Must run after setContentView, because the lazy view lookups return null before the
         // layout is inflated.
         mentionInitializer.initialize(editText, mentionCandidates, contentArea)
+        sendEventSharePostUseCase.scope.stateFlow()
+            .filter { it.useCase === sendEventSharePostUseCase }
+            .ofType(UseCase.UseCaseEvent.Success::class.java)
+            .subscribe { onPostSucceeded(it) }
+            .autoDispose()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -272,10 +277,11 @@ class CreateEventSharePostActivity : AppCompatActivity(), AutoDisposable,
 
 /**
  * Fills the fields from the app-wide graph: the action logger, and a post composer (as the other
- * create-post screens build it) for the mention editor and the message the item store sends.
+ * create-post screens build it) for the mention editor and the message the item store sends, and
+ * the send (EventSharePost, the screen's event posted over the post API).
  * Not filled, because the app-wide graph holds nothing to build them from: the use cases over
- * app.feed.mention's MentionableMessageSender / PostIdMentionSender / EventIdMentionSender /
- * PostIdMentionTarget (no implementation and no event-share endpoint in the tree), and the user icon
+ * app.feed.mention's MentionableMessageSender / PostIdMentionSender / EventIdMentionSender
+ * (no implementation in the tree, and no caller in this screen), and the user icon
  * and event preview binders (both need the own-profile icon store, useroption.BitmapStream, which
  * the graph does not hold).
  */
@@ -285,4 +291,8 @@ private fun CreateEventSharePostActivity.injectFromAppComponent() {
     actionLogger = component.actionLogger
     mentionInitializer = MentionInitializer(composer)
     createEventSharePostItemStore = NoOpListener().also { it.messageSource = composer.mentionController }
+    sendEventSharePostUseCase = app.feed.mention.EventSharePost(
+        component.useCaseDispatcher(), component.postApi(), app.feed.ads.FeedRepository(component.realmProvider()),
+        (target as? Target.NewCreate)?.eventId
+    )
 }
