@@ -47,6 +47,10 @@ final class PostApi {
                 post.put("kind", SHARED_LINK).set("link", page);
                 post.put("hiring_post", Boolean.parseBoolean(text(parts.get("hiring_post"))));
             }
+            if (parts.containsKey("event_id")) {
+                if (s.state.find("onair_events", "id", text(parts.get("event_id"))) == null) return null;
+                post.put("kind", EVENT_SHARE).put("event_id", Long.parseLong(text(parts.get("event_id"))));
+            }
             if (parts.containsKey("original_update_id")) {
                 post.put("kind", POST_SHARE).put("original_id", text(parts.get("original_update_id")));
             }
@@ -58,7 +62,7 @@ final class PostApi {
                 if (part[0].equals("mentions[][id]")) mentions.add(part[1]);
             }
             post.set("mentions", mentions(s, mentions));
-            if (!post.has("images") && !post.has("link") && !post.has("original_id") && post.get("message").asText().isEmpty()) {
+            if (!post.has("images") && !post.has("link") && !post.has("original_id") && !post.has("event_id") && post.get("message").asText().isEmpty()) {
                 return Server.Answer.error(422, Map.of("error", "message_required"));
             }
             s.state.table("posts").insert(0, post);
@@ -148,7 +152,8 @@ final class PostApi {
         for (final JsonNode p : s.state.table("posts")) if (p.path("original_id").asText().equals(id)) shares++;
         json.put("comments_count", comments).put("shares_count", shares);
         if (post.has("company_id")) {
-            json.putObject("publisher").put("kind", 2).set("profile", company(s, post.get("company_id").asText()));
+            // the company as the viewer sees it (followed, joined), as its page answers it
+            json.putObject("publisher").put("kind", 2).set("profile", CompanyApi.profile(s, post.get("company_id").asText(), viewer));
         } else if (post.has("person_id")) {
             json.putObject("publisher").put("kind", 1).set("profile", person(s, post.get("person_id").asLong()));
         }

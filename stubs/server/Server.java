@@ -33,6 +33,7 @@ public final class Server {
     private static final Api[] APIS = {
         AccountApi::register,
         AllSync::register,
+        CardImageRotateApi::register,
         ChatApi::register,
         CompanyAccountApi::register,
         CompanyApi::register,
@@ -45,9 +46,11 @@ public final class Server {
         FeedApi::register,
         FollowingApi::register,
         FriendCardApi::register,
+        GalriLiaApi::register,
         HiringApi::register,
         Images::register,
         InvitationApi::register,
+        LeadGenerationApi::register,
         LogoutApi::register,
         MyCardApi::register,
         NetworkSearchApi::register,
@@ -73,6 +76,7 @@ public final class Server {
         StampApi::register,
         StarterPackApi::register,
         TagApi::register,
+        TeamNetworkApi::register,
         VirtualCardApi::register,
         VirtualCardConnectApi::register,
     };
@@ -151,7 +155,8 @@ public final class Server {
             last = m.end();
         }
         regex.append(Pattern.quote(path.substring(last)));
-        routes.add(new Route(method, Pattern.compile(regex.toString()), names, handler));
+        // a path without names goes before those with: "/people/me/x.json" is not "/people/{id}/x.json"
+        routes.add(names.isEmpty() ? 0 : routes.size(), new Route(method, Pattern.compile(regex.toString()), names, handler));
     }
 
     private void handle(final HttpExchange exchange) throws IOException {

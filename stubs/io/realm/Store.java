@@ -100,12 +100,6 @@ final class Store {
         return committed == null ? list.items : committed;
     }
 
-    String debug(RealmList<?> list) {
-        List<Object[]> pending = mainPending.get(list);
-        Map<RealmList<?>, List<?>> open = before;
-        return "mv" + mainVersion + " v" + version + " pending " + (pending == null ? "none" : pending.size() + " first@" + pending.get(0)[0] + " size " + ((List<?>) pending.get(0)[1]).size()) + " before " + (open == null ? "none" : String.valueOf(open.get(list) == null ? "nolist" : open.get(list).size())) + " owned " + lists.values().stream().anyMatch(m -> m.containsValue(list));
-    }
-
     private boolean mainPosted;
 
     /**
