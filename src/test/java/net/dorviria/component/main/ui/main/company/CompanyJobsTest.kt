@@ -101,7 +101,8 @@ class CompanyJobsTest {
     fun theCompanyTabListsTheOwnUpdatedAndContactsCompaniesInEitherOrder() {
         val list = companyList()
         val context = list.context
-        val rows = rowsWhen(list) { rows -> rows.any { "company recently updated more" in it } && rows.any { "Ken Tanaka, Hanako Suzuki" in it } && rows.any { "1 company list colleague" in it } }.map { it.second }
+        val rows = rowsWhen(list) { rows -> rows.any { "company recently updated more" in it } && rows.any { "Ken Tanaka, Hanako Suzuki" in it } && rows.any { "1 company list colleague" in it } &&
+            rows.any { it.isEmpty() } }.map { it.second }
         // the own company (its one colleague, the prompt to create its account), the updated companies (two
         // and one more), the contacts' companies under the month of their newest exchange
         assertEquals(
