@@ -1,9 +1,16 @@
 // Stands in for the app's server: the paths of the app's api.client.MyCardApi that the app calls:
-// the user's own cards ("my_cards", each under "my_card", the keys CardSqliteDataSource reads).
+// the user's own cards ("my_cards", each under "my_card", the keys CardSqliteDataSource reads). A card
+// photographed and sent (POST /my_cards.json) is kept with its image (State.files, served as
+// /my_card_images/{id}) and empty fields, being digitized (entry status 20) as the service does by
+// hand; sent as the main card, it becomes the primary one. Its notice goes to the friend cards chosen
+// ("notice_friend_card_ids").
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +26,42 @@ final class MyCardApi {
                 cards.add(Map.of("my_card", card));
             }
             return Map.of("my_cards", cards);
+        });
+        s.post("/my_cards.json", r -> {
+            final Map<String, Server.Part> parts = r.parts();
+            final long personId = r.me().path("person_id").asLong();
+            final boolean primary = "true".equals(FriendCardApi.text(parts, "is_primary"));
+            final String order = FriendCardApi.text(parts, "display_order");
+            final List<JsonNode> others = cards(s.state, personId);
+            for (final JsonNode other : others) {
+                if (primary) ((ObjectNode) other).put("is_primary", 0);
+                if (order != null) ((ObjectNode) other).put("display_order", other.path("display_order").asInt() + 1);
+            }
+            final String now = OffsetDateTime.now().withNano(0).toString();
+            final ObjectNode card = s.state.table("cards").addObject();
+            card.put("id", s.state.nextId());
+            card.put("person_id", personId);
+            for (final String field : FriendCardApi.FIELDS) card.put(field, "");
+            final String from = FriendCardApi.text(parts, "eight_card[career_date_from]");
+            final String to = FriendCardApi.text(parts, "eight_card[career_date_to]");
+            card.put("display_order", order != null ? Integer.parseInt(order) : others.size() + 1);
+            card.put("career_date_from", from == null ? "" : from);
+            card.put("career_date_to", to == null ? "" : to);
+            card.put("created_at", now);
+            card.put("updated_at", now);
+            card.put("entry_status", 20);
+            card.put("job_status", FriendCardApi.text(parts, "job_status"));
+            card.put("is_primary", primary ? 1 : 0);
+            card.put("is_activated", 1);
+            s.state.files.put("/my_card_images/" + card.path("id").asText(), parts.get("front_image[data_multipart]").bytes);
+            return Map.of("my_card", card);
+        });
+        s.post("/my_cards/{id}/update_notice_to_friends.json", r -> {
+            final ObjectNode card = s.state.find("cards", "id", r.path("id"));
+            if (card == null || card.path("person_id").asLong() != r.me().path("person_id").asLong()) return null;
+            card.putArray("notice_friend_card_ids");
+            for (final String id : r.params("friend_card_ids[]")) card.withArray("notice_friend_card_ids").add(Long.parseLong(id));
+            return Map.of();
         });
     }
 

@@ -23,6 +23,7 @@ class MeInfoCardList(meInfoRepository: CardRepository) : TaltaTiaStore2 {
     val changeStream: ObservableRefCount<ItemList.Change> =
             meInfoRepository.observeCards()
                     .map { cards: List<Card> -> cards.map { toCardItem(it) } }
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnNext { items = it }
                     .map { ItemList.Change.Unchanged }
                     .cast(ItemList.Change::class.java)

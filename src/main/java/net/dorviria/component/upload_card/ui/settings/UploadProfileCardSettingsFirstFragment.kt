@@ -102,7 +102,7 @@ class UploadProfileCardSettingsFirstFragment : DaggerFragment(), AutoDisposable 
         // Every emission of the selected kind rebinds the check icons and replaces the next
         // button's click listener, so the button always acts on the latest selection.
         selectedCardRegistrationKindStore
-            .toObservable()
+            .toObservable().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 bindNextButtonActionAndSelectState(
                     it,

@@ -3,7 +3,16 @@ package net.dorviria.component.upload_card.ui.capture
 import android.app.Activity
 import android.os.Looper
 import android.view.SurfaceView
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemPlusButtonViewHolder
+import net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaListAdapter
+import net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder
+import net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity
+import net.dorviria.component.upload_card.ui.capture.profileCard.ProfileCardCameraActivity
+import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFragment
+import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.CardCamera
 import net.dorviria.app.QrCamera
@@ -31,10 +40,13 @@ import java.time.Duration
  * held up to it is found in the preview, the shutter takes its picture, and the scanned-card list
  * that opens sends it, so that the server keeps the card with its image; the main screen then opens
  * on the contacts. In continuous scan the shutter's card is stored and the preview button lists it.
+ * One's own card: the home card area's plus button opens the profile card camera; the card taken
+ * there is sent as the main card from the settings that open, and the career history lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(sdk = [35], instrumentedPackages = ["net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity"],
+@Config(sdk = [35], instrumentedPackages = ["net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity",
+    "net.dorviria.component.upload_card.ui.capture.profileCard.ProfileCardCameraActivity"],
     shadows = [CardCamera.PictureCamera::class, CardCamera.Detector::class, CardCamera.Processor::class,
         CardCamera.Images::class, CardCamera.ImageUtils::class, CardCamera.Reference::class])
 class CardCaptureJobsTest {
@@ -103,5 +115,57 @@ class CardCaptureJobsTest {
         until { cards.size > 0 }
         binding.previewButton.performClick()
         opened(camera, SequentialFenbeRaListActivity::class.java)
+    }
+
+    /** The row of [list] that [match] finds, laid out. */
+    private fun <T : RecyclerView.ViewHolder> row(list: RecyclerView, match: (RecyclerView.ViewHolder) -> T?): T {
+        for (i in 0 until 150) {
+            for (p in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(p)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                list.findViewHolderForAdapterPosition(p)?.let(match)?.let { return it }
+            }
+            TestApp.idle()
+        }
+        throw AssertionError("no row: " + (0 until (list.adapter?.itemCount ?: 0)).map { list.findViewHolderForAdapterPosition(it)?.javaClass?.simpleName })
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theOwnCardCapturedFromTheHomeCardAreaIsUploaded() {
+        val main = TestApp.logIn()
+        QrCamera.install()
+        CardCamera.picture = CardCamera.card()
+        val cardArea = views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeCardAreaListAdapter }
+        row(cardArea) { it as? HomeCardAreaItemPlusButtonViewHolder }.plusButton.value.performClick()
+        val camera = opened(main, ProfileCardCameraActivity::class.java)
+        CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
+        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        val capture = camera.supportFragmentManager.findFragmentById(R.id.container) as SmartCaptureFragment
+        val binding = SmartCaptureFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(capture)
+            as net.dorviria.component.upload_card.databinding.FragmentSmartCaptureBinding
+        until { binding.shutterButton.isEnabled }
+        binding.shutterButton.performClick()
+        until { camera.isFinishing }
+        shadowOf(main).receiveResult(camera.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+
+        val settings = opened(main, UploadProfileCardSettingsActivity::class.java)
+        settings.findViewById<View>(R.id.current_main).performClick()
+        until { settings.findViewById<View>(R.id.next_button).isEnabled }
+        settings.findViewById<View>(R.id.next_button).performClick()
+        until { settings.findViewById<View>(R.id.done_button) != null }
+        val state = Server.start().state
+        val before = state.table("cards").size()
+        settings.findViewById<View>(R.id.done_button).performClick()
+        until { state.table("cards").size() > before }
+        val card = state.table("cards").last()
+        assertEquals(101L, card.path("person_id").asLong())
+        assertTrue(state.files.keys.any { it.contains(card.path("id").asText()) })
+        val history = opened(settings, TaltaTiaActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.history_list)
+        until { list.adapter?.itemCount == state.table("cards").count { it.path("person_id").asLong() == 101L } }
+        row(list) { it as? MyPageTaltaTiaViewHolder.CareerContent.NonDraggable }
     }
 }

@@ -148,7 +148,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         initViews()
         // Only the bottom bar is returned as the fragment's view; the rest of the inflated layout
         // is reached through binding.
-        return inflate.bottomBar
+        return inflate.rootLayout
     }
 
     override fun onFailedTakePicture() {
