@@ -2,8 +2,7 @@
 // the user's own cards ("my_cards", each under "my_card", the keys CardSqliteDataSource reads). A card
 // photographed and sent (POST /my_cards.json) is kept with its image (State.files, served as
 // /my_card_images/{id}) and empty fields, being digitized (entry status 20) as the service does by
-// hand; sent as the main card, it becomes the primary one. Its notice goes to the friend cards chosen
-// ("notice_friend_card_ids").
+// hand; sent as the main card, it becomes the primary one.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -55,13 +54,6 @@ final class MyCardApi {
             card.put("is_activated", 1);
             s.state.files.put("/my_card_images/" + card.path("id").asText(), parts.get("front_image[data_multipart]").bytes);
             return Map.of("my_card", card);
-        });
-        s.post("/my_cards/{id}/update_notice_to_friends.json", r -> {
-            final ObjectNode card = s.state.find("cards", "id", r.path("id"));
-            if (card == null || card.path("person_id").asLong() != r.me().path("person_id").asLong()) return null;
-            card.putArray("notice_friend_card_ids");
-            for (final String id : r.params("friend_card_ids[]")) card.withArray("notice_friend_card_ids").add(Long.parseLong(id));
-            return Map.of();
         });
     }
 

@@ -13,6 +13,8 @@ import net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity
 import net.dorviria.component.upload_card.ui.capture.profileCard.ProfileCardCameraActivity
 import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
+import net.dorviria.component.upload_card.ui.friend_select.CardCheckViewHolder
+import net.dorviria.component.upload_card.ui.friend_select.NoticeFriendsSelectActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.CardCamera
 import net.dorviria.app.QrCamera
@@ -158,6 +160,11 @@ class CardCaptureJobsTest {
         until { settings.findViewById<View>(R.id.done_button) != null }
         val state = Server.start().state
         val before = state.table("cards").size()
+        settings.findViewById<View>(R.id.select_address).performClick()
+        val friends = opened(settings, NoticeFriendsSelectActivity::class.java)
+        row(friends.findViewById(R.id.friendCheckListView)) { it as? CardCheckViewHolder }.itemView.performClick()
+        until { friends.findViewById<android.widget.TextView>(R.id.selectedCount).text == "1" }
+        shadowOf(friends).clickMenuItem(android.R.id.home)
         settings.findViewById<View>(R.id.done_button).performClick()
         until { state.table("cards").size() > before }
         val card = state.table("cards").last()
