@@ -61,7 +61,7 @@ class PersonCardList(
                                 listOf<CardState>(CardState.CardHidden) + cardDao.getProfileCards().map { card ->
                                     CardState.Card(CardId(card.cardId), CardImage.Url(card.imageUrl), card.isPrimary, card.entryStatus, card.isActivated)
                                 }
-                            }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())),
+                            })),
                     { loaded: List<CardState> -> items = loaded }, RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
             MappingFunction.EMPTY_LIST_RESULT as RxFunction<List<CardState>, ItemList.Change>).share()
 }
