@@ -1,8 +1,9 @@
 // Stands in for the app's server: the paths of the app's api.client.MyCardApi that the app calls:
-// the user's own cards ("my_cards", each under "my_card", the keys CardSqliteDataSource reads). A card
-// photographed and sent (POST /my_cards.json) is kept with its image (State.files, served as
-// /my_card_images/{id}) and empty fields, being digitized (entry status 20) as the service does by
-// hand; sent as the main card, it becomes the primary one.
+// the user's own cards ("my_cards", each under "my_card", the keys CardSqliteDataSource reads) and
+// a card's job status, which the change writes to its row of "cards". A card photographed and sent
+// (POST /my_cards.json) is kept with its image (State.files, served as /my_card_images/{id}) and
+// empty fields, being digitized (entry status 20) as the service does by hand; sent as the main
+// card, it becomes the primary one.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -54,6 +55,12 @@ final class MyCardApi {
             card.put("is_activated", 1);
             s.state.files.put("/my_card_images/" + card.path("id").asText(), parts.get("front_image[data_multipart]").bytes);
             return Map.of("my_card", card);
+        });
+        s.post("/my_cards/{id}/change_job_status.json", r -> {
+            final com.fasterxml.jackson.databind.node.ObjectNode card = s.state.find("cards", "id", r.path("id"));
+            if (card == null || card.path("person_id").asLong() != r.me().path("person_id").asLong()) return null;
+            card.put("job_status", r.json().path("job_status").asText());
+            return Map.of();
         });
     }
 
