@@ -58,11 +58,11 @@ class NewsDetailActionsTest {
     }
 
     /** The list's row at [position], laid out once the list's changes (they come in the background) have settled. */
-    private fun row(list: RecyclerView, position: Int): android.view.View {
+    private fun row(list: RecyclerView, position: Int, ready: (android.view.View) -> Boolean = { true }): android.view.View {
         for (i in 0 until 50) {
             TestApp.idle()
             list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-            list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(ready)?.let { return it }
         }
         throw AssertionError("no row $position")
     }
@@ -85,7 +85,7 @@ class NewsDetailActionsTest {
     fun aLinkedUserOpensTheirProfile() {
         val linked = openDetail(0)
         val list = linked.findViewById<RecyclerView>(R.id.linked_user_list)
-        val row = row(list, 1)
+        val row = row(list, 1) { it.findViewById<TextView>(R.id.name) != null }
         assertEquals("Ken Tanaka", row.findViewById<TextView>(R.id.name).text.toString())
         row.performClick()
         val intent = shadowOf(linked).nextStartedActivity
