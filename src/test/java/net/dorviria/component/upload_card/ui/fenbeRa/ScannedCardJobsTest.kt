@@ -1,0 +1,98 @@
+package net.dorviria.component.upload_card.ui.fenbeRa
+
+import android.app.Activity
+import android.os.Looper
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.dorviria.app.CardCamera
+import net.dorviria.app.QrCamera
+import net.dorviria.app.TestApp
+import net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity
+import net.dorviria.component.upload_card.ui.capture.friendCard.QuickScanFragment
+import net.eightapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import server.Server
+import java.time.Duration
+
+/**
+ * A card scanned in quick scan: the list of scanned cards that opens shows its row, the row opens
+ * the card's detail, back on the list the card is sent and the server keeps it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(sdk = [35], instrumentedPackages = ["net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity"],
+    shadows = [CardCamera.PictureCamera::class, CardCamera.Detector::class, CardCamera.Processor::class,
+        CardCamera.Images::class, CardCamera.ImageUtils::class, CardCamera.Reference::class])
+class ScannedCardJobsTest {
+    @After
+    fun reset() = TestApp.reset()
+
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (done()) return
+            TestApp.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
+        var next: android.content.Intent? = null
+        until { next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }; next != null }
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+
+    private fun <T : RecyclerView.ViewHolder> row(list: RecyclerView, match: (RecyclerView.ViewHolder) -> T?): T {
+        for (i in 0 until 150) {
+            for (p in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(p)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                list.findViewHolderForAdapterPosition(p)?.let(match)?.let { return it }
+            }
+            TestApp.idle()
+        }
+        throw AssertionError("no row")
+    }
+
+    @Test
+    fun aQuickScannedCardShowsItsDetailAndIsSent() {
+        val main = TestApp.logIn()
+        QrCamera.install()
+        CardCamera.picture = CardCamera.card()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
+        val camera = opened(main, CameraActivity::class.java)
+        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.quick_scan
+        CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
+        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        val shutter = ((camera.supportFragmentManager.findFragmentById(R.id.container) as QuickScanFragment).view as ViewGroup).getChildAt(2)
+        until { shutter.isEnabled }
+        shutter.performClick()
+
+        val list = opened(camera, SequentialFenbeRaListActivity::class.java)
+        val cards = list.findViewById<RecyclerView>(R.id.card_list)
+        row(cards) { it as? SequentialFenbeRaViewHolder }.tapArea.performClick()
+        val detail = opened(list, FenbeRaDetailActivity::class.java)
+        val items = detail.findViewById<RecyclerView>(R.id.list)
+        until { (items.adapter?.itemCount ?: 0) > 0 }
+        shadowOf(detail).clickMenuItem(android.R.id.home)
+        until { detail.isFinishing }
+
+        val state = Server.start().state
+        val before = state.table("friend_cards").size()
+        list.findViewById<View>(R.id.add_contacts_button).performClick()
+        until { state.table("friend_cards").size() > before }
+        assertEquals(101L, state.table("friend_cards").last().path("person_id").asLong())
+    }
+}
