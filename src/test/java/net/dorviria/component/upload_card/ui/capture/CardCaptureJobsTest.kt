@@ -41,7 +41,7 @@ import java.time.Duration
  * Scanning a friend's card: the main screen's camera tab opens the camera; in quick scan the card
  * held up to it is found in the preview, the shutter takes its picture, and the scanned-card list
  * that opens sends it, so that the server keeps the card with its image; the main screen then opens
- * on the contacts. In continuous scan the shutter's card is stored and the preview button lists it.
+ * on the contacts. In continuous scan the shutter's card is stored and the close button lists it.
  * One's own card: the home card area's plus button opens the profile card camera; the card taken
  * there is sent as the main card from the settings that open, and the career history lists it.
  */
@@ -115,7 +115,7 @@ class CardCaptureJobsTest {
         binding.shutterButton.performClick()
         val cards = camera.photoDataStoreFactory.photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Friend)
         until { cards.size > 0 }
-        binding.previewButton.performClick()
+        binding.closeButton.performClick()
         opened(camera, SequentialFenbeRaListActivity::class.java)
     }
 

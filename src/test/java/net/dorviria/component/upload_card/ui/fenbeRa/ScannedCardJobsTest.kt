@@ -15,6 +15,12 @@ import net.dorviria.component.upload_card.ui.capture.friendCard.QuickScanFragmen
 import net.eightapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import android.widget.ImageView
+import net.dorviria.component.upload_card.databinding.FragmentSequentialScanBinding
+import net.dorviria.component.upload_card.ui.capture.UnsentCardDetailActivity
+import net.dorviria.component.upload_card.ui.capture.friendCard.SequentialScanFragment
+import net.dorviria.datasource.sqlite.Card
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +33,8 @@ import java.time.Duration
 
 /**
  * A card scanned in quick scan: the list of scanned cards that opens shows its row, the row opens
- * the card's detail, back on the list the card is sent and the server keeps it.
+ * the card's detail, back on the list the card is sent and the server keeps it. In continuous scan
+ * the preview button (the last card's image) shows that card, not yet sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,16 +73,22 @@ class ScannedCardJobsTest {
         throw AssertionError("no row")
     }
 
-    @Test
-    fun aQuickScannedCardShowsItsDetailAndIsSent() {
+    /** Logged in, the main screen's camera tab opens the camera on that scan mode, a card held up to it. */
+    private fun cameraOn(mode: Int): CameraActivity {
         val main = TestApp.logIn()
         QrCamera.install()
         CardCamera.picture = CardCamera.card()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
         val camera = opened(main, CameraActivity::class.java)
-        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = R.id.quick_scan
+        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = mode
         CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
         CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        return camera
+    }
+
+    @Test
+    fun aQuickScannedCardShowsItsDetailAndIsSent() {
+        val camera = cameraOn(R.id.quick_scan)
         val shutter = ((camera.supportFragmentManager.findFragmentById(R.id.container) as QuickScanFragment).view as ViewGroup).getChildAt(2)
         until { shutter.isEnabled }
         shutter.performClick()
@@ -94,5 +107,20 @@ class ScannedCardJobsTest {
         list.findViewById<View>(R.id.add_contacts_button).performClick()
         until { state.table("friend_cards").size() > before }
         assertEquals(101L, state.table("friend_cards").last().path("person_id").asLong())
+    }
+
+    @Test
+    fun theLastCardShotInContinuousScanShowsUnsent() {
+        val camera = cameraOn(R.id.sequential_scan)
+        val fragment = camera.supportFragmentManager.findFragmentById(R.id.container) as SequentialScanFragment
+        val binding = SequentialScanFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment)
+            as FragmentSequentialScanBinding
+        binding.shutterButton.performClick()
+        val cards = camera.photoDataStoreFactory.photoListFor(Card.CardKind.Friend)
+        until { cards.size > 0 }
+        binding.previewButton.performClick()
+        val unsent = opened(camera, UnsentCardDetailActivity::class.java)
+        assertNotNull(unsent.findViewById<ImageView>(R.id.front_card_image).drawable)
+        assertEquals(View.GONE, unsent.findViewById<View>(R.id.back_card_image).visibility)
     }
 }

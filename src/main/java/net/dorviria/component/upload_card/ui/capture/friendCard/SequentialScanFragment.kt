@@ -402,10 +402,8 @@ internal fun SequentialScanViewModel.onCancelButtonClick() {
     activity.finish()
 }
 
-/** The preview button: opens the list of the cards taken so far (nothing before the first). */
+/** The preview button (the last card's image): opens that unsent card's detail (nothing before the first). */
 internal fun SequentialScanViewModel.onPreviewButtonClick() {
     if (photoDataStore.size == 0) return
-    context.startActivity(
-        net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity.createIntent(context, false)
-    )
+    context.startActivity(activityIntentResolver.memoIntents.getUnsentCardDetailIntent(photoDataStore[photoDataStore.size - 1]))
 }

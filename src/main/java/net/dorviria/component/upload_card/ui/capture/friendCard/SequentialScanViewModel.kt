@@ -47,7 +47,7 @@ class SequentialScanViewModel(
     private val saveCameraSideShootModeStateUseCase: CardCaptureOperations.CaptureSideOperation,
    internal val photoDataStore: PhotoDataList,
     private val savePictureAsPhotoDataUseCase: CardPhotoRepository,
-    private val activityIntentResolver: NavigationIntents,
+    internal val activityIntentResolver: NavigationIntents,
     private val coroutineScope: CoroutineScope,
     private val cardKind: CardKind,
     internal val airshipUtil: PushMessagingService
