@@ -86,9 +86,9 @@ class ContactListAdapter(
 
     init {
         // Every store change rebuilds the sections before the list is told to redraw. That way the
-        // index and the rows agree on positions. The store changes on the thread that fetched; the list
-        // is redrawn on the main thread.
-        val observer = contactListItemStore.changes().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
+        // index and the rows agree on positions. The stores change their items on the main thread and
+        // tell at once, so the list is told in the same step as its rows change.
+        val observer = contactListItemStore.changes().subscribe {
             rebuildSections()
             notifyDataSetChanged()
         }

@@ -3,6 +3,7 @@ package app.contacts2
 import app.contacts.ContactListItem
 import app.items.ItemIterator
 import app.items.ItemList
+import app.rx.dispatch.observeOnMainThread
 import app.contacts.ContactList
 import net.dorviria.domain.user.UserIcon
 import recommendation.CollaboratablePeopleRecommendation
@@ -18,7 +19,7 @@ class CollaboratablePeopleRecommendationStore(
 
   // Keeps the latest recommendations and reports every update as a change
   private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> =
-    collaboratablePeopleRecommendationRepository.read().doOnNext({ store = ContactListItem.PeopleRecommendations(it.map(::toRecommendation)) }).map<ItemList.Change>({ ItemList.Change.Unchanged }).share()
+    collaboratablePeopleRecommendationRepository.read().observeOnMainThread().doOnNext({ store = ContactListItem.PeopleRecommendations(it.map(::toRecommendation)) }).map<ItemList.Change>({ ItemList.Change.Unchanged }).share()
 
   /**
    * Starts empty so the row stays hidden until the repository delivers recommendations.

@@ -30,9 +30,8 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
      * Only changes to the sort order key pass, and the cache is cleared before the new value is
      * read.
      */
-    private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = sharedPreferences.observeChanges().filter { it.second == SharedKey.SHARED_KEY_CONTACT_SORT_ORDER.name }.doOnNext(// Drops the cached order so that it is read again from the preferences
+    private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = sharedPreferences.observeChanges().observeOnMainThread().filter { it.second == SharedKey.SHARED_KEY_CONTACT_SORT_ORDER.name }.doOnNext(// Drops the cached order so that it is read again from the preferences
             { sortOrder = null }).map({ getValue() }).startWithItem(getValue())
-        .observeOnMainThread()
         .share()
 
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ContactSortOrder> {
