@@ -148,6 +148,34 @@ class MyPageTabTest {
         assertEquals(again.getString(R.string.career_history_set_as_old_card), menu(again, "Maple Logistics").adapter.getItem(1).toString())
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aNewIconPickedAndCroppedIsHeldAndShown() {
+        val main = myPage()
+        (holderOf(main, (list(main).adapter as MyPageAdapter).items.first { it is career.cards.ProfileItem.ProfileHeader }) as MyPageListItemViewHolder.ProfileHeader).profileIcon.performClick()
+        val icon = MyPageSession.open(main, MyIconActivity::class.java)
+        icon.findViewById<View>(R.id.camera_roll_text).performClick()
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        MyPageSession.waitFor { pick = shadowOf(icon).nextStartedActivityForResult; pick?.intent?.action == android.content.Intent.ACTION_GET_CONTENT }
+        val photo = java.io.File(icon.cacheDir, "me.jpg")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(icon).receiveResult(pick!!.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        var crop: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        MyPageSession.waitFor { crop = shadowOf(icon).nextStartedActivityForResult; crop?.intent?.component?.className == net.dorviria.ui.crop.CropImageActivity::class.java.name }
+        val cropper = org.robolectric.Robolectric.buildActivity(net.dorviria.ui.crop.CropImageActivity::class.java, crop!!.intent).setup().get()
+        cropper.findViewById<View>(R.id.crop_image_done).performClick()
+        MyPageSession.waitFinished(cropper)
+        shadowOf(icon).receiveResult(crop!!.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        val server = server.Server.start()
+        MyPageSession.waitFor { server.state.files.containsKey("/images/person_101.png") }
+        // the reload of the new icon hands it on after a delay (ImageLoader2's batch): the clock moves
+        MyPageSession.waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == icon.getString(R.string.initial_registration_conductor_profile_setting_facial_photograph_setting_toast) }
+        val held = server.state.files["/images/person_101.png"]!!.let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(300, held.width)
+        MyPageSession.waitFor { ((list(main).adapter as MyPageAdapter).items.first() as? career.cards.ProfileItem.ProfileHeader)?.let { (it.icon as? net.dorviria.domain.user.UserIcon.Bitmap)?.bitmap?.width } == 300 }
+    }
+
     /** The career history, from the my page tab's career section's edit button. */
     private fun careers(main: Activity): net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity {
         val header = (list(main).adapter as MyPageAdapter).items.first { (it as? career.cards.ProfileItem.CareerSectionHeader)?.item is app.colleague.ProfileItem.TitleIconItem.TaltaTiaTitle }
