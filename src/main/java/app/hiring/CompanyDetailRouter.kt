@@ -1,15 +1,18 @@
 package app.hiring
 
+import app.company.NoticeDraftState
 import app.image.glide.ImageLoader2
 import net.dorviria.domain.company.CompanyId
 
 /**
- * The image loader is held but not used by this router.
+ * Opens the company of a notice's header row; the image loader draws that row's logo.
  */
 class CompanyDetailRouter(
     private val navigator: CompanyDetailNavigator,
-    private val dataSource: ImageLoader2
+    val dataSource: ImageLoader2
 ) {
+
+    fun navigate(item: NoticeDraftState.CompanyNoticeContent) = navigator.openCompanyDetail(item.companyId)
 
     interface CompanyDetailNavigator {
 

@@ -139,6 +139,39 @@ class NewsJobsTest {
         assertEquals(null, shadowOf(news).nextStartedActivity)
     }
 
+    /** Opens the detail of the news list's row at [position], as a tap on it does. */
+    private fun openDetail(position: Int): Activity {
+        val news = openNews()
+        val list = list(news, position + 1)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val intent = shadowOf(news).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Waits until the screen's list holds [rows] rows, then lays it out. */
+    private fun rows(screen: Activity, id: Int, rows: Int): RecyclerView {
+        val list = screen.findViewById<RecyclerView>(id)
+        for (i in 0 until 100) {
+            TestApp.idle()
+            if (list.adapter!!.itemCount >= rows) break
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return list
+    }
+
+    @Test
+    fun aCompanyVisitNoticeShowsTheCompanyAndItsOpenRequirements() {
+        val visit = openDetail(7) as CompanyValviLiaActivity
+        val list = rows(visit, R.id.company_visit_notice_list, 2)
+        assertEquals(2, list.adapter!!.itemCount) // the header and the one requirement still open
+        assertEquals("Kaede Systems", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.company_name).text.toString())
+        val requirement = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Android engineer", requirement.findViewById<TextView>(R.id.description).text.toString())
+        requirement.findViewById<android.view.View>(R.id.detail_button).performClick()
+        assertEquals(net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity::class.java.name,
+            shadowOf(visit).nextStartedActivity.component!!.className)
+    }
+
     /** A Nikkei article as the feed's article row opens it (its actions build this intent); the Nikkei pages are outside. */
     @Test
     fun aNikkeiArticleOpensItsWebView() {

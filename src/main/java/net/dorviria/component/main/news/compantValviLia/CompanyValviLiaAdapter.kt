@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.company.NoticeDraftState
 import app.hiring.CompanyDetailRouter
 import app.hiring.FenraBexRouter
-import app.image.glide.ImageLoadHelper
+import app.image.glide.loadImage
 import net.eightapp.R
 import net.dorviria.component.main.news.databinding.ListItemCompanyValviLiaContentBinding
 import net.dorviria.component.main.news.databinding.ListItemCompanyValviLiaHeaderBinding
@@ -92,11 +92,7 @@ class CompanyValviLiaAdapter(
                         companyDetailRouter.navigate(item)
                     }
                     recommendBalloon.setVisible(item.hasRequirements)
-                    ImageLoadHelper.loadImageView(
-                        companyDetailRouter.dataSource,
-                        item.companyLogo,
-                        companyIcon
-                    )
+                    companyDetailRouter.dataSource.loadImage(item.companyLogo, companyIcon)
                 }
             }
             // The empty row has a static layout and nothing to bind.

@@ -1,63 +1,62 @@
 package net.dorviria.component.main.news.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.button.MaterialButton;
-
-import net.dorviria.common.ui.views.RoundedConstraintLayout;
+import net.eightapp.R;
 
 /**
- * Holds the views of one company visit notice row. All fields are final, so a binding stays tied
- * to the views it was built with.
+ * Holds the views of one hiring requirement row of the company visit notice: its title, the annual
+ * income label and value, the recommendation mark and the detail button.
  */
 public final class ListItemCompanyValviLiaContentBinding implements ViewBinding {
 
     @NonNull
-    public final RoundedConstraintLayout rootView;
+    public final View rootView;
 
     @NonNull
-    public final TextView companyNameText;
+    public final TextView description;
 
     @NonNull
-    public final TextView visitDateText;
+    public final View annualIncomeLabel;
 
     @NonNull
-    public final TextView visitTimeText;
+    public final TextView annualIncomeValue;
 
     @NonNull
-    public final MaterialButton detailButton;
+    public final View recommendText;
 
     @NonNull
-    public final TextView statusText;
+    public final View detailButton;
 
-    /**
-     * Stores each view reference exactly as given, with no lookup or validation; the caller
-     * supplies views from one inflated item.
-     */
-    public ListItemCompanyValviLiaContentBinding(@NonNull RoundedConstraintLayout rootView,
-                                                    @NonNull TextView companyNameText,
-                                                    @NonNull TextView visitDateText,
-                                                    @NonNull TextView visitTimeText,
-                                                    @NonNull MaterialButton detailButton,
-                                                    @NonNull TextView statusText) {
+    public ListItemCompanyValviLiaContentBinding(@NonNull View rootView, @NonNull TextView description,
+                                                    @NonNull View annualIncomeLabel, @NonNull TextView annualIncomeValue,
+                                                    @NonNull View recommendText, @NonNull View detailButton) {
         this.rootView = rootView;
-        this.companyNameText = companyNameText;
-        this.visitDateText = visitDateText;
-        this.visitTimeText = visitTimeText;
+        this.description = description;
+        this.annualIncomeLabel = annualIncomeLabel;
+        this.annualIncomeValue = annualIncomeValue;
+        this.recommendText = recommendText;
         this.detailButton = detailButton;
-        this.statusText = statusText;
     }
 
-    /**
-     * Returns the rounded item container, the view a list adapter attaches for this row.
-     */
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListItemCompanyValviLiaContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_company_visit_notice_content, parent, attachToParent);
+        return new ListItemCompanyValviLiaContentBinding(root, root.findViewById(R.id.description),
+                root.findViewById(R.id.annual_income_label), root.findViewById(R.id.annual_income_value),
+                root.findViewById(R.id.recommend_text), root.findViewById(R.id.detail_button));
     }
 }

@@ -1,65 +1,63 @@
 package net.dorviria.component.main.news.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import net.dorviria.common.ui.views.CompanyIconView;
+import net.eightapp.R;
 
 /**
- * Holds the views of the company visit notice header. The icon and texts sit inside contentLayout,
- * under the outer LinearLayout root.
+ * Holds the views of the company visit notice header: the company's area (icon, name, place and
+ * industry) and the balloon telling that the company is hiring.
  */
 public final class ListItemCompanyValviLiaHeaderBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootView;
+    public final View rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final View companyArea;
 
     @NonNull
-    public final CompanyIconView companyIcon;
+    public final ImageView companyIcon;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView companyName;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView companyInfo;
 
     @NonNull
-    public final ImageView arrowIcon;
+    public final View recommendBalloon;
 
-    /**
-     * Assigns the references in parameter order. Swapping two same-typed TextView arguments would
-     * compile but bind the wrong views.
-     */
-    public ListItemCompanyValviLiaHeaderBinding(@NonNull LinearLayout rootView,
-                                                   @NonNull ConstraintLayout contentLayout,
-                                                   @NonNull CompanyIconView companyIcon,
-                                                   @NonNull TextView titleText,
-                                                   @NonNull TextView subtitleText,
-                                                   @NonNull ImageView arrowIcon) {
+    public ListItemCompanyValviLiaHeaderBinding(@NonNull View rootView, @NonNull View companyArea,
+                                                   @NonNull ImageView companyIcon, @NonNull TextView companyName,
+                                                   @NonNull TextView companyInfo, @NonNull View recommendBalloon) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.companyArea = companyArea;
         this.companyIcon = companyIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.arrowIcon = arrowIcon;
+        this.companyName = companyName;
+        this.companyInfo = companyInfo;
+        this.recommendBalloon = recommendBalloon;
     }
 
-    /**
-     * Returns the outer LinearLayout, not contentLayout, so the whole header, arrow included, is
-     * what gets attached.
-     */
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListItemCompanyValviLiaHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_company_visit_notice_header, parent, attachToParent);
+        return new ListItemCompanyValviLiaHeaderBinding(root, root.findViewById(R.id.company_area),
+                root.findViewById(R.id.company_icon), root.findViewById(R.id.company_name),
+                root.findViewById(R.id.company_info), root.findViewById(R.id.recommend_balloon));
     }
 }
