@@ -73,6 +73,7 @@ public final class Server {
         SmartEntryApi::register,
         SmartExchangeApi::register,
         SocialAccountApi::register,
+        SocialServiceApi::register,
         StampApi::register,
         StarterPackApi::register,
         TagApi::register,

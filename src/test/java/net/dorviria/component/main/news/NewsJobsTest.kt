@@ -172,17 +172,35 @@ class NewsJobsTest {
             shadowOf(visit).nextStartedActivity.component!!.className)
     }
 
-    /** A Nikkei article as the feed's article row opens it (its actions build this intent); the Nikkei pages are outside. */
+    /**
+     * A Nikkei article as the feed's article row opens it (its actions build this intent); the Nikkei pages are outside.
+     * The account is not linked (the replacement's social accounts hold none): the partner's connection page comes
+     * first; its callback links the account on the replacement, and the article opens.
+     */
     @Test
     fun aNikkeiArticleOpensItsWebView() {
+        val server = Server.start()
         TestApp.logIn()
         val intent = ComponentHolder.getComponent().activityIntentResolver.mainIntents.newNikkeiArticleIntent("A100", TimeOfDay.MORNING)
         val nikkei = Robolectric.buildActivity(NikkeiWebViewActivity::class.java, intent).setup().get() as NikkeiWebViewActivity
-        for (i in 0 until 50) {
-            TestApp.idle()
-            if (shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view)).lastLoadedUrl != null) break
-        }
+        val web = shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view))
+        for (i in 0 until 50) if (web.lastLoadedUrl != null) break else TestApp.idle()
         assertEquals(nikkei.getString(R.string.fragment_feed_list_item_nikkei_morning_news_title), nikkei.supportActionBar!!.title)
-        assertTrue(shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view)).lastLoadedUrl != null)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(nikkei.getString(R.string.nikkei_connection_base_url)))
+        // the partner's page sends the browser back to the app's callback with a code
+        val callback = ComponentHolder.getComponent().nikkeiUseCase().settings.webBaseUrl + "/login/call_back/nikkei?code=c1"
+        web.webViewClient.shouldOverrideUrlLoading(nikkei.findViewById(R.id.nikkei_web_view),
+            object : android.webkit.WebResourceRequest {
+                override fun getUrl() = android.net.Uri.parse(callback)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+        val article = nikkei.getString(R.string.nikkei_news_url) + "/article/A100"
+        for (i in 0 until 50) if (web.lastLoadedUrl == article) break else TestApp.idle()
+        assertEquals(article, web.lastLoadedUrl)
+        assertTrue(synchronized(server.state) { server.state.find("social_accounts", "provider_name", "nikkei") != null })
     }
 }
