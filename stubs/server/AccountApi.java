@@ -1,5 +1,5 @@
 // Stands in for the app's server (see Server): the settings' paths of the app's api.client.AccountApi
-// (/eight_users/me/...). The password, login mail address, country and application id are fields of
+// (/eight_users/me/...). The password, login mail address (a temporary user's login account too), country and application id are fields of
 // the user's row ("users"); the options and the scout-message option are fields of the user's own
 // profile ("my_profiles", ProfileApi); the own photo is the uploaded icon that Images serves.
 package server;
@@ -75,6 +75,21 @@ final class AccountApi {
                 return Server.Answer.error(409, Map.of("error", Map.of("code", 0, "message", "mail address is taken")));
             }
             user.put("mail_address", address);
+            return Map.of();
+        });
+        // a temporary user's login account: the address and password given become the user's, no longer temporary
+        s.post("/eight_users/me/login_account_registration.json", r -> {
+            final ObjectNode user = r.user();
+            if (user == null) return ProfileApi.unauthorized();
+            final String password = r.param("authenticator[password]");
+            if (!password.equals(r.param("authenticator[password_confirmation]"))) {
+                return refused(3, "password confirmation does not match");
+            }
+            final ObjectNode other = state.find("users", "mail_address", r.param("social_account[address]"));
+            if (other != null && other != user) {
+                return Server.Answer.error(409, Map.of("error", Map.of("code", 0, "message", "mail address is taken")));
+            }
+            user.put("mail_address", r.param("social_account[address]")).put("password", password).put("temporary_use", false);
             return Map.of();
         });
         s.put("/eight_users/me/properties/country.json", r -> {

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleDispatcher;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -69,8 +71,8 @@ public class StartScreen {
             // -Dstart.login=ID:PASSWORD: logged in as a user does, then -Dstart.activity opens in the logged-in app
             final int colon = login.indexOf(':');
             shown = TestApp.logIn(login.substring(0, colon), login.substring(colon + 1));
-            // the user status loaded as when the app comes to the foreground (the process lifecycle, which Robolectric does not drive)
-            ComponentHolder.getComponent().getLoadUserStatusUseCase().execute();
+            // the user leaves the app and opens it again: it loads the user status on coming to the foreground
+            TestApp.leaveAndReturn();
             if (!activity.isEmpty()) {
                 shown = follow(intent(RuntimeEnvironment.getApplication(), activity, extras), null);
             }
@@ -85,6 +87,9 @@ public class StartScreen {
         savePng(shown, png);
         System.out.println("START: screen saved to " + png.getAbsolutePath());
     }
+
+    /** The activities brought up (follow), oldest first, for TestApp.leaveAndReturn. */
+    static final java.util.List<ActivityController<? extends Activity>> brought = new java.util.ArrayList<>();
 
     /** Starts the given activity (the launcher activity when empty) and returns the one that shows. */
     static Activity start(final String activityClass, final String extras) throws ClassNotFoundException {
@@ -106,6 +111,10 @@ public class StartScreen {
         // providers only when asked): WorkManager set up over this application, its queue in memory.
         final Configuration work = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, work, new WorkManagerTaskExecutor(work.getTaskExecutor()), true));
+        // The same provider's ProcessLifecycleInitializer: the process lifecycle follows this
+        // application's activities, so the app's observers hear it come to the foreground.
+        LifecycleDispatcher.init(app);
+        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
         return follow(intent(app, activityClass, extras), null);
     }
 
@@ -148,6 +157,7 @@ public class StartScreen {
                 break;
             }
             final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            brought.add(controller);
             activity = controller.get();
             System.out.println("START: activity " + cls.getName() + (activity.isFinishing() ? " (finished)" : " shows"));
             final Intent next = shadowOf(activity).getNextStartedActivity();

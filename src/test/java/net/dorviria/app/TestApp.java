@@ -16,6 +16,9 @@ import net.eightapp.R;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.di.ComponentHolder;
@@ -37,6 +40,11 @@ public final class TestApp {
      * are built anew over this test's application.
      */
     public static Server startServer() {
+        if (!processStarted) {
+            // before this test's application is created
+            endProcess();
+            processStarted = true;
+        }
         DeviceKeyStore.install();
         final Server server = Server.start();
         System.setProperty("app.server", server.url());
@@ -58,6 +66,40 @@ public final class TestApp {
         ComponentHolder.component = null;
         EightNewAccountManager.instance = null;
         WorkManagerImpl.setDelegate(null);
+        endProcess();
+        processStarted = false;
+    }
+
+    /** Whether this test's process began (startServer, until reset). */
+    private static boolean processStarted;
+
+    /**
+     * The process lifecycle (one owner for the JVM) as a new process finds it: earlier
+     * applications' observers stopped and gone, no activity counted as started.
+     */
+    static void endProcess() {
+        final Object owner = ProcessLifecycleOwner.get();
+        final LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (registry.getCurrentState() == Lifecycle.State.INITIALIZED) {
+            // observers of an earlier test's application that never came to the foreground
+            registry.setCurrentState(Lifecycle.State.CREATED);
+        }
+        registry.setCurrentState(Lifecycle.State.DESTROYED);
+        registry.setCurrentState(Lifecycle.State.INITIALIZED);
+        StartScreen.brought.clear();
+        try {
+            for (final String counter : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+                final java.lang.reflect.Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+                field.setAccessible(true);
+                if (field.getType() == int.class) {
+                    field.setInt(owner, 0);
+                } else {
+                    field.setBoolean(owner, true);
+                }
+            }
+        } catch (final ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs in as the data file's account (its first user); see {@link #logIn(String, String)}. */
@@ -89,6 +131,23 @@ public final class TestApp {
             }
         }
         return StartScreen.follow(shadowOf(login).getNextStartedActivity(), login);
+    }
+
+    /**
+     * The user leaves the app (Home) and opens it again: the screens brought up stop, the process
+     * lifecycle tells of the background after its delay, then the last screen starts again and the
+     * process comes to the foreground (the app's observer loads the user status). Call it while the
+     * screens that logIn brought up are the only ones.
+     */
+    public static void leaveAndReturn() throws InterruptedException {
+        final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> brought = StartScreen.brought;
+        for (final org.robolectric.android.controller.ActivityController<? extends Activity> screen : brought) {
+            // each was resumed (setup) and stays so under Robolectric, the finished ones too
+            screen.pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        brought.get(brought.size() - 1).restart().resume();
+        idle();
     }
 
     /** Runs the main looper's due work, then lets the background work go on for a tenth of a second. */

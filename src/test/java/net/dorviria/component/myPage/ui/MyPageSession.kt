@@ -25,9 +25,10 @@ object MyPageSession {
     /** The user's own profile row as the server holds it. */
     fun profile() = server.Server.start().state.find("my_profiles", "user_id", 1)!!
 
-    /** The my page's settings (its menu's settings item), logged in. */
-    fun settings(): net.dorviria.component.myPage.ui.settings.MyPageSettingsActivity {
+    /** The my page's settings (its menu's settings item), logged in; [returned]: the user left the app and opened it again (the status loaded). */
+    fun settings(returned: Boolean = false): net.dorviria.component.myPage.ui.settings.MyPageSettingsActivity {
         val main = TestApp.logIn()
+        if (returned) TestApp.leaveAndReturn()
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(net.eightapp.R.id.bottom_navigation).selectedItemId = net.eightapp.R.id.bottomtab_my_page
         TestApp.idle()
         org.robolectric.Shadows.shadowOf(main).clickMenuItem(net.eightapp.R.id.action_setting)
@@ -35,8 +36,8 @@ object MyPageSession {
     }
 
     /** The other settings (the settings' "other" row), a row of theirs tapped. */
-    fun otherSettingsRow(row: connection.SettingsItem.RowItem): net.dorviria.component.myPage.ui.settings.SettingsActivity {
-        val settings = settings()
+    fun otherSettingsRow(row: connection.SettingsItem.RowItem, returned: Boolean = false): net.dorviria.component.myPage.ui.settings.SettingsActivity {
+        val settings = settings(returned)
         tap(settings.findViewById(net.eightapp.R.id.setting_list), 7)
         val other = open(settings, net.dorviria.component.myPage.ui.settings.SettingsActivity::class.java)
         val fragment = other.supportFragmentManager.findFragmentById(net.eightapp.R.id.settings_container) as net.dorviria.component.myPage.ui.settings.OtherSettingsFragment
