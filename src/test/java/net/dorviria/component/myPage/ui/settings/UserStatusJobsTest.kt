@@ -10,6 +10,9 @@ import connection.SettingsItem.RowItem
 import net.dorviria.app.TestApp
 import net.dorviria.component.myPage.ui.MyPageSession
 import net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity
+import net.dorviria.ui.settings.DirectSettingActivity
+import net.dorviria.ui.settings.csvDownload.CsvDownloadCreateFragment
+import net.dorviria.ui.settings.csvDownload.CsvDownloadUrlFragment
 import net.eightapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The jobs that follow the user's status, which the app loads when it comes to the foreground (the
  * user logs in, leaves the app and opens it again): a premium user's contract on the premium info,
- * a temporary user's login account
+ * a premium user's CSV export made (its URL screen shown), a temporary user's login account
  * registered, a verified Japan user's identifier code screen, the QR menu's mail button.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,23 @@ class UserStatusJobsTest {
         premium()
         val info = MyPageSession.open(MyPageSession.otherSettingsRow(RowItem.PremiumContractStatusItem, true), PremiumInfoActivity::class.java)
         MyPageSession.waitFor { info.findViewById<TextView>(R.id.activity_premium_info_name_text).text.toString() == "Premium monthly" }
+    }
+
+    @Test
+    fun aPremiumUsersCsvExportIsMadeAndItsAddressShown() {
+        premium()
+        val settings = MyPageSession.settings(true)
+        MyPageSession.tap(settings.findViewById(R.id.setting_list), 5)
+        val download = MyPageSession.open(settings, DirectSettingActivity::class.java)
+        val frame = { download.supportFragmentManager.findFragmentById(R.id.activity_settings_content_frame) }
+        MyPageSession.waitFor { frame() is CsvDownloadCreateFragment && download.findViewById<View>(R.id.fragment_csv_download_create_button).isEnabled }
+        download.findViewById<View>(R.id.fragment_csv_download_create_button).performClick()
+        // the export's status is asked for every five seconds until it is built
+        for (i in 0 until 300) {
+            if (frame() is CsvDownloadUrlFragment) break
+            TestApp.idle()
+        }
+        assertEquals(30, server.Server.start().state.find("csv_exports", "user_id", 1)!!["status"].asInt())
     }
 
     @Test
