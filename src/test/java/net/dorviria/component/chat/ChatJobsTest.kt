@@ -203,6 +203,9 @@ class ChatJobsTest {
         )
         val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
         waitFor { notifications.getNotification(402) != null }
+        // the room the push's latest-messages work stored (a thumbs-up is recorded in its room before it is sent)
+        val database = app.di.ComponentHolder.getComponent().transactionRunner
+        waitFor { database.readQuery { realm -> findRoom(realm, RoomId(402)) != null } }
         notifications.getNotification(402).actions[0].actionIntent.send()
         waitFor { state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["content_type"].asInt() == 2 } }
     }
