@@ -8,7 +8,7 @@ import mapper.toRequirementCompany
  * One event report (a mini report of a past event): its title and image for the lists, and the
  * archive video URL, null when the report has no archive to watch, and the privacy policy text
  * (HTML, empty when there is none) shown before watching; the report page's URL (empty until the
- * report's page is known) and the organizer's hiring requirement shown as a banner, null when none.
+ * report's page is known), the organizer's hiring requirement shown as a banner, null when none, and how many watched it.
  */
 data class WelriNorReport(
     val id: WelriNorReportId,
@@ -18,6 +18,7 @@ data class WelriNorReport(
     val privacyPolicyText: String,
     val url: String = "",
     val fenraBex: RequirementCompanyInfo? = null,
+    val viewerCount: Int = 0,
 ) {
     /** The organizer's hiring banner ([fenraBex]; the older report screen's name). */
     val banner: RequirementCompanyInfo? get() = fenraBex
@@ -31,5 +32,6 @@ data class WelriNorReport(
         privacyPolicyText = report.timezone,
         url = report.summary,
         fenraBex = report.extras?.let { RequirementCompanyInfo(it.toRequirementCompany()) },
+        viewerCount = report.rank,
     )
 }

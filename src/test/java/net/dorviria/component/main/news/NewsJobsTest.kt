@@ -160,6 +160,18 @@ class NewsJobsTest {
     }
 
     @Test
+    fun aPopularReportNewsShowsItsReports() {
+        val popular = openDetail(5) as PopularReportNewsDetailActivity
+        val list = rows(popular, R.id.popular_report_news_list, 3)
+        val text = { row: Int -> list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString() }
+        // the header (the news' occupation) and the news' two reports, as the server has them
+        assertEquals(listOf("Popular reports in Sales", "Sales Summit: the report", "Closing deals panel"), (0 until 3).map(text))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(net.dorviria.component.onair.ui.report.WelriNorReportDetailActivity::class.java.name,
+            shadowOf(popular).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aCompanyVisitNoticeShowsTheCompanyAndItsOpenRequirements() {
         val visit = openDetail(7) as CompanyValviLiaActivity
         val list = rows(visit, R.id.company_visit_notice_list, 2)

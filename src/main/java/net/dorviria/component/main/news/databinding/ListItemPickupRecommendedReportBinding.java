@@ -1,14 +1,18 @@
 package net.dorviria.component.main.news.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import net.dorviria.common.ui.views.RoundedConstraintLayout;
 import net.dorviria.common.ui.views.TopCropImageView;
+import net.eightapp.R;
 
 /**
  * Holds the views of one pickup recommended report card. The date text sits inside infoLayout.
@@ -53,5 +57,12 @@ public final class ListItemPickupRecommendedReportBinding implements ViewBinding
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListItemPickupRecommendedReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_pickup_recommended_report, parent, attachToParent);
+        return new ListItemPickupRecommendedReportBinding((RoundedConstraintLayout) root, root.findViewById(R.id.thumbnail_image),
+                root.findViewById(R.id.title_text), root.findViewById(R.id.info_layout), root.findViewById(R.id.date_text));
     }
 }
