@@ -11,6 +11,8 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     final List<E> items = new ArrayList<>();
     /** The store of the object that holds the list; null while unmanaged. */
     Store store;
+    /** The object's own list, once this one, set in its place in another thread's transaction, is taken in at the commit. */
+    volatile RealmList<E> own;
 
     public RealmList() {
     }
@@ -18,6 +20,9 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     /** The content this thread sees (Store.seen). */
     @SuppressWarnings("unchecked")
     private List<E> seen() {
+        if (own != null) {
+            return own.seen();
+        }
         return store == null ? items : (List<E>) store.seen(this);
     }
 
@@ -72,6 +77,14 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     }
 
     public void addChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
+        if (store == null && own == null) {
+            // read from a managed object while another thread's open transaction had set it: its own list at the commit
+            Store.awaitCommits();
+        }
+        if (own != null) {
+            own.addChangeListener(listener);
+            return;
+        }
         if (store == null) {
             throw new IllegalStateException("Only managed RealmList can be observed.");
         }
@@ -79,7 +92,9 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     }
 
     public void removeChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
-        if (store != null) {
+        if (own != null) {
+            own.removeChangeListener(listener);
+        } else if (store != null) {
             store.unregister(this, listener);
         }
     }

@@ -139,6 +139,23 @@ final class Store {
         }
     }
 
+    /** Waits for the other threads' open transactions to end. */
+    static void awaitCommits() {
+        List<Store> stores;
+        synchronized (STORES) {
+            stores = new ArrayList<>(STORES.values());
+        }
+        for (Store store : stores) {
+            try {
+                if (!store.writeLock.isHeldByCurrentThread() && store.writeLock.tryLock(30, java.util.concurrent.TimeUnit.SECONDS)) {
+                    store.writeLock.unlock();
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     void begin() {
         if (writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
@@ -333,6 +350,7 @@ final class Store {
                                 own.items.clear();
                                 own.items.addAll(elements);
                                 set(field, object, own);
+                                list.own = own;
                                 list = own;
                             }
                             list.store = this;

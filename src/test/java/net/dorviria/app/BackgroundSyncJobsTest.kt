@@ -9,7 +9,6 @@ import app.di.ComponentHolder
 import net.dorviria.component.main.ui.migrate.DBReConstructingActivity
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.InitializationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.component.main.ui.allSync.ReAllSyncActivity
 import net.dorviria.component.main.ui.main.contact.ContactFragment
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -58,16 +56,14 @@ class BackgroundSyncJobsTest {
     }
 
     /**
-     * The app comes to the foreground (the launcher opens it again): the process lifecycle (set up by
-     * the manifest's startup provider) starts the background sync timer, whose first tick reads the
+     * The app comes to the foreground (the user leaves it and opens it again): the process lifecycle starts the background sync timer, whose first tick reads the
      * server's events; the new contact shows in the contacts tab.
      */
     @Test
     fun aPersonAddedOnTheServerShowsWhenTheAppComesBack() {
-        TestApp.logIn()
+        val main = TestApp.logIn() as FragmentActivity
         jiroExchangesCards(Server.start())
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "net.eightapp.androidx-startup")
-        val main = StartScreen.follow(StartScreen.intent(RuntimeEnvironment.getApplication(), "", ""), null) as FragmentActivity
+        TestApp.leaveAndReturn()
         PeopleScreens.row(contacts(main), "Jiro Ito")
     }
 

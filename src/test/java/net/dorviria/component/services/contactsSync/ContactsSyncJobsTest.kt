@@ -10,9 +10,7 @@ import android.content.SyncResult
 import android.os.Process
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
-import androidx.startup.InitializationProvider
 import app.di.ComponentHolder
-import net.dorviria.ui.splash.SplashActivity
 import app.preferences.AppPreferences
 import net.dorviria.app.DeviceContacts
 import net.dorviria.app.TestApp
@@ -52,10 +50,9 @@ class ContactsSyncJobsTest {
     @Test
     fun theFullSyncWritesThePeopleToTheDeviceContacts() {
         val main = TestApp.logIn()
-        // the app shown again: the process lifecycle (the manifest's startup provider) starts the user status sync,
+        // the app shown again: the process lifecycle starts the user status sync,
         // which tells whether the user's card updates go to the device (an entered own card)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "net.eightapp.androidx-startup")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        TestApp.leaveAndReturn()
         PeopleScreens.waitFor { ComponentHolder.getComponent().navigator.isUpdateInfoNeeded }
         val contacts = Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
         // contacts sync on (the setting's row is not in this version), writing to the contacts allowed
