@@ -3,7 +3,8 @@
 // a card's job status, which the change writes to its row of "cards". A card photographed and sent
 // (POST /my_cards.json) is kept with its image (State.files, served as /my_card_images/{id}) and
 // empty fields, being digitized (entry status 20) as the service does by hand; sent as the main
-// card, it becomes the primary one.
+// card, it becomes the primary one. The friends told of a new card are kept on it
+// ("noticed_friend_card_ids": the ids sent, each a contact's card or a card the user scanned).
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -55,6 +56,22 @@ final class MyCardApi {
             card.put("is_activated", 1);
             s.state.files.put("/my_card_images/" + card.path("id").asText(), parts.get("front_image[data_multipart]").bytes);
             return Map.of("my_card", card);
+        });
+        s.post("/my_cards/{id}/update_notice_to_friends.json", r -> {
+            final ObjectNode card = s.state.find("cards", "id", r.path("id"));
+            if (card == null || card.path("person_id").asLong() != r.me().path("person_id").asLong()) return null;
+            final com.fasterxml.jackson.databind.node.ArrayNode noticed = card.putArray("noticed_friend_card_ids");
+            final long me = r.me().path("person_id").asLong();
+            for (final String id : r.params("friend_card_ids[]")) {
+                final JsonNode contact = s.state.find("cards", "id", id);
+                final JsonNode scanned = s.state.find("friend_cards", "id", id);
+                if (contact != null ? contact.path("person_id").asLong() == me || !AllSync.personIds(s.state, r.me()).contains(contact.path("person_id").asLong())
+                    : scanned == null || scanned.path("person_id").asLong() != me) {
+                    return Server.Answer.error(422, Map.of("error", "not_a_friend_card"));
+                }
+                noticed.add(Long.parseLong(id));
+            }
+            return Map.of();
         });
         s.post("/my_cards/{id}/change_job_status.json", r -> {
             final com.fasterxml.jackson.databind.node.ObjectNode card = s.state.find("cards", "id", r.path("id"));

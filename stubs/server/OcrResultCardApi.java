@@ -1,7 +1,8 @@
-// Stands in for the app's server (see Server): the path of the app's api.client.OcrResultCardApi
-// that the scan calls. A card photo is kept (State.files) as an OCR result ("ocr_result_cards":
+// Stands in for the app's server (see Server): the paths of the app's api.client.OcrResultCardApi
+// that the scans call. A card photo is kept (State.files) as an OCR result ("ocr_result_cards":
 // its id, the person id it will stand for, its fields); the service reads cards by hand, so the
-// fields stay empty and the photo needs no turning (rotation_angle 0).
+// fields stay empty and the photo needs no turning (rotation_angle 0). Its link check answers the
+// person whose card has the result's e-mail address (as the person page shows the person), or null.
 package server;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -27,6 +28,14 @@ final class OcrResultCardApi {
             card.put("image", "ocr_result_cards/" + card.path("id").asText());
             s.state.files.put(card.path("image").asText(), image.bytes);
             return card.deepCopy();
+        });
+        s.get("/ocr_result_cards/{id}/link_check.json", r -> {
+            final ObjectNode card = s.state.find("ocr_result_cards", "id", r.path("id"));
+            if (card == null || !card.path("owner_id").asText().equals(r.me().path("id").asText())) return null;
+            final String email = card.path("front_email").asText();
+            final ObjectNode known = email.isEmpty() ? null : s.state.find("cards", "front_email", email);
+            return known != null ? PeopleApi.person(s, r.me(), known.path("person_id").asText())
+                : new Server.Answer(200, "application/json; charset=utf-8", "null".getBytes());
         });
     }
 }

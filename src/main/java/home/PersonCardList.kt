@@ -38,12 +38,12 @@ class PersonCardList(
 
     /**
      * Every subscriber sees an initial reset before any card change, so the list is rebuilt on
-     * subscribe. Events are filtered, then handled on a new thread, and the one chain is shared
-     * among subscribers.
+     * subscribe. Events are filtered, then loaded on a new thread; the list is replaced and told
+     * on the main thread, and the one chain is shared among subscribers.
      */
     override fun changes(): Observable2<ItemList.Change> = MappedObservable(
             ObservableWithCallbacks(
-                    ObservableExtensions.wrap(MappedObservable(
+                    ObservableExtensions.observeOnMainThread(MappedObservable(
                             FilteredObservable(
                                     cardDao.changes.startWithItem(CardSqliteDataSource.CardSourceReset()),
                                     { event: CardSqliteDataSource.CardSourceEvent ->

@@ -30,14 +30,12 @@ object UploadCardInjection {
 
     private val component get() = ComponentHolder.getComponent()
 
-    /** The persons to notify: the own contacts with the selection and filter kept in the preferences. */
+    /** The persons to notify: the own contacts with the selection and filter, the settings' list. */
     @JvmStatic
     fun inject(activity: NoticeFriendsSelectActivity) {
         val component = component
         ScreenInjection.children(activity)
-        activity.cardCheckListStore = feed2.FeedLoader(
-            component.personDao(), AppPreferences(component.sharedPreferences, component.syncManager)
-        )
+        activity.cardCheckListStore = cardCheckList()
         activity.eightImageLoader = component.eightImageLoader()
     }
 
@@ -385,16 +383,19 @@ object UploadCardInjection {
 
     /**
      * What one profile card settings screen and its step fragments share (the other versions'
-     * per-screen injector kept them): the settings being entered (the persons to notify kept in the
-     * preferences, as the friend select screen keeps them) and the chosen card registration kind.
+     * per-screen injector kept them): the settings being entered (the persons to notify: the list the
+     * friend select screen shows and changes) and the chosen card registration kind.
      */
     private class ProfileCardSettings {
-        val store: career.CareerForm = onboarding.settings.OnboardingSettingsStore(
-            feed2.FeedLoader(
-                component.personDao(), AppPreferences(component.sharedPreferences, component.syncManager)
-            )
-        )
+        val store: career.CareerForm = onboarding.settings.OnboardingSettingsStore(cardCheckList())
         val kindStorage = onboarding.settings.StateWrapper(app.webview.MutableValue(core.option.None))
+    }
+
+    private val cardCheckLists = java.util.WeakHashMap<Any, feed2.FeedLoader>()
+
+    /** The persons to notify, one list per graph: the settings send the friends chosen on the friend select screen. */
+    private fun cardCheckList(): feed2.FeedLoader = synchronized(cardCheckLists) {
+        cardCheckLists.getOrPut(component) { feed2.FeedLoader(component.personDao(), AppPreferences(component.sharedPreferences, component.syncManager)) }
     }
 
     private val profileCardSettings = java.util.WeakHashMap<UploadProfileCardSettingsActivity, ProfileCardSettings>()

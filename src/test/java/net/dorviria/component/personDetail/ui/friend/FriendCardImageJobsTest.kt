@@ -11,9 +11,11 @@ import net.dorviria.app.TestApp
 import net.dorviria.component.people.PeopleScreens
 import net.dorviria.component.people.PeopleScreens.waitFor
 import net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity
+import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
 import net.dorviria.component.personDetail.ui.memo.MemoEditActivity
 import net.dorviria.component.personDetail.ui.memo.PersonDetailMemoFragment
 import net.dorviria.ui.editCard.CardImageRotateActivity
+import net.dorviria.ui.editCard.ScaleImageActivity
 import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +31,8 @@ import server.Server
 /**
  * A friend's card image turned from the card editor (CardImageRotateActivity), the turn held by the
  * server; an image memo (a photo chosen from the memo menu, MemoEditActivity) added by a premium user,
- * the photo held by the server and the memo shown with its image in the card's memo list.
+ * the photo held by the server and the memo shown with its image in the card's memo list; from the
+ * memo's detail the image opens full screen (ScaleImageActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -107,5 +110,17 @@ class FriendCardImageJobsTest {
         val holder = (0 until adapter.itemCount).map { adapter.onCreateViewHolder(list!!, adapter.getItemViewType(it)).also { h -> adapter.onBindViewHolder(h, it) } }
             .first { "Whiteboard after the meeting" in PeopleScreens.texts(it.itemView) }
         assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.memo_image).visibility)
+
+        // the memo's detail shows its image; tapped, the image opens full screen (ScaleImageActivity)
+        holder.itemView.performClick()
+        var image: android.widget.ImageView? = null
+        waitFor {
+            image = detail.supportFragmentManager.fragments.filterIsInstance<MemoDetailFragment>().firstOrNull()?.view?.findViewById(R.id.memo_image)
+            image?.visibility == View.VISIBLE
+        }
+        image!!.performClick()
+        val scale = PeopleScreens.next(detail, ScaleImageActivity::class.java)
+        val shown = scale.findViewById<android.widget.ImageView>(R.id.activity_scale_image_front_image)
+        waitFor { (shown.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 64 }
     }
 }

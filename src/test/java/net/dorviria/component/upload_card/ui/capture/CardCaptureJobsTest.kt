@@ -38,12 +38,14 @@ import server.Server
 import java.time.Duration
 
 /**
- * Scanning a friend's card: the main screen's camera tab opens the camera; in quick scan the card
+ * Scanning a friend's card: the main screen's camera tab opens the camera; in quick scan (a user
+ * outside Japan) the card
  * held up to it is found in the preview, the shutter takes its picture, and the scanned-card list
  * that opens sends it, so that the server keeps the card with its image; the main screen then opens
  * on the contacts. In continuous scan the shutter's card is stored and the close button lists it.
  * One's own card: the home card area's plus button opens the profile card camera; the card taken
- * there is sent as the main card from the settings that open, and the career history lists it.
+ * there is sent as the main card from the settings that open, the friends chosen there told of it,
+ * and the career history lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -87,6 +89,8 @@ class CardCaptureJobsTest {
 
     @Test
     fun aCardScannedInQuickScanIsSentToTheServer() {
+        // a user outside Japan: the quick scan stores the cards for the scanned card list
+        (Server.start().state.table("users").get(0) as com.fasterxml.jackson.databind.node.ObjectNode).put("country", "US")
         val camera = cameraOn(R.id.quick_scan)
         val shutter = ((camera.supportFragmentManager.findFragmentById(R.id.container) as QuickScanFragment).view as ViewGroup).getChildAt(2)
         until { shutter.isEnabled }
@@ -138,6 +142,8 @@ class CardCaptureJobsTest {
     @Test
     fun theOwnCardCapturedFromTheHomeCardAreaIsUploaded() {
         val main = TestApp.logIn()
+        // the user's status (a user in Japan, who may tell friends), as the app loads it on coming to the foreground
+        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.executeBlocking()
         QrCamera.install()
         CardCamera.picture = CardCamera.card()
         val cardArea = views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeCardAreaListAdapter }
@@ -160,15 +166,22 @@ class CardCaptureJobsTest {
         until { settings.findViewById<View>(R.id.done_button) != null }
         val state = Server.start().state
         val before = state.table("cards").size()
+        until { settings.findViewById<View>(R.id.mail_switch).isEnabled }
+        settings.findViewById<View>(R.id.mail_switch).performClick()
         settings.findViewById<View>(R.id.select_address).performClick()
+        // every contact is chosen at first; one is taken off
         val friends = opened(settings, NoticeFriendsSelectActivity::class.java)
+        val all = friends.findViewById<android.widget.TextView>(R.id.selectedCount).text.toString().toInt()
         row(friends.findViewById(R.id.friendCheckListView)) { it as? CardCheckViewHolder }.itemView.performClick()
-        until { friends.findViewById<android.widget.TextView>(R.id.selectedCount).text == "1" }
+        until { friends.findViewById<android.widget.TextView>(R.id.selectedCount).text == (all - 1).toString() }
         shadowOf(friends).clickMenuItem(android.R.id.home)
+        until { settings.findViewById<android.widget.TextView>(R.id.address_count).text == (all - 1).toString() }
         settings.findViewById<View>(R.id.done_button).performClick()
+        net.dorviria.component.people.PeopleScreens.dialog(settings, "DIALOG_TAG_NOTICE_FRIENDS").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         until { state.table("cards").size() > before }
         val card = state.table("cards").last()
         assertEquals(101L, card.path("person_id").asLong())
+        until { card.path("noticed_friend_card_ids").size() == all - 1 }
         assertTrue(state.files.keys.any { it.contains(card.path("id").asText()) })
         val history = opened(settings, TaltaTiaActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.history_list)

@@ -32,8 +32,9 @@ import server.Server
 import java.time.Duration
 
 /**
- * A card scanned in quick scan: the list of scanned cards that opens shows its row, the row opens
- * the card's detail, back on the list the card is sent and the server keeps it. In continuous scan
+ * A card scanned in quick scan (a user in Japan): the quick list of recognised cards that opens
+ * shows its row, the row opens the card's detail, back on the list the card is sent and the server
+ * keeps it with its recognition. In continuous scan
  * the preview button (the last card's image) shows that card, not yet sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,13 +90,16 @@ class ScannedCardJobsTest {
     @Test
     fun aQuickScannedCardShowsItsDetailAndIsSent() {
         val camera = cameraOn(R.id.quick_scan)
+        // the user's status (a user in Japan), as the app loads it on coming to the foreground
+        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.executeBlocking()
         val shutter = ((camera.supportFragmentManager.findFragmentById(R.id.container) as QuickScanFragment).view as ViewGroup).getChildAt(2)
         until { shutter.isEnabled }
         shutter.performClick()
 
-        val list = opened(camera, SequentialFenbeRaListActivity::class.java)
+        // the card, recognised (link-checked), opens the quick scan's list
+        val list = opened(camera, QuickFenbeRaListActivity::class.java)
         val cards = list.findViewById<RecyclerView>(R.id.card_list)
-        row(cards) { it as? SequentialFenbeRaViewHolder }.tapArea.performClick()
+        row(cards) { it as? QuickFenbeRaViewHolder }.view.performClick()
         val detail = opened(list, FenbeRaDetailActivity::class.java)
         val items = detail.findViewById<RecyclerView>(R.id.list)
         until { (items.adapter?.itemCount ?: 0) > 0 }
@@ -106,7 +110,9 @@ class ScannedCardJobsTest {
         val before = state.table("friend_cards").size()
         list.findViewById<View>(R.id.add_contacts_button).performClick()
         until { state.table("friend_cards").size() > before }
-        assertEquals(101L, state.table("friend_cards").last().path("person_id").asLong())
+        val card = state.table("friend_cards").last()
+        assertEquals(101L, card.path("person_id").asLong())
+        assertEquals(state.table("ocr_result_cards").last().path("person_id"), card.path("object_person_id"))
     }
 
     @Test

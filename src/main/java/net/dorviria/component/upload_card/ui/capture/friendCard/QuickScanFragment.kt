@@ -47,6 +47,7 @@ import app.detection.card.CaptureMode as ScanMethod
 import captureconfig.CaptureSettings as UploadConfigFactory
 import app.view.PushMessagingService as AirshipUtil
 import app.view.ReleaseFeatureGate
+import app.userstatus.isJapan
 
 class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), CameraViewModel.CameraFragmentListener {
 
@@ -67,6 +68,7 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
     @Inject lateinit var savePicturesAsPhotoDatasUseCase: SavePicturesAsPhotoDatasWithExecutorUseCase
     @Inject lateinit var savePictureAsPhotoDataUseCase: SavePictureAsPhotoDataUseCase
     @Inject lateinit var postOCRCardAndLinkCheckUseCase: PostOCRCardAndLinkCheckUseCase
+    lateinit var userStatus: app.userstatus.UserStatusRepository
 
     private fun initViews() {
         binding.shutterButton.bindClick {
@@ -231,6 +233,13 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
 
         feature.onStart()
 
+        // In Japan the cut-out cards go to OCR and, all recognised, open the quick list; elsewhere
+        // they are stored as photos for the scanned card list (opened as the international quick scan's).
+        if (userStatus.isJapan) {
+            withContext(Dispatchers.Main) { subscribeOCRResultUpdates(cardAnimator, result) }
+            bitmapList.forEach { (path, bitmap) -> postOCRCardAndLinkCheckUseCase.execute(path, bitmap) }
+            return
+        }
         savePicturesAsPhotoDatasUseCase.execute(pathList)
     }
 
@@ -347,6 +356,7 @@ internal fun app.career.injector.UploadCardInjector.inject(fragment: QuickScanFr
     fragment.savePicturesAsPhotoDatasUseCase = SavePicturesAsPhotoDatasWithExecutorUseCase(photoRepository)
     fragment.savePictureAsPhotoDataUseCase = photoRepository
     // Each cut-out card's OCR upload (kept in Realm), then its link check against known persons.
+    fragment.userStatus = component.fileStorage
     fragment.postOCRCardAndLinkCheckUseCase = PostOCRCardAndLinkCheckUseCase(
         component.useCaseDispatcher(),
         app.profile.image.ImageUploadUseCase(
