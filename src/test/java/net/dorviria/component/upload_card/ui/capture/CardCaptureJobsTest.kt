@@ -45,7 +45,7 @@ import java.time.Duration
  * on the contacts. In continuous scan the shutter's card is stored and the close button lists it.
  * One's own card: the home card area's plus button opens the profile card camera; the card taken
  * there is sent as the main card from the settings that open, the friends chosen there told of it,
- * and the career history lists it.
+ * and the career history and the home card area list it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -187,5 +187,7 @@ class CardCaptureJobsTest {
         val list = history.findViewById<RecyclerView>(R.id.history_list)
         until { list.adapter?.itemCount == state.table("cards").count { it.path("person_id").asLong() == 101L } }
         row(list) { it as? MyPageTaltaTiaViewHolder.CareerContent.NonDraggable }
+        // the home card area shows the card too
+        row(cardArea) { it as? net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemCardViewHolder }
     }
 }
