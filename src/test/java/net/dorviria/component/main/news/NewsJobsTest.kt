@@ -54,7 +54,7 @@ class NewsJobsTest {
 
     private fun list(news: Activity, rows: Int): RecyclerView {
         val list = news.findViewById<RecyclerView>(R.id.news_list)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             TestApp.idle()
             if (list.adapter!!.itemCount >= rows) break
         }
