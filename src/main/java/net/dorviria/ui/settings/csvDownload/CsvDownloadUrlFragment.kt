@@ -21,6 +21,7 @@ import net.dorviria.ui.settings.EightSettingsBaseFragment
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.view.UiUtils
 import app.requirement.loader.DataSourceLoader
+import rxinterop.toObservable
 
 /**
  * Shows the CSV download URL and lets the user copy or share it.
@@ -81,9 +82,10 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
             RxFunctions.ON_ERROR_MISSING,
             RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
         )
-        // The subscription lives until dispose() runs in onDestroyView, so a state change after
-        // the view is gone never touches the old TextView.
-        csvDownloadStatusStore.observeChanges().subscribe(observer)
+        // The stored status first, then each change (as the create screen watches it); the subscription
+        // lives until dispose() runs in onDestroyView, so a state change after the view is gone never
+        // touches the old TextView.
+        csvDownloadStatusStore.toObservable().subscribe(observer)
         observer.autoDispose()
 
         // copyボタン押下時

@@ -68,7 +68,9 @@ class UserStatusJobsTest {
             if (frame() is CsvDownloadUrlFragment) break
             TestApp.idle()
         }
-        assertEquals(30, server.Server.start().state.find("csv_exports", "user_id", 1)!!["status"].asInt())
+        val export = server.Server.start().state.find("csv_exports", "user_id", 1)!!
+        assertEquals(30, export["status"].asInt())
+        MyPageSession.waitFor { download.findViewById<TextView>(R.id.fragment_csv_download_url_text)?.text.toString() == export["url"]?.asText() }
     }
 
     @Test
