@@ -12,7 +12,7 @@ import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.person.PhoneNumber
 
 /**
- * Binds the header of the profile card detail: name, user icon, Eight link icon, the phone and
+ * Binds the header of the profile card detail: name, user icon (its tap shows it full screen), Eight link icon, the phone and
  * mail shortcuts (shown only when the card has a number / an address) and the action button
  * (text, icon, enabled) whose tap goes to the listener with the exchange status.
  */
@@ -25,6 +25,7 @@ class HeaderHelper(
         fun onPhoneClick(phones: List<PhoneNumber>)
         fun onMailClick(email: ClickableEmail)
         fun onActionButtonClick(personId: PersonId, exchangeStatus: ProfileCardItem.ExchangeStatus)
+        fun onUserIconClick(userIcon: net.dorviria.domain.user.UserIcon)
     }
 
     fun bindData(holder: ProfileCardDetailViewHolder.Header, item: ProfileCardHeader) {
@@ -33,6 +34,7 @@ class HeaderHelper(
             ProfileCardHeader.HeaderName.EmptyName -> ""
         }
         userIconBinder.bindIcon(holder.userIcon, item.userIcon, null)
+        holder.userIcon.setOnClickListener { listener.onUserIconClick(item.userIcon) }
 
         val linkStatus = item.linkIcon
         if (linkStatus is Some && linkStatus.value != LinkStatus.ME) {

@@ -243,6 +243,12 @@ class PersonDetailNavigator(
     }
   }
 
+  /** The header's icon, full screen (the R8-merged app/ui/clicks/ActionClickListener case 11). */
+  override fun onUserIconClick(userIcon: net.dorviria.domain.user.UserIcon) {
+    actionLogger.logIntCode(152010020)
+    activity.startActivity(activityIntentResolver.profileIntents.userIcon(userIcon))
+  }
+
   private fun whenAuthorized(action: () -> Unit) {
     if (userStatusStore.value.isAuthorized()) action() else DialogShortcuts.showUnauthorized(fragmentManager, "")
   }

@@ -18,7 +18,8 @@ import server.Server
 /**
  * An Eight contact's profile, opened from the contacts tab's row (ProfileCardDetailActivity): its
  * rows; following the person from the posts' header and stopping; tagging the person with a skill
- * tag (EditingOtherSkillTagListActivity), held by the server; reporting the person as a spammer
+ * tag (EditingOtherSkillTagListActivity), held by the server; the person's icon full screen
+ * (ScaleUserIconImageActivity, from the header's icon); reporting the person as a spammer
  * from the profile's menu (SpammerReportActivity).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,14 @@ class ProfileCardDetailActivityTest {
     @Test
     fun aContactsProfileOpensFromTheContactsTab() {
         profile("Hanako Suzuki")
+    }
+
+    @Test
+    fun aContactsIconIsShownFullScreen() {
+        val profile = profile("Hanako Suzuki")
+        holder<ProfileCardDetailViewHolder.Header>(profile).userIcon.performClick()
+        val viewer = PeopleScreens.next(profile, net.dorviria.common.ui.activities.ScaleUserIconImageActivity::class.java)
+        waitFor { viewer.findViewById<android.widget.ImageView>(R.id.image).drawable != null }
     }
 
     @Test
