@@ -139,17 +139,68 @@ class NewsJobsTest {
         assertEquals(null, shadowOf(news).nextStartedActivity)
     }
 
-    /** A Nikkei article as the feed's article row opens it (its actions build this intent); the Nikkei pages are outside. */
+    /** Opens the detail of the news list's row at [position], as a tap on it does. */
+    private fun openDetail(position: Int): Activity {
+        val news = openNews()
+        val list = list(news, position + 1)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val intent = shadowOf(news).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Waits until the screen's list holds [rows] rows, then lays it out. */
+    private fun rows(screen: Activity, id: Int, rows: Int): RecyclerView {
+        val list = screen.findViewById<RecyclerView>(id)
+        for (i in 0 until 100) {
+            TestApp.idle()
+            if (list.adapter!!.itemCount >= rows) break
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return list
+    }
+
+    @Test
+    fun aCompanyVisitNoticeShowsTheCompanyAndItsOpenRequirements() {
+        val visit = openDetail(7) as CompanyValviLiaActivity
+        val list = rows(visit, R.id.company_visit_notice_list, 2)
+        assertEquals(2, list.adapter!!.itemCount) // the header and the one requirement still open
+        assertEquals("Kaede Systems", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.company_name).text.toString())
+        val requirement = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Android engineer", requirement.findViewById<TextView>(R.id.description).text.toString())
+        requirement.findViewById<android.view.View>(R.id.detail_button).performClick()
+        assertEquals(net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity::class.java.name,
+            shadowOf(visit).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * A Nikkei article as the feed's article row opens it (its actions build this intent); the Nikkei pages are outside.
+     * The account is not linked (the replacement's social accounts hold none): the partner's connection page comes
+     * first; its callback links the account on the replacement, and the article opens.
+     */
     @Test
     fun aNikkeiArticleOpensItsWebView() {
+        val server = Server.start()
         TestApp.logIn()
         val intent = ComponentHolder.getComponent().activityIntentResolver.mainIntents.newNikkeiArticleIntent("A100", TimeOfDay.MORNING)
         val nikkei = Robolectric.buildActivity(NikkeiWebViewActivity::class.java, intent).setup().get() as NikkeiWebViewActivity
-        for (i in 0 until 50) {
-            TestApp.idle()
-            if (shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view)).lastLoadedUrl != null) break
-        }
+        val web = shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view))
+        for (i in 0 until 50) if (web.lastLoadedUrl != null) break else TestApp.idle()
         assertEquals(nikkei.getString(R.string.fragment_feed_list_item_nikkei_morning_news_title), nikkei.supportActionBar!!.title)
-        assertTrue(shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view)).lastLoadedUrl != null)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(nikkei.getString(R.string.nikkei_connection_base_url)))
+        // the partner's page sends the browser back to the app's callback with a code
+        val callback = ComponentHolder.getComponent().nikkeiUseCase().settings.webBaseUrl + "/login/call_back/nikkei?code=c1"
+        web.webViewClient.shouldOverrideUrlLoading(nikkei.findViewById(R.id.nikkei_web_view),
+            object : android.webkit.WebResourceRequest {
+                override fun getUrl() = android.net.Uri.parse(callback)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+        val article = nikkei.getString(R.string.nikkei_news_url) + "/article/A100"
+        for (i in 0 until 50) if (web.lastLoadedUrl == article) break else TestApp.idle()
+        assertEquals(article, web.lastLoadedUrl)
+        assertTrue(synchronized(server.state) { server.state.find("social_accounts", "provider_name", "nikkei") != null })
     }
 }
