@@ -63,7 +63,7 @@ class SettingScanServiceActivity
         findViewById<TextView>(R.id.fragment_setting_scan_service_email)
                 .let { emailTextView ->
                     val disposable = userStatusStore
-                            .observeChanges()
+                            .observeChanges().startWithItem(userStatusStore.value)
                             .map { it.isTemporaryUser }
                             .distinctUntilChanged()
                             .map { accountManager.accountName }
@@ -76,7 +76,7 @@ class SettingScanServiceActivity
                 .let { userIdTextView ->
                     // The code is shown only while it is still valid at the time the screen was opened
                     val disposable = starterPackCodeStore
-                            .observeChanges()
+                            .observeChanges().startWithItem(starterPackCodeStore.getValue())
                             .map { if (it.isValid(now)) it.code else "" }
                             .subscribe { userIdTextView.text = it }
 
@@ -87,7 +87,7 @@ class SettingScanServiceActivity
                 .also { view ->
                     // A new code can be requested only when the user may get one and no valid code exists
                     val disposable =
-                            starterPackCodeStore.observeChanges()
+                            starterPackCodeStore.observeChanges().startWithItem(starterPackCodeStore.getValue())
                                     .map { !starterPackExpired && !it.isValid(now) }
                                     .subscribe(view::setEnabled)
 
@@ -142,7 +142,7 @@ class SettingScanServiceActivity
     private fun bindErrorMessages() {
         val message = findViewById<TextView>(R.id.fragment_setting_scan_service_error_message)
         val disposable = userStatusStore
-                .observeChanges()
+                .observeChanges().startWithItem(userStatusStore.value)
                 .subscribe { userStatus ->
                     val authorized = userStatus.firstMyCardEntryStatus.isAuthorized
                     // Hidden whenever the user is authorized and not temporary, so a status change
