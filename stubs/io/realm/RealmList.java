@@ -23,7 +23,12 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         if (own != null) {
             return own.seen();
         }
-        return store == null ? items : (List<E>) store.seen(this);
+        if (store == null) {
+            // read from an object whose field another thread's open transaction set: what the main thread sees is its own list
+            RealmList<E> owned = Store.replaced(this);
+            return owned == null ? items : owned.seen();
+        }
+        return (List<E>) store.seen(this);
     }
 
     @Override

@@ -139,6 +139,33 @@ final class Store {
         }
     }
 
+    /** The object's own list whose field another thread's open transaction has set to this list, read on the main thread. */
+    @SuppressWarnings("unchecked")
+    static <E> RealmList<E> replaced(RealmList<E> list) {
+        if (!Looper.getMainLooper().isCurrentThread()) {
+            return null;
+        }
+        List<Store> stores;
+        synchronized (STORES) {
+            stores = new ArrayList<>(STORES.values());
+        }
+        for (Store store : stores) {
+            if (store.before == null) {
+                continue;
+            }
+            synchronized (store.lists) {
+                for (Map.Entry<Object, Map<Field, RealmList<Object>>> object : store.lists.entrySet()) {
+                    for (Map.Entry<Field, RealmList<Object>> own : object.getValue().entrySet()) {
+                        if (get(own.getKey(), object.getKey()) == list) {
+                            return (RealmList<E>) own.getValue();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     /** Waits for the other threads' open transactions to end. */
     static void awaitCommits() {
         List<Store> stores;

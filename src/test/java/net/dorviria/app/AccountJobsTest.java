@@ -85,6 +85,10 @@ public class AccountJobsTest {
         server.state.revokeTokensOf(server.state.table("users").get(0).path("id").asText());
 
         final Activity shown = StartScreen.start("", "");
+        if (shown instanceof ReAuthActivity) {
+            // refused while the splash showed (the status load as the app comes to the foreground)
+            return;
+        }
         for (int i = 0; i < 100 && shadowOf(shown).peekNextStartedActivity() == null; i++) {
             TestApp.idle();
         }

@@ -91,6 +91,9 @@ public class StartScreen {
     /** The activities brought up (follow), oldest first, for TestApp.leaveAndReturn. */
     static final java.util.List<ActivityController<? extends Activity>> brought = new java.util.ArrayList<>();
 
+    /** The application whose activities the process lifecycle follows. */
+    private static Application lifecycleOf;
+
     /** Starts the given activity (the launcher activity when empty) and returns the one that shows. */
     static Activity start(final String activityClass, final String extras) throws ClassNotFoundException {
         DeviceKeyStore.install();
@@ -113,8 +116,12 @@ public class StartScreen {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, work, new WorkManagerTaskExecutor(work.getTaskExecutor()), true));
         // The same provider's ProcessLifecycleInitializer: the process lifecycle follows this
         // application's activities, so the app's observers hear it come to the foreground.
-        LifecycleDispatcher.init(app);
-        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+        if (lifecycleOf != app) {
+            // once for the application, as its provider runs once
+            lifecycleOf = app;
+            LifecycleDispatcher.init(app);
+            ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+        }
         return follow(intent(app, activityClass, extras), null);
     }
 
