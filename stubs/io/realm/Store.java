@@ -142,7 +142,8 @@ final class Store {
     /** The object's own list whose field another thread's open transaction has set to this list, read on the main thread. */
     @SuppressWarnings("unchecked")
     static <E> RealmList<E> replaced(RealmList<E> list) {
-        if (!Looper.getMainLooper().isCurrentThread()) {
+        Looper main = Looper.getMainLooper();
+        if (main == null || !main.isCurrentThread()) {
             return null;
         }
         List<Store> stores;
