@@ -7,6 +7,7 @@ import app.items.ItemList
 import app.mileno.FeedItem
 import app.mileno.MileNoItemPageSource
 import app.mileno.MileNoStatusSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import premium.PremiumStatusStore
 import io.reactivex.rxjava3.core.Observable as Observable2
@@ -23,6 +24,7 @@ class NotificationItems(
       .observeOn(Schedulers.computation())
       .map { notificationStore.itemsFor(AdPlacement.NOTIFICATIONS).size }
       .doOnNext { ++loaded }
+      .observeOn(AndroidSchedulers.mainThread())
       .map { size -> ItemList.Change.ItemRangeInserted(0 until size) }
 
   override fun changes(): Observable2<ItemList.Change> {
