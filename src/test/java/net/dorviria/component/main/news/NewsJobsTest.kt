@@ -52,21 +52,11 @@ class NewsJobsTest {
         return Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
     }
 
-    private fun list(news: Activity, rows: Int): RecyclerView {
-        val list = news.findViewById<RecyclerView>(R.id.news_list)
-        for (i in 0 until 300) {
-            TestApp.idle()
-            if (list.adapter!!.itemCount >= rows) break
-        }
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        return list
-    }
-
     @Test
     fun theNewsListShowsNewsAndServiceMessagesAndMarksThemRead() {
         val server = Server.start()
         val news = openNews()
-        val list = list(news, 8)
+        val list = rows(news, R.id.news_list, 8)
         val titles = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString() }
         assertEquals(listOf("2 people linked to your past card", "Update your card: your title changed?", "New: card scanning in bulk"), titles)
         // the shown news are marked read on the server (in the background): no news counted unread any more
@@ -85,7 +75,7 @@ class NewsJobsTest {
     @Test
     fun eachKindOfNewsOpensItsDetail() {
         val news = openNews()
-        val list = list(news, 9)
+        val list = rows(news, R.id.news_list, 9)
         val opened = (0 until 9).map { position ->
             TestApp.idle()
             list.measure(0, 0); list.layout(0, 0, 1080, 5000)
@@ -142,7 +132,7 @@ class NewsJobsTest {
     /** Opens the detail of the news list's row at [position], as a tap on it does. */
     private fun openDetail(position: Int): Activity {
         val news = openNews()
-        val list = list(news, position + 1)
+        val list = rows(news, R.id.news_list, position + 1)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val intent = shadowOf(news).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
@@ -151,7 +141,7 @@ class NewsJobsTest {
     /** Waits until the screen's list holds [rows] rows, then lays it out. */
     private fun rows(screen: Activity, id: Int, rows: Int): RecyclerView {
         val list = screen.findViewById<RecyclerView>(id)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             TestApp.idle()
             if (list.adapter!!.itemCount >= rows) break
         }
