@@ -83,10 +83,11 @@ class ProfileCardDetailActivityTest {
         val edit = PeopleScreens.next(profile, EditingOtherSkillTagListActivity::class.java)
         val list = edit.findViewById<ExpandableListView>(R.id.skill_list)
         val adapter = list.expandableListAdapter
-        fun android() = (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { g to it } }
-            .map { (g, c) -> adapter.getChildView(g, c, false, null, list) }.firstOrNull { "Android" in texts(it) }
-        waitFor { android() != null }
-        android()!!.performClick()
+        fun tag(name: String) = (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { g to it } }
+            .map { (g, c) -> adapter.getChildView(g, c, false, null, list) }.firstOrNull { name in texts(it) }
+        // the person's taggings loaded: their public Sales tag is checked in grey, not to be changed
+        waitFor { tag("Sales")?.let { org.robolectric.Shadows.shadowOf(it.findViewById<android.widget.ImageView>(R.id.checkbox_image).drawable).createdFromResId } == R.drawable.list_action_checked_gray }
+        tag("Android")!!.performClick()
         waitFor { edit.onOptionsItemSelected(RoboMenuItem(R.id.menu_done)); true }
 
         val taggings = Server.start().state.table("skill_taggings")
