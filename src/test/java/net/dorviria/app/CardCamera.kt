@@ -1,6 +1,13 @@
 package net.dorviria.app
 
+import android.app.Activity
 import android.hardware.Camera
+import android.os.Looper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity
+import net.eightapp.R
+import org.robolectric.Robolectric
+import java.time.Duration
 import com.welrerio.smartcapture.AutoBizCardDetector
 import com.welrerio.smartcapture.ImageProcessor
 import com.welrerio.smartcapture.NativeObjectReference
@@ -129,5 +136,35 @@ object CardCamera {
         companion object {
             @JvmStatic @Implementation fun nativeFinalize(finalizerPtr: Long, ptr: Long) = Unit
         }
+    }
+
+    /** Runs the main looper on, delayed work too, until [done] (bounded). */
+    fun until(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (done()) return
+            TestApp.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The screen of [cls] that [from] started, brought up. */
+    fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
+        var next: android.content.Intent? = null
+        until { next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }; next != null }
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+
+    /** Logged in, the main screen's camera tab opens the camera on that scan mode, a card held up to it. */
+    fun cameraOn(mode: Int): CameraActivity {
+        val main = TestApp.logIn()
+        QrCamera.install()
+        CardCamera.picture = CardCamera.card()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
+        val camera = opened(main, CameraActivity::class.java)
+        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = mode
+        CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
+        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        return camera
     }
 }

@@ -17,6 +17,9 @@ import net.dorviria.component.upload_card.ui.friend_select.CardCheckViewHolder
 import net.dorviria.component.upload_card.ui.friend_select.NoticeFriendsSelectActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.CardCamera
+import net.dorviria.app.CardCamera.cameraOn
+import net.dorviria.app.CardCamera.opened
+import net.dorviria.app.CardCamera.until
 import net.dorviria.app.QrCamera
 import net.dorviria.app.TestApp
 import net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity
@@ -56,36 +59,6 @@ import java.time.Duration
 class CardCaptureJobsTest {
     @After
     fun reset() = TestApp.reset()
-
-    /** Runs the main looper on, delayed work too, until [done] (bounded). */
-    private fun until(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            if (done()) return
-            TestApp.idle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        throw AssertionError("timed out")
-    }
-
-    /** The screen of [cls] that [from] started, brought up. */
-    private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
-        var next: android.content.Intent? = null
-        until { next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }; next != null }
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
-
-    /** Logged in, the main screen's camera tab opens the camera on that scan mode, a card held up to it. */
-    private fun cameraOn(mode: Int): CameraActivity {
-        val main = TestApp.logIn()
-        QrCamera.install()
-        CardCamera.picture = CardCamera.card()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
-        val camera = opened(main, CameraActivity::class.java)
-        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = mode
-        CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
-        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
-        return camera
-    }
 
     @Test
     fun aCardScannedInQuickScanIsSentToTheServer() {

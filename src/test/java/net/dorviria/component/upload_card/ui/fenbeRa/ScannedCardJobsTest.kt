@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.CardCamera
+import net.dorviria.app.CardCamera.cameraOn
+import net.dorviria.app.CardCamera.opened
+import net.dorviria.app.CardCamera.until
 import net.dorviria.app.QrCamera
 import net.dorviria.app.TestApp
 import net.dorviria.component.upload_card.ui.capture.friendCard.CameraActivity
@@ -46,21 +49,6 @@ class ScannedCardJobsTest {
     @After
     fun reset() = TestApp.reset()
 
-    private fun until(done: () -> Boolean) {
-        for (i in 0 until 150) {
-            if (done()) return
-            TestApp.idle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
-        var next: android.content.Intent? = null
-        until { next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }; next != null }
-        return Robolectric.buildActivity(cls, next).setup().get()
-    }
-
     private fun <T : RecyclerView.ViewHolder> row(list: RecyclerView, match: (RecyclerView.ViewHolder) -> T?): T {
         for (i in 0 until 150) {
             for (p in 0 until (list.adapter?.itemCount ?: 0)) {
@@ -72,19 +60,6 @@ class ScannedCardJobsTest {
             TestApp.idle()
         }
         throw AssertionError("no row")
-    }
-
-    /** Logged in, the main screen's camera tab opens the camera on that scan mode, a card held up to it. */
-    private fun cameraOn(mode: Int): CameraActivity {
-        val main = TestApp.logIn()
-        QrCamera.install()
-        CardCamera.picture = CardCamera.card()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_camera
-        val camera = opened(main, CameraActivity::class.java)
-        camera.findViewById<BottomNavigationView>(R.id.navigationView).selectedItemId = mode
-        CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
-        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
-        return camera
     }
 
     @Test
