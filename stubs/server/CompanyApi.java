@@ -4,7 +4,7 @@
 // a page at a time from the cursor), follow and unfollow (the followers count goes with them), the
 // viewer's affiliation (whether the own company has no account yet), its hiring requirements
 // ("requirements" by company_id, as app.job.mapping.JobMapping reads them, each with its published URL
-// and the people at the company as its related employees) and its people (the persons whose primary
+// and the people at the company as its related employees, its company name and annual income range) and its people (the persons whose primary
 // card is at the company).
 package server;
 
@@ -112,6 +112,8 @@ final class CompanyApi {
             .put("updated_at", q.path("created_at").asText())
             .put("published_url", Server.start().url() + "c/" + company + "/requirements/" + q.path("hash").asText())
             .put("logo_image_url", Images.logo(s, company)).put("is_entry_finished", applied);
+        json.put("company_name", PostApi.company(s, company).path("name").asText());
+        for (final String income : new String[] {"min_annual_income", "max_annual_income"}) if (q.has(income)) json.set(income, q.get(income));
         json.putArray("requirement_images");
         json.set("related_employees", employees(s, company));
         return json;

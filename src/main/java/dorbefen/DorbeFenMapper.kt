@@ -4,22 +4,16 @@ import app.company.vp.CompanyLogo
 import app.display.DisplayText
 import hiring.PopularHiringRequirementRepository
 import image.loadable.LoadableImage
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as z_2
 import net.eightapp.R
 import news.EmptyHeaderId
 import news.FallbackHeaderId
 import news.NewsPickUpState
 import news.PlaceholderHeaderId
 import news.PopularHeader
+import news.Success as PopularHiringSuccess
 import news.PopularHiringState
-import news.PopularHiringSuccess
-import oc.c_2
-import pc.g_2
-import qc.d_2
 import app.webview.ValueSource
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable as m_2
-import java.util.NoSuchElementException
 
 internal class DorbeFenMapper(
     private val popularFenraBexRepository: PopularHiringRequirementRepository
@@ -27,46 +21,24 @@ internal class DorbeFenMapper(
 
     // Blocks until the repository emits its first state.
     override fun getValue(): List<PopularHeader> {
-        // Each call asks the repository again rather than reusing an earlier result.
-        val states = popularFenraBexRepository.get()
-        val subscriber = c_2<NewsPickUpState>()
-        states.n(subscriber)
-        // A count of zero means the first value or terminal event already arrived, so no waiting
-        // is needed.
-        if (subscriber.count != 0L) {
-            try {
-                subscriber.await()
-            } catch (e: InterruptedException) {
-                // On interrupt the subscription is marked cancelled before cancelling upstream,
-                // then the interrupt is rethrown wrapped.
-                val upstream = subscriber.u
-                subscriber.u = g_2.CANCELLED
-                upstream?.cancel()
-                throw d_2.f(e)
-            }
-        }
-        // An upstream error is rethrown in preference to any value.
-        val error = subscriber.t
-        if (error != null) {
-            throw d_2.f(error)
-        }
-        // Completing without any value ends here with NoSuchElementException.
-        val state = subscriber.s ?: throw NoSuchElementException()
+        // Each call asks the repository again rather than reusing an earlier result; blocks for its first state
+        // (an upstream error is rethrown, completing without any value throws NoSuchElementException).
+        val state = popularFenraBexRepository.get().blockingFirst()
         return mapState(state)
     }
 
     fun mapState(state: NewsPickUpState): List<PopularHeader> =
         when (state) {
-            is NewsPickUpState.NewsPickUpError -> {
+            is NewsPickUpState.Error -> {
                 // Every result has three entries: header, content slot, then NoHeader, so
                 // positions stay fixed.
                 listOf(
-                    PopularHeader.HeaderWithDescription(null),
+                    PopularHeader.Header(null),
                     EmptyHeaderId,
                     PopularHeader.NoHeader
                 )
             }
-            is NewsPickUpState.NewsPickUpSuccess -> {
+            is NewsPickUpState.Success -> {
                 val news = state.newsPickUpRequirement
                 // Without an industry the header falls back to the occupation-only string.
                 val header = news.industryName
@@ -81,24 +53,24 @@ internal class DorbeFenMapper(
                         listOf(DisplayText.MultilingualRaw(news.occupationName))
                     )
                 listOf(
-                    PopularHeader.HeaderWithDescription(header),
+                    PopularHeader.Header(header),
                     when (val popularHiringState = state.state) {
-                        is PopularHiringState.SuccessExistsState -> {
+                        is PopularHiringState.SuccessExists -> {
                             // Positional destructuring; reordering the content's components would
                             // silently swap these fields.
                             val (companyName, averageAnnualIncome, position, contentImageUrl, companyImageUrl, industry) = popularHiringState.content
                             PopularHiringSuccess(
                                 companyName = companyName,
-                                averageAnnualIncome = averageAnnualIncome,
-                                position = position,
-                                contentImage = contentImageUrl?.let<String, LoadableImage> { LoadableImage.LoadableImageImpl(R.drawable.no_image_ogp, it) },
-                                companyImage = if (companyImageUrl.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(companyImageUrl),
-                                industry = (industry ?: ""),
+                                minMaxAnnualIncome = averageAnnualIncome,
+                                title = position,
+                                headerImage = contentImageUrl?.let<String, LoadableImage> { LoadableImage.LoadableImageImpl(R.drawable.no_image_ogp, it) },
+                                companyIcon = if (companyImageUrl.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(companyImageUrl),
+                                location = (industry ?: ""),
                                 fenraBexId = news.fenraBexId,
                                 fenraBexUrl = news.publishedRequirementUrl
                             )
                         }
-                        is PopularHiringState.ErrorState -> EmptyHeaderId
+                        is PopularHiringState.Error -> EmptyHeaderId
                         // Loading and empty each map to their own marker so the slot never holds
                         // content while not ready.
                         PopularHiringState.LoadingState -> FallbackHeaderId
@@ -110,6 +82,6 @@ internal class DorbeFenMapper(
         }
 
     override fun observeChanges(): m_2<List<PopularHeader>> {
-        return RxJavaPlugins.onAssembly(z_2(popularFenraBexRepository.get()).w(::mapState))
+        return popularFenraBexRepository.get().toObservable().map(::mapState)
     }
 }

@@ -8,6 +8,9 @@ class FenraBexRouter(
     val host: ImageLoader2,
     val navigator: FenraBexNavigator
 ) {
+    /** A requirement's row opens its detail by its id and published URL (app.ui.clicks.ActionClickListener's case 8). */
+    fun onItemClick(item: news.Success) = navigator.openFenraBexDetail(item.fenraBexId, item.fenraBexUrl)
+
     /**
      * linkedRequirements may be null when the requirement has no published URL.
      */

@@ -162,6 +162,23 @@ class NewsJobsTest {
     }
 
     @Test
+    fun aPopularHiringNewsShowsItsRequirement() {
+        val popular = openDetail(6) as PopularFenraBexDetailActivity
+        val list = rows(popular, R.id.popular_fenra_bex_list, 3)
+        val row = { position: Int, id: Int -> list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id)?.text?.toString() }
+        for (i in 0 until 300) {
+            if (row(1, R.id.company_name_text) != null) break
+            TestApp.idle(); list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        }
+        // the header (the news' industry and occupation) and the news' requirement, as the server has it
+        assertEquals(listOf("Popular hiring in IT, Engineer", "Kaede Systems", "Android engineer"),
+            listOf(row(0, R.id.title_text), row(1, R.id.company_name_text), row(1, R.id.title_text)))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity::class.java.name,
+            shadowOf(popular).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aCompanyVisitNoticeShowsTheCompanyAndItsOpenRequirements() {
         val visit = openDetail(7) as CompanyValviLiaActivity
         val list = rows(visit, R.id.company_visit_notice_list, 2)

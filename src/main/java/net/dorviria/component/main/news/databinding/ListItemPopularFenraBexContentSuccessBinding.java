@@ -1,4 +1,8 @@
 package net.dorviria.component.main.news.databinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import net.eightapp.R;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -69,5 +73,13 @@ public final class ListItemPopularFenraBexContentSuccessBinding implements ViewB
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListItemPopularFenraBexContentSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_content_success, parent, attachToParent);
+        return new ListItemPopularFenraBexContentSuccessBinding((RoundedConstraintLayout) root, root.findViewById(R.id.logo_image), root.findViewById(R.id.company_name_text),
+                root.findViewById(R.id.company_icon), root.findViewById(R.id.title_text), root.findViewById(R.id.thumbnail_image),
+                root.findViewById(R.id.date_text), root.findViewById(R.id.description_text));
     }
 }

@@ -1,4 +1,8 @@
 package net.dorviria.component.main.news.databinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import net.eightapp.R;
 
 import android.view.View;
 import android.widget.TextView;
@@ -31,5 +35,11 @@ public final class ListItemPopularFenraBexHeaderBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListItemPopularFenraBexHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_header, parent, attachToParent);
+        return new ListItemPopularFenraBexHeaderBinding((ConstraintLayout) root, root.findViewById(R.id.title_text));
     }
 }

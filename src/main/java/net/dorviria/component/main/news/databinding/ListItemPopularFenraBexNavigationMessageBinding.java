@@ -1,4 +1,8 @@
 package net.dorviria.component.main.news.databinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import net.eightapp.R;
 
 import android.view.View;
 import android.widget.Button;
@@ -32,5 +36,11 @@ public final class ListItemPopularFenraBexNavigationMessageBinding implements Vi
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListItemPopularFenraBexNavigationMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_navigation_message, parent, attachToParent);
+        return new ListItemPopularFenraBexNavigationMessageBinding((ConstraintLayout) root, root.findViewById(R.id.action_button));
     }
 }

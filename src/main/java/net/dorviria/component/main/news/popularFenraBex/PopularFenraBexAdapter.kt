@@ -10,7 +10,7 @@ import header.HeaderClickListener
 import app.fenrabex.navigation.WelriNorRouter
 import app.fenrabex.navigation.FenraBexRouter
 import app.image.glide.ImageLoader2 as ImageLoader
-import imageloader.loadImageWithPlaceholder
+import app.image.glide.loadImageWithPlaceholder
 import net.eightapp.R
 import net.dorviria.common.util.ListItemDiffCallback
 import net.dorviria.component.main.news.databinding.ListItemPopularFenraBexContentSuccessBinding
@@ -20,8 +20,8 @@ import news.EmptyHeaderId
 import news.FallbackHeaderId
 import news.PlaceholderHeaderId
 import news.PopularHeader
-import news.PopularHiringSuccess
-import textview.setTextOrInvisible
+import news.Success as PopularHiringSuccess
+import app.view.setTextOrInvisible
 
 internal class PopularFenraBexAdapter(
 
@@ -34,7 +34,7 @@ internal class PopularFenraBexAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val viewType = when (getItem(position)) {
-            is PopularHeader.HeaderWithDescription -> ViewType.HEADER
+            is PopularHeader.Header -> ViewType.HEADER
             is PopularHiringSuccess -> ViewType.CONTENT_SUCCESS
             is EmptyHeaderId -> ViewType.CONTENT_ERROR
             is PlaceholderHeaderId -> ViewType.CONTENT_DELETED
@@ -56,9 +56,9 @@ internal class PopularFenraBexAdapter(
             is PopularFenraBexViewHolder.Header -> {
                 // The holder type was chosen from this item's type in getItemViewType, so the cast
                 // matches as long as the two mappings agree.
-                val header = item as PopularHeader.HeaderWithDescription
+                val header = item as PopularHeader.Header
                 val description = header.description?.resolve(viewHolder.binding.root.context)
-                viewHolder.binding.description.setTextOrInvisible(
+                viewHolder.binding.titleText.setTextOrInvisible(
                     description?.toString()
                 )
             }
@@ -66,27 +66,27 @@ internal class PopularFenraBexAdapter(
                 val hiringSuccess = item as PopularHiringSuccess
                 with(viewHolder.binding) {
                     val imageLoader = imageLoaderProvider.host
-                    title.text = hiringSuccess.title
+                    titleText.text = hiringSuccess.title
                     val headerImage = hiringSuccess.headerImage
                     if (headerImage == null) {
                         // A null image shows the fallback drawable; a load still tagged on this
                         // recycled view is not cleared on this path.
-                        image.setImageResource(R.drawable.no_image_hiring)
+                        thumbnailImage.setImageResource(R.drawable.no_image_hiring)
                     } else {
                         // Cancel the load still bound to this recycled view
-                        val prevImgRes = image.tag as? ImageLoader.ImageResponse
+                        val prevImgRes = thumbnailImage.tag as? ImageLoader.ImageResponse
                         // The view's tag holds the last ImageResponse, so clearing it first keeps
                         // an older load from landing on a reused view.
                         prevImgRes?.clear()
-                        image.tag =
-                            imageLoader.loadImageWithPlaceholder(headerImage, image, null, null)
+                        thumbnailImage.tag =
+                            imageLoader.loadImageWithPlaceholder(headerImage, thumbnailImage, null, null)
                     }
                     val annualIncome = hiringSuccess.minMaxAnnualIncome
-                    annualIncomeText.setTextOrInvisible(annualIncome?.toLabel(root.context))
-                    annualIncomeImage.isInvisible = annualIncome == null
+                    descriptionText.setTextOrInvisible(annualIncome?.toLabel(root.context))
+                    logoImage.isInvisible = annualIncome == null
 
                     val companyLogo = hiringSuccess.companyIcon
-                    companyName.text = hiringSuccess.companyName
+                    companyNameText.text = hiringSuccess.companyName
                     // The logo is cleared and the tag reset before either branch, so a default
                     // logo never leaves an earlier URL load attached.
                     val prevLogoRes = companyIcon.tag as? ImageLoader.ImageResponse
@@ -94,7 +94,7 @@ internal class PopularFenraBexAdapter(
                     companyIcon.tag = null
                     when (companyLogo) {
                         is CompanyLogo.DefaultLogo -> companyIcon.setImageResource(R.drawable.icon_company_noimg)
-                        is CompanyLogo.UrlLogo -> companyIcon.tag =
+                        is CompanyLogo.Url -> companyIcon.tag =
                             imageLoader.loadImageWithPlaceholder(
                                 companyLogo,
                                 companyIcon,
@@ -103,10 +103,10 @@ internal class PopularFenraBexAdapter(
                             )
                     }
 
-                    location.setTextOrInvisible(hiringSuccess.location)
+                    dateText.setTextOrInvisible(hiringSuccess.location)
                     // Blank text, not just null, hides the location while keeping its space in the
                     // layout.
-                    location.isInvisible = hiringSuccess.location.isBlank()
+                    dateText.isInvisible = hiringSuccess.location.isBlank()
                     // The listener is set on every bind so a recycled row always reports the item
                     // it now shows.
                     root.setOnClickListener { imageLoaderProvider.onItemClick(hiringSuccess) }
@@ -114,7 +114,7 @@ internal class PopularFenraBexAdapter(
             }
             is PopularFenraBexViewHolder.NavigationMessage -> {
                 with(viewHolder) {
-                    binding.button.setOnClickListener { navigationClickHandler.onClick() }
+                    binding.actionButton.setOnClickListener { navigationClickHandler.onClick() }
                 }
             }
 
