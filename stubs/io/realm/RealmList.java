@@ -42,6 +42,12 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     }
 
     @Override
+    public Object[] toArray() {
+        // one read of the content (a copy of the list): another thread's commit may come between a size() and a get()
+        return seen().toArray();
+    }
+
+    @Override
     public void add(int location, E element) {
         items.add(location, element);
     }

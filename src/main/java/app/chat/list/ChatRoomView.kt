@@ -137,6 +137,7 @@ class ChatRoomView(
         }
 
         displayChatRoomTemplateStore.observeChanges()
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { previewVisibility ->
                 when (previewVisibility) {
                     PreviewVisibility.Display -> replyTemplateArea.visibility = View.VISIBLE
