@@ -88,7 +88,8 @@ final class Store {
 
     /** The content of a managed list that this thread sees: on the main thread, before the commits it has not seen. */
     List<?> seen(RealmList<?> list) {
-        if (mainPending.isEmpty() || !Looper.getMainLooper().isCurrentThread()) {
+        Looper main = Looper.getMainLooper();
+        if ((mainPending.isEmpty() && before == null) || main == null || !main.isCurrentThread()) {
             return list.items;
         }
         List<Object[]> pending = mainPending.get(list);
