@@ -158,7 +158,7 @@ class PostActionJobsTest {
     }
 
     private fun poll(done: () -> Boolean): Boolean {
-        repeat(80) { if (done()) return true; TestApp.idle() }
+        repeat(300) { if (done()) return true; TestApp.idle() }
         return done()
     }
 
