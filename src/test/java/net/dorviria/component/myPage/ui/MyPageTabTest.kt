@@ -219,16 +219,19 @@ class MyPageTabTest {
         return main
     }
 
+    /** The first row of kind [T], waited for (a stored change reaches the list after the server's answer). */
     private inline fun <reified T : RecyclerView.ViewHolder> row(main: Activity): T {
-        TestApp.idle()
         val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MyPageFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.list)
-        for (i in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(i)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            val holder = list.findViewHolderForAdapterPosition(i)
-            if (holder is T) return holder
+        repeat(100) {
+            TestApp.idle()
+            for (i in 0 until list.adapter!!.itemCount) {
+                list.scrollToPosition(i)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                val holder = list.findViewHolderForAdapterPosition(i)
+                if (holder is T) return holder
+            }
         }
         throw AssertionError("no " + T::class.java.simpleName + " row")
     }
