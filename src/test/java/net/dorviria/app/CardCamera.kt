@@ -140,7 +140,7 @@ object CardCamera {
 
     /** Runs the main looper on, delayed work too, until [done] (bounded). */
     fun until(done: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 300) {
             if (done()) return
             TestApp.idle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

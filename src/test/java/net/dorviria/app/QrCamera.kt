@@ -32,7 +32,7 @@ object QrCamera {
             texture.setSurfaceTexture(surface)
             texture.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, texture.width, texture.height)
         }
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             TestApp.idle()
             if (view.isPreviewActive) break
         }

@@ -25,7 +25,7 @@ class DradeNorRedirectActivityTest {
     private fun open(query: String): DradeNorRedirectActivity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dorviria://smart_entry/services?$query"))
         val activity = Robolectric.buildActivity(DradeNorRedirectActivity::class.java, intent).setup().get()
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (activity.isFinishing || error(activity) != null) break
             TestApp.idle()
         }

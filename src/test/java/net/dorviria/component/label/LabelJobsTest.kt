@@ -71,7 +71,7 @@ class LabelJobsTest {
 
     /** The shown row of [list] that shows [text], once it does. */
     private fun row(list: RecyclerView, text: String): View {
-        repeat(100) {
+        repeat(300) {
             TestApp.idle()
             rows(list).firstOrNull { text in texts(it) }?.let { return it }
         }

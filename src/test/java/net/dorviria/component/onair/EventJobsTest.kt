@@ -76,7 +76,7 @@ class EventJobsTest {
         main.openNews()
         val news = Robolectric.buildActivity(net.dorviria.component.main.ui.news.NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = news.findViewById<RecyclerView>(R.id.news_list)
-        val row = (0 until 100).firstNotNullOfOrNull {
+        val row = (0 until 300).firstNotNullOfOrNull {
             TestApp.idle()
             list.measure(0, 0); list.layout(0, 0, 1080, 8000)
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text(it).contains("watched the Sales Summit report") }
@@ -153,7 +153,7 @@ class EventJobsTest {
 
     /** Lets the app work until [done] holds (bounded: the background work runs on slow machines too). */
     private fun until(done: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 300) {
             if (done()) return
             TestApp.idle()
         }

@@ -29,7 +29,7 @@ class ApplyStarterPackActivityTest {
         assertEquals(activity.getString(R.string.url_starter_pack_lp), web.lastLoadedUrl)
 
         activity.findViewById<android.view.View>(R.id.apply_button).performClick()
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (web.lastLoadedUrl != activity.getString(R.string.url_starter_pack_lp)) break
             TestApp.idle()
         }

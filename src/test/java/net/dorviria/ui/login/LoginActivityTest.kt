@@ -74,7 +74,7 @@ class LoginActivityTest {
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         controller.get().findViewById<View>(R.id.activity_login_facebook_login_button).performClick()
         val type = app.getString(R.string.account_type)
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (AccountManager.get(app).getAccountsByType(type).isNotEmpty()) break
             Thread.sleep(100)

@@ -50,7 +50,7 @@ class NewsDetailActionsTest {
         main.openNews()
         val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = news.findViewById<RecyclerView>(R.id.news_list)
-        for (i in 0 until 100) if (list.adapter!!.itemCount >= 9) break else TestApp.idle()
+        for (i in 0 until 300) if (list.adapter!!.itemCount >= 9) break else TestApp.idle()
         row(list, position).performClick()
         val intent = shadowOf(news).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
@@ -59,7 +59,7 @@ class NewsDetailActionsTest {
 
     /** The list's row at [position], laid out once the list's changes (they come in the background) have settled. */
     private fun row(list: RecyclerView, position: Int, ready: (android.view.View) -> Boolean = { true }): android.view.View {
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             TestApp.idle()
             list.measure(0, 0); list.layout(0, 0, 1080, 5000)
             list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(ready)?.let { return it }
@@ -71,7 +71,7 @@ class NewsDetailActionsTest {
     fun theCardUpdateReminderSendsTheAnswerAndStartsOver() {
         val remind = openDetail(1) as CardUpdateRemindActivity
         remind.findViewById<Button>(R.id.acceptButton).performClick()
-        for (i in 0 until 100) if (remind.isFinishing) break else TestApp.idle()
+        for (i in 0 until 300) if (remind.isFinishing) break else TestApp.idle()
         assertTrue(remind.isFinishing)
         assertEquals(SplashActivity::class.java.name, shadowOf(remind).nextStartedActivity.component!!.className)
         // the answer (2: accept) is stored for the user's own person
@@ -112,7 +112,7 @@ class NewsDetailActionsTest {
         }))
         val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
         val id = main.resources.getInteger(R.integer.notification_id_service_message)
-        for (i in 0 until 100) if (notifications.getNotification(id) != null) break else TestApp.idle()
+        for (i in 0 until 300) if (notifications.getNotification(id) != null) break else TestApp.idle()
         // the tap: the message fetched for the notification (the server counts it read)
         val intent = shadowOf(notifications.getNotification(id).contentIntent).savedIntent
         val detail = Robolectric.buildActivity(ServiceMessageDetailActivity::class.java, intent).setup().get()

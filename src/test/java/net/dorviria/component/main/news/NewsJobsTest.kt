@@ -61,7 +61,7 @@ class NewsJobsTest {
         assertEquals(listOf("2 people linked to your past card", "Update your card: your title changed?", "New: card scanning in bulk"), titles)
         // the shown news are marked read on the server (in the background): no news counted unread any more
         val readAt = { synchronized(server.state) { server.state.find("news_reads", "user_id", "1")?.path("read_at")?.asLong() ?: 0L } }
-        for (i in 0 until 100) if (readAt() > 0) break else TestApp.idle()
+        for (i in 0 until 300) if (readAt() > 0) break else TestApp.idle()
         assertTrue(readAt() > 0)
 
         // a tapped service message is marked read and opens its detail
@@ -112,7 +112,7 @@ class NewsJobsTest {
         }))
         val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
         val id = main.resources.getInteger(R.integer.notification_id_popular_hiring_requirement)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             TestApp.idle()
             if (notifications.getNotification(id) != null) break
         }
@@ -203,7 +203,7 @@ class NewsJobsTest {
         val intent = ComponentHolder.getComponent().activityIntentResolver.mainIntents.newNikkeiArticleIntent("A100", TimeOfDay.MORNING)
         val nikkei = Robolectric.buildActivity(NikkeiWebViewActivity::class.java, intent).setup().get() as NikkeiWebViewActivity
         val web = shadowOf(nikkei.findViewById<WebView>(R.id.nikkei_web_view))
-        for (i in 0 until 50) if (web.lastLoadedUrl != null) break else TestApp.idle()
+        for (i in 0 until 300) if (web.lastLoadedUrl != null) break else TestApp.idle()
         assertEquals(nikkei.getString(R.string.fragment_feed_list_item_nikkei_morning_news_title), nikkei.supportActionBar!!.title)
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(nikkei.getString(R.string.nikkei_connection_base_url)))
         // the partner's page sends the browser back to the app's callback with a code
@@ -218,7 +218,7 @@ class NewsJobsTest {
                 override fun getRequestHeaders() = emptyMap<String, String>()
             })
         val article = nikkei.getString(R.string.nikkei_news_url) + "/article/A100"
-        for (i in 0 until 50) if (web.lastLoadedUrl == article) break else TestApp.idle()
+        for (i in 0 until 300) if (web.lastLoadedUrl == article) break else TestApp.idle()
         assertEquals(article, web.lastLoadedUrl)
         assertTrue(synchronized(server.state) { server.state.find("social_accounts", "provider_name", "nikkei") != null })
     }

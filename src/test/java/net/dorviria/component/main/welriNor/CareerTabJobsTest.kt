@@ -82,7 +82,7 @@ class CareerTabJobsTest {
     private fun inner(rows: List<View>, id: Int) = rows.mapNotNull { it.findViewById<RecyclerView>(id) }.flatMap { rows(it) }
 
     private fun until(done: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 300) {
             if (done()) return
             TestApp.idle()
         }

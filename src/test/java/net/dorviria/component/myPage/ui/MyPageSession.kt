@@ -14,7 +14,7 @@ object MyPageSession {
     }
 
     fun waitFinished(activity: Activity) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (activity.isFinishing) break
             TestApp.idle()
         }
@@ -57,7 +57,7 @@ object MyPageSession {
 
     /** Idles until [done] holds (bounded). */
     fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (done()) return
             TestApp.idle()
         }

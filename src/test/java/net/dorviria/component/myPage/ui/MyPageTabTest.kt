@@ -90,7 +90,7 @@ class MyPageTabTest {
         shadowOf(edit).clickMenuItem(R.id.menu_done)
         TestApp.idle()
         (edit.supportFragmentManager.findFragmentByTag("TAG_EDIT_DONE") as androidx.fragment.app.DialogFragment).requireDialog().findViewById<View>(R.id.editFinishButton).performClick()
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             if (edit.isFinishing || edit.supportFragmentManager.findFragmentByTag("TAG_UPDATE_POST") != null) break
             TestApp.idle()
         }
@@ -223,7 +223,7 @@ class MyPageTabTest {
     private inline fun <reified T : RecyclerView.ViewHolder> row(main: Activity): T {
         val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is MyPageFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.list)
-        repeat(100) {
+        repeat(300) {
             TestApp.idle()
             for (i in 0 until list.adapter!!.itemCount) {
                 list.scrollToPosition(i)

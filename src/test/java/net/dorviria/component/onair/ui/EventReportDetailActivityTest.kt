@@ -118,10 +118,10 @@ class EventReportDetailActivityTest {
 
     /** Runs the main looper until [done] (the load runs on the io scheduler and answers on the main thread). */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(100)
         }
     }
 

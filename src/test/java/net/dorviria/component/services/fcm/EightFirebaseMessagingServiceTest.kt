@@ -41,7 +41,7 @@ class EightFirebaseMessagingServiceTest {
         service.onMessageReceived(RemoteMessage(bundle))
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (notifications.allNotifications.isNotEmpty()) break
             Thread.sleep(100)

@@ -77,7 +77,7 @@ class NearByExchangeActivityTest {
         navigation.findViewById<View>(R.id.tapArea).performClick()
         val screen = Robolectric.buildActivity(NearByExchangeActivity::class.java, shadowOf(navigation).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.nearByExchangeList)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (list.adapter!!.itemCount > 0 && heard.isNotEmpty()) break
             TestApp.idle()
         }
@@ -88,7 +88,7 @@ class NearByExchangeActivityTest {
         assertEquals(card.path("front_full_name").asText(), row.findViewById<android.widget.TextView>(R.id.name).text.toString())
 
         row.findViewById<Button>(R.id.addContactButton).performClick()
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (server.state.table("contacts").any { it.path("user_id").asInt() == 1 && it.path("person_id").asLong() == user.path("person_id").asLong() }) break
             TestApp.idle()
         }

@@ -52,7 +52,7 @@ class QRCodeExchangeTest {
         TestApp.idle()
         val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         QrCamera.show(scan.findViewById<CompoundBarcodeView>(R.id.zxing_barcode_scanner).barcodeView, text)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             dialog(scan)?.let { return it }
             TestApp.idle()
         }

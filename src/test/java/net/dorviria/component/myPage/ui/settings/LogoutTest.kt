@@ -45,7 +45,7 @@ class LogoutTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(until: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(100)

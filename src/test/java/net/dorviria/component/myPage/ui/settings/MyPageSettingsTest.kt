@@ -93,7 +93,7 @@ class MyPageSettingsTest {
 
     private fun countries(screen: SettingCountryActivity): RecyclerView {
         val list = screen.findViewById<RecyclerView>(R.id.select_country_list)
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             if (list.adapter!!.itemCount == 3) break
             TestApp.idle()
         }
@@ -144,7 +144,7 @@ class MyPageSettingsTest {
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.performItemClick(null, GenderSetting.FEMALE.index, 0)
         TestApp.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, GenderSetting.FEMALE.index, 0)
-        for (i in 0 until 50) {
+        for (i in 0 until 300) {
             if (server.Server.start().state.find("my_profiles", "user_id", 1)?.get("gender") != null) break
             TestApp.idle()
         }

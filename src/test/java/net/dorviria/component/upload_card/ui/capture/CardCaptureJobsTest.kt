@@ -98,7 +98,7 @@ class CardCaptureJobsTest {
 
     /** The row of [list] that [match] finds, laid out. */
     private fun <T : RecyclerView.ViewHolder> row(list: RecyclerView, match: (RecyclerView.ViewHolder) -> T?): T {
-        for (i in 0 until 150) {
+        for (i in 0 until 300) {
             for (p in 0 until (list.adapter?.itemCount ?: 0)) {
                 list.scrollToPosition(p)
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

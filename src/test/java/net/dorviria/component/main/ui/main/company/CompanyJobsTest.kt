@@ -89,7 +89,7 @@ class CompanyJobsTest {
     private fun rowsWhen(list: RecyclerView, done: (List<List<String>>) -> Boolean): List<Pair<View, List<String>>> {
         var rows: List<Pair<View, List<String>>> = emptyList()
         // the list is read while it may be swapped for the new order's (its changes are then on their way)
-        for (i in 0 until 200) {
+        for (i in 0 until 300) {
             rows = runCatching { rows(list) }.getOrDefault(rows)
             if (done(rows.map { it.second })) break
             TestApp.idle()

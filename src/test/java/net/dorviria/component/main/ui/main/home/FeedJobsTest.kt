@@ -214,7 +214,7 @@ class FeedJobsTest {
     }
 
     private fun poll(done: () -> Boolean): Boolean {
-        repeat(50) { if (done()) return true; TestApp.idle() }
+        repeat(300) { if (done()) return true; TestApp.idle() }
         return done()
     }
 

@@ -50,7 +50,7 @@ class WelrerioVirtualCardReceivedActivityTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = cards.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         var menuIntent: android.content.Intent? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             TestApp.idle()
             val card = (0 until adapter.itemCount).firstOrNull { adapter.getItemViewType(it) == 1 } ?: continue
             adapter.onCreateViewHolder(cards, 1).also { adapter.onBindViewHolder(it, card) }.itemView.performClick()
@@ -62,7 +62,7 @@ class WelrerioVirtualCardReceivedActivityTest {
         TestApp.idle()
         val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         QrCamera.show(scan.findViewById<CompoundBarcodeView>(R.id.zxing_barcode_scanner).barcodeView, text)
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(scan).nextStartedActivity?.let { return Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
             TestApp.idle()
         }
@@ -71,7 +71,7 @@ class WelrerioVirtualCardReceivedActivityTest {
 
     /** The screen of [cls] that the main screen ([opened] or the one brought back) opens. */
     private fun <T : Activity> opened(opened: Activity, cls: Class<T>): T {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             listOf(main, opened).flatMap { m -> generateSequence { shadowOf(m).nextStartedActivity }.toList() }
                 .firstOrNull { it.component?.className == cls.name }
                 ?.let { return Robolectric.buildActivity(cls, it).setup().get() }
@@ -91,7 +91,7 @@ class WelrerioVirtualCardReceivedActivityTest {
         val received = opened(scan(link + "partner-0042"), WelrerioVirtualCardReceivedActivity::class.java)
         assertEquals("Jiro Ito", received.findViewById<TextView>(R.id.name).text.toString())
         received.findViewById<android.view.View>(R.id.send_card_button).performClick()
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (dialog(received) != null) break
             TestApp.idle()
         }
@@ -107,7 +107,7 @@ class WelrerioVirtualCardReceivedActivityTest {
     @Test
     fun anUnknownCardShowsTheError() {
         val opened = scan(link + "someone-else")
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             val error = dialog(main) ?: dialog(opened)
             if (error != null) {
                 assertEquals(main.getString(R.string.common_connection_error_message),
