@@ -38,6 +38,9 @@ class PostActionJobsTest {
     @Test
     fun writeACommentWithAMention() {
         val detail = detail()
+        // the contacts, which the mention search reads, stored by the sync after the login
+        val contacts = app.person.datasource.PersonSqliteRepository(detail, app.di.ComponentHolder.getComponent().notificationHelper)
+        assertTrue(poll { contacts.searchCandidates("Ken").isNotEmpty() })
         val edit = detail.findViewById<MentionableEditText>(R.id.post_comment_edit)
         edit.requestFocus()
         // typed as a keyboard does, in one batch edit: "@Ken" offers the matching people
