@@ -116,7 +116,11 @@ class MyPageTabTest {
         // the first group with tags (business): its first tag (sales) checked
         val group = (0 until adapter.groupCount).first { adapter.getChildrenCount(it) > 0 }
         adapter.getChildView(group, 0, false, null, list).performClick()
-        TestApp.idle()
+        // the choice held (the done item is offered once it is)
+        MyPageSession.waitFor {
+            val box = adapter.getChildView(group, 0, false, null, list).findViewById<android.widget.ImageView>(R.id.checkbox_image)
+            shadowOf(box.drawable).createdFromResId == R.drawable.list_action_checked
+        }
         shadowOf(edit).clickMenuItem(R.id.menu_done)
         MyPageSession.waitFinished(edit)
 

@@ -85,9 +85,12 @@ class ProfileCardDetailActivityTest {
         val adapter = list.expandableListAdapter
         fun tag(name: String) = (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { g to it } }
             .map { (g, c) -> adapter.getChildView(g, c, false, null, list) }.firstOrNull { name in texts(it) }
+        fun checkbox(name: String) = tag(name)?.let { org.robolectric.Shadows.shadowOf(it.findViewById<android.widget.ImageView>(R.id.checkbox_image).drawable).createdFromResId }
         // the person's taggings loaded: their public Sales tag is checked in grey, not to be changed
-        waitFor { tag("Sales")?.let { org.robolectric.Shadows.shadowOf(it.findViewById<android.widget.ImageView>(R.id.checkbox_image).drawable).createdFromResId } == R.drawable.list_action_checked_gray }
+        waitFor { checkbox("Sales") == R.drawable.list_action_checked_gray }
         tag("Android")!!.performClick()
+        // the choice held (the done item is offered once it is)
+        waitFor { checkbox("Android") == R.drawable.list_action_checked }
         waitFor { edit.onOptionsItemSelected(RoboMenuItem(R.id.menu_done)); true }
 
         val taggings = Server.start().state.table("skill_taggings")
