@@ -52,8 +52,10 @@ class MySkillViewActivityTest {
         val tags = edit.findViewById<android.widget.ExpandableListView>(R.id.skill_list).expandableListAdapter
         MyPageSession.waitFor { (0 until tags.groupCount).any { tags.getChildrenCount(it) > 0 } }
         // the first group with tags (business): its first tag (sales) checked
-        tags.getChildView((0 until tags.groupCount).first { tags.getChildrenCount(it) > 0 }, 0, false, null, null).performClick()
-        TestApp.idle()
+        fun sales() = tags.getChildView((0 until tags.groupCount).first { tags.getChildrenCount(it) > 0 }, 0, false, null, null)
+        sales().performClick()
+        // the choice held (the done item is offered once it is)
+        MyPageSession.waitFor { shadowOf(sales().findViewById<android.widget.ImageView>(R.id.checkbox_image).drawable).createdFromResId == R.drawable.list_action_checked }
         shadowOf(edit).clickMenuItem(R.id.menu_done)
         MyPageSession.waitFinished(edit)
         assertEquals(listOf(11L), ownTags())

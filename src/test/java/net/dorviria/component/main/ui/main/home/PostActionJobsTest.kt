@@ -38,13 +38,11 @@ class PostActionJobsTest {
     @Test
     fun writeACommentWithAMention() {
         val detail = detail()
-        // the contacts, which the mention search reads, stored by the sync after the login
-        val contacts = app.person.datasource.PersonSqliteRepository(detail, app.di.ComponentHolder.getComponent().notificationHelper)
-        assertTrue(poll { contacts.searchCandidates("Ken").isNotEmpty() })
         val edit = detail.findViewById<MentionableEditText>(R.id.post_comment_edit)
         edit.requestFocus()
-        // typed as a keyboard does, in one batch edit: "@Ken" offers the matching people
-        edit.beginBatchEdit(); edit.append("Thanks @Ken"); edit.endBatchEdit()
+        // typed as a keyboard does, through its connection, in one batch edit: "@Ken" offers the matching people
+        val keyboard = edit.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!
+        keyboard.beginBatchEdit(); keyboard.commitText("Thanks @Ken", 1); keyboard.endBatchEdit()
         val candidates = detail.findViewById<RecyclerView>(R.id.mention_candidates)
         assertTrue(poll { candidates.adapter!!.itemCount > 0 })
         holders(detail, R.id.mention_candidates).first { text(it.itemView).contains("Ken Tanaka") }.itemView.performClick()
