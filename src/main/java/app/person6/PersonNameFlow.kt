@@ -7,6 +7,7 @@ import app.model5.asChangesetObservable
 import app.person2.StringSource
 import app.rx.dispatch.filterSome
 import app.rx.dispatch.mapToOption
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
@@ -25,8 +26,8 @@ class PersonNameFlow(
     private var cachedName = ""
     
     /**
-     * Emits the person's name at subscription and after each entry change; a missing person or
-     * null name is skipped.
+     * Emits the person's name at subscription and after each entry change, read off the main thread
+     * and handed on on it (as the realm source emits); a missing person or null name is skipped.
      */
     private val cardFlow = personDao
         .findEntriesByPersonId(personId)
@@ -36,6 +37,7 @@ class PersonNameFlow(
         .mapToOption { personDao.findPerson(personId.value, false) }
         .map { it.map { person -> person.firstCard.fullName } }
         .filterSome()
+        .observeOn(AndroidSchedulers.mainThread())
         .share()
     
     private val statusFlow = realmManager

@@ -54,6 +54,32 @@ class ProfileCardDetailActivityTest {
         profile("Hanako Suzuki")
     }
 
+    /**
+     * A profile opened after another's: its header shows the person's name, bound on the main
+     * thread (off it the view threw, and the error went to the uncaught-exception handler).
+     */
+    @Test
+    fun aSecondProfilesHeaderShowsItsName() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        val relayed = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> relayed.add(e) }
+        try {
+            val list = PeopleScreens.contactsList()
+            PeopleScreens.row(list, "Hanako Suzuki").performClick()
+            val first = PeopleScreens.next(list.context as android.app.Activity, ProfileCardDetailActivity::class.java)
+            repeat(20) { net.dorviria.app.TestApp.idle() }
+            first.finish()
+            PeopleScreens.row(list, "Ken Tanaka").performClick()
+            val second = PeopleScreens.next(list.context as android.app.Activity, ProfileCardDetailActivity::class.java)
+            val title = second.findViewById<android.widget.TextView>(R.id.action_bar_title)
+            waitFor { title.text.toString() == "Ken Tanaka" }
+            repeat(10) { net.dorviria.app.TestApp.idle() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        org.junit.Assert.assertEquals(emptyList<Throwable>(), relayed.filter { generateSequence(it) { e -> e.cause }.any { e -> e is android.view.ViewRootImpl.CalledFromWrongThreadException } })
+    }
+
     @Test
     fun aContactsIconIsShownFullScreen() {
         val profile = profile("Hanako Suzuki")
