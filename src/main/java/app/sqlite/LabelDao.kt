@@ -15,7 +15,8 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
     object Reloaded : LabelChange()
   }
 
-  private val changes: PublishRelay<LabelChange> = PublishRelay.create()
+  /** Serialized: the writers tell of changes from the threads the server's answers come on. */
+  private val changes = PublishRelay.create<LabelChange>().toSerialized()
 
   /** The database the label writers (labeldata.LabelRepository) write the LABELS rows in. */
   val helper: DatabaseProvider get() = dbHelper

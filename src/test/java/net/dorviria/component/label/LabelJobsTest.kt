@@ -130,34 +130,52 @@ class LabelJobsTest {
 
     private fun labelNames(server: Server) = server.state.table("labels").map { it.path("name").asText() }
 
+    /** The tag search's create button: the label [name] created, once its screen finishes. */
+    private fun create(search: TagSearchActivity, name: String) {
+        search.findViewById<View>(R.id.button_create).performClick()
+        val create = PeopleScreens.next(search, LabelCreateActivity::class.java)
+        create.findViewById<EditText>(R.id.name).setText(name)
+        assertTrue(shadowOf(create).clickMenuItem(R.id.done))
+        waitFor { create.isFinishing }
+    }
+
+    /** The own labels' names as the list shows them, once it shows [names]. */
+    private fun shown(tags: RecyclerView, names: List<String>) {
+        repeat(300) {
+            TestApp.idle()
+            if (rows(tags).drop(1).map { texts(it).firstOrNull() } == names) return
+        }
+        assertEquals(names, rows(tags).drop(1).map { texts(it).firstOrNull() })
+    }
+
     @Test
     fun createRenameAndDeleteALabel() {
         val server = Server.start()
         val search = tagSearch()
         val tags = page(search, 1, MyTagListFragment::class.java)
         row(tags, "Partners")
-        search.findViewById<View>(R.id.button_create).performClick()
-        val create = PeopleScreens.next(search, LabelCreateActivity::class.java)
-        create.findViewById<EditText>(R.id.name).setText("Golf")
-        assertTrue(shadowOf(create).clickMenuItem(R.id.done))
-        waitFor { create.isFinishing }
-        assertEquals(listOf("Partners", "Golf"), labelNames(server))
-        row(tags, "Golf")
+        // each label created one after another shows in the list as the server answers
+        create(search, "Golf")
+        shown(tags, listOf("Golf", "Partners"))
+        create(search, "Book club")
+        shown(tags, listOf("Book club", "Golf", "Partners"))
+        create(search, "Tennis")
+        assertEquals(listOf("Partners", "Golf", "Book club", "Tennis"), labelNames(server))
+        shown(tags, listOf("Book club", "Golf", "Partners", "Tennis"))
 
         labelMenu(search, tags, "Golf", 0)
         val edit = PeopleScreens.next(search, LabelEditActivity::class.java)
         assertEquals("Golf", edit.findViewById<EditText>(R.id.name).text.toString())
-        edit.findViewById<EditText>(R.id.name).setText("Golf club")
+        edit.findViewById<EditText>(R.id.name).setText("Golf weekend")
         assertTrue(shadowOf(edit).clickMenuItem(R.id.done))
         waitFor { edit.isFinishing }
-        assertEquals(listOf("Partners", "Golf club"), labelNames(server))
-        row(tags, "Golf club")
+        assertEquals(listOf("Partners", "Golf weekend", "Book club", "Tennis"), labelNames(server))
+        shown(tags, listOf("Book club", "Golf weekend", "Partners", "Tennis"))
 
-        labelMenu(search, tags, "Golf club", 1)
+        labelMenu(search, tags, "Golf weekend", 1)
         PeopleScreens.dialog(search, "DIALOG_TAG_CONFIRM_DELETE").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { labelNames(server) == listOf("Partners") }
-        waitFor { "Golf club" !in rowTexts(tags) }
-        row(tags, "Partners")
+        waitFor { labelNames(server) == listOf("Partners", "Book club", "Tennis") }
+        shown(tags, listOf("Book club", "Partners", "Tennis"))
     }
 
     /**
