@@ -15,8 +15,7 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
     object Reloaded : LabelChange()
   }
 
-  /** Serialized: the writers tell of changes from the threads the server's answers come on. */
-  private val changes = PublishRelay.create<LabelChange>().toSerialized()
+  private val changes: PublishRelay<LabelChange> = PublishRelay.create()
 
   /** The database the label writers (labeldata.LabelRepository) write the LABELS rows in. */
   val helper: DatabaseProvider get() = dbHelper
