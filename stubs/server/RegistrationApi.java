@@ -23,7 +23,8 @@ final class RegistrationApi {
             user.put("person_id", s.state.nextId());
             user.put("mail_address", address);
             user.put("password", password);
-            user.put("temporary_use", r.param("account_eight_user[temporary_use]"));
+            // the form sends it as an integer (1: a temporary user); kept as the boolean the launch info answers
+            user.put("temporary_use", "1".equals(r.param("account_eight_user[temporary_use]")));
             user.put("language", r.param("account_eight_user[language]"));
             s.state.table("people").addObject().put("person_id", user.path("person_id").asLong()).put("premium_status", 1);
             final ObjectNode eightUser = Server.JSON.createObjectNode();

@@ -16,9 +16,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di.ComponentHolder
 import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import net.dorviria.net.account.EightNewAccountManager
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -44,7 +42,7 @@ object SignedInDevice {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        firebase()
+        StartScreen.firebase()
         val configuration = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         EightNewAccountManager.getInstance(app).saveAccount("Eight", "at", "rt")
@@ -52,11 +50,6 @@ object SignedInDevice {
         db.execSQL("INSERT INTO PERSONS (PERSON_ID, PERSON_KIND, FIRST_CARD_ENTRY_STATUS, PREMIUM_STATUS) VALUES (7, 0, 40, 1)")
         db.execSQL("INSERT INTO CARDS (PERSON_ID, CARD_ID, CARD_KIND, DISPLAY_ORDER, CREATED_AT, UPDATED_AT, ENTRY_STATUS, COMPANY_ID) VALUES (7, 70, 0, 1, '', '', 40, '')")
         return app
-    }
-
-    /** Firebase, started from its options as its manifest provider does at a process start. */
-    fun firebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "net.eightapp.firebaseinitprovider")
     }
 
     /**

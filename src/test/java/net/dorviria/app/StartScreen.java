@@ -12,11 +12,16 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import net.dorviria.net.account.EightNewAccountManager;
 
@@ -110,6 +115,7 @@ public class StartScreen {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        firebase();
         // What the manifest's startup provider does at the process start (Robolectric creates
         // providers only when asked): WorkManager set up over this application, its queue in memory.
         final Configuration work = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
@@ -123,6 +129,15 @@ public class StartScreen {
             ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
         }
         return follow(intent(app, activityClass, extras), null);
+    }
+
+    /**
+     * What the manifest's FirebaseInitProvider does at a process start (Robolectric creates providers
+     * only when asked): Firebase started from its options over this application (a process starts with none).
+     */
+    static void firebase() {
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "net.eightapp.firebaseinitprovider");
     }
 
     /** The launcher's intent (activityClass empty) or one for the named activity, with the string extras. */
@@ -162,6 +177,23 @@ public class StartScreen {
                 // The forwarded-to screen is not in the build: the last one brought up stays.
                 System.out.println("START: activity " + intent.getComponent().getClassName() + " is not in the build");
                 break;
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                // as a device's activity manager does, the task's activities end first (Robolectric leaves them up)
+                for (final ActivityController<? extends Activity> task : brought) {
+                    final Lifecycle.State state = task.get() instanceof LifecycleOwner
+                        ? ((LifecycleOwner) task.get()).getLifecycle().getCurrentState() : Lifecycle.State.DESTROYED;
+                    if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                        task.pause();
+                    }
+                    if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                        task.stop();
+                    }
+                    if (state.isAtLeast(Lifecycle.State.CREATED)) {
+                        task.destroy();
+                    }
+                }
+                brought.clear();
             }
             final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             brought.add(controller);

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.google.firebase.FirebaseApp;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,7 +58,7 @@ public final class TestApp {
 
     /**
      * What a test that started the app leaves for the next ones, taken back: the setting, the
-     * process-wide graph and account manager, WorkManager over this test's application, and the
+     * process-wide graph and account manager, WorkManager and Firebase over this test's application, and the
      * server (the next test's starts anew, so that work this test left running can't reach it).
      */
     public static void reset() {
@@ -66,6 +67,7 @@ public final class TestApp {
         ComponentHolder.component = null;
         EightNewAccountManager.instance = null;
         WorkManagerImpl.setDelegate(null);
+        FirebaseApp.clearInstancesForTest();
         endProcess();
         processStarted = false;
     }

@@ -83,7 +83,6 @@ class LogoutTest {
         val main = TestApp.logIn()
         val session = EightNewAccountManager.getInstance(app).authToken
         assertEquals(1, server.Server.start().state.userOfToken(session)!!["id"].asInt())
-        SignedInDevice.firebase()
         SignedInDevice.playServices()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
         TestApp.idle()
