@@ -1,16 +1,13 @@
 package net.dorviria.component.myPage.ui.settings
 
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ComponentHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.TestApp
 import net.dorviria.component.myPage.ui.MyPageSession
 import connection.SettingsItem
 import net.dorviria.app.SignedInDevice
-import net.dorviria.component.main.ui.forceLogout.ReAuthActivity
 import net.dorviria.component.onboarding.ui.PreLoginActivity
 import net.dorviria.net.account.EightNewAccountManager
 import net.dorviria.ui.splash.SplashActivity
@@ -29,11 +26,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Log out on a signed-in device (SignedInDevice). The forced logout (ReAuthActivity) resets at once: the push token goes,
- * the account and the stored persons are cleared, and its prompt leads through the splash screen to
- * the pre-login screen. The settings' log out (my page, its settings, the other settings' log out
+ * Log out on a signed-in device (SignedInDevice; the forced logout runs from the start in AccountJobsTest). The settings' log out (my page, its settings, the other settings' log out
  * button) first asks for this device's push token (Play services' instance-ID service) for the
- * server's logout, which ends the session; then the same reset and the pre-login screen. On a device
+ * server's logout, which ends the session; then the reset (the push token goes, the account and the
+ * stored persons are cleared) and, through the splash screen, the pre-login screen. On a device
  * without Play services that request fails, the reset is skipped (LoginStateUseCase), the progress
  * closes and the account stays.
  */
@@ -50,19 +46,6 @@ class LogoutTest {
             if (until()) return
             Thread.sleep(100)
         }
-    }
-
-    @Test
-    fun forcedLogOutClearsTheAccountAndEndsOnThePreLoginScreen() {
-        SignedInDevice.start()
-        val reAuth = Robolectric.buildActivity(ReAuthActivity::class.java).setup().get()
-        idle { reAuth.supportFragmentManager.findFragmentByTag("") != null }
-        assertFalse(EightNewAccountManager.getInstance(app).hasAccount())
-        assertEquals(-1L, ComponentHolder.getComponent().personDao().getMyPersonId(false).value)
-
-        reAuth.onDialogClicked("", null, DialogInterface.BUTTON_POSITIVE, false)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(reAuth).nextStartedActivity).setup().get()
-        assertEquals(PreLoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
