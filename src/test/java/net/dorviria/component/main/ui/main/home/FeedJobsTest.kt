@@ -60,6 +60,20 @@ class FeedJobsTest {
         assertTrue(rows.any { it.contains("Card exchange goes digital") })
     }
 
+    /** A Nikkei news post (kind 2003) for a user whose Nikkei account is linked: the home feed shows its companies' articles. */
+    @Test
+    fun aNikkeiNewsPostShowsItsArticlesInTheHomeFeed() {
+        val server = TestApp.startServer()
+        val detail = server.state.table("posts").addObject().put("id", "n1").put("kind", 2003).put("posted_at", "2026-12-15T09:00:00+09:00")
+            .putObject("detail").put("display_news_title", true).put("delivery_period", 1)
+        detail.putArray("companies").addObject().put("nikkei_company_id", "nc1").put("nikkei_company_name", "Kaede Systems")
+            .putArray("articles").addObject().put("id", "na1").put("title", "Kaede Systems opens a plant").put("description", "")
+            .put("image", server.url() + "images/na1.png").put("published_at", "2026-12-15T08:00:00+09:00").put("display_type", 1)
+        val rows = feed(logIn())
+
+        assertTrue(rows.any { it.contains("Kaede Systems ") && it.contains("Kaede Systems opens a plant") })
+    }
+
     @Test
     fun likeAndUnlikeAPost() {
         val main = logIn()
