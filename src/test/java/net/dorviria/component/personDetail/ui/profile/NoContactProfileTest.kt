@@ -18,6 +18,7 @@ import net.dorviria.component.personDetail.ui.request.email.LinkRequestWithEmail
 import net.dorviria.component.search.ui.SearchPersonActivity
 import net.eightapp.R
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,6 +81,17 @@ class NoContactProfileTest {
         waitFor { dialog = profile.supportFragmentManager.fragments.firstOrNull { it is MutualAcquaintanceListDialogFragment } as DialogFragment?; dialog?.dialog != null }
         val people = dialog!!.dialog!!.findViewById<RecyclerView>(R.id.acquaintance_list)
         waitFor { "Ken Tanaka" in rows(people).flatten() }
+    }
+
+    /** The profile opened from the search's service-wide results: its memo sheet starts hidden (he has no memo), and Back closes the profile. */
+    @Test
+    fun theProfileOpensWithItsMemoSheetHidden() {
+        val profile = jirosProfile()
+        val sheet = com.google.android.material.bottomsheet.BottomSheetBehavior.from(profile.findViewById<View>(R.id.back_drop_content))
+        waitFor { sheet.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN }
+        waitFor { holders(profile.findViewById(R.id.card_list)).any { "Jiro Ito" in PeopleScreens.texts(it.itemView) } }
+        @Suppress("DEPRECATION") profile.onBackPressed()
+        assertTrue(profile.isFinishing)
     }
 
     @Test
