@@ -112,9 +112,8 @@ class CardCaptureJobsTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun theOwnCardCapturedFromTheHomeCardAreaIsUploaded() {
-        val main = TestApp.logIn()
+    /** The own card taken with the camera that the home card area's plus button opens, up to the settings' second step (the current main card). */
+    private fun ownCardSettings(main: Activity): UploadProfileCardSettingsActivity {
         // the user's status (a user in Japan, who may tell friends), as the app loads it on coming to the foreground
         app.di.ComponentHolder.getComponent().loadUserStatusUseCase.executeBlocking()
         QrCamera.install()
@@ -137,6 +136,13 @@ class CardCaptureJobsTest {
         until { settings.findViewById<View>(R.id.next_button).isEnabled }
         settings.findViewById<View>(R.id.next_button).performClick()
         until { settings.findViewById<View>(R.id.done_button) != null }
+        return settings
+    }
+
+    @Test
+    fun theOwnCardCapturedFromTheHomeCardAreaIsUploaded() {
+        val main = TestApp.logIn()
+        val settings = ownCardSettings(main)
         val state = Server.start().state
         val before = state.table("cards").size()
         until { settings.findViewById<View>(R.id.mail_switch).isEnabled }
@@ -161,6 +167,20 @@ class CardCaptureJobsTest {
         until { list.adapter?.itemCount == state.table("cards").count { it.path("person_id").asLong() == 101L } }
         row(list) { it as? MyPageTaltaTiaViewHolder.CareerContent.NonDraggable }
         // the home card area shows the card too
+        val cardArea = views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeCardAreaListAdapter }
         row(cardArea) { it as? net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemCardViewHolder }
+    }
+
+    /** The own card's start date: its field opens the date picker, and the date picked there shows in the field. */
+    @Test
+    fun theOwnCardsStartDateIsPicked() {
+        val settings = ownCardSettings(TestApp.logIn())
+        val from = settings.findViewById<android.widget.TextView>(R.id.from_date)
+        from.performClick()
+        var picker: androidx.fragment.app.DialogFragment? = null
+        until { picker = settings.supportFragmentManager.findFragmentByTag("from") as androidx.fragment.app.DialogFragment?; picker?.dialog?.isShowing == true }
+        picker!!.dialog!!.findViewById<android.widget.DatePicker>(R.id.datePicker).updateDate(2019, 3, 1)
+        (picker!!.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until { from.text.contains("2019/04/01") }
     }
 }
