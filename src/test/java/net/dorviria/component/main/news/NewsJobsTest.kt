@@ -149,6 +149,15 @@ class NewsJobsTest {
         return list
     }
 
+    /** The card-update reminder of three requesters: it names one and counts the two others. */
+    @Test
+    fun aCardUpdateReminderOfSeveralRequestersOpens() {
+        (Server.start().state.find("news", "id", "601")["display_items"] as com.fasterxml.jackson.databind.node.ObjectNode).put("requester_user_count", 3)
+        val remind = openDetail(1) as CardUpdateRemindActivity
+        val message = remind.findViewById<TextView>(R.id.updateMessageText).text.toString()
+        assertTrue(message.contains("Kaede Systems") && message.contains("Hanako Suzuki") && message.endsWith(" 2"))
+    }
+
     @Test
     fun aPopularReportNewsShowsItsReports() {
         val popular = openDetail(5) as PopularReportNewsDetailActivity
