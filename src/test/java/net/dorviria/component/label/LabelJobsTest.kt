@@ -256,7 +256,10 @@ class LabelJobsTest {
             return list!!
         }
         // the people of the user's network with the tag, then the others
-        row(list(0, SkillTaggedPersonListFragment::class.java), "Ken Tanaka")
+        val mine = list(0, SkillTaggedPersonListFragment::class.java)
+        row(mine, "Ken Tanaka")
+        // the "no person in my network" message shows only over an empty list
+        assertEquals(View.GONE, (mine.parent as View).findViewById<View>(R.id.empty_message).visibility)
         row(list(1, SkillTaggedCollaboratablePersonListFragment::class.java), "Jiro Ito")
     }
 }

@@ -16,6 +16,7 @@ import net.eightapp.R
 class SkillTaggedPersonListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
     @Inject lateinit var activityIntentResolver: NavigationIntents
     @Inject lateinit var skillTaggedPersonListAdapter: SkillTaggedPersonListAdapter
+    private var emptyMessageObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,6 +38,21 @@ class SkillTaggedPersonListFragment : DaggerFragment(), AutoDisposable by AutoDi
         val list: RecyclerView = view.findViewById(R.id.list)
         list.adapter = skillTaggedPersonListAdapter
 
-        view.findViewById<TextView>(R.id.empty_message).text = getString(R.string.skill_tag_search_message_no_person_my_network)
+        val emptyMessage = view.findViewById<TextView>(R.id.empty_message)
+        emptyMessage.text = getString(R.string.skill_tag_search_message_no_person_my_network)
+        // The message shows only while the list holds no person.
+        emptyMessageObserver = object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                emptyMessage.visibility = if (skillTaggedPersonListAdapter.itemCount == 0) View.VISIBLE else View.GONE
+            }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        }.also { skillTaggedPersonListAdapter.registerAdapterDataObserver(it); it.onChanged() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        emptyMessageObserver?.let { skillTaggedPersonListAdapter.unregisterAdapterDataObserver(it) }
+        emptyMessageObserver = null
     }
 }
