@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fires the impression action on each layout pass in which the view's bottom edge sits above the
- * container's bottom edge, so it can fire more than once.
+ * Fires the impression action on each layout pass in which the view's bottom edge sits within the
+ * container's bottom edge (above it or on it, as a list's last row at the list's end), so it can
+ * fire more than once.
  */
 public final class ImpressionListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Function0 $onImpressed;
@@ -51,7 +52,7 @@ public final class ImpressionListener implements ViewTreeObserver.OnGlobalLayout
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
                 viewTreeObserverHandle.listener = null;
             }
-        } else if (rect2.bottom < rect.bottom) {
+        } else if (rect2.bottom <= rect.bottom) {
             function0.invoke();
         }
     }

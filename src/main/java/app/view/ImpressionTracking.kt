@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Calls onImpressed on each layout pass in which view's bottom is above container's bottom (see
+ * Calls onImpressed on each layout pass in which view's bottom is within container's bottom (see
  * ImpressionListener).
  */
 fun setupImpressionTracking(view: View, container: ViewGroup, onImpressed: () -> Unit) {

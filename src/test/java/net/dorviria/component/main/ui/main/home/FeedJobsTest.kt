@@ -52,12 +52,24 @@ class FeedJobsTest {
 
     @Test
     fun theHomeTabListsTheFeed() {
+        // 64 posts on the server: the feed's first page holds 40, the rest come when the list is scrolled to its end
+        val posts = TestApp.startServer().state.table("posts")
+        for (i in 1..60) posts.addObject().put("id", "older$i").put("kind", 2001).put("person_id", 102).put("message", "Older post $i.")
+            .put("posted_at", "2026-11-01T09:%02d:00+09:00".format(60 - i)).put("publicity", 1)
         val main = logIn()
         val rows = feed(main)
 
         assertTrue(rows.any { it.contains("Hanako Suzuki") && it.contains("Our new office opened today.") })
         assertTrue(rows.any { it.contains("Kaede Systems") && it.contains("We are hiring engineers.") })
         assertTrue(rows.any { it.contains("Card exchange goes digital") })
+        assertTrue(rows.none { it.contains("Older post 60.") })
+
+        // scrolled to the list's end, again after each page that comes
+        val list = main.findViewById<RecyclerView>(R.id.home_list)
+        assertTrue(poll {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            holders(main).any { text(it.itemView).contains("Older post 60.") }
+        })
     }
 
     @Test
