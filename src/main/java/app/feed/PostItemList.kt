@@ -30,7 +30,7 @@ class PostItemList(
      */
     internal fun queryPostItems(realm: Realm): RealmResults<Target2> {
         return realm.where(Target2::class.java).run {
-            beginsWith("label", "${postId.rawValue}_")
+            equalTo("posts.postId", postId.rawValue)
             isNotNull("owner")
             findAll()
         }

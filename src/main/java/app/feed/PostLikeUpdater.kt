@@ -24,17 +24,18 @@ class PostLikeUpdater(
 
             // The tag list is rebuilt from the response, so its order follows the "likes" array
             // and stale entries drop off.
-            post.tags = RealmList<Target2>().apply {
+            val tags = RealmList<Target2>().apply {
                 addAll(jsonNode["likes"].map { LikeMapper.parseLike(realm, postId.rawValue, it["like"]) })
             }
 
-            // Likes linked to this post but no longer in the new tag list are deleted after the
-            // list is replaced, so only the fresh set stays.
+            // Likes linked to this post but not in the new tag list are deleted before the list is
+            // replaced (after it, none of them is linked any more), so only the fresh set stays.
             val deleteLikes = realm.where(Target2::class.java)
                 .apply { equalTo("posts.postId", postId.rawValue) }
-                .findAll().toList().filterNot { exist -> post.tags.any { it.label == exist.label } }
+                .findAll().toList().filterNot { exist -> tags.any { it.label == exist.label } }
 
             deleteLikes.forEach { it.deleteFromRealm() }
+            post.tags = tags
         }
     }
 }

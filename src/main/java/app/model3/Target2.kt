@@ -4,11 +4,13 @@ import app.model.PersonProfile
 import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model; every field has a default so Realm can create it without arguments.
  */
 open class Target2(
+    @PrimaryKey
     var label: String = "",
     var startValue: Long = 0,
     var endValue: Long = 0,

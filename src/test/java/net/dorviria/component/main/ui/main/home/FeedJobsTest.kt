@@ -123,13 +123,19 @@ class FeedJobsTest {
     fun aPostsLikedPeopleList() {
         val main = logIn()
         feed(main)
+        post(main, "Our new office").reactionsArea.likeButton.performClick()
+        settle()
         post(main, "Our new office").reactionsArea.commentButton.performClick()
         val detail = next(main)
         settle()
         holders(detail, R.id.list).firstNotNullOf { it.itemView.findViewById<TextView>(R.id.like_person_message) }.performClick()
         val liked = next(detail)
+        fun rows() = holders(liked, R.id.liked_person_list).map { text(it.itemView) }
 
-        assertTrue(poll { holders(liked, R.id.liked_person_list).any { text(it.itemView).contains("Ken Tanaka") } })
+        // each liker once: Ken Tanaka and the user, after the feed's, the detail's and the list's fetches
+        assertTrue(poll { rows().any { it.contains("Ken Tanaka") } && rows().any { it.contains("Taro Yamada") } })
+        settle()
+        assertEquals(rows().toString(), 2, rows().size)
     }
 
     @Test
