@@ -155,7 +155,8 @@ class OgpUrlPanel(
     }
 
     /**
-     * Both branches differ only in isJob, which follows jobMode.
+     * Both branches differ only in isJob, which follows jobMode. A loaded preview turns
+     * [loadingState] on (the screen's OK follows it), a failed one off.
      */
     fun loadOgp(model: PostComposer, text: String) {
         when {
@@ -163,13 +164,13 @@ class OgpUrlPanel(
                 model.validateOgpUrl(
                     Observable.just(text),
                     isJob = true
-                ).subscribe({ }, { })
+                ).subscribe({ loadingState.onNext(true) }, { loadingState.onNext(false) })
             )
             else -> model.disposables.add(
                 model.validateOgpUrl(
                     Observable.just(text),
                     isJob = false
-                ).subscribe({ }, { })
+                ).subscribe({ loadingState.onNext(true) }, { loadingState.onNext(false) })
             )
         }
     }

@@ -171,7 +171,11 @@ class FeedJobsTest {
         val url = next(create)
         url.findViewById<EditText>(R.id.edit_text).setText("https://news.example.com/kaede-office")
         assertTrue(poll { url.findViewById<TextView>(R.id.ogp_title).text.contains("Kaede Systems opens a new office") })
-        shadowOf(url).clickMenuItem(R.id.menu_create_post_url_edit_ok)
+        // OK, through the screen's menu as a tap on it goes (a disabled item does nothing)
+        val menu = url.findViewById<androidx.appcompat.widget.Toolbar>(androidx.appcompat.R.id.action_bar).menu
+        assertTrue(poll { menu.findItem(R.id.menu_create_post_url_edit_ok).isEnabled })
+        assertTrue(menu.performIdentifierAction(R.id.menu_create_post_url_edit_ok, 0))
+        assertTrue(url.isFinishing)
         shadowOf(create).receiveResult(urlIntent, shadowOf(url).resultCode, null)
         settle()
         create.findViewById<View>(R.id.company_tag_area).performClick()
