@@ -41,7 +41,8 @@ fun RealmProvider.connectedColleagueItems(personId: PersonId): Observable<List<C
         .handleErrors()
 
 /**
- * Whether the user follows [personId]: the person row's follow flag (`blocked`, which
+ * Whether the user follows [personId]: the person row's follow flag (`blocked`, which the
+ * followed-people list from the server sets (app.realm2.FollowingUserContainerWriter) and
  * FeedFollowUseCase / FeedUnfollowUseCase set through app.related.PersonFlagUpdater after the
  * follow request; unset reads as not following). Read as [connectedColleagueItems] reads.
  */

@@ -31,7 +31,7 @@ class FollowingUserContainerWriter(private val realmManager: RealmProvider) : No
         realmManager.writeTransaction { realm ->
             val container = container(realm)
             if (index <= 1) container.members.clear()
-            val page = node.getArray(PEOPLE).map { ProfileApiMapper.findOrUpsertPerson(realm, it) }
+            val page = node.getArray(PEOPLE).map { followed(realm, it) }
             page.filterNot { person -> container.members.any { it.personIdRaw == person.personIdRaw } }
                 .forEach { container.members.add(it) }
             container.count = node.getIntOrDefault(PEOPLE_COUNT, container.count)
@@ -47,7 +47,7 @@ class FollowingUserContainerWriter(private val realmManager: RealmProvider) : No
     override fun addNode(node: JsonNode) {
         realmManager.writeTransaction { realm ->
             val container = container(realm)
-            node.getArray(PEOPLE).map { ProfileApiMapper.findOrUpsertPerson(realm, it) }
+            node.getArray(PEOPLE).map { followed(realm, it) }
                 .filterNot { person -> container.members.any { it.personIdRaw == person.personIdRaw } }
                 .forEach { container.members.add(it) }
             container.count = node.getIntOrDefault(PEOPLE_COUNT, container.count)
@@ -66,6 +66,10 @@ class FollowingUserContainerWriter(private val realmManager: RealmProvider) : No
             container.level = 1
         }
     }
+
+    /** A listed person, stored, with the follow flag that the screens read (PersonProfile.blocked) set. */
+    private fun followed(realm: Realm, node: JsonNode): PersonProfile =
+        ProfileApiMapper.findOrUpsertPerson(realm, node).apply { blocked = true }
 
     private fun container(realm: Realm): GroupRecordAlt =
         realm.where(GroupRecordAlt::class.java).findFirst() ?: realm.createObject(GroupRecordAlt::class.java)

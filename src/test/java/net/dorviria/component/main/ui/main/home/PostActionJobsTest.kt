@@ -99,6 +99,21 @@ class PostActionJobsTest {
     }
 
     @Test
+    fun aFollowedAuthorsMenuOffersUnfollow() {
+        val main = main()
+        // the people the user follows, as the server lists them (the home header's count opens the list)
+        holders(main, R.id.home_list).filterIsInstance<HomeFeedHeaderViewHolder>().single().followingPersonCount.performClick()
+        val users = next(main)
+        assertTrue(poll { holders(users, R.id.users).any { text(it.itemView).contains("Hanako Suzuki") } })
+        users.finish()
+        settle()
+
+        post(main).itemView.findViewById<View>(R.id.menu_button).performClick()
+        choose(0, main.getString(R.string.common_action_unfollowing))
+        assertTrue(poll { server.table("following").none { it["person_id"].asLong() == 101L && it["target_id"].asText() == "102" } })
+    }
+
+    @Test
     fun shareAnEventAsAPost() {
         val main = main()
         val row = holders(main, R.id.home_list).map { it.itemView }.first { text(it).contains("Come to our meetup.") }
