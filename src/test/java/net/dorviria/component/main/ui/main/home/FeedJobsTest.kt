@@ -52,12 +52,38 @@ class FeedJobsTest {
 
     @Test
     fun theHomeTabListsTheFeed() {
+        // 64 posts on the server: the feed's first page holds 40, the rest come when the list is scrolled to its end
+        val posts = TestApp.startServer().state.table("posts")
+        for (i in 1..60) posts.addObject().put("id", "older$i").put("kind", 2001).put("person_id", 102).put("message", "Older post $i.")
+            .put("posted_at", "2026-11-01T09:%02d:00+09:00".format(60 - i)).put("publicity", 1)
         val main = logIn()
         val rows = feed(main)
 
         assertTrue(rows.any { it.contains("Hanako Suzuki") && it.contains("Our new office opened today.") })
         assertTrue(rows.any { it.contains("Kaede Systems") && it.contains("We are hiring engineers.") })
         assertTrue(rows.any { it.contains("Card exchange goes digital") })
+        assertTrue(rows.none { it.contains("Older post 60.") })
+
+        // scrolled to the list's end, again after each page that comes
+        val list = main.findViewById<RecyclerView>(R.id.home_list)
+        assertTrue(poll {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            holders(main).any { text(it.itemView).contains("Older post 60.") }
+        })
+    }
+
+    /** A Nikkei news post (kind 2003) for a user whose Nikkei account is linked: the home feed shows its companies' articles. */
+    @Test
+    fun aNikkeiNewsPostShowsItsArticlesInTheHomeFeed() {
+        val server = TestApp.startServer()
+        val detail = server.state.table("posts").addObject().put("id", "n1").put("kind", 2003).put("posted_at", "2026-12-15T09:00:00+09:00")
+            .putObject("detail").put("display_news_title", true).put("delivery_period", 1)
+        detail.putArray("companies").addObject().put("nikkei_company_id", "nc1").put("nikkei_company_name", "Kaede Systems")
+            .putArray("articles").addObject().put("id", "na1").put("title", "Kaede Systems opens a plant").put("description", "")
+            .put("image", server.url() + "images/na1.png").put("published_at", "2026-12-15T08:00:00+09:00").put("display_type", 1)
+        val rows = feed(logIn())
+
+        assertTrue(rows.any { it.contains("Kaede Systems ") && it.contains("Kaede Systems opens a plant") })
     }
 
     @Test
@@ -111,13 +137,19 @@ class FeedJobsTest {
     fun aPostsLikedPeopleList() {
         val main = logIn()
         feed(main)
+        post(main, "Our new office").reactionsArea.likeButton.performClick()
+        settle()
         post(main, "Our new office").reactionsArea.commentButton.performClick()
         val detail = next(main)
         settle()
         holders(detail, R.id.list).firstNotNullOf { it.itemView.findViewById<TextView>(R.id.like_person_message) }.performClick()
         val liked = next(detail)
+        fun rows() = holders(liked, R.id.liked_person_list).map { text(it.itemView) }
 
-        assertTrue(poll { holders(liked, R.id.liked_person_list).any { text(it.itemView).contains("Ken Tanaka") } })
+        // each liker once: Ken Tanaka and the user, after the feed's, the detail's and the list's fetches
+        assertTrue(poll { rows().any { it.contains("Ken Tanaka") } && rows().any { it.contains("Taro Yamada") } })
+        settle()
+        assertEquals(rows().toString(), 2, rows().size)
     }
 
     @Test
@@ -153,7 +185,11 @@ class FeedJobsTest {
         val url = next(create)
         url.findViewById<EditText>(R.id.edit_text).setText("https://news.example.com/kaede-office")
         assertTrue(poll { url.findViewById<TextView>(R.id.ogp_title).text.contains("Kaede Systems opens a new office") })
-        shadowOf(url).clickMenuItem(R.id.menu_create_post_url_edit_ok)
+        // OK, through the screen's menu as a tap on it goes (a disabled item does nothing)
+        val menu = url.findViewById<androidx.appcompat.widget.Toolbar>(androidx.appcompat.R.id.action_bar).menu
+        assertTrue(poll { menu.findItem(R.id.menu_create_post_url_edit_ok).isEnabled })
+        assertTrue(menu.performIdentifierAction(R.id.menu_create_post_url_edit_ok, 0))
+        assertTrue(url.isFinishing)
         shadowOf(create).receiveResult(urlIntent, shadowOf(url).resultCode, null)
         settle()
         create.findViewById<View>(R.id.company_tag_area).performClick()
