@@ -2,6 +2,7 @@ package popularhiring
 
 import api.client.ApiProvider
 import api.client.CompanyApi
+import app.callbacks3.NewsListSource
 import app.model5.RealmProvider
 import app.rx.dispatch.applySchedulers
 import app.tallarex.IncomeLabel
@@ -24,12 +25,14 @@ import news.PopularHiringState
 
 /**
  * The popular hiring requirement of one news item (the DorbeFenLoader of app.dispatch4.SwitchingCallback's case 4):
- * the requirement named by the stored news item's display items is published as loading, then fetched by its
- * published URL and published as its content, as gone (no content) or as the failure.
+ * the requirement named by the stored news item's display items (the news loaded first when it is not stored) is
+ * published as loading, then fetched by its published URL and published as its content, as gone (no content) or
+ * as the failure.
  */
 class DorbeFenRepository(
     private val realmProvider: RealmProvider,
     private val apiProvider: ApiProvider<CompanyApi>,
+    private val loadNewsUseCase: NewsListSource,
 ) : PopularHiringRequirementRepository {
 
     private val stateRelay = BehaviorRelay.create<NewsPickUpState>()
@@ -37,10 +40,12 @@ class DorbeFenRepository(
     override fun get(): Flowable<NewsPickUpState> = stateRelay.toFlowable(BackpressureStrategy.LATEST)
 
     override fun findNews(newsId: NewsId): Single<Unit> = Single.fromCallable {
-        // A news item not stored (or without its requirement) has no news to show (ExchangeMapper's case 15).
-        realmProvider.readQuery { realm ->
-            realm.where(RealmNewsItem::class.java).equalTo("newsId", newsId.rawValue).findFirst()?.displayItems?.let(::requirement)
-        } ?: throw IllegalStateException("No News")
+        // A news item not stored yet (its push stores none) is read again once the news are loaded, as the
+        // popular report push does; one still missing (or without its requirement) has no news to show
+        // (ExchangeMapper's case 15).
+        storedRequirement(newsId)
+            ?: loadNewsUseCase.executeBlocking(false).let { storedRequirement(newsId) }
+            ?: throw IllegalStateException("No News")
     }.flatMap { requirement ->
         stateRelay.accept(NewsPickUpState.Success(requirement, PopularHiringState.LoadingState))
         val url = requirement.publishedRequirementUrl
@@ -51,6 +56,11 @@ class DorbeFenRepository(
             }
             .map { state -> stateRelay.accept(NewsPickUpState.Success(requirement, state)) }
     }.doOnError { stateRelay.accept(NewsPickUpState.Error(it)) }.applySchedulers()
+
+    /** The requirement of the stored news item, null when it is not stored (or names none). */
+    private fun storedRequirement(newsId: NewsId): NewsPickUpRequirement? = realmProvider.readQuery { realm ->
+        realm.where(RealmNewsItem::class.java).equalTo("newsId", newsId.rawValue).findFirst()?.displayItems?.let(::requirement)
+    }
 
     /** The requirement named by the display items (names as the popular report kind keeps them), null without one. */
     private fun requirement(displayItems: Map<String, String>): NewsPickUpRequirement? {

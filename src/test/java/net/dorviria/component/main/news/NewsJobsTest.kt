@@ -122,6 +122,16 @@ class NewsJobsTest {
         val opened = generateSequence { shadowOf(splash).nextStartedActivity }.toList().reversed()
         assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name, NewsActivity::class.java.name, PopularFenraBexDetailActivity::class.java.name),
             opened.map { it.component!!.className })
+        // the popular hiring news shows its requirement (the push stored no news: the screen loads them)
+        val popular = Robolectric.buildActivity(PopularFenraBexDetailActivity::class.java, opened[3]).setup().get()
+        val list = rows(popular, R.id.popular_fenra_bex_list, 2)
+        val row = { position: Int, id: Int -> list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id)?.text?.toString() }
+        for (i in 0 until 300) {
+            if (row(1, R.id.company_name_text) != null) break
+            TestApp.idle(); list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        }
+        assertEquals(listOf("Popular hiring in IT, Engineer", "Kaede Systems", "Android engineer"),
+            listOf(row(0, R.id.title_text), row(1, R.id.company_name_text), row(1, R.id.title_text)))
         // Back from the news goes down to the main screen below it: the news screen finishes, opening nothing
         val news = Robolectric.buildActivity(NewsActivity::class.java, opened[2]).setup().get()
         news.onBackPressedDispatcher.onBackPressed()

@@ -5,11 +5,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import net.dorviria.app.TestApp
 import net.dorviria.component.onboarding.ui.InternationalIntroduceActivity
 import net.dorviria.component.onboarding.ui.ProfileCardRemindActivity
 import net.dorviria.component.people.PeopleScreens
+import net.dorviria.ui.news.CardUpdateRemindActivity
 import net.eightapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +48,25 @@ class PushJobsTest {
         assertEquals("Hanako Suzuki: See you tomorrow", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val room = shadowOf(shown.contentIntent).savedIntent
         assertEquals("net.dorviria.component.chat.ui.room.ChatRoomActivity", room.component!!.className)
+    }
+
+    /** A news push (the card update request) for a news row the server holds: the news worker's notification opens the request. */
+    @Test
+    fun aNewsPushNotifiesAndOpensTheNews() {
+        val main = TestApp.logIn()
+        main.applicationInfo.processName = main.packageName // a device names the app's process, WorkManager runs there
+        Robolectric.buildService(EightFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "0"); putString("google.message_id", "0:4")
+            putString("kind", "801"); putString("id", "601"); putString("message", "Update your card: your title changed?")
+        }))
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        val id = main.resources.getInteger(R.integer.notification_id_remind_card_update_notification)
+        PeopleScreens.waitFor { notifications.getNotification(id) != null }
+        val shown = notifications.getNotification(id)
+        assertEquals("Update your card: your title changed?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val intent = shadowOf(shown.contentIntent).savedIntent
+        val remind = Robolectric.buildActivity(CardUpdateRemindActivity::class.java, intent).setup().get()
+        PeopleScreens.waitFor { remind.findViewById<TextView>(R.id.updateMessageText)?.text?.contains("Kaede Systems") == true }
     }
 
     /**

@@ -90,7 +90,8 @@ class PopularFenraBexDetailActivity : EightBaseActivity(), FenraBexRouter.FenraB
 private fun PopularFenraBexDetailActivity.injectFromAppComponent() {
     val component = ComponentHolder.getComponent()
     notificationActionLogger = NotificationKindLogger(component.actionLogger)
-    val repository = DorbeFenRepository(component.realmProvider(), component.api(CompanyApi::class.java))
+    val repository = DorbeFenRepository(component.realmProvider(), component.api(CompanyApi::class.java), app.callbacks3.NewsListSource(
+        component.rxScheduler, component.api(api.client.NewsApi::class.java), component.realmProvider(), component.feedPostStateProvider()))
     popularFenraBexAdapter = PopularFenraBexAdapter(HeaderClickListener(), FenraBexRouter(component.eightImageLoader(), this), WelriNorRouter(this))
     popularFenraBexDetailStore = DorbeFenMapper(repository)
     loadPopularFenraBexUseCase = NewsLoaderAdapter(component.rxScheduler, repository)
