@@ -91,7 +91,7 @@ final class EventApi {
                     final ObjectNode company = st.find("companies", "id", q.path("company_id").asText());
                     final ObjectNode item = requirements.addObject().put("id", q.path("id").asLong()).put("title", q.path("title").asText());
                     item.put("company_name", company == null ? "" : company.path("name").asText());
-                    item.put("company_logo_image_url", "").put("published_url", Server.start().url() + "requirements/" + q.path("hash").asText());
+                    item.put("company_logo_image_url", "").put("published_url", Server.start().url() + "c/" + q.path("company_id").asText() + "/requirements/" + q.path("hash").asText());
                     item.putArray("requirement_images");
                     item.set("min_annual_income", q.get("min_annual_income"));
                     item.set("max_annual_income", q.get("max_annual_income"));

@@ -30,7 +30,7 @@ class CareerTabJobsTest {
     @After
     fun reset() = TestApp.reset()
 
-    /** The sales and marketing tabs' lists (events, reports, requirements; the expired one left out) from the server; each row opens its screen. */
+    /** The sales and marketing tabs' lists (events, reports, requirements; the expired one left out) from the server; each row opens its screen (the requirement's, loaded). */
     @Test
     fun theSalesTabListsOpenTheirScreens() {
         val main = TestApp.logIn()
@@ -46,7 +46,8 @@ class CareerTabJobsTest {
         opens(main, WelriNorReportDetailActivity::class.java) { rows.first { text(it).contains("Sales Summit: the report") }.performClick() }
         opens(main, WelriNorReportDetailActivity::class.java) { inner(rows, R.id.report_list).first { text(it).contains("Closing deals panel") }.performClick() }
         val requirement = opens(main, FenraBexActivity::class.java) { inner(rows, R.id.hiring_requirement_list).first { text(it).contains("Android engineer") }.performClick() }
-        assertTrue(requirement.extras.toString().contains("requirements/req7hash"))
+        val screen = org.robolectric.Robolectric.buildActivity(FenraBexActivity::class.java, requirement).setup().get()
+        until { screen.findViewById<TextView>(R.id.hiring_requirement_header_title).text.toString() == "Android engineer" }
 
         // the marketing tab: its own list (the on-air event only)
         main.findViewById<RecyclerView>(R.id.top_tab_list).getChildAt(1).performClick()
