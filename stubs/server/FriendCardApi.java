@@ -2,7 +2,8 @@
 // A scanned friend card is registered ("friend_cards", one row per card with its owner, a new
 // person id and the card's fields): its images are kept (State.files); the service digitizes cards
 // by hand, so a card sent as an image has empty fields until edited, and one sent with an OCR
-// result (OcrResultCardApi) takes that result's fields. A unique key sent twice is a 409. The
+// result (OcrResultCardApi) takes that result's fields. A unique key sent twice is a 409; an empty
+// one is no key (the card is new). The
 // invitation candidates are the contacts of the user's friend cards who are not on Eight and not yet
 // invited ("invitations"), exchanged within the period asked for.
 package server;
@@ -34,7 +35,7 @@ final class FriendCardApi {
             if (user == null) return Server.Answer.error(401, Map.of("error", "unauthorized"));
             final Map<String, Server.Part> parts = r.parts();
             final String key = text(parts, "unique_key");
-            if (key != null && s.state.find("friend_cards", "unique_key", key) != null) {
+            if (key != null && !key.isEmpty() && s.state.find("friend_cards", "unique_key", key) != null) {
                 return Server.Answer.error(409, Map.of("error", "already_registered"));
             }
             final ObjectNode ocr = s.state.find("ocr_result_cards", "id", text(parts, "ocr_result_card_id"));

@@ -45,7 +45,8 @@ import java.time.Duration
  * outside Japan) the card
  * held up to it is found in the preview, the shutter takes its picture, and the scanned-card list
  * that opens sends it, so that the server keeps the card with its image; the main screen then opens
- * on the contacts. In continuous scan the shutter's card is stored and the close button lists it.
+ * on the contacts. In continuous scan each shutter's card is stored, the close button lists them, and the list
+ * sends them all to the server; the main screen then opens on the contacts.
  * One's own card: the home card area's plus button opens the profile card camera; the card taken
  * there is sent as the main card from the settings that open, the friends chosen there told of it,
  * and the career history and the home card area list it.
@@ -84,16 +85,29 @@ class CardCaptureJobsTest {
     }
 
     @Test
-    fun aCardShotInContinuousScanIsListed() {
+    fun theCardsShotInContinuousScanAreListedAndSentToTheServer() {
         val camera = cameraOn(R.id.sequential_scan)
         val fragment = camera.supportFragmentManager.findFragmentById(R.id.container) as SequentialScanFragment
         val binding = SequentialScanFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment)
             as net.dorviria.component.upload_card.databinding.FragmentSequentialScanBinding
-        binding.shutterButton.performClick()
         val cards = camera.photoDataStoreFactory.photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Friend)
-        until { cards.size > 0 }
+        binding.shutterButton.performClick()
+        until { cards.size == 1 }
+        CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        binding.shutterButton.performClick()
+        until { cards.size == 2 }
         binding.closeButton.performClick()
-        opened(camera, SequentialFenbeRaListActivity::class.java)
+        val list = opened(camera, SequentialFenbeRaListActivity::class.java)
+        val state = Server.start().state
+        val before = state.table("friend_cards").size()
+        list.findViewById<android.view.View>(R.id.add_contacts_button).performClick()
+        until { list.isFinishing }
+        // each card is sent in the background (SendFriendCardWorker)
+        until { state.table("friend_cards").size() == before + 2 }
+        assertEquals(listOf(101L, 101L), state.table("friend_cards").drop(before).map { it.path("person_id").asLong() })
+        // the main screen opens on the contacts
+        val main = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(main.getParcelableExtra<android.os.Parcelable>("INITIAL_VIEW") is net.dorviria.domain.main.MainActivityInitialViewKind.Contacts)
     }
 
     /** The row of [list] that [match] finds, laid out. */
