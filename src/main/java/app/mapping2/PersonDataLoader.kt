@@ -49,10 +49,11 @@ class PersonDataLoader(
     }
 
     /**
-     * The local person is deleted only when the exchange-dates request succeeds.
+     * The kept copy of the person (not its rows, which the cards' load has just written) is dropped
+     * only when the exchange-dates request succeeds, so that the person is read again.
      */
     fun removePerson(personId: Long): io.reactivex.rxjava3.core.Observable<Unit> =
         apiProvider.get()
             .getContactExchangeDates(personId)
-            .map { cardDatabase.deletePerson(PersonId(personId)) }
+            .map { cardDatabase.updatePerson(PersonId(personId)) }
 }

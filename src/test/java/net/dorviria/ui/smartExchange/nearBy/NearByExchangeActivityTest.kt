@@ -29,7 +29,8 @@ import java.net.URL
 /**
  * Exchanging cards near by: the other device (a second Nearby client of the process, logged in as
  * the data file's second user) publishes its token; the screen lists that person, hears one's own
- * token on the other device, and its exchange button exchanges cards on the server.
+ * token on the other device, and its exchange button exchanges cards on the server, the row then
+ * showing the exchange done.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -93,5 +94,15 @@ class NearByExchangeActivityTest {
             TestApp.idle()
         }
         assertEquals(20, token.let { server.state.find("smart_exchange_tokens", "code", it.path("code").asText()) }.path("results").get(0).path("status").asInt())
+        // the row shows the exchange done: its profile button in place of the exchange button
+        var done: View? = null
+        for (i in 0 until 300) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            done = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.viewProfileButton)
+            if (done?.visibility == View.VISIBLE) break
+            TestApp.idle()
+        }
+        assertEquals(View.VISIBLE, done!!.visibility)
     }
 }
