@@ -30,7 +30,8 @@ import server.Server
 
 /**
  * A friend's card image turned from the card editor (CardImageRotateActivity), the turn held by the
- * server; an image memo (a photo chosen from the memo menu, MemoEditActivity) added by a premium user,
+ * server; an image memo (a photo chosen from the memo menu, MemoEditActivity) added by a premium user
+ * after two text memos,
  * the photo held by the server and the memo shown with its image in the card's memo list; from the
  * memo's detail the image opens full screen (ScaleImageActivity).
  */
@@ -78,6 +79,19 @@ class FriendCardImageJobsTest {
         // the user has the premium plan (image memos are premium)
         Server.start().state.find("people", "person_id", 101).put("premium_status", 2)
         val detail = friendCard("Aiko Mori")
+        // two text memos first, each from the memo menu
+        for (text in listOf("Asked for a quote", "Sent the quote")) {
+            detail.findViewById<View>(R.id.memo_button).performClick()
+            PeopleScreens.dialog(detail, "IMAGE_IMPLEMENTATION").listView.performItemClick(null, 0, 0L)
+            var write: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            waitFor { write = shadowOf(detail).nextStartedActivityForResult; write != null }
+            val memo = org.robolectric.Robolectric.buildActivity(MemoEditActivity::class.java, write!!.intent).setup().get()
+            memo.findViewById<EditText>(R.id.memo_edit).setText(text)
+            TestApp.idle()
+            memo.onOptionsItemSelected(RoboMenuItem(R.id.done))
+            waitFor { memo.isFinishing }
+            shadowOf(detail).receiveResult(write!!.intent, shadowOf(memo).resultCode, null)
+        }
         detail.findViewById<View>(R.id.memo_button).performClick()
         PeopleScreens.dialog(detail, "IMAGE_IMPLEMENTATION").listView.performItemClick(null, 1, 1L)
         var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
