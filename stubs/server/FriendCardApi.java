@@ -49,6 +49,8 @@ final class FriendCardApi {
             }
             if (key != null) card.put("unique_key", key);
             card.put("entry_status", 20);
+            card.put("reentry_flag", 0);
+            card.put("full_entry_flag", 0);
             card.put("contact_datetime_from", text(parts, "contact[contact_datetime_from]"));
             card.put("created_at", now);
             card.put("updated_at", now);

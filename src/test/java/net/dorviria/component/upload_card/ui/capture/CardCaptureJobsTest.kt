@@ -105,6 +105,9 @@ class CardCaptureJobsTest {
         // each card is sent in the background (SendFriendCardWorker)
         until { state.table("friend_cards").size() == before + 2 }
         assertEquals(listOf(101L, 101L), state.table("friend_cards").drop(before).map { it.path("person_id").asLong() })
+        // both are stored as contacts, their photos gone
+        val people = app.di.ComponentHolder.getComponent().personDao()
+        until { cards.size == 0 && state.table("friend_cards").drop(before).all { people.findPerson(it.path("object_person_id").asLong(), false) != null } }
         // the main screen opens on the contacts
         val main = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(main.getParcelableExtra<android.os.Parcelable>("INITIAL_VIEW") is net.dorviria.domain.main.MainActivityInitialViewKind.Contacts)

@@ -19,6 +19,7 @@ import net.eightapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import android.widget.ImageView
 import net.dorviria.component.upload_card.databinding.FragmentSequentialScanBinding
 import net.dorviria.component.upload_card.ui.capture.UnsentCardDetailActivity
@@ -36,8 +37,8 @@ import java.time.Duration
 
 /**
  * A card scanned in quick scan (a user in Japan): the quick list of recognised cards that opens
- * shows its row, the row opens the card's detail, back on the list the card is sent and the server
- * keeps it with its recognition. In continuous scan
+ * shows its row, the row opens the card's detail, back on the list the card is sent, the server
+ * keeps it with its recognition and the contacts open. In continuous scan
  * the preview button (the last card's image) shows that card, not yet sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +89,9 @@ class ScannedCardJobsTest {
         val card = state.table("friend_cards").last()
         assertEquals(101L, card.path("person_id").asLong())
         assertEquals(state.table("ocr_result_cards").last().path("person_id"), card.path("object_person_id"))
+        // the contacts open
+        val main = opened(list, net.dorviria.component.main.ui.main.MainActivity::class.java)
+        assertTrue(main.intent.getParcelableExtra<android.os.Parcelable>("INITIAL_VIEW") is net.dorviria.domain.main.MainActivityInitialViewKind.Contacts)
     }
 
     @Test
