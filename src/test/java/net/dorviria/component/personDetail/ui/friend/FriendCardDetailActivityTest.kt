@@ -41,9 +41,9 @@ class FriendCardDetailActivityTest {
         waitFor { rows.adapter!!.itemCount > 5 }
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         rows.measure(0, 0); rows.layout(0, 0, 1000, 8000)
-        waitFor { detail.findViewById<android.view.View>(R.id.edit_button) != null }
+        waitFor { editButton(rows) != null }
 
-        detail.findViewById<android.view.View>(R.id.edit_button).performClick()
+        editButton(rows)!!.performClick()
         val edit = PeopleScreens.next(detail, EditCardInfoActivity::class.java)
         waitFor { edit.findViewById<EditText>(R.id.card_name_edit).text.toString() == "Aiko Mori" }
         edit.findViewById<EditText>(R.id.card_company_edit).setText("Initech Japan")
@@ -54,7 +54,7 @@ class FriendCardDetailActivityTest {
         assertEquals("Initech Japan", server.state.find("friend_cards", "object_person_id", 151).path("front_company_name").asText())
         PeopleScreens.row(list, "Initech Japan")
 
-        detail.findViewById<android.view.View>(R.id.edit_button).performClick()
+        editButton(rows)!!.performClick()
         val again = PeopleScreens.next(detail, EditCardInfoActivity::class.java)
         waitFor { again.findViewById<EditText>(R.id.card_name_edit).text.isNotEmpty() }
         again.findViewById<android.view.View>(R.id.deleteButton).performClick()
@@ -62,6 +62,10 @@ class FriendCardDetailActivityTest {
         waitFor { server.state.find("friend_cards", "object_person_id", 151) == null }
         assertNull(server.state.find("friend_cards", "object_person_id", 151))
     }
+
+    /** The card edit row's button among the laid-out rows (the header holds a view of that id too). */
+    private fun editButton(rows: RecyclerView): android.view.View? = (0 until rows.childCount)
+        .firstNotNullOfOrNull { rows.getChildAt(it).findViewById<android.view.View>(R.id.edit_button) as? com.google.android.material.button.MaterialButton }
 
     /** Logged in, the friend card of the contacts tab's row that shows [name], its rows loaded. */
     private fun friendCard(name: String): FriendCardDetailActivity {
