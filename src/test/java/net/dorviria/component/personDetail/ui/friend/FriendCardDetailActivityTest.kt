@@ -54,6 +54,8 @@ class FriendCardDetailActivityTest {
         assertEquals("Initech Japan", server.state.find("friend_cards", "object_person_id", 151).path("front_company_name").asText())
         PeopleScreens.row(list, "Initech Japan")
 
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        waitFor { editButton(rows) != null }
         editButton(rows)!!.performClick()
         val again = PeopleScreens.next(detail, EditCardInfoActivity::class.java)
         waitFor { again.findViewById<EditText>(R.id.card_name_edit).text.isNotEmpty() }
