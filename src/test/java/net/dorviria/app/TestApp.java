@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.android.volley.NetworkDispatcher;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.firebase.FirebaseApp;
 
@@ -59,10 +60,22 @@ public final class TestApp {
     /**
      * What a test that started the app leaves for the next ones, taken back: the setting, the
      * process-wide graph and account manager, WorkManager and Firebase over this test's application, and the
-     * server (the next test's starts anew, so that work this test left running can't reach it).
+     * server (the next test's starts anew, so that work this test left running can't reach it), and
+     * the graphs' request queues' workers, ended as the process's threads end (left running, they sent this
+     * test's queued requests on and built the next test's account manager over this test's application).
      */
     public static void reset() {
         Server.stop();
+        try {
+            for (final Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof NetworkDispatcher) {
+                    ((NetworkDispatcher) thread).quit();
+                    thread.join();
+                }
+            }
+        } catch (final InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         System.clearProperty("app.server");
         ComponentHolder.component = null;
         EightNewAccountManager.instance = null;
