@@ -57,8 +57,10 @@ class FriendCardImageJobsTest {
         val rows = detail.findViewById<RecyclerView>(R.id.card_list)
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         rows.measure(0, 0); rows.layout(0, 0, 1000, 8000)
-        waitFor { detail.findViewById<View>(R.id.edit_button) != null }
-        detail.findViewById<View>(R.id.edit_button).performClick()
+        // the card edit row's button (the header holds a view of that id too)
+        val editButton = { (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById<View>(R.id.edit_button) as? com.google.android.material.button.MaterialButton } }
+        waitFor { editButton() != null }
+        editButton()!!.performClick()
         val edit = PeopleScreens.next(detail, EditCardInfoActivity::class.java)
         waitFor { edit.findViewById<EditText>(R.id.card_name_edit).text.toString() == "Aiko Mori" }
 
