@@ -123,15 +123,7 @@ class NewsJobsTest {
         assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name, NewsActivity::class.java.name, PopularFenraBexDetailActivity::class.java.name),
             opened.map { it.component!!.className })
         // the popular hiring news shows its requirement (the push stored no news: the screen loads them)
-        val popular = Robolectric.buildActivity(PopularFenraBexDetailActivity::class.java, opened[3]).setup().get()
-        val list = rows(popular, R.id.popular_fenra_bex_list, 2)
-        val row = { position: Int, id: Int -> list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id)?.text?.toString() }
-        for (i in 0 until 300) {
-            if (row(1, R.id.company_name_text) != null) break
-            TestApp.idle(); list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        }
-        assertEquals(listOf("Popular hiring in IT, Engineer", "Kaede Systems", "Android engineer"),
-            listOf(row(0, R.id.title_text), row(1, R.id.company_name_text), row(1, R.id.title_text)))
+        popularHiringRows(Robolectric.buildActivity(PopularFenraBexDetailActivity::class.java, opened[3]).setup().get(), 2)
         // Back from the news goes down to the main screen below it: the news screen finishes, opening nothing
         val news = Robolectric.buildActivity(NewsActivity::class.java, opened[2]).setup().get()
         news.onBackPressedDispatcher.onBackPressed()
@@ -180,18 +172,26 @@ class NewsJobsTest {
             shadowOf(popular).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun aPopularHiringNewsShowsItsRequirement() {
-        val popular = openDetail(6) as PopularFenraBexDetailActivity
-        val list = rows(popular, R.id.popular_fenra_bex_list, 3)
+    /**
+     * The popular hiring screen's list, once its rows show the header (the news' industry and occupation) and the
+     * news' requirement, as the server has it.
+     */
+    private fun popularHiringRows(popular: PopularFenraBexDetailActivity, count: Int): RecyclerView {
+        val list = rows(popular, R.id.popular_fenra_bex_list, count)
         val row = { position: Int, id: Int -> list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(id)?.text?.toString() }
         for (i in 0 until 300) {
             if (row(1, R.id.company_name_text) != null) break
             TestApp.idle(); list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         }
-        // the header (the news' industry and occupation) and the news' requirement, as the server has it
         assertEquals(listOf("Popular hiring in IT, Engineer", "Kaede Systems", "Android engineer"),
             listOf(row(0, R.id.title_text), row(1, R.id.company_name_text), row(1, R.id.title_text)))
+        return list
+    }
+
+    @Test
+    fun aPopularHiringNewsShowsItsRequirement() {
+        val popular = openDetail(6) as PopularFenraBexDetailActivity
+        val list = popularHiringRows(popular, 3)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(net.dorviria.component.companyDetail.ui.hiring.FenraBexActivity::class.java.name,
             shadowOf(popular).nextStartedActivity.component!!.className)
