@@ -76,8 +76,9 @@ class QRCodeExchangeTest {
         val code = state.find("virtual_cards", "user_id", 5).path("code").asText()
         val known = state.table("contacts").any { it.path("user_id").asInt() == 1 && it.path("person_id").asLong() == other.path("person_id").asLong() }
         val exchanged = scan(menu, Server.start().url() + "p/" + other.path("person_id").asText() + "?exchange_code=" + code)
-        assertEquals(menu.getString(if (known) R.string.card_exchange_QR_code_already_connected_dialog
-            else R.string.v8_activity_card_exchange_complete_message_with_name_and_company), exchanged.message())
+        // a new exchange names the other one and the company
+        assertEquals(if (known) menu.getString(R.string.card_exchange_QR_code_already_connected_dialog)
+            else "v8 activity card exchange complete message with name and company Jiro Ito Momiji Foods", exchanged.message())
         assertNotNull(state.table("contacts").find { it.path("user_id").asInt() == 1 && it.path("person_id").asLong() == other.path("person_id").asLong() })
     }
 

@@ -101,7 +101,7 @@ class CompanyJobsTest {
     fun theCompanyTabListsTheOwnUpdatedAndContactsCompaniesInEitherOrder() {
         val list = companyList()
         val context = list.context
-        val rows = rowsWhen(list) { rows -> rows.any { "company recently updated more" in it } && rows.any { "Ken Tanaka, Hanako Suzuki" in it } && rows.any { "1 company list colleague" in it } &&
+        val rows = rowsWhen(list) { rows -> rows.any { "company recently updated more 1" in it } && rows.any { "Ken Tanaka, Hanako Suzuki" in it } && rows.any { "1 company list colleague" in it } &&
             rows.any { it.isEmpty() } }.map { it.second }
         // the own company (its one colleague, the prompt to create its account), the updated companies (two
         // and one more), the contacts' companies under the month of their newest exchange
@@ -110,7 +110,7 @@ class CompanyJobsTest {
                 listOf(context.getString(R.string.company_list_description_my_company)), listOf("Sakura Trading", "1 company list colleague"), listOf(),
                 listOf(context.getString(R.string.company_recently_updated_title)),
                 listOf("Kaede Systems", "Kaede Systems posted a hiring requirement"),
-                listOf("Hinoki Design", "Hinoki Design moved its office"), listOf("company recently updated more"),
+                listOf("Hinoki Design", "Hinoki Design moved its office"), listOf("company recently updated more 1"),
                 listOf("2024/07"), listOf("Hinoki Design", "Yuki Sato"),
                 listOf("2024/06"), listOf("Kaede Systems", "Ken Tanaka, Hanako Suzuki"),
             ),
@@ -197,7 +197,7 @@ class CompanyJobsTest {
     @Test
     fun theUpdatedCompaniesListTheNoticesAndACompanyOpenedDeletesItsNotices() {
         val server = Server.start()
-        val updated = open(companyList(), "company recently updated more", UpdatedCompanyListActivity::class.java)
+        val updated = open(companyList(), "company recently updated more 1", UpdatedCompanyListActivity::class.java)
         val list = updated.findViewById<RecyclerView>(R.id.company_list)
         assertEquals(
             listOf(listOf("Kaede Systems posted a hiring requirement", "Kaede Systems"), listOf("Hinoki Design moved its office", "Hinoki Design"),
