@@ -4,7 +4,8 @@
 // (POST /my_cards.json) is kept with its image (State.files, served as /my_card_images/{id}) and
 // empty fields, being digitized (entry status 20) as the service does by hand; sent as the main
 // card, it becomes the primary one. The friends told of a new card are kept on it
-// ("noticed_friend_card_ids": the ids sent, each a contact's card or a card the user scanned).
+// ("noticed_friend_card_ids": the ids sent, each a contact's card or a card the user scanned), and
+// the comment for them is kept on it too ("notice_comment", from the query's "body").
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -72,6 +73,12 @@ final class MyCardApi {
                 noticed.add(Long.parseLong(id));
             }
             return Map.of();
+        });
+        s.post("/my_cards/{id}/notice_comment.json", r -> {
+            final ObjectNode card = s.state.find("cards", "id", r.path("id"));
+            if (card == null || card.path("person_id").asLong() != r.me().path("person_id").asLong()) return null;
+            card.put("notice_comment", r.param("body"));
+            return Map.of("notice_comment", Map.of("card_id", card.path("id").asLong(), "body", card.path("notice_comment").asText()));
         });
         s.post("/my_cards/{id}/change_job_status.json", r -> {
             final com.fasterxml.jackson.databind.node.ObjectNode card = s.state.find("cards", "id", r.path("id"));

@@ -48,7 +48,8 @@ import java.time.Duration
  * on the contacts. In continuous scan each shutter's card is stored, the close button lists them, and the list
  * sends them all to the server; the main screen then opens on the contacts.
  * One's own card: the home card area's plus button opens the profile card camera; the card taken
- * there is sent as the main card from the settings that open, the friends chosen there told of it,
+ * there is sent as the main card from the settings that open, the friends chosen there told of it
+ * with the comment written there,
  * and the career history and the home card area list it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -172,12 +173,14 @@ class CardCaptureJobsTest {
         until { friends.findViewById<android.widget.TextView>(R.id.selectedCount).text == (all - 1).toString() }
         shadowOf(friends).clickMenuItem(android.R.id.home)
         until { settings.findViewById<android.widget.TextView>(R.id.address_count).text == (all - 1).toString() }
+        settings.findViewById<android.widget.EditText>(R.id.comment_text).setText("My new card")
         settings.findViewById<View>(R.id.done_button).performClick()
         net.dorviria.component.people.PeopleScreens.dialog(settings, "DIALOG_TAG_NOTICE_FRIENDS").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         until { state.table("cards").size() > before }
         val card = state.table("cards").last()
         assertEquals(101L, card.path("person_id").asLong())
         until { card.path("noticed_friend_card_ids").size() == all - 1 }
+        assertEquals("My new card", card.path("notice_comment").asText())
         assertTrue(state.files.keys.any { it.contains(card.path("id").asText()) })
         val history = opened(settings, TaltaTiaActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.history_list)
