@@ -109,7 +109,7 @@ final class CompanyApi {
             .put("title", q.path("title").asText()).put("job_description", q.path("description").asText())
             .put("occupation", q.path("occupation").asText()).put("status", q.path("expired").asBoolean() ? 2 : 1)
             .put("max_age", 0).put("min_age", 0).put("created_at", q.path("created_at").asText())
-            .put("updated_at", q.path("created_at").asText())
+            .put("updated_at", q.path("created_at").asText()).put("latest_updated_at", q.path("created_at").asText())
             .put("published_url", Server.start().url() + "c/" + company + "/requirements/" + q.path("hash").asText())
             .put("logo_image_url", Images.logo(s, company)).put("is_entry_finished", applied);
         json.put("company_name", PostApi.company(s, company).path("name").asText());

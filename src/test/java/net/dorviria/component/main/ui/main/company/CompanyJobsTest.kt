@@ -233,6 +233,7 @@ class CompanyJobsTest {
         val server = Server.start()
         val requirement = requirement("Android engineer")
         assertEquals("Kaede Systems", requirement.findViewById<TextView>(R.id.hiring_requirement_header_company_name).text.toString())
+        assertTrue(requirement.findViewById<TextView>(R.id.hiring_requirement_header_latest_update_at).text.contains("2026/12/01"))
         requirement.findViewById<View>(R.id.hiring_requirement_interest_button).performClick()
         answer(requirement, "DIALOG_KEY_ENTRY_CONFIRM", DialogInterface.BUTTON_POSITIVE)
         waitFor { server.state.find("requirements", "id", 7).path("entries").any { it.asLong() == 101L } }
