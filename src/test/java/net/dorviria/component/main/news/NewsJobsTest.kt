@@ -167,9 +167,19 @@ class NewsJobsTest {
         val text = { row: Int -> list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.title_text).text.toString() }
         // the header (the news' occupation) and the news' two reports, as the server has them
         assertEquals(listOf("Popular reports in Sales", "Sales Summit: the report", "Closing deals panel"), (0 until 3).map(text))
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(net.dorviria.component.onair.ui.report.WelriNorReportDetailActivity::class.java.name,
-            shadowOf(popular).nextStartedActivity.component!!.className)
+        // the second report opens, and its archive is watched: the dialog shows its address, the server counts the viewer
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val intent = shadowOf(popular).nextStartedActivity
+        assertEquals(net.dorviria.component.onair.ui.report.WelriNorReportDetailActivity::class.java.name, intent.component!!.className)
+        val report = Robolectric.buildActivity(net.dorviria.component.onair.ui.report.WelriNorReportDetailActivity::class.java, intent).setup().get()
+        val watch = report.findViewById<android.view.View>(R.id.watch_archive_button)
+        net.dorviria.component.people.PeopleScreens.waitFor { watch.isEnabled }
+        watch.performClick()
+        TestApp.idle()
+        val dialog = report.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single().dialog!!
+        net.dorviria.component.people.PeopleScreens.waitFor { dialog.findViewById<TextView>(R.id.viewing_url_text).text.toString() == "https://video.example/archive/912" }
+        dialog.findViewById<android.view.View>(R.id.enter_button).performClick()
+        net.dorviria.component.people.PeopleScreens.waitFor { Server.start().state.table("onair_report_views").any { it["report_id"].asLong() == 912L } }
     }
 
     /**
