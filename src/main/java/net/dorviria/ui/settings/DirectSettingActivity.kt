@@ -7,9 +7,13 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.account.settings.DataAccessPurpose
+import app.contacts2.SharedPreferencesFlag
 import app.di.ComponentHolder
+import app.preferences.AppPreferences
+import contactsync.ContactsSyncSettingView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import net.dorviria.ui.contactsSync.ContactsSyncStartActivity
 import net.dorviria.ui.nikkei.NikkeiWebViewActivity
 import net.dorviria.ui.settings.csvDownload.CsvDownloadCreateFragment
 import net.dorviria.ui.settings.csvDownload.CsvDownloadNonPremiumFragment
@@ -22,13 +26,17 @@ import premium.PremiumStatusStore
  * Nikkei account link (NikkeiUseCase.isConnected, NikkeiWebViewActivity's sign-in). The card data
  * download hosts the CSV export's screens in R.id.activity_settings_content_frame:
  * CsvDownloadCreateFragment for a premium user, else CsvDownloadNonPremiumFragment (the premium
- * promotion); the other graph gave this screen the user's premium status store for that.
+ * promotion); the other graph gave this screen the user's premium status store for that. The
+ * contacts sync shows its two items (contactsync.ContactsSyncSettingView): a choice is saved and
+ * the sync, or the removal of the synced contacts, started (ContactsSyncStartActivity).
  */
 class DirectSettingActivity : AppCompatActivity() {
 
     lateinit var premiumStatusStore: PremiumStatusStore
 
     private val disposables = CompositeDisposable()
+
+    private var contactsSyncSettingView: ContactsSyncSettingView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +65,18 @@ class DirectSettingActivity : AppCompatActivity() {
                 .replace(R.id.activity_settings_content_frame, fragment, fragment::class.java.name)
                 .commit()
         }
+        if (item == DataAccessPurpose.CONTACTS_SYNC) showContactsSyncSetting(AppPreferences(component.sharedPreferences, component.syncManager))
+    }
+
+    private fun showContactsSyncSetting(preferences: AppPreferences) {
+        findViewById<View>(R.id.contacts_sync_setting).visibility = View.VISIBLE
+        contactsSyncSettingView = ContactsSyncSettingView(window.decorView, SharedPreferencesFlag(preferences), object : ContactsSyncSettingView.ContactsSyncActions {
+            override fun setSyncEnabled(enabled: Boolean) {
+                preferences.updateContactsSyncEnabled(enabled)
+                val context = this@DirectSettingActivity
+                startActivity(if (enabled) ContactsSyncStartActivity.newIntentForSyncAll(context) else ContactsSyncStartActivity.newIntentForDeleteAll(context))
+            }
+        })
     }
 
     override fun onStart() {
@@ -79,6 +99,7 @@ class DirectSettingActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         disposables.dispose()
+        contactsSyncSettingView?.dispose()
         super.onDestroy()
     }
 

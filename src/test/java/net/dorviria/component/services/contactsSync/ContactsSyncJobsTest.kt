@@ -11,13 +11,15 @@ import android.os.Process
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import app.di.ComponentHolder
-import app.preferences.AppPreferences
+import android.view.View
 import net.dorviria.app.DeviceContacts
 import net.dorviria.app.TestApp
-import net.dorviria.common.component.worker.AllSyncWorker
+import net.dorviria.component.myPage.ui.MyPageSession
 import net.dorviria.component.people.PeopleScreens
 import net.dorviria.component.services.accountmanager.AuthenticatorService
 import net.dorviria.net.account.EightNewAccountManager
+import net.dorviria.ui.contactsSync.ContactsSyncStartActivity
+import net.dorviria.ui.settings.DirectSettingActivity
 import net.eightapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +36,10 @@ import org.robolectric.shadows.ShadowContentResolver
 import server.Server
 
 /**
- * The contacts sync, logged in on the server replacement: with contacts sync on, the full sync asks
- * the system for a sync of the contacts authority; the system (played here) binds the app's sync
- * adapter, which writes the stored people to the device's contacts provider. The account manager's
+ * The contacts sync, logged in on the server replacement: turned on in my page's settings (the
+ * contact collaboration row), the app asks the system for a sync of the contacts authority; the
+ * system (played here) binds the app's sync adapter, which writes the stored people to the device's
+ * contacts provider; turned off, the adapter removes them. The account manager's
  * authenticator trades the stored refresh token for a new access token at the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,23 +51,32 @@ class ContactsSyncJobsTest {
     fun reset() = TestApp.reset()
 
     @Test
-    fun theFullSyncWritesThePeopleToTheDeviceContacts() {
-        val main = TestApp.logIn()
+    fun theContactsSyncTurnedOnInTheSettingsWritesThePeopleToTheDeviceContactsAndOffRemovesThem() {
         // the app shown again: the process lifecycle starts the user status sync,
         // which tells whether the user's card updates go to the device (an entered own card)
-        TestApp.leaveAndReturn()
+        val settings = MyPageSession.settings(returned = true)
         PeopleScreens.waitFor { ComponentHolder.getComponent().navigator.isUpdateInfoNeeded }
         val contacts = Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
-        // contacts sync on (the setting's row is not in this version), writing to the contacts allowed
-        val component = ComponentHolder.getComponent()
-        AppPreferences(component.sharedPreferences, component.syncManager).updateContactsSyncEnabled(true)
-        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_CONTACTS)
-        AllSyncWorker.enqueue(main, false)
-        val account = EightNewAccountManager.getInstance(main).account!!
-        val authority = main.getString(R.string.contacts_sync_content_authority)
-        PeopleScreens.waitFor { ShadowContentResolver.getStatus(account, authority)?.syncRequests == 1 }
+        shadowOf(settings.application).grantPermissions(Manifest.permission.WRITE_CONTACTS)
+        // the settings' contact collaboration row: contacts sync on
+        MyPageSession.tap(settings.findViewById(R.id.setting_list), 1)
+        val setting = MyPageSession.open(settings, DirectSettingActivity::class.java)
+        setting.findViewById<View>(R.id.contacts_sync_setting_item_enabled).performClick()
+        MyPageSession.open(setting, ContactsSyncStartActivity::class.java)
+        sync(setting, 1)
+        assertTrue(names(contacts).containsAll(listOf("Hanako Suzuki", "Ken Tanaka", "Yuki Sato")))
+        // off: the synced contacts are removed
+        setting.findViewById<View>(R.id.contacts_sync_setting_item_disabled).performClick()
+        MyPageSession.open(setting, ContactsSyncStartActivity::class.java)
+        sync(setting, 2)
+        assertEquals(listOf<String>(), names(contacts))
+    }
 
-        // the system runs the requested sync through the adapter the manifest names
+    /** The system runs the [count]th sync of the contacts authority that the app requested, through the adapter the manifest names. */
+    private fun sync(context: android.content.Context, count: Int) {
+        val account = EightNewAccountManager.getInstance(context).account!!
+        val authority = context.getString(R.string.contacts_sync_content_authority)
+        PeopleScreens.waitFor { ShadowContentResolver.getStatus(account, authority)?.syncRequests == count }
         val request = ShadowContentResolver.getStatus(account, authority).syncExtras
         val service = Robolectric.buildService(ContactsSyncService::class.java).create().get()
         var result: SyncResult? = null
@@ -76,12 +88,11 @@ class ContactsSyncJobsTest {
             }, authority, account, request)
         PeopleScreens.waitFor { result != null }
         ShadowBinder.reset()
-
-        val names = contacts.query(ContactsContract.Data.CONTENT_URI, arrayOf(StructuredName.DISPLAY_NAME),
-            "${ContactsContract.Data.MIMETYPE} = ?", arrayOf(StructuredName.CONTENT_ITEM_TYPE), null)
-            .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
-        assertTrue(names.containsAll(listOf("Hanako Suzuki", "Ken Tanaka", "Yuki Sato")))
     }
+
+    private fun names(contacts: android.content.ContentProvider) = contacts.query(ContactsContract.Data.CONTENT_URI, arrayOf(StructuredName.DISPLAY_NAME),
+        "${ContactsContract.Data.MIMETYPE} = ?", arrayOf(StructuredName.CONTENT_ITEM_TYPE), null)
+        .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
 
     @Test
     fun theAuthenticatorRefreshesTheTokenAtTheServer() {
