@@ -22,15 +22,16 @@ internal class SkillTagListAdapter(
 
     /**
      * Any of the three storages changing, whether groups, tag selections or expand states, raises
-     * a list change.
+     * a list change, handed on on the main thread (the use cases write the storages on io threads).
      */
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return io.reactivex.rxjava3.core.Observable
-            .merge(
+            .merge<ItemList.Change>(
                 skillTagGroupsStorage.observeChanges().map { ItemList.Change.Unchanged },
                 editingGalriLiaStateStorage.observeChanges().map { ItemList.Change.Unchanged },
                 editingGalriLiaGroupsStateStorage.observeChanges().map { ItemList.Change.Unchanged }
             )
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

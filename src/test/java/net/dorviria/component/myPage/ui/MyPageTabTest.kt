@@ -113,18 +113,20 @@ class MyPageTabTest {
         val list = edit.findViewById<android.widget.ExpandableListView>(R.id.skill_list)
         val adapter = list.expandableListAdapter
         MyPageSession.waitFor { (0 until adapter.groupCount).any { adapter.getChildrenCount(it) > 0 } }
-        // the first group with tags (business): its first tag (sales) checked
-        val group = (0 until adapter.groupCount).first { adapter.getChildrenCount(it) > 0 }
-        adapter.getChildView(group, 0, false, null, list).performClick()
-        // the choice held (the done item is offered once it is)
-        MyPageSession.waitFor {
-            val box = adapter.getChildView(group, 0, false, null, list).findViewById<android.widget.ImageView>(R.id.checkbox_image)
-            shadowOf(box.drawable).createdFromResId == R.drawable.list_action_checked
+        // the groups opened; each tag's row on the screen follows its choice, Sales, then Android
+        (0 until adapter.groupCount).forEach { list.expandGroup(it) }
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.tag_name)?.text?.toString() == name }
+        fun checked(name: String) = row(name)?.let { shadowOf(it.findViewById<android.widget.ImageView>(R.id.checkbox_image).drawable).createdFromResId } == R.drawable.list_action_checked
+        for (name in listOf("Sales", "Android")) {
+            MyPageSession.waitFor { row(name) != null }
+            row(name)!!.performClick()
+            MyPageSession.waitFor { checked(name) }
         }
         shadowOf(edit).clickMenuItem(R.id.menu_done)
         MyPageSession.waitFinished(edit)
 
-        assertEquals(listOf(11L), server.Server.start().state.table("skill_taggings").filter { it["person_id"].asLong() == 101L }.map { it["skill_tag_id"].asLong() })
+        assertEquals(listOf(11L, 12L), server.Server.start().state.table("skill_taggings").filter { it["person_id"].asLong() == 101L }.map { it["skill_tag_id"].asLong() }.sorted())
         MyPageSession.waitFor { (list(main).adapter as MyPageAdapter).items.any { ((it as? career.cards.ProfileItem.Tag)?.item as? app.colleague.ProfileItem.TagItem.TagHeaderItem)?.tagNames?.contains("Sales") == true } }
     }
 
