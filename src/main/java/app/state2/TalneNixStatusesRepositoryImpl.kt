@@ -16,9 +16,10 @@ class TalneNixStatusesRepositoryImpl() : TalneNixWriter {
     val statusMap: HashMap<ProfilePolicyItemKey, Option<PublicityStatus>> = hashMapOf()
     val statusSubject: c_2<ProfilePolicyItemKey> = c_2.create()
     /**
-     * Exposes the stream without letting subscribers push values.
+     * Exposes the stream without letting subscribers push values, on the main thread (the save and
+     * load tasks write the statuses on the threads the server's answers come on).
      */
-    val statusFlowable = statusSubject.hide()
+    val statusFlowable = statusSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
     override fun setStatus(itemKey: ProfilePolicyItemKey, status: Option<PublicityStatus>) {
         // Must stay before accept so observers re-reading the map see the new status.

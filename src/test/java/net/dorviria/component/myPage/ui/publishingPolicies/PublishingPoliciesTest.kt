@@ -38,8 +38,11 @@ class PublishingPoliciesTest {
         MyPageSession.waitFor { value(items, R.string.privacy_setting_release_mail) == linked }
         assertEquals(users, value(items, R.string.privacy_setting_my_post))
 
+        // the open list follows each change in a row
         choose(items, R.string.privacy_setting_release_mail, 0) { MyPageSession.profile()["policy"]["email"].asInt() == 20 }
+        MyPageSession.waitFor { value(items, R.string.privacy_setting_release_mail) == users }
         choose(items, R.string.privacy_setting_my_post, 1) { MyPageSession.profile()["eight_user_option"]["post_publicity"].asInt() == 2 }
+        MyPageSession.waitFor { value(items, R.string.privacy_setting_my_post) == linked }
         items.finish()
 
         MyPageSession.tap(settings.findViewById(R.id.setting_list), 6)
