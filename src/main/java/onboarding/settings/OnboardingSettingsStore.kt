@@ -21,9 +21,11 @@ class OnboardingSettingsStore(private val cardCheckListStore: FeedLoader) : Care
     private var comment = ""
     private var notificationMailEnabled = false
 
-    // Store changes and local field updates merged into one stream of changed fields.
+    // Store changes and local field updates merged into one stream of changed fields, handed on on
+    // the main thread (the save tasks set the fields on io threads).
     fun changes(): Observable2<CareerForm.CareerField> {
         return Observable2.merge(cardCheckListStore.changes().map { CareerForm.CareerField.FRIEND_IDS }, changeRelay)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     override val friendIds: List<CardId> get() {

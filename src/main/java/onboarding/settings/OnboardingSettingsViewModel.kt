@@ -58,7 +58,7 @@ class OnboardingSettingsViewModel(private val settingsStore: CareerForm) : Caree
         // changes carry both.
         friendIdsObservable = ObservableExtensions.shared(
             MappedObservable(
-                FilteredObservable(store.changes().startWithItem(CareerForm.CareerField.FRIEND_IDS)) { it == CareerForm.CareerField.FRIEND_IDS },
+                FilteredObservable(store.changes().startWithItem(CareerForm.CareerField.FRIEND_IDS)) { it == CareerForm.CareerField.FRIEND_IDS || it == CareerForm.CareerField.IS_ENABLE_NOTIFICATION_MAIL },
                 { friendIds },
             ),
         ) as SharedObservable<List<CardId>>

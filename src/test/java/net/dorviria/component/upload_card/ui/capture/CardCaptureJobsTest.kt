@@ -172,6 +172,11 @@ class CardCaptureJobsTest {
         until { friends.findViewById<android.widget.TextView>(R.id.selectedCount).text == (all - 1).toString() }
         shadowOf(friends).clickMenuItem(android.R.id.home)
         until { settings.findViewById<android.widget.TextView>(R.id.address_count).text == (all - 1).toString() }
+        // the mail turned off and on again: the friend choice and the count follow each change
+        for (on in listOf(false, true)) {
+            settings.findViewById<View>(R.id.mail_switch).performClick()
+            until { settings.findViewById<View>(R.id.select_address).isEnabled == on && settings.findViewById<android.widget.TextView>(R.id.address_count).text == (if (on) all - 1 else 0).toString() }
+        }
         settings.findViewById<View>(R.id.done_button).performClick()
         net.dorviria.component.people.PeopleScreens.dialog(settings, "DIALOG_TAG_NOTICE_FRIENDS").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         until { state.table("cards").size() > before }
