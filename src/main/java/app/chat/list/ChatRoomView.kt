@@ -231,7 +231,7 @@ class ChatRoomView(
         // firstOrError takes only the first room state and errors if the stream completes without
         // emitting one.
         roomStore.observeChanges().firstOrError()
-            .subscribe { room -> toolBarTitle.text = partnerName(room) }
+            .subscribe { room -> toolBarTitle.text = ChatRoomNames.getTitle(room, context) }
             .also(this::add)
         // Like the chain above, completes after its first value that passes the filter.
         chatMessagesAndPreviewStore

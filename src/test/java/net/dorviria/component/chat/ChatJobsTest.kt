@@ -127,6 +127,12 @@ class ChatJobsTest {
         assertEquals("Thank you for your time.", input.text.toString())
         send.performClick()
         waitFor { sent("Thank you for your time.") }
+
+        // reopened, the group room (stored now) is titled with its name, not a member's
+        room.finish()
+        val again = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(402)))
+        repeat(20) { TestApp.idle() }
+        assertEquals("Project team", again.findViewById<TextView>(R.id.tool_bar_title).text.toString())
     }
 
     /** Taps the first link in the text view, as a finger lifted on it. */
