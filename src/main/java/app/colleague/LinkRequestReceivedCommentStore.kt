@@ -24,11 +24,14 @@ class LinkRequestReceivedCommentStore(
     override fun getValue(): Option<LinkRequestReceivedComment> =
         realmManager.readQuery { realm -> commentOf(findRecord(realm)) }
 
-    /** The comment again after each change of the person's record. */
+    /**
+     * The comment after each change of it in the person's record: the record's first notice (its
+     * content at subscription, which [getValue] gives) and changes of its other fields are left out.
+     */
     override fun observeChanges(): Observable<Option<LinkRequestReceivedComment>> =
         realmManager.asChangesetObservable({ realm ->
             realm.where(PersonProfile::class.java).equalTo("personIdRaw", personId.value).findAll()
-        }).map { change -> commentOf(change.collection.firstOrNull()) }
+        }).map { change -> commentOf(change.collection.firstOrNull()) }.distinctUntilChanged().skip(1)
 
     private fun findRecord(realm: io.realm.Realm): PersonProfile? =
         realm.where(PersonProfile::class.java).equalTo("personIdRaw", personId.value).findFirst()

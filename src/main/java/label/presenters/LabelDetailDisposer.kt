@@ -1,6 +1,7 @@
 package label.presenters
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.label.select.LabelledPersonListItemHolder
@@ -18,13 +19,14 @@ class LabelDetailDisposer(
 ) : AutoDisposable by AutoDisposeDelegate(adapter) {
 
     /**
-     * Shows the people who carry the label in the screen's list (the label's name is the title,
-     * set by the activity).
+     * Shows the people who carry the label in the screen's list, and the title (the label's name
+     * and the count, as the activity sets it first) anew as the people change.
      */
     fun bindView(view: View, labelName: String) {
         view.findViewById<RecyclerView>(R.id.list).run {
             layoutManager = LinearLayoutManager(view.context)
             adapter = this@LabelDetailDisposer.adapter
         }
+        store.changes().subscribe { view.findViewById<Toolbar>(R.id.tool_bar).title = labelName + '(' + store.size + ')' }.also(this::add)
     }
 }

@@ -114,11 +114,14 @@ class LabelJobsTest {
         waitFor { select.isFinishing }
         assertEquals(setOf(102L, 103L), labellings(server, 401))
         row(people, "Ken Tanaka")
+        // the title's count follows the people
+        waitFor { detail.supportActionBar!!.title.toString() == "Partners(2)" }
 
         // a person's detach button takes the person off the label
         row(people, "Hanako Suzuki").findViewById<View>(R.id.detach).performClick()
         waitFor { labellings(server, 401) == setOf(103L) }
         waitFor { "Hanako Suzuki" !in rowTexts(people) }
+        waitFor { detail.supportActionBar!!.title.toString() == "Partners(1)" }
     }
 
     /** The own tags' page of the tag search and the row menu's item [which] for the label [name]. */
@@ -235,9 +238,10 @@ class LabelJobsTest {
         TestApp.idle()
         assertEquals(1, candidates.adapter!!.itemCount)
 
-        // Partners taken off: it goes back to the candidates
+        // Partners taken off: it goes back to the candidates, and the attached list holds the input row alone
         row(attached, "Partners").performClick()
         row(candidates, "Partners")
+        waitFor { "Partners" !in rowTexts(attached) }
         // a new label, created from the candidates' first row with the typed name, is attached
         lay(candidates)
         candidates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
