@@ -124,7 +124,7 @@ class LabelJobsTest {
     /** The own tags' page of the tag search and the row menu's item [which] for the label [name]. */
     private fun labelMenu(search: TagSearchActivity, tags: RecyclerView, name: String, which: Int) {
         row(tags, name).findViewById<View>(R.id.button_menu).performClick()
-        PeopleScreens.dialog(search, "DIALOG_TAG_ACTION").listView.performItemClick(null, which, which.toLong())
+        PeopleScreens.dialog(search, "DIALOG_TAG_ACTION").listView.let { it.performItemClick(it.adapter.getView(which, null, it), which, which.toLong()) }
         TestApp.idle()
     }
 

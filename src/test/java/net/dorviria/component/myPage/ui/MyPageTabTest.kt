@@ -82,7 +82,7 @@ class MyPageTabTest {
         edit.findViewById<View>(R.id.school_kind).performClick()
         TestApp.idle()
         // the kinds' list: college
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, EducationLevel.COLLEGE.index, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.adapter.getView(EducationLevel.COLLEGE.index, null, it), EducationLevel.COLLEGE.index, 0) }
         edit.findViewById<EditText>(R.id.school).setText("Keio University")
         // the month pickers' answers
         edit.onDatePickerDialogClicked("TAG_DATE_FROM", Bundle().apply { putInt("year", 2010); putInt("month", 3) }, DialogInterface.BUTTON_POSITIVE)

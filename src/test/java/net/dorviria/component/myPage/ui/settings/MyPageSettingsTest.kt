@@ -143,7 +143,7 @@ class MyPageSettingsTest {
         // the gender list, then the choice dialog with it checked
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.performItemClick(null, GenderSetting.FEMALE.index, 0)
         TestApp.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, GenderSetting.FEMALE.index, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.adapter.getView(GenderSetting.FEMALE.index, null, it), GenderSetting.FEMALE.index, 0) }
         for (i in 0 until 300) {
             if (server.Server.start().state.find("my_profiles", "user_id", 1)?.get("gender") != null) break
             TestApp.idle()
