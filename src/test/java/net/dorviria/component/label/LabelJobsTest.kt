@@ -278,6 +278,8 @@ class LabelJobsTest {
         row(mine, "Ken Tanaka")
         // the "no person in my network" message shows only over an empty list
         assertEquals(View.GONE, (mine.parent as View).findViewById<View>(R.id.empty_message).visibility)
-        row(list(1, SkillTaggedCollaboratablePersonListFragment::class.java), "Jiro Ito")
+        val others = list(1, SkillTaggedCollaboratablePersonListFragment::class.java)
+        row(others, "Jiro Ito")
+        assertEquals(View.GONE, (others.parent as View).findViewById<View>(R.id.empty_message).visibility)
     }
 }

@@ -18,6 +18,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 internal class SkillTaggedCollaboratablePersonListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
 
     lateinit var skillTaggedCollaboratablePersonListAdapter: SkillTaggedCollaboratablePersonListAdapter
+    private var emptyMessageObserver: RecyclerView.AdapterDataObserver? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The adapter is added as a child so its store subscription is disposed together with this
@@ -35,8 +36,22 @@ internal class SkillTaggedCollaboratablePersonListFragment : DaggerFragment(), A
         // when the view is recreated.
         view.findViewById<RecyclerView>(R.id.list).adapter = skillTaggedCollaboratablePersonListAdapter
         // The empty message text is always set here.
-        view.findViewById<TextView>(R.id.empty_message).run {
+        val emptyMessage = view.findViewById<TextView>(R.id.empty_message).apply {
             text = getString(R.string.skill_tag_search_message_no_person_collaboratable)
         }
+        // The message shows only while the list holds no person.
+        emptyMessageObserver = object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                emptyMessage.visibility = if (skillTaggedCollaboratablePersonListAdapter.itemCount == 0) View.VISIBLE else View.GONE
+            }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        }.also { skillTaggedCollaboratablePersonListAdapter.registerAdapterDataObserver(it); it.onChanged() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        emptyMessageObserver?.let { skillTaggedCollaboratablePersonListAdapter.unregisterAdapterDataObserver(it) }
+        emptyMessageObserver = null
     }
 }
