@@ -102,12 +102,12 @@ class CompanyJobsTest {
         val list = companyList()
         val context = list.context
         val rows = rowsWhen(list) { rows -> rows.any { "company recently updated more" in it } && rows.any { "Ken Tanaka, Hanako Suzuki" in it } && rows.any { "1 company list colleague" in it } &&
-            rows.any { it.isEmpty() } }.map { it.second }
+            rows.any { "Create a company account" in it } }.map { it.second }
         // the own company (its one colleague, the prompt to create its account), the updated companies (two
         // and one more), the contacts' companies under the month of their newest exchange
         assertEquals(
             listOf(
-                listOf(context.getString(R.string.company_list_description_my_company)), listOf("Sakura Trading", "1 company list colleague"), listOf(),
+                listOf(context.getString(R.string.company_list_description_my_company)), listOf("Sakura Trading", "1 company list colleague"), listOf("Create a company account"),
                 listOf(context.getString(R.string.company_recently_updated_title)),
                 listOf("Kaede Systems", "Kaede Systems posted a hiring requirement"),
                 listOf("Hinoki Design", "Hinoki Design moved its office"), listOf("company recently updated more"),
