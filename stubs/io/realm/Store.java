@@ -77,10 +77,10 @@ final class Store {
 
     /** The version the main thread sees. */
     volatile long mainVersion;
-    /** A managed list's (or a table's) content before each commit of another thread that the main thread has not seen yet. */
-    private final Map<Object, List<Object[]>> mainPending = Collections.synchronizedMap(new IdentityHashMap<>());
-    /** The managed lists' and the tables' content when another thread's transaction began: what the main thread sees until it is committed. */
-    private volatile Map<Object, List<?>> before;
+    /** A managed list's content before each commit of another thread that the main thread has not seen yet. */
+    private final Map<RealmList<?>, List<Object[]>> mainPending = Collections.synchronizedMap(new IdentityHashMap<>());
+    /** The managed lists' content when another thread's transaction began: what the main thread sees until it is committed. */
+    private volatile Map<RealmList<?>, List<?>> before;
 
     long seenVersion() {
         return Looper.getMainLooper().isCurrentThread() ? mainVersion : version;
@@ -88,29 +88,17 @@ final class Store {
 
     /** The content of a managed list that this thread sees: on the main thread, before the commits it has not seen. */
     List<?> seen(RealmList<?> list) {
-        return seen(list, list.items);
-    }
-
-    /** The objects of a model class that this thread sees (its queries read them), as a managed list's content. */
-    List<Object> seenTable(Class<?> type) {
-        List<Object> table = table(type);
-        @SuppressWarnings("unchecked")
-        List<Object> seen = (List<Object>) seen(table, table);
-        return seen;
-    }
-
-    private List<?> seen(Object key, List<?> live) {
         Looper main = Looper.getMainLooper();
         if ((mainPending.isEmpty() && before == null) || main == null || !main.isCurrentThread()) {
-            return live;
+            return list.items;
         }
-        List<Object[]> pending = mainPending.get(key);
+        List<Object[]> pending = mainPending.get(list);
         if (pending != null) {
             return (List<?>) pending.get(0)[1];
         }
-        Map<Object, List<?>> open = before;
-        List<?> committed = open == null ? null : open.get(key);
-        return committed == null ? live : committed;
+        Map<RealmList<?>, List<?>> open = before;
+        List<?> committed = open == null ? null : open.get(list);
+        return committed == null ? list.items : committed;
     }
 
     private boolean mainPosted;
@@ -210,11 +198,10 @@ final class Store {
         if (main) {
             refreshMain(version);
         } else {
-            Map<Object, List<?>> content = new IdentityHashMap<>();
+            Map<RealmList<?>, List<?>> content = new IdentityHashMap<>();
             synchronized (lists) {
                 lists.values().forEach(fields -> fields.values().forEach(list -> content.put(list, new ArrayList<>(list.items))));
             }
-            tables.values().forEach(table -> content.put(table, new ArrayList<>(table)));
             before = content;
         }
     }
@@ -225,9 +212,9 @@ final class Store {
             version++;
             if (before != null) {
                 final long committed = version;
-                before.forEach((key, content) -> {
-                    if (!content.equals(key instanceof RealmList ? ((RealmList<?>) key).items : key)) {
-                        mainPending.computeIfAbsent(key, l -> new ArrayList<>()).add(new Object[] {committed, content});
+                before.forEach((list, content) -> {
+                    if (!content.equals(list.items)) {
+                        mainPending.computeIfAbsent(list, l -> new ArrayList<>()).add(new Object[] {committed, content});
                     }
                 });
                 before = null;
@@ -500,7 +487,7 @@ final class Store {
         if (backlink != null) {
             Class<?> source = target(field);
             Field link = field(source, backlink.value());
-            for (Object candidate : seenTable(source)) {
+            for (Object candidate : table(source)) {
                 Object value = get(link, candidate);
                 if (value == object || value instanceof List && ((List<?>) value).stream().anyMatch(e -> e == object)) {
                     out.add(candidate);
