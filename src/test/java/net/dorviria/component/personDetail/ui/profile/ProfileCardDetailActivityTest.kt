@@ -56,7 +56,8 @@ class ProfileCardDetailActivityTest {
 
     /**
      * A profile opened after another's: its header shows the person's name, bound on the main
-     * thread (off it the view threw, and the error went to the uncaught-exception handler).
+     * thread (off it the view threw, and the error went to the uncaught-exception handler), over
+     * an untinted window background.
      */
     @Test
     fun aSecondProfilesHeaderShowsItsName() {
@@ -68,12 +69,15 @@ class ProfileCardDetailActivityTest {
             PeopleScreens.row(list, "Hanako Suzuki").performClick()
             val first = PeopleScreens.next(list.context as android.app.Activity, ProfileCardDetailActivity::class.java)
             repeat(20) { net.dorviria.app.TestApp.idle() }
+            waitFor { "Hanako Suzuki" in PeopleScreens.rows(first.findViewById(R.id.card_list)).flatten() }
             first.finish()
             PeopleScreens.row(list, "Ken Tanaka").performClick()
             val second = PeopleScreens.next(list.context as android.app.Activity, ProfileCardDetailActivity::class.java)
             val title = second.findViewById<android.widget.TextView>(R.id.action_bar_title)
             waitFor { title.text.toString() == "Ken Tanaka" }
             repeat(10) { net.dorviria.app.TestApp.idle() }
+            // its window background is the theme's plain white, not tinted by the first profile's contact rows
+            org.junit.Assert.assertEquals(android.graphics.PixelFormat.OPAQUE, second.window.decorView.background.opacity)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
