@@ -99,6 +99,8 @@ class ProfileCardDetailActivityTest {
 
         holder<ProfileCardDetailViewHolder.PostHeader>(profile).followButton.performClick()
         waitFor { !follows() && holder<ProfileCardDetailViewHolder.PostHeader>(profile).followButton.text == profile.getString(R.string.common_action_to_follow) }
+        // Ken's link request to the user, waiting for an answer, opened its dialog once
+        org.junit.Assert.assertEquals(1, profile.supportFragmentManager.fragments.count { it is net.dorviria.component.personDetail.ui.request.LinkRequestReceivedDialogFragment })
     }
 
     @Test
