@@ -148,7 +148,7 @@ public class RealmQuery<E> {
     private List<E> evaluate() {
         Predicate<Object> matches = any(groups.getLast());
         List<E> found = new ArrayList<>();
-        for (Object object : store.table(clazz)) {
+        for (Object object : store.seenTable(clazz)) {
             if (matches.test(object)) {
                 found.add((E) object);
             }

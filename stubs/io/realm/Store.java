@@ -81,6 +81,8 @@ final class Store {
     private final Map<RealmList<?>, List<Object[]>> mainPending = Collections.synchronizedMap(new IdentityHashMap<>());
     /** The managed lists' content when another thread's transaction began: what the main thread sees until it is committed. */
     private volatile Map<RealmList<?>, List<?>> before;
+    /** The tables' content when another thread's transaction began: what the main thread's queries read until it ends. */
+    private volatile Map<Class<?>, List<Object>> tablesBefore;
 
     long seenVersion() {
         return Looper.getMainLooper().isCurrentThread() ? mainVersion : version;
@@ -99,6 +101,17 @@ final class Store {
         Map<RealmList<?>, List<?>> open = before;
         List<?> committed = open == null ? null : open.get(list);
         return committed == null ? list.items : committed;
+    }
+
+    /** The objects of a model class that this thread's queries read: on the main thread, none of another thread's open transaction. */
+    List<Object> seenTable(Class<?> type) {
+        if (!Looper.getMainLooper().isCurrentThread()) {
+            return table(type);
+        }
+        synchronized (tables) {
+            Map<Class<?>, List<Object>> open = tablesBefore;
+            return open == null ? new ArrayList<>(table(type)) : open.getOrDefault(type, Collections.emptyList());
+        }
     }
 
     private boolean mainPosted;
@@ -203,6 +216,11 @@ final class Store {
                 lists.values().forEach(fields -> fields.values().forEach(list -> content.put(list, new ArrayList<>(list.items))));
             }
             before = content;
+            Map<Class<?>, List<Object>> rows = new HashMap<>();
+            synchronized (tables) {
+                tables.forEach((type, table) -> rows.put(type, new ArrayList<>(table)));
+                tablesBefore = rows;
+            }
         }
     }
 
@@ -218,6 +236,7 @@ final class Store {
                     }
                 });
                 before = null;
+                tablesBefore = null;
                 postMain();
             } else {
                 mainVersion = version;
@@ -232,6 +251,7 @@ final class Store {
 
     void cancel() {
         before = null;
+        tablesBefore = null;
         writeLock.unlock();
     }
 
@@ -487,7 +507,7 @@ final class Store {
         if (backlink != null) {
             Class<?> source = target(field);
             Field link = field(source, backlink.value());
-            for (Object candidate : table(source)) {
+            for (Object candidate : seenTable(source)) {
                 Object value = get(link, candidate);
                 if (value == object || value instanceof List && ((List<?>) value).stream().anyMatch(e -> e == object)) {
                     out.add(candidate);
