@@ -28,6 +28,7 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import starterpack2.StarterPackCode
 import app.webview.ValueSource
+import rxinterop.toObservable
 import android.text.method.LinkMovementMethod
 import app.userstatus.UserStatusRepository
 import app.view.UiUtils
@@ -64,13 +65,13 @@ class SettingStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable, Al
         val startPackCodeTextView = findViewById(R.id.fragment_setting_starter_pack_code) as TextView
         // An expired or otherwise invalid code shows as an empty string, so a stale code is never
         // displayed.
-        autoDispose(starterPackCodeStore.observeChanges().map { it.codeIfValid(now) }
+        autoDispose(starterPackCodeStore.toObservable().map { it.codeIfValid(now) }
                 .subscribe(startPackCodeTextView::setText))
 
         val generateBt = findViewById<View>(R.id.fragment_setting_starter_pack_button)
         // The button is enabled only for a verified user who has no valid code, and it
         // re-evaluates on every store change.
-        autoDispose(starterPackCodeStore.observeChanges()
+        autoDispose(starterPackCodeStore.toObservable()
                 .map { code -> code.isGeneratable(isVerified, now) }.subscribe(generateBt::setEnabled))
         generateBt.setOnClickListener { onGenerateClick(this, it) }
 

@@ -29,8 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The jobs that follow the user's status, which the app loads when it comes to the foreground (the
  * user logs in, leaves the app and opens it again): a premium user's contract on the premium info,
  * a premium user's CSV export made (its URL screen shown), a temporary user's login account
- * registered, a verified Japan user's identifier code screen, a user outside Japan issued a scan
- * service code, the QR menu's mail button.
+ * registered, a verified Japan user's identifier code issued and kept on reopening, a user outside
+ * Japan issued a scan service code, the QR menu's mail button.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -94,6 +94,16 @@ class UserStatusJobsTest {
         val code = MyPageSession.open(MyPageSession.otherSettingsRow(RowItem.IdentifierCodeItem, true), SettingStarterPackActivity::class.java)
         assertEquals(View.GONE, code.findViewById<View>(R.id.fragment_setting_starter_pack_error_message).visibility)
         MyPageSession.waitFor { code.findViewById<View>(R.id.fragment_setting_starter_pack_button).isEnabled }
+        code.findViewById<View>(R.id.fragment_setting_starter_pack_button).performClick()
+        TestApp.idle()
+        val confirm = code.supportFragmentManager.findFragmentByTag("DIALOG_KEY_CONFIRM_GENERATE_STARTER_PACK_CODE") as androidx.fragment.app.DialogFragment
+        (confirm.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val issued = { server.Server.start().state.find("scanner_requesters", "user_id", 1)?.get("code")?.asText() }
+        MyPageSession.waitFor { code.findViewById<TextView>(R.id.fragment_setting_starter_pack_code).text.toString() == issued() }
+        // reopened, the screen keeps the code and allows no second one
+        val again = Robolectric.buildActivity(SettingStarterPackActivity::class.java).setup().get()
+        assertEquals(issued(), again.findViewById<TextView>(R.id.fragment_setting_starter_pack_code).text.toString())
+        assertEquals(false, again.findViewById<View>(R.id.fragment_setting_starter_pack_button).isEnabled)
     }
 
     @Test
