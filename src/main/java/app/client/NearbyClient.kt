@@ -49,9 +49,10 @@ class NearbyClient(val context: Context) {
     /**
      * Nearby runs in Google Play services: the client is handed out as CONNECTED once they are
      * usable on this device. Otherwise the stream fails with a [ConnectionResultException] whose
-     * result carries the resolution (install or update Play services) when there is one. Shared, so
-     * publishing and subscribing use one client.
+     * result carries the resolution (install or update Play services) when there is one. Publishing
+     * and subscribing use one client: the app is one device near by.
      */
+    private val messagesClient by lazy { Nearby.getMessagesClient(context) }
     internal val connectionState: Observable<Pair<ConnectionState, MessagesClient>> =
         Observable.fromCallable {
             logger.debug("connect start")
@@ -61,7 +62,7 @@ class NearbyClient(val context: Context) {
                 val resolution: PendingIntent? = availability.getErrorResolutionPendingIntent(context, code, 0)
                 throw ConnectionResultException(ConnectionResult(code, resolution))
             }
-            ConnectionState.CONNECTED to Nearby.getMessagesClient(context)
+            ConnectionState.CONNECTED to messagesClient
         }.replay(1).refCount()
 
     private fun connectedClient(): Observable<MessagesClient> =

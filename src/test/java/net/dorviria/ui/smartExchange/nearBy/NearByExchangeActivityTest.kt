@@ -28,9 +28,9 @@ import java.net.URL
 
 /**
  * Exchanging cards near by: the other device (a second Nearby client of the process, logged in as
- * the data file's second user) publishes its token; the screen lists that person, hears one's own
- * token on the other device, and its exchange button exchanges cards on the server, the row then
- * showing the exchange done.
+ * the data file's second user) publishes its token; the screen lists that person (not oneself),
+ * hears one's own token on the other device, and its exchange button exchanges cards on the server,
+ * the row then showing the exchange done.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -83,6 +83,8 @@ class NearByExchangeActivityTest {
             TestApp.idle()
         }
         assertTrue(heard.single().contains("\"person_id\":101"))
+        repeat(3) { TestApp.idle() }
+        assertEquals(2, list.adapter!!.itemCount) // the other device and the footer: the app, one device, hears not its own token
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
