@@ -39,7 +39,8 @@ import notification.type.NotificationType
  */
 class AppIntentRouter(val context: Context) : NavigationIntents.MainIntents {
 
-  override fun newSplashIntent(): Intent = SplashActivity.newIntent(context)
+  // With NEW_TASK, which the callers' CLEAR_TASK (re-auth, starter pack, DB rebuild, country) needs.
+  override fun newSplashIntent(): Intent = SplashActivity.newIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
   override fun newSplashIntentCreate(): Intent = SplashActivity.createIntent(context, true)
 

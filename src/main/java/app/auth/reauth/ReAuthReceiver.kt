@@ -45,10 +45,12 @@ class ReAuthReceiver : BroadcastReceiver(), Application.ActivityLifecycleCallbac
         }
     }
 
-    // The re-authentication screen is not stacked on itself.
+    // The re-authentication screen is not stacked on itself: once it is started, the broadcasts of
+    // the other refused requests wait for the next resume (its own), so one logout opens one screen.
     private fun startReAuth(activity: Activity) {
         if (activity !is ReAuthActivity) {
             activity.startActivity(Intent(activity, ReAuthActivity::class.java))
+            currentActivity = null
         }
     }
 }

@@ -31,6 +31,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,10 +129,12 @@ public class AccountJobsTest {
         for (int i = 0; i < 300 && reAuth.getSupportFragmentManager().findFragmentByTag("") == null; i++) {
             TestApp.idle();
         }
+        assertNull(shadowOf(reAuth).getNextStartedActivity()); // one re-auth screen, however many requests were refused
         final DialogFragment prompt = (DialogFragment) reAuth.getSupportFragmentManager().findFragmentByTag("");
         ((AlertDialog) prompt.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle();
         final Activity preLogin = StartScreen.follow(shadowOf(reAuth).getNextStartedActivity(), reAuth);
+        assertTrue(reAuth.isDestroyed()); // the OK cleared the task
         assertEquals(PreLoginActivity.class, preLogin.getClass());
         preLogin.findViewById(R.id.activity_pre_login_login_button).performClick();
         final Activity login = StartScreen.follow(shadowOf(preLogin).getNextStartedActivity(), preLogin);

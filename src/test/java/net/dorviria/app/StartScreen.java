@@ -178,8 +178,10 @@ public class StartScreen {
                 System.out.println("START: activity " + intent.getComponent().getClassName() + " is not in the build");
                 break;
             }
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                // as a device's activity manager does, the task's activities end first (Robolectric leaves them up)
+            final int clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+            if ((intent.getFlags() & clearTask) == clearTask) {
+                // as a device's activity manager does (CLEAR_TASK needs NEW_TASK), the task's activities
+                // end first (Robolectric leaves them up)
                 for (final ActivityController<? extends Activity> task : brought) {
                     final Lifecycle.State state = task.get() instanceof LifecycleOwner
                         ? ((LifecycleOwner) task.get()).getLifecycle().getCurrentState() : Lifecycle.State.DESTROYED;
@@ -199,8 +201,9 @@ public class StartScreen {
             brought.add(controller);
             activity = controller.get();
             System.out.println("START: activity " + cls.getName() + (activity.isFinishing() ? " (finished)" : " shows"));
-            final Intent next = shadowOf(activity).getNextStartedActivity();
-            intent = activity.isFinishing() && next != null && next.getComponent() != null ? next : null;
+            // what one that stays up started is left for the caller
+            final Intent next = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
+            intent = next != null && next.getComponent() != null ? next : null;
         }
         return activity;
     }
