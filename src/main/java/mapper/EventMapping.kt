@@ -71,7 +71,7 @@ private fun Schedule?.toContextInfo(): EventContextInfo =
             participantCount = limit,
             linkedParticipantCount = count,
             linkedParticipants = tags.map {
-                EventContextInfo.Participant(EventContextInfo.Participant.Profile(it.linkedEntry?.displayName.orEmpty()))
+                EventContextInfo.Participant(EventContextInfo.Participant.Profile(it.linkedEntry?.uuid.orEmpty()))
             },
             ownerAndSpeakerParticipants = items.map { it.toPersonEntry(ownerOrSpeaker = true) },
             participants = extras.map { it.toPersonEntry(ownerOrSpeaker = false) },

@@ -38,6 +38,8 @@ class EventJobsTest {
         val detail = openFeedEvent().get()
 
         assertEquals("Card exchange meetup", detail.findViewById<TextView>(R.id.title).text.toString())
+        // the participant linked to the user (a contact) by name, then the others' count
+        assertTrue(text(detail.window.decorView).contains("name and count liked Ken Tanaka 2"))
         assertEquals("Meet the people behind the cards.", detail.findViewById<View>(R.id.event_detail_all_info).findViewById<TextView>(R.id.description).text.toString())
         // the owner first, then the participants: one public, one who hides themselves
         val participants = rows(detail.findViewById<View>(R.id.event_detail_all_info).findViewById(R.id.list))
