@@ -37,6 +37,7 @@ class PublishingPoliciesTest {
         val users = items.getString(R.string.privacy_setting_release_select_eight_user)
         MyPageSession.waitFor { value(items, R.string.privacy_setting_release_mail) == linked }
         assertEquals(users, value(items, R.string.privacy_setting_my_post))
+        assertEquals(listOf<String>(), values(items.findViewById(R.id.publishing_policy_groups)).filter { it.isEmpty() }) // each item has its value
 
         // the open list follows each change in a row
         choose(items, R.string.privacy_setting_release_mail, 0) { MyPageSession.profile()["policy"]["email"].asInt() == 20 }
@@ -64,6 +65,12 @@ class PublishingPoliciesTest {
 
     private fun value(items: EditTalneNixItemsActivity, title: Int) =
         row(items, title).findViewById<TextView>(R.id.publishing_policy_item_value).text.toString()
+
+    private fun values(view: View): List<String> = when {
+        view.id == R.id.publishing_policy_item_value -> listOf((view as TextView).text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { values(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** The item row whose title is [title]. */
     private fun row(items: EditTalneNixItemsActivity, title: Int): View {
