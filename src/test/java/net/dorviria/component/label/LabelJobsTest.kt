@@ -285,5 +285,8 @@ class LabelJobsTest {
         val others = list(1, SkillTaggedCollaboratablePersonListFragment::class.java)
         row(others, "Jiro Ito")
         assertEquals(View.GONE, (others.parent as View).findViewById<View>(R.id.empty_message).visibility)
+        // the tag's name as the shown title; each tab's label and count (one person) in its view
+        assertTrue(people.supportActionBar!!.title == "Android" && people.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_SHOW_TITLE != 0)
+        assertEquals(listOf(2 to "1", 2 to "1"), (0..1).map { texts(people.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab).getTabAt(it)!!.view).let { t -> t.size to t.last() } })
     }
 }

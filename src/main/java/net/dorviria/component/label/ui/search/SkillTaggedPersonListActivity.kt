@@ -62,7 +62,7 @@ internal class SkillTaggedPersonListActivity : DaggerAppCompatActivity(), AutoDi
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_skill_tagged_person_list)
         setSupportActionBar(findViewById(R.id.tool_bar))
-        supportActionBar.applyActionBarDefaults(enableHomeUpIndicator = true)
+        supportActionBar.applyActionBarDefaults(enableHomeUpIndicator = true, title = skillTag.name.toLocalizedText().resolve(this))
         val tabLayout = findViewById<TabLayout>(R.id.tab)
         val pager = findViewById<ViewPager2>(R.id.pager)
         pager.adapter = adapter
