@@ -1,11 +1,14 @@
 package net.dorviria.ui.settings
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.account.settings.DataAccessPurpose
 import app.contacts2.SharedPreferencesFlag
 import app.di.ComponentHolder
@@ -13,6 +16,7 @@ import app.preferences.AppPreferences
 import contactsync.ContactsSyncSettingView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import net.dorviria.common.ui.fragments.PermissionRequestFragment
 import net.dorviria.ui.contactsSync.ContactsSyncStartActivity
 import net.dorviria.ui.nikkei.NikkeiWebViewActivity
 import net.dorviria.ui.settings.csvDownload.CsvDownloadCreateFragment
@@ -27,8 +31,10 @@ import premium.PremiumStatusStore
  * download hosts the CSV export's screens in R.id.activity_settings_content_frame:
  * CsvDownloadCreateFragment for a premium user, else CsvDownloadNonPremiumFragment (the premium
  * promotion); the other graph gave this screen the user's premium status store for that. The
- * contacts sync shows its two items (contactsync.ContactsSyncSettingView): a choice is saved and
- * the sync, or the removal of the synced contacts, started (ContactsSyncStartActivity).
+ * contacts sync shows its two items (contactsync.ContactsSyncSettingView): a choice asks for the
+ * contacts permission (PermissionRequestFragment.startFragmentForContactsSetting), then starts the
+ * sync, or the removal of the synced contacts (ContactsSyncStartActivity), and is saved when that
+ * screen answers RESULT_OK.
  */
 class DirectSettingActivity : AppCompatActivity() {
 
@@ -72,9 +78,13 @@ class DirectSettingActivity : AppCompatActivity() {
         findViewById<View>(R.id.contacts_sync_setting).visibility = View.VISIBLE
         contactsSyncSettingView = ContactsSyncSettingView(window.decorView, SharedPreferencesFlag(preferences), object : ContactsSyncSettingView.ContactsSyncActions {
             override fun setSyncEnabled(enabled: Boolean) {
-                preferences.updateContactsSyncEnabled(enabled)
                 val context = this@DirectSettingActivity
-                startActivity(if (enabled) ContactsSyncStartActivity.newIntentForSyncAll(context) else ContactsSyncStartActivity.newIntentForDeleteAll(context))
+                val target = supportFragmentManager.findFragmentByTag(CONTACTS_SYNC_RESULT_TAG)
+                    ?: ContactsSyncResult().also { supportFragmentManager.beginTransaction().add(it, CONTACTS_SYNC_RESULT_TAG).commitNow() }
+                PermissionRequestFragment.startFragmentForContactsSetting(
+                    if (enabled) ContactsSyncStartActivity.newIntentForSyncAll(context) else ContactsSyncStartActivity.newIntentForDeleteAll(context),
+                    target, if (enabled) REQUEST_CODE_SYNC_ALL else REQUEST_CODE_DELETE_ALL
+                )
             }
         })
     }
@@ -111,8 +121,22 @@ class DirectSettingActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /**
+     * The target of the contacts permission request, which hands it ContactsSyncStartActivity's
+     * answer: the setting follows a RESULT_OK (a refusal while a sync runs leaves it as it was).
+     */
+    class ContactsSyncResult : Fragment() {
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            val component = ComponentHolder.getComponent()
+            if (resultCode == Activity.RESULT_OK) AppPreferences(component.sharedPreferences, component.syncManager).updateContactsSyncEnabled(requestCode == REQUEST_CODE_SYNC_ALL)
+        }
+    }
+
     companion object {
         /** The key AppIntentRouter puts the DataAccessPurpose under. */
         const val RECEIVE_KEY_SETTING_ITEM = "RECEIVE_KEY_SETTING_ITEM"
+        private const val CONTACTS_SYNC_RESULT_TAG = "CONTACTS_SYNC_RESULT"
+        private const val REQUEST_CODE_SYNC_ALL = 1
+        private const val REQUEST_CODE_DELETE_ALL = 2
     }
 }

@@ -57,19 +57,32 @@ class ContactsSyncJobsTest {
         val settings = MyPageSession.settings(returned = true)
         PeopleScreens.waitFor { ComponentHolder.getComponent().navigator.isUpdateInfoNeeded }
         val contacts = Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
-        shadowOf(settings.application).grantPermissions(Manifest.permission.WRITE_CONTACTS)
-        // the settings' contact collaboration row: contacts sync on
+        // the settings' contact collaboration row: contacts sync on, which asks for the contacts permission
         MyPageSession.tap(settings.findViewById(R.id.setting_list), 1)
         val setting = MyPageSession.open(settings, DirectSettingActivity::class.java)
         setting.findViewById<View>(R.id.contacts_sync_setting_item_enabled).performClick()
-        MyPageSession.open(setting, ContactsSyncStartActivity::class.java)
+        PeopleScreens.dialog(setting, "DIALOG_REQUEST_PERMISSION").cancel() // denied: nothing synced
+        assertEquals(false, enabled())
+        shadowOf(settings.application).grantPermissions(Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS)
+        setting.findViewById<View>(R.id.contacts_sync_setting_item_enabled).performClick()
+        answer(setting)
         sync(setting, 1)
-        assertTrue(names(contacts).containsAll(listOf("Hanako Suzuki", "Ken Tanaka", "Yuki Sato")))
+        assertTrue(names(contacts).containsAll(listOf("Hanako Suzuki", "Ken Tanaka", "Yuki Sato")) && enabled())
         // off: the synced contacts are removed
         setting.findViewById<View>(R.id.contacts_sync_setting_item_disabled).performClick()
-        MyPageSession.open(setting, ContactsSyncStartActivity::class.java)
+        answer(setting)
         sync(setting, 2)
         assertEquals(listOf<String>(), names(contacts))
+        assertEquals(false, enabled())
+    }
+
+    private fun enabled() = ComponentHolder.getComponent().let { app.preferences.AppPreferences(it.sharedPreferences, it.syncManager).loadContactsSyncEnabled() }
+
+    /** ContactsSyncStartActivity, started for its answer, answers the setting. */
+    private fun answer(setting: DirectSettingActivity) {
+        TestApp.idle()
+        val start = MyPageSession.open(setting, ContactsSyncStartActivity::class.java)
+        shadowOf(setting).receiveResult(start.intent, shadowOf(start).resultCode, null)
     }
 
     /** The system runs the [count]th sync of the contacts authority that the app requested, through the adapter the manifest names. */
