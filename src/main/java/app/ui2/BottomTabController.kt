@@ -104,6 +104,8 @@ class BottomTabController(
         val navigationView = root.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bottomNavigationView = navigationView
         viewPager.adapter = pagerAdapter
+        // Every tab stays: the others stop at STARTED (MainPagerAdapter), with their views and subscriptions.
+        viewPager.offscreenPageLimit = pagerAdapter.count - 1
         viewPager.addOnPageChangeListener(
             MainActivityPageChangeListener(this, root.findViewById(R.id.main_tab_view), root.findViewById<Toolbar>(R.id.tool_bar))
         )

@@ -10,6 +10,9 @@ import net.dorviria.component.main.ui.migrate.DBReConstructingActivity
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.fasterxml.jackson.databind.node.ObjectNode
+import connection.SettingsItem.RowItem
+import net.dorviria.component.myPage.ui.MyPageSession
 import net.dorviria.component.main.ui.allSync.ReAllSyncActivity
 import net.dorviria.component.main.ui.main.contact.ContactFragment
 import net.dorviria.component.people.PeopleScreens
@@ -87,6 +90,26 @@ class BackgroundSyncJobsTest {
         assertEquals(main.getString(R.string.v8_notification_success_all_sync_string), done.extras.getString(Notification.EXTRA_TEXT))
         val reopened = StartScreen.follow(shadowOf(done.contentIntent).savedIntent, null) as FragmentActivity
         PeopleScreens.row(contacts(reopened), "Jiro Ito")
+    }
+
+    /**
+     * The other settings' "Sync now", confirmed, runs the full sync; back on the main screen, whose
+     * contacts tab showed before, the tab lists the two people added on the server.
+     */
+    @Test
+    fun syncNowInTheSettingsBringsInWhatChangedOnTheServer() {
+        val other = MyPageSession.otherSettingsRow(RowItem.SyncNowItem)
+        val main = StartScreen.brought.last().get() as FragmentActivity
+        contacts(main)
+        val server = Server.start()
+        jiroExchangesCards(server)
+        server.state.table("friend_cards").addObject().setAll<ObjectNode>(server.state.find("friend_cards", "id", 4003)).put("id", 4004).put("person_id", 101)
+        PeopleScreens.dialog(other, "DIALOG_KEY_SYNC").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        PeopleScreens.waitFor { ComponentHolder.getComponent().personDao().findPerson(105, false) != null }
+        PeopleScreens.waitFor { other.supportFragmentManager.findFragmentByTag("DIALOG_KEY_ALL_SYNC_PROGRESS") == null }
+        other.finish()
+        PeopleScreens.row(contacts(main), "Jiro Ito")
+        PeopleScreens.row(contacts(main), "Mika Ono")
     }
 
     /**
