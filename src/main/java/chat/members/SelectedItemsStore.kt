@@ -47,7 +47,7 @@ class SelectedItemsStore(
         val person = personDao.getPerson(personId, false)!!
         val card = person.firstCard
         // Entries from the preferences are always marked removable.
-        return ChatMemberSelectionItem(id, card.cardId, true)
+        return ChatMemberSelectionItem(id, card.fullName, true)
     }
 
     override fun iterator(): Iterator<ChatMemberSelectionItem> {

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 
 /** The chat jobs, logged in on the server replacement, from the screen a user starts on. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,13 +109,12 @@ class ChatJobsTest {
         send.performClick()
         waitFor { sent("See you at ten") && "See you at ten" in texts(messages(room)) }
 
-        // A stamp: the stamp packages' first page, a stamp tapped, its preview tapped.
+        // A stamp: the stamp packages' first page, a stamp tapped (the first one chosen is sent at once, its preview hidden).
         room.findViewById<View>(R.id.activity_chat_room_stamp_icon).performClick()
         waitFor { (room.findViewById<RecyclerView>(R.id.stamp_list)?.adapter?.itemCount ?: 0) == 2 }
         val stamps = room.findViewById<RecyclerView>(R.id.stamp_list)
         laidOut(stamps)
         stamps.getChildAt(1).performClick()
-        room.findViewById<View>(R.id.stamp_preview_image).performClick()
         waitFor { state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["stamp_code"].asText() == "thanks" } }
 
         // The template: edited on its screen, then put into the input and sent.
@@ -166,6 +166,7 @@ class ChatJobsTest {
         waitFor { rows().any { "Hanako Suzuki" in texts(it) } }
         rows().first { "Hanako Suzuki" in texts(it) }.findViewById<View>(R.id.checkbox).performClick()
         waitFor { select.selectedChatMembersStore.size == 1 }
+        waitFor { "Hanako Suzuki" in texts(select.findViewById(R.id.selected_persons_container)) }
         select.onOptionsItemSelected(RoboMenuItem(R.id.done))
         waitFor { shadowOf(select).peekNextStartedActivity() != null }
 
@@ -214,6 +215,8 @@ class ChatJobsTest {
         waitFor { database.readQuery { realm -> findRoom(realm, RoomId(402)) != null } }
         notifications.getNotification(402).actions[0].actionIntent.send()
         waitFor { state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["content_type"].asInt() == 2 } }
+        // the worker then tells of it (posted to the main thread)
+        waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.v8_notification_action_thumbs_up_complete) }
     }
 
     @Test
