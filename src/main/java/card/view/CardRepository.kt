@@ -6,6 +6,7 @@ import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 
@@ -58,7 +59,8 @@ class CardRepository(
     }
 
     fun observeDisplayCard(): Observable<Unit> {
-        val meInfo = realmManager.asChangesetObservable(QueryMePersonLambda).map { Unit }
+        // A realm listener needs a looper; the merge may be subscribed on an io thread.
+        val meInfo = realmManager.asChangesetObservable(QueryMePersonLambda).subscribeOn(AndroidSchedulers.mainThread()).map { Unit }
         val cardsInfo = cardDao.changes.filter(CardChangeFilter).map { Unit }
         val careerInfo = Objects.requireNonNull(displayCardConditionsRepository.read()).map { Unit }
         // Emits Unit whenever the own profile, the cards or the career conditions change.

@@ -25,7 +25,8 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
                     realmManager.writeTransaction(CreateMyConnection)
                 }
             }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        ).flatMap { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
+        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .flatMap { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
         .map { ItemList.Change.Unchanged }.cast(ItemList.Change::class.java)
 
     /**

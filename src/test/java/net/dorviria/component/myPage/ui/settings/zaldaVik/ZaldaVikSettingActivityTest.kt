@@ -3,7 +3,9 @@ package net.dorviria.component.myPage.ui.settings.zaldaVik
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import company.connection.MyConnectionList
 import net.dorviria.app.DeviceKeyStore
+import net.dorviria.app.TestApp
 import net.eightapp.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -30,6 +32,11 @@ class ZaldaVikSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(activity.findViewById<RecyclerView>(R.id.connection_list).adapter)
+        // the list's realm is observed on the main thread (off a looper its listener throws and the list is cleared)
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<ZaldaVikSettingFragment>().single()
+            .companyConnectionsStore as MyConnectionList
+        for (i in 0 until 50) if (list.myConnection == null) TestApp.idle()
+        assertNotNull(list.myConnection)
         activity.findViewById<View>(R.id.connection_help_icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is androidx.fragment.app.DialogFragment })
