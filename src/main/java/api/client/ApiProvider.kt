@@ -17,6 +17,7 @@ class ApiProvider<T>(
     @Synchronized
     fun get(): T = api ?: builder
         .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(errorHandler))
+        .addCallAdapterFactory(BodyCallAdapterFactory)
         .build()
         .create(service)
         .also { api = it }

@@ -83,7 +83,12 @@ class MyPageTabTest {
         TestApp.idle()
         // the kinds' list: college
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.adapter.getView(EducationLevel.COLLEGE.index, null, it), EducationLevel.COLLEGE.index, 0) }
-        edit.findViewById<EditText>(R.id.school).setText("Keio University")
+        // the school's field suggests the server's schools of the kind
+        val school = edit.findViewById<android.widget.AutoCompleteTextView>(R.id.school)
+        school.setText("Tokyo")
+        for (i in 0 until 100) if (school.adapter.count == 0) TestApp.idle()
+        assertEquals("Tokyo University of Commerce", school.adapter.getItem(0))
+        school.setText("Keio University")
         // the month pickers' answers
         edit.onDatePickerDialogClicked("TAG_DATE_FROM", Bundle().apply { putInt("year", 2010); putInt("month", 3) }, DialogInterface.BUTTON_POSITIVE)
         edit.onDatePickerDialogClicked("TAG_DATE_TO", Bundle().apply { putInt("year", 2014); putInt("month", 2) }, DialogInterface.BUTTON_POSITIVE)
