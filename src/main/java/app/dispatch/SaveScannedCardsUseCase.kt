@@ -21,6 +21,7 @@ import scan.MemoDraftSlot as FenbeRaTextMemoRepository
 import captureconfig.CaptureSettings as UploadConfigFactory
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import api.client.ApiException
 import app.sqlite.CaptureMode
 import core.option.toOption
@@ -98,8 +99,10 @@ class SaveScannedCardsUseCase(
                 registerFriendCard(isSent, info, result, labelIds, exchangeDate, memos)
             }
         }
-        // The scan drafts (labels, date, memos) are cleared only after every card's Single succeeds.
+        // The scan drafts (labels, date, memos) are cleared only after every card's Single succeeds,
+        // on the main thread, where the scan screens show them.
         return zipSingles(singles, IgnoreListAction)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { clearDrafts() }
     }
 

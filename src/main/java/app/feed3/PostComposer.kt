@@ -8,6 +8,7 @@ import app.postdraft.PostDraftStore
 import app.post.item.FeedItemType
 import app.post.item.OGPInfo
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -241,7 +242,9 @@ class PostComposer(
     }
 
     fun fetchOgpInfo(url: String, prefilled: Boolean): Observable<OGPInfo> {
+        // The preview reaches the composer's state and its screens on the main thread.
         return ogpInfoFetcher.fetch(url, prefilled)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError { it.printStackTrace() }
             .doOnNext { ogpUrl = it.url }
     }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.os.Looper
 import api.client.ApiProvider
 import api.client.ErrorHandler
 import api.client.FriendCardApi
@@ -19,6 +20,7 @@ import core.option.Option
 import core.option.Some
 import java.lang.reflect.Proxy
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.friendCardScan.OcrId
 import net.dorviria.domain.label.LabelId
@@ -36,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
@@ -47,7 +50,8 @@ import scan.MemoDraftStore
 
 /**
  * A quick-scanned card not linked to an Eight user is registered as a friend card by its OCR id;
- * the card is stored with the draft's date and labels, its OCR row deleted and the drafts cleared.
+ * the card is stored with the draft's date and labels, its OCR row deleted and the drafts cleared
+ * (on the main thread).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
@@ -112,7 +116,7 @@ class SaveScannedCardsUseCaseTest {
             override fun add(memoDraft: MemoDraft) {}
             override fun getAll(): List<MemoDraft> = emptyList()
             override fun replaceAll(memoDrafts: List<MemoDraft>) {}
-            override fun clear() { cleared += "images" }
+            override fun clear() { cleared += "images"; assertEquals(Looper.getMainLooper(), Looper.myLooper()) }
             override fun get(index: Int): MemoDraft = error("empty")
             override fun remove(memoDraft: MemoDraft) {}
         }
@@ -125,7 +129,8 @@ class SaveScannedCardsUseCaseTest {
             ApiProvider(builder(), FriendCardApi::class.java, noErrors),
             ApiProvider(builder(), OcrResultCardApi::class.java, noErrors),
             syncer, CaptureSettings(keys), OcrDataStore(realm), cards, linked, labels, imageMemos, textMemo, dateSlot
-        ).getSingle(listOf(SaveScannedCardsUseCase.CardInfo(OcrId(7L), isFullEntry = true))).test().await().assertComplete()
+        ).getSingle(listOf(SaveScannedCardsUseCase.CardInfo(OcrId(7L), isFullEntry = true))).test()
+            .apply { while (!await(10, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle() }.assertComplete()
 
         assertEquals(1, requests.size)
         assertEquals("/friend_cards.json", requests[0].first)
