@@ -11,6 +11,8 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import core.option.Option
 import core.option.Some
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import galrilia.EditingGalriLiaState
 import galrilia.PersonSkillTagRepository
 import galrilia.SkillTagEditor
@@ -65,6 +67,8 @@ class SkillTagListQueryTest {
         val reload = SkillTagPersonQuery(dispatcher, ApiProvider(retrofit(), PeopleApi::class.java, errors), me, taggings)
         val query = SkillTagListQuery(dispatcher, ApiProvider(retrofit(), GalriLiaApi::class.java, errors), editor, reload)
 
+        // the reloaded taggings are stored on the main thread, here (no Android looper) the test's own
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         query.getSingle().test().awaitDone(5, TimeUnit.SECONDS).assertValue(Unit)
 
         assertEquals(
