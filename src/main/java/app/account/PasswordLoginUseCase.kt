@@ -13,6 +13,7 @@ import home.card.DisplayFlag
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
+import lifecycle.Lifecycle2
 import net.dorviria.domain.onboarding.LoginError
 import net.dorviria.domain.session.SessionManager
 import net.dorviria.net.account.EightNewAccountManager
@@ -27,7 +28,9 @@ import usecase.PostSmartDeviceUseCase
  * OAuthUseCase's caller starts it after a Facebook login: no longer a temporary user, the "log_in"
  * topic subscribed, the device posted for push messages. The third argument is the code sent for
  * an authentication (null on the login screen); the fourth is false there and is not read here:
- * what else a code screen passes in it the tree does not show.
+ * what else a code screen passes in it the tree does not show. The user status is loaded again
+ * (the process's periodic synchronizer, reset as SendProfileCardUseCase resets it), now that
+ * there is a session: its last load, before the login, had none.
  */
 class PasswordLoginUseCase(
     override val scope: ScreenStateDispatcher,
@@ -39,7 +42,8 @@ class PasswordLoginUseCase(
     val postSmartDeviceUseCase: PostSmartDeviceUseCase,
     val sessionManager: SessionManager,
     val pushMessagingService: PushMessagingService,
-    val displayFlag: DisplayFlag
+    val displayFlag: DisplayFlag,
+    val userStatusSynchronizer: Lifecycle2
 ) : ProgressUseCase<String, String, String?, Boolean, Unit> {
 
     override fun createSingle(userName: String, password: String, otp: String?, option: Boolean): Single<Unit> =
@@ -58,6 +62,7 @@ class PasswordLoginUseCase(
                 preferences.isTemporaryUser = false
                 pushMessagingService.subscribeTopic("log_in")
                 postSmartDeviceUseCase.execute(context.resources.getInteger(R.integer.fcm_notification_version))
+                userStatusSynchronizer.reset()
                 Unit
             }
             // 通信できないときはNoInternetとして返す

@@ -598,7 +598,8 @@ private fun LoginActivity.injectFromAppComponent() {
         usecase.PostSmartDeviceUseCase(component.rxScheduler, context),
         component.sessionManager,
         component.airshipUtil,
-        component.tutorialDisplayFlag()
+        component.tutorialDisplayFlag(),
+        (context.applicationContext as net.dorviria.app.EightApplication).periodicSynchronizer
     )
     serviceIntentResolver = component.chatCallbacks
     activityIntentResolver = component.activityIntentResolver

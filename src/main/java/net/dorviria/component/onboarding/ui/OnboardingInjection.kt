@@ -249,7 +249,8 @@ object OnboardingInjection {
                 usecase.PostSmartDeviceUseCase(dispatcher, context),
                 component.sessionManager,
                 component.airshipUtil,
-                component.tutorialDisplayFlag()
+                component.tutorialDisplayFlag(),
+                (context.applicationContext as net.dorviria.app.EightApplication).periodicSynchronizer
             ),
             preferences,
             ScreenInjection.allSync(),

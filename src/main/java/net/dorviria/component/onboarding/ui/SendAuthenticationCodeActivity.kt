@@ -148,7 +148,8 @@ private fun SendAuthenticationCodeActivity.injectFromAppComponent() {
         usecase.PostSmartDeviceUseCase(component.rxScheduler, context),
         component.sessionManager,
         component.airshipUtil,
-        component.tutorialDisplayFlag()
+        component.tutorialDisplayFlag(),
+        (context.applicationContext as net.dorviria.app.EightApplication).periodicSynchronizer
     )
     serviceIntentResolver = component.chatCallbacks
     activityIntentResolver = component.activityIntentResolver

@@ -41,14 +41,8 @@ class FeedJobsTest {
     @After
     fun reset() = TestApp.reset()
 
-    /**
-     * Logged in, and the user status loaded as the app does when it comes to the foreground (the
-     * process lifecycle, which Robolectric does not drive): the launch info over the server.
-     */
-    private fun logIn(): Activity = TestApp.logIn().also {
-        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.execute()
-        settle()
-    }
+    /** Logged in: the login loads the user status (the launch info over the server), which the post screen reads. */
+    private fun logIn(): Activity = TestApp.logIn().also { settle() }
 
     @Test
     fun theHomeTabListsTheFeed() {
