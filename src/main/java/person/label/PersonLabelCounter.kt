@@ -66,14 +66,14 @@ class PersonLabelCounter(
     }
 
     /**
-     * Only creations and removals change the person count, so updates and exchange dates trigger
-     * no recount.
+     * Only creations, removals and a full sync (Initial: PersonDao.setSynced, every person read
+     * again) change the person count, so updates and exchange dates trigger no recount.
      */
     private object PersonStatusFilter : (CardEvent) -> Boolean {
         override fun invoke(event: CardEvent): Boolean {
             return when (event) {
                 CardEvent.Removed -> true
-                CardEvent.Initial -> false
+                CardEvent.Initial -> true
                 is CardEvent.ExchangeDate -> false
                 is CardEvent.Updated -> false
                 is CardEvent.Created -> true

@@ -94,13 +94,16 @@ class BackgroundSyncJobsTest {
 
     /**
      * The other settings' "Sync now", confirmed, runs the full sync; back on the main screen, whose
-     * contacts tab showed before, the tab lists the two people added on the server.
+     * contacts tab showed before, the tab lists the two people added on the server, and counts them.
      */
     @Test
     fun syncNowInTheSettingsBringsInWhatChangedOnTheServer() {
         val other = MyPageSession.otherSettingsRow(RowItem.SyncNowItem)
         val main = StartScreen.brought.last().get() as FragmentActivity
         contacts(main)
+        val count = { main.findViewById<TextView>(R.id.count_of_card_exchanged_persons).text.toString() }
+        PeopleScreens.waitFor { count().isNotEmpty() }
+        val before = count().toInt()
         val server = Server.start()
         jiroExchangesCards(server)
         server.state.table("friend_cards").addObject().setAll<ObjectNode>(server.state.find("friend_cards", "id", 4003)).put("id", 4004).put("person_id", 101)
@@ -110,6 +113,7 @@ class BackgroundSyncJobsTest {
         other.finish()
         PeopleScreens.row(contacts(main), "Jiro Ito")
         PeopleScreens.row(contacts(main), "Mika Ono")
+        PeopleScreens.waitFor { count() == (before + 2).toString() }
     }
 
     /**
