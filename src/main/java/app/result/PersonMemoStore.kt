@@ -25,11 +25,11 @@ class PersonMemoStore(
         // for the first database event.
         val events = memoDao.observe().startWithItem(MemoStore.MemoEvent.MemoCleared)
         val relevant = FilteredObservable(events) {
-            it is MemoStore.MemoEvent.MemoCleared || it is MemoStore.MemoEvent.Updated
+            it is MemoStore.MemoEvent.MemoCleared || it is MemoStore.MemoEvent.Added || it is MemoStore.MemoEvent.Deleted
         }
         val counts = MappedObservable(relevant, io.reactivex.rxjava3.functions.Function<MemoStore.MemoEvent, DisplayCount> {
-            // Counts by querying memos again on each change; the change payload itself is not
-            // used.
+            // Counts by querying memos again on each add, delete or clear (an edit keeps the
+            // count); the change payload itself is not used.
             DisplayCount(memoDao.getMemos(personId.value).size)
         })
         // Equal consecutive counts are dropped, so UI observers see only real changes.

@@ -33,7 +33,8 @@ import server.Server
  * server; an image memo (a photo chosen from the memo menu, MemoEditActivity) added by a premium user
  * after two text memos,
  * the photo held by the server and the memo shown with its image in the card's memo list; from the
- * memo's detail the image opens full screen (ScaleImageActivity).
+ * memo's detail the image opens full screen (ScaleImageActivity) and the memo is deleted; the memo
+ * list's title counts the memos throughout.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -121,6 +122,10 @@ class FriendCardImageJobsTest {
             list = detail.supportFragmentManager.fragments.filterIsInstance<PersonDetailMemoFragment>().firstOrNull()?.view?.findViewById(R.id.memo_list)
             list != null && PeopleScreens.rows(list!!).any { "Whiteboard after the meeting" in it }
         }
+        fun counted(n: Int) = detail.supportFragmentManager.fragments.filterIsInstance<PersonDetailMemoFragment>().single().requireView()
+            .findViewById<android.widget.TextView>(R.id.title).text.toString() == detail.resources.getQuantityString(R.plurals.people_details_card_memo_list_title, n, n)
+        // the card's memo (the server's friend card holds one) and the three added
+        waitFor { counted(4) }
         @Suppress("UNCHECKED_CAST")
         val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = (0 until adapter.itemCount).map { adapter.onCreateViewHolder(list!!, adapter.getItemViewType(it)).also { h -> adapter.onBindViewHolder(h, it) } }
@@ -138,5 +143,12 @@ class FriendCardImageJobsTest {
         val scale = PeopleScreens.next(detail, ScaleImageActivity::class.java)
         val shown = scale.findViewById<android.widget.ImageView>(R.id.activity_scale_image_front_image)
         waitFor { (shown.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 64 }
+
+        // deleted from the detail's menu: the list counts one fewer
+        detail.supportFragmentManager.fragments.filterIsInstance<MemoDetailFragment>().single().requireView().findViewById<View>(R.id.menu_button).performClick()
+        PeopleScreens.dialog(detail, "DIALOG_TAG_MENU").listView.performItemClick(null, 1, 1L)
+        PeopleScreens.dialog(detail, "DIALOG_TAG_DELETE").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { server.state.table("memos").none { it.path("text").asText() == "Whiteboard after the meeting" } }
+        waitFor { counted(3) }
     }
 }
