@@ -75,7 +75,7 @@ class MyPageTabTest {
     }
 
     @Test
-    fun anEducationalRecordAddedFromItsEmptyRowIsHeldAndShown() {
+    fun anEducationalRecordAddedFromItsEmptyRowAndEditedIsHeldAndShown() {
         val main = myPage()
         (holderOf(main, career.cards.ProfileItem.ProfileEmptyItem.EducationalEmpty) as MyPageListItemViewHolder.NotEntered).addButton.performClick()
         val edit = MyPageSession.open(main, EditEducationalRecordActivity::class.java)
@@ -108,6 +108,17 @@ class MyPageTabTest {
         assertEquals("Keio University", held["school"].asText())
         assertEquals("college", held["kind"].asText())
         assertEquals("Keio University", row<MyPageListItemViewHolder.EducationalRecord>(main).school.text.toString())
+
+        // edited from the row's option icon: the tab shows the edit at once
+        row<MyPageListItemViewHolder.EducationalRecord>(main).optionIcon.performClick()
+        TestApp.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        val again = MyPageSession.open(main, EditEducationalRecordActivity::class.java)
+        again.findViewById<EditText>(R.id.faculty).setText("Economics")
+        shadowOf(again).clickMenuItem(R.id.menu_done)
+        MyPageSession.waitFinished(again)
+        assertEquals("Economics", server.Server.start().state.table("educational_records").single()["faculty"].asText())
+        MyPageSession.waitFor { row<MyPageListItemViewHolder.EducationalRecord>(main).faculty.text.toString() == "Economics" }
     }
 
     @Test
