@@ -25,6 +25,7 @@ import net.dorviria.domain.user.UserIcon
 import returncard.ReturnedCardButtonState
 import meldetra.MeldeTraExchangeUseCase as WelrerioTokenRepository
 import app.webview.ValueSource
+import rxinterop.toObservable
 import app.deeplink.SearchTextNormalizer
 import app.view.CardImageLoader
 import app.view.setStartDrawable
@@ -86,9 +87,9 @@ class WelrerioVirtualCardReceivedActivity : DaggerAppCompatActivity(),
         val receivedInfo = receivedInfo
         bindReceivedInfo(receivedInfo)
 
-        // Every button-state change updates the send button, the progress bar and the close button
-        // together, which keeps them in step.
-        returnedCardButtonStateStore.observeChanges()
+        // The button's state (its current one first: the store gives only changes), then every
+        // change, updates the send button, the progress bar and the close button together.
+        returnedCardButtonStateStore.toObservable()
                 .subscribe {
                     bindSendCardButton(it)
                     bindProgress(it)

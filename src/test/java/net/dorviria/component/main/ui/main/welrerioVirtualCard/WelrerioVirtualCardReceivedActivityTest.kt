@@ -44,7 +44,6 @@ class WelrerioVirtualCardReceivedActivityTest {
      */
     private fun scan(text: String): FragmentActivity {
         main = TestApp.logIn() as FragmentActivity
-        app.di.ComponentHolder.getComponent().loadUserStatusUseCase.execute()
         QrCamera.install()
         val cards = main.findViewById<RecyclerView>(R.id.card_list)
         @Suppress("UNCHECKED_CAST")
@@ -90,6 +89,7 @@ class WelrerioVirtualCardReceivedActivityTest {
     fun theReceivedCardShowsAndOnesOwnIsReturned() {
         val received = opened(scan(link + "partner-0042"), WelrerioVirtualCardReceivedActivity::class.java)
         assertEquals("Jiro Ito", received.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals(received.getString(R.string.welrerio_virtual_card_received_send_card_button), received.findViewById<TextView>(R.id.send_card_button_text).text.toString())
         received.findViewById<android.view.View>(R.id.send_card_button).performClick()
         for (i in 0 until 300) {
             if (dialog(received) != null) break
