@@ -5,14 +5,15 @@ import app.requirement.Event
 
 /**
  * The event's people as one list: with withOwnersAndSpeakers the owners and speakers come first,
- * then the listed participants; a person listed in both shows once (hidden entries all share one
- * identity and are kept as they come).
+ * then the listed participants unless the event hides them (as its detail does, EventDetailMapping);
+ * a person listed in both shows once (hidden entries all share one identity and are kept as they come).
  */
 fun Event.participantEntries(withOwnersAndSpeakers: Boolean): List<EventPersonEntry> {
+    val participants = if (hideParticipant) emptyList() else contextInfo.participants
     val listed = if (withOwnersAndSpeakers) {
-        contextInfo.ownerAndSpeakerParticipants + contextInfo.participants
+        contextInfo.ownerAndSpeakerParticipants + participants
     } else {
-        contextInfo.participants
+        participants
     }
     val seen = HashSet<Any>()
     return listed.filter { it is EventPersonEntry.HiddenEventPerson || seen.add(it.id) }

@@ -49,6 +49,13 @@ class EventJobsTest {
     }
 
     @Test
+    fun anEventThatHidesItsParticipantsListsNoneInItsFeedRow() {
+        state.find("onair_events", "id", 1).put("hide_participant", true)
+        // the owner alone: the preview shows the event's image, no participant list
+        assertEquals(View.GONE, feedEventRow(TestApp.logIn()).findViewById<View>(R.id.participant_list).visibility)
+    }
+
+    @Test
     fun likeAnEventAndTakeTheLikeBack() {
         val detail = openFeedEvent().get()
         likeButton(detail).performClick()
@@ -129,18 +136,21 @@ class EventJobsTest {
     /** The home feed's shared event (post p3), its preview tapped: the event detail it opens, loaded. */
     private fun openFeedEvent(): org.robolectric.android.controller.ActivityController<EventDetailActivity> {
         val main = TestApp.logIn()
-        settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        val list = main.findViewById<RecyclerView>(R.id.home_list)
-        // the shared event's row, its preview drawn once the event is loaded
-        val row = holders(list).map { it.itemView }.first { text(it).contains("Come to our meetup.") }
-        until { text(row).contains("Card exchange meetup") }
-        row.findViewById<View>(R.id.event_part).performClick()
+        feedEventRow(main).findViewById<View>(R.id.event_part).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(EventDetailActivity::class.java.name, intent.component!!.className)
         val detail = Robolectric.buildActivity(EventDetailActivity::class.java, intent).setup()
         until { detail.get().findViewById<TextView>(R.id.title).text.isNotEmpty() }
         return detail
+    }
+
+    /** The home feed's shared event's row (post p3), its preview drawn once the event is loaded. */
+    private fun feedEventRow(main: Activity): View {
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val row = holders(main.findViewById(R.id.home_list)).map { it.itemView }.first { text(it).contains("Come to our meetup.") }
+        until { text(row).contains("Card exchange meetup") }
+        return row
     }
 
     private fun holders(list: RecyclerView): List<RecyclerView.ViewHolder> {
