@@ -1,6 +1,7 @@
 // Stands in for the app's server (see Server): the paths of the app's api.client.VirtualCardApi.
 // One's own exchange code ("virtual_cards": a code per person, its QR code and URL built on the
-// server's web address, which the app's web end point is pointed at), and the virtual cards that a
+// server's web address, which the app's web end point is pointed at; the QR code's address serves
+// a PNG of that QR code, which the app shares), and the virtual cards that a
 // partner service shares by a link ("welrerio_virtual_cards": exchange code and identifier of the
 // link, the sender and the card's fields); receiving one records an exchange token
 // ("welrerio_virtual_card_tokens") and makes the sender a contact, returning the own card marks it returned.
@@ -20,6 +21,19 @@ final class VirtualCardApi {
     static void register(final Server s) {
         s.get("/my_virtual_card.json", r -> urls(s, code(s.state, r.user(), false)));
         s.post("/my_virtual_card/token/refresh.json", r -> urls(s, code(s.state, r.user(), true)));
+        s.get("/p/{person_id}", r -> {
+            final ObjectNode user = s.state.find("users", "person_id", r.path("person_id"));
+            final ObjectNode code = user == null ? null : s.state.find("virtual_cards", "user_id", user.path("id").asText());
+            if (code == null || !code.path("code").asText().equals(r.param("exchange_code"))) return null;
+            // the QR code of the address asked for (the answer's qr_code_url), at the size the app loads it in
+            final com.google.zxing.common.BitMatrix qr = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(s.url() + r.path.substring(1) + "?exchange_code=" + code.path("code").asText(), com.google.zxing.BarcodeFormat.QR_CODE, 268, 268);
+            final java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(qr.getWidth(), qr.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < qr.getWidth(); x++) for (int y = 0; y < qr.getHeight(); y++) image.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xFFFFFF);
+            final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return new Server.Answer(200, "image/png", out.toByteArray());
+        });
         s.post("/welrerio_virtual_cards.json", r -> {
             final JsonNode body = r.json();
             final ObjectNode card = s.state.find("welrerio_virtual_cards", "exchange_code",

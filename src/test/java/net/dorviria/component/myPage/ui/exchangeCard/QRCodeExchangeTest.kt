@@ -1,13 +1,20 @@
 package net.dorviria.component.myPage.ui.exchangeCard
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import net.dorviria.app.QrCamera
 import net.dorviria.app.TestApp
+import net.dorviria.component.people.PeopleScreens
 import net.eightapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Server
 
@@ -64,6 +72,23 @@ class QRCodeExchangeTest {
             .filterIsInstance<DialogFragment>().firstOrNull { it.dialog != null }
 
     private fun DialogFragment.message() = dialog!!.findViewById<TextView>(android.R.id.message).text.toString()
+
+    /** The menu's share, "Share the QR code": the chooser is handed the QR code of one's own code as a PNG. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun ownCodeIsSharedAsItsImage() {
+        TestApp.logIn()
+        val menu = menu()
+        menu.findViewById<android.view.View>(R.id.share_button).performClick()
+        PeopleScreens.dialog(menu, "DIALOG_KEY_ONLINE_SHARE").listView.performItemClick(null, 1, 1)
+        PeopleScreens.waitFor { shadowOf(menu).peekNextStartedActivity() != null }
+        val shared = shadowOf(menu).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", shared.type)
+        val image = menu.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM)!!).use { BitmapFactory.decodeStream(it) }
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text
+        assertEquals(Server.start().url() + "p/101?exchange_code=" + Server.start().state.find("virtual_cards", "user_id", 1).path("code").asText(), read)
+    }
 
     @Test
     fun anotherOnesCodeExchangesCards() {
