@@ -1,16 +1,20 @@
 // Stands in for the app's server (see Server): the paths of the app's api.client.FeedApi, the home
 // feed (the posts the user sees, newest first, one thread each, a page at a time from the cursor,
 // the "pickup_post" first; a page past the end is empty) and the link scraper, which reads the page of a URL from the "web_pages"
-// table (the web that the server would fetch: url, title, site_name, description, image_url).
+// table (the web that the server would fetch: url, title, site_name, description, image_url), or the OGP of the
+// replacement's own requirement pages (RequirementApi), as it would read them from the fetched page.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class FeedApi {
     private FeedApi() {
@@ -44,9 +48,20 @@ final class FeedApi {
         });
     }
 
-    /** The page at that URL (web_pages), as the scraper reads it, or null. */
+    /** The page at that URL (web_pages, or the replacement's own requirement page), as the scraper reads it, or null. */
     static ObjectNode page(final Server s, final String url) {
         final ObjectNode page = url == null ? null : s.state.find("web_pages", "url", url.trim());
-        return page == null ? null : page.deepCopy();
+        if (page != null) return page.deepCopy();
+        final Matcher own = Pattern.compile(Pattern.quote(s.url()) + "(?:c/([^/]+)/)?requirements/([^/?#]+)").matcher(url == null ? "" : url.trim());
+        final Server.Answer html = own.matches() ? RequirementApi.page(s, own.group(1), own.group(2)) : null;
+        if (html == null) return null;
+        // its OGP: og:title, og:site_name, og:description, og:url and og:image (as image_url)
+        final ObjectNode ogp = Server.JSON.createObjectNode().put("url", url.trim());
+        final Matcher meta = Pattern.compile("<meta property=\"og:(\\w+)\" content=\"([^\"]*)\">").matcher(new String(html.body, StandardCharsets.UTF_8));
+        while (meta.find()) {
+            ogp.put(meta.group(1).equals("image") ? "image_url" : meta.group(1), meta.group(2).replace("&quot;", "\"")
+                .replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+        }
+        return ogp;
     }
 }

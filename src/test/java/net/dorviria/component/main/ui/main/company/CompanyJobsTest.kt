@@ -255,6 +255,24 @@ class CompanyJobsTest {
     }
 
     @Test
+    fun aRequirementSharedToTheFeedIsPostedWithItsLink() {
+        val server = Server.start()
+        val requirement = requirement("Android engineer")
+        shadowOf(requirement).clickMenuItem(R.id.menu_hiring_requirement_share)
+        PeopleScreens.dialog(requirement, "DIALOG_KEY_SHARE_SELECT").listView.performItemClick(null, 0, 0)
+        val post = PeopleScreens.next(requirement, net.dorviria.component.createPost.ui.CreatePostActivity::class.java)
+        // the page's OGP, as the server's scraper reads it, previews the link
+        waitFor { post.findViewById<TextView>(R.id.ogp_title)?.text?.toString() == "Android engineer" }
+        post.findViewById<android.widget.EditText>(R.id.edit_text).setText("We are hiring")
+        TestApp.idle()
+        shadowOf(post).clickMenuItem(R.id.menu_create_post_send)
+        waitFor { post.isFinishing }
+        val posted = server.state.table("posts").first { it["message"].asText() == "We are hiring" }
+        assertEquals(server.url() + "c/302/requirements/req7hash", posted["link"]["url"].asText())
+        assertEquals("Kaede Systems", posted["link"]["site_name"].asText())
+    }
+
+    @Test
     fun theOwnCompanysAccountIsCreatedFromTheCompanyTab() {
         val server = Server.start()
         val list = companyList()
