@@ -14,8 +14,8 @@ import notification.type.NotificationType
 /**
  * The launcher screen. Every entry into the app (launcher, notifications, "open these screens")
  * comes through here: without an account it opens the pre-login screen (sign up or log in), otherwise the main screen with
- * the initial view and notification kind it was given, or the screens it was asked to open on top of
- * the main screen. It then finishes itself.
+ * the initial view and notification kind it was given, or the screens it was asked to open (the main
+ * screen first among them). It then finishes itself.
  */
 class SplashActivity : DaggerAppCompatActivity() {
     @Inject
@@ -41,12 +41,12 @@ class SplashActivity : DaggerAppCompatActivity() {
         val notificationKind = intent.getSerializableExtra(RECEIVE_KEY_NOTIFICATION_KIND) as NotificationType?
             ?: NotificationType.NONE
         val main = activityIntentResolver.companyIntents.createMainIntent(initialView, notificationKind)
-        // The screens to open are stacked on top of the main screen, so back returns to it.
+        // The screens to open are opened as given: each caller puts the main screen first, so back returns to it.
         val openActivities = intent.getParcelableArrayExtra(RECEIVE_KEY_OPEN_ACTIVITIES)?.filterIsInstance<Intent>()
         if (openActivities.isNullOrEmpty()) {
             startActivity(main)
         } else {
-            startActivities((listOf(main) + openActivities).toTypedArray())
+            startActivities(openActivities.toTypedArray())
         }
         finish()
     }

@@ -67,8 +67,9 @@ class SplashActivityTest {
     @Test
     fun screensToOpenGoOnTopOfMain() {
         signIn()
-        val started = start(SplashActivity.newIntentForOpenActivities(app, arrayOf(Intent("chat"), null)))
-        assertEquals(listOf("createMainIntent", "chat"), started.map { it.action })
+        // the callers put the main screen first: the splash adds no second one
+        val started = start(SplashActivity.newIntentForOpenActivities(app, arrayOf(Intent("main"), Intent("chat"), null)))
+        assertEquals(listOf("main", "chat"), started.map { it.action })
     }
 
     companion object {

@@ -116,16 +116,16 @@ class NewsJobsTest {
             TestApp.idle()
             if (notifications.getNotification(id) != null) break
         }
-        // the tap: the splash opens the screens stacked on the main screen
+        // the tap: the splash opens the screens stacked on one main screen
         val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(notifications.getNotification(id).contentIntent).savedIntent).setup().get()
         TestApp.idle()
         val opened = generateSequence { shadowOf(splash).nextStartedActivity }.toList().reversed()
-        assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name, NewsActivity::class.java.name, PopularFenraBexDetailActivity::class.java.name),
+        assertEquals(listOf(MainActivity::class.java.name, NewsActivity::class.java.name, PopularFenraBexDetailActivity::class.java.name),
             opened.map { it.component!!.className })
         // the popular hiring news shows its requirement (the push stored no news: the screen loads them)
-        popularHiringRows(Robolectric.buildActivity(PopularFenraBexDetailActivity::class.java, opened[3]).setup().get(), 2)
+        popularHiringRows(Robolectric.buildActivity(PopularFenraBexDetailActivity::class.java, opened[2]).setup().get(), 2)
         // Back from the news goes down to the main screen below it: the news screen finishes, opening nothing
-        val news = Robolectric.buildActivity(NewsActivity::class.java, opened[2]).setup().get()
+        val news = Robolectric.buildActivity(NewsActivity::class.java, opened[1]).setup().get()
         news.onBackPressedDispatcher.onBackPressed()
         assertTrue(news.isFinishing)
         assertEquals(null, shadowOf(news).nextStartedActivity)
