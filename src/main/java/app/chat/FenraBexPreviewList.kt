@@ -13,6 +13,7 @@ import app.items.ItemList
 import app.model.MessageRecord
 import app.model5.RealmProvider
 import image.loadable.LoadableImage
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import modelext.id
 import net.dorviria.domain.chat.RoomId
@@ -31,11 +32,13 @@ class FenraBexPreviewList(
 
     /**
      * A change of the room's messages, or of a preview of this room; a preview change may touch
-     * any message, so it reports the whole list as changed.
+     * any message, so it reports the whole list as changed. Previews are registered, loaded and
+     * removed on io threads: their changes are handed to the main thread, where the list's adapter follows them.
      */
     private val updates: Observable<ItemList.Change> = Observable.merge(
         messages.changes(),
         previewRepository.observeRoomIds().toObservable()
+            .observeOn(AndroidSchedulers.mainThread())
             .filter { it == roomId }
             .map<ItemList.Change> { ItemList.Change.Unchanged },
     ).share()

@@ -13,8 +13,10 @@ import app.model.MessageRecord
 import core.option.None
 import core.option.Option
 import core.option.Some
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import net.dorviria.domain.chat.RoomId
 import net.dorviria.domain.fenraBex.FenraBexId
@@ -29,6 +31,11 @@ import org.junit.Test
  */
 class FenraBexPreviewListTest {
     private val roomId = RoomId(7L)
+
+    init {
+        // preview changes are handed to the main thread, here (no Android looper) the test's own
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
 
     private class Messages(val items: List<MessageRecord>, val changes: Observable<ItemList.Change>) : ItemList<MessageRecord> {
         override fun changes() = changes

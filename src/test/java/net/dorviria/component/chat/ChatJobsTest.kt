@@ -199,6 +199,24 @@ class ChatJobsTest {
     }
 
     @Test
+    fun twoScreensOfOneRoomCloseOneAfterTheOther() {
+        val main = TestApp.logIn()
+        // the errors that the app's handler (set anew with each test's application) relays as a crash
+        val errors = mutableListOf<Throwable>()
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { if (it !is io.reactivex.rxjava3.exceptions.UndeliverableException) errors += it }
+        val screens = List(2) { Robolectric.buildActivity(ChatRoomActivity::class.java, ChatRoomActivity.newIntentWithRoomId(main, RoomId(403))).setup() }
+        screens.forEach { screen -> waitFor { textView(messages(screen.get()), "requirements/req7hash") != null } }
+        // the first closed drops the room's previews (on an io thread); the second's list follows, then sends and shows
+        screens[0].pause().stop().destroy()
+        screens[1].get().findViewById<EditText>(R.id.activity_chat_room_message_text).setText("Still here")
+        screens[1].get().findViewById<View>(R.id.activity_chat_room_send_button).performClick()
+        waitFor { "Still here" in texts(messages(screens[1].get())) }
+        screens[1].pause().stop().destroy()
+        waitFor { state.table("chat_messages").any { it["room_id"].asLong() == 403L && it["body"].asText() == "Still here" } }
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
     fun aThumbsUpFromAChatNotificationIsSentToTheRoom() {
         val main = TestApp.logIn()
         // What the push message's processing enqueues for a chat message with its body.
