@@ -101,6 +101,13 @@ public final class TestApp {
         }
         registry.setCurrentState(Lifecycle.State.DESTROYED);
         registry.setCurrentState(Lifecycle.State.INITIALIZED);
+        // the windows of the screens brought up go with the process (left, the next test's frames drew them too)
+        for (final org.robolectric.android.controller.ActivityController<? extends Activity> screen : StartScreen.brought) {
+            final android.view.View window = screen.get().getWindow().getDecorView();
+            if (window.isAttachedToWindow()) {
+                screen.get().getWindowManager().removeViewImmediate(window);
+            }
+        }
         StartScreen.brought.clear();
         try {
             for (final String counter : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
@@ -161,7 +168,11 @@ public final class TestApp {
             screen.pause().stop();
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        brought.get(brought.size() - 1).restart().resume();
+        final Activity shown = brought.get(brought.size() - 1).restart().resume().get();
+        // as a device does after each resume, the screen shown again is laid out and drawn in the next frame
+        // (a layout listener its resume added runs then, while it is resumed, not at the next stop)
+        shown.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(org.robolectric.shadows.ShadowChoreographer.getFrameDelay());
         idle();
     }
 

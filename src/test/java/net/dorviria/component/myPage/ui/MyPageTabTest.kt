@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.dorviria.app.TestApp
 import net.eightapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,14 @@ class MyPageTabTest {
 
         assertEquals("Key accounts in Kansai", MyPageSession.person()["job_description"].asText())
         assertEquals("Key accounts in Kansai", row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText.text.toString())
+    }
+
+    @Test
+    fun theTabStaysShownThroughTwoLeaveAndReturns() {
+        val main = myPage()
+        repeat(2) { TestApp.leaveAndReturn() }
+        assertTrue((main as FragmentActivity).supportFragmentManager.fragments.first { it is MyPageFragment }.isResumed)
+        assertEquals("Account sales", row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText.text.toString())
     }
 
     @Test
