@@ -558,16 +558,30 @@ final class Store {
         }
     }
 
-    /** What a listener compares: a model's stored values (lists as their elements), or the value. */
+    /**
+     * What a listener compares: a model's stored values (lists as their elements), or the value. As Realm
+     * does, a change of a linked or listed object, up to four links deep, is a change of the object too.
+     */
     static Object snapshot(Object object) {
-        if (!(object instanceof RealmModel)) {
+        return snapshot(object, 4);
+    }
+
+    private static Object snapshot(Object object, int depth) {
+        if (!(object instanceof RealmModel) || depth < 0) {
             return object;
         }
         List<Field> fields = fields(object.getClass());
         Object[] values = new Object[fields.size()];
         for (int i = 0; i < values.length; i++) {
             Object value = get(fields.get(i), object);
-            values[i] = value instanceof RealmList ? ((RealmList<?>) value).toArray() : value;
+            if (value instanceof RealmList) {
+                Object[] items = ((RealmList<?>) value).toArray();
+                for (int j = 0; j < items.length; j++) {
+                    items[j] = snapshot(items[j], depth - 1);
+                }
+                value = items;
+            }
+            values[i] = snapshot(value, depth - 1);
         }
         return values;
     }

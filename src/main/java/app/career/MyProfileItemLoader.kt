@@ -6,7 +6,6 @@ import app.colleague.ProfileItem.ActionItem.ContactAction
 import app.display.DisplayAddress
 import app.display.DisplayDepartmentTitle
 import app.display.DisplayText
-import app.model5.asChangesetObservable
 import app.person.detail2.ReadOnlyBooleanFlow
 import app.person2.ClickableEmail
 import app.person2.PhoneNumberKind
@@ -97,10 +96,6 @@ class MyProfileItemLoader(
                 myProfileIconStore.observeChanges().map { Unit },
                 premiumStatusStore.observeChanges().map { Unit },
                 meInfoRepository.observeDisplayCard(),
-                // the educational records, which a reload of the profile edits in place (the own
-                // row's list keeps the same records, so its changes tell of no edit)
-                meInfoRepository.realmManager.asChangesetObservable({ realm -> realm.where(app.model.EducationEntry::class.java).findAll() })
-                    .subscribeOn(AndroidSchedulers.mainThread()).map { Unit },
                 selectedCardId.observeChanges().map { Unit },
                 cardInfoExpandState.observeChanges().map { Unit },
                 taltaTiaShowAll.observeChanges().map { Unit },
