@@ -12,8 +12,8 @@ import lifecycle.Lifecycle2
  * Loads the user status when the app comes to the foreground and again every interval while it
  * stays there (started and stopped by PeriodicUserStatusSynchronizerAsLifecycleObserverClosure).
  * As the process's [Lifecycle2] it is also reset when something changes the status on the server
- * (SendProfileCardUseCase after an own card is sent) or a login starts a session (PasswordLoginUseCase):
- * the status is loaded again at once.
+ * (SendProfileCardUseCase after an own card is sent) or a login or sign-up starts a session
+ * (PasswordLoginUseCase, SignInAndSyncUseCase): the status is loaded again at once.
  */
 class PeriodicUserStatusSynchronizer(
     private val loadUserStatusUseCase: SingleUseCase<UserStatus>,

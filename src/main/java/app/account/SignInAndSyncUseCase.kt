@@ -30,7 +30,8 @@ import usecase.PostSmartDeviceUseCase
  * registration answers the OAuth tokens and the user's person id; the tokens go into the account
  * manager, the person id into the preferences and a profile row of PERSONS, the crash reports and
  * AppsFlyer get the id; then the device is posted for push messages (the notification version
- * saved), the AppsFlyer id sent, the tutorial flagged to be shown, and the first all-sync run.
+ * saved), the AppsFlyer id sent, the tutorial flagged to be shown, and the first all-sync run;
+ * the user status is loaded again with the new session, as the password login loads it.
  *
  * The terms (kiyaku) version and the language the registration needs are named nowhere in the
  * tree: the language is the device's, the terms version [KIYAKU_VERSION].
@@ -71,6 +72,7 @@ internal class SignInAndSyncUseCase(
                 appsFlyerIdTask.execute()
                 displayFlag.setShown(false)
                 allSync.runSync(false, NO_PROGRESS)
+                passwordLoginUseCase.userStatusSynchronizer.reset()
                 Unit
             }
 

@@ -66,7 +66,7 @@ public class AccountJobsTest {
             .anyMatch(f -> f instanceof LoginErrorDialogFragment));
     }
 
-    /** Sign-up makes a temporary user: the main screen opens the set-user-id screen, whose mail and password the server holds. */
+    /** Sign-up makes a temporary user: the main screen opens the set-user-id screen at once, whose mail and password the server holds. */
     @Test
     public void signUpLeadsToTheUserIdThatTheServerHolds() throws Exception {
         final Server server = TestApp.startServer();
@@ -80,8 +80,7 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class, main.getClass());
         assertEquals(users + 1, server.state.table("users").size());
 
-        // the app, back in the foreground, loads the user status: a temporary user
-        TestApp.leaveAndReturn();
+        // the sign-up loaded the user status with its session: a temporary user, with no leave-and-return
         for (int i = 0; i < 300 && shadowOf(main).peekNextStartedActivity() == null; i++) {
             TestApp.idle();
         }
