@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.detection.card.CaptureMode as DetectionMode
 import app.sqlite.PhotoDataStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import net.dorviria.component.upload_card.ui.capture.friendCard.CameraViewModel
 import net.dorviria.component.upload_card.ui.capture.profileCard.ManualCaptureFragment
 import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFragment
@@ -15,7 +16,8 @@ import net.eightapp.R
 /**
  * The profile card camera's switcher: puts the smart (auto-cropping) or the manual capture
  * fragment into the screen's container, with the shooting target as its argument, and sets the
- * camera's card detection to match (automatic for smart capture, manual otherwise).
+ * camera's card detection to match (automatic for smart capture, manual otherwise). A switch
+ * after the camera got ready tells the new fragment so, which enables its controls.
  */
 class CaptureModeSwitcherImpl(
     private val activity: AppCompatActivity,
@@ -37,6 +39,16 @@ class CaptureModeSwitcherImpl(
         fragmentManager.beginTransaction()
             .replace(R.id.container, fragment)
             .commit()
+        // A camera already ready tells no new fragment (onCameraReady does not fire again): it is
+        // told here, once put in, as the friend card camera tells its new fragments.
+        if (globalFlashController.isCameraReady.get()) {
+            scope.launch {
+                when (fragment) {
+                    is SmartCaptureFragment -> fragment.onCameraReady()
+                    is ManualCaptureFragment -> fragment.onCameraReady()
+                }
+            }
+        }
     }
 
     private companion object {

@@ -11,6 +11,7 @@ import net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaListAdapte
 import net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder
 import net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity
 import net.dorviria.component.upload_card.ui.capture.profileCard.ProfileCardCameraActivity
+import net.dorviria.component.upload_card.ui.capture.profileCard.ManualCaptureFragment
 import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
 import net.dorviria.component.upload_card.ui.friend_select.CardCheckViewHolder
@@ -50,7 +51,8 @@ import java.time.Duration
  * One's own card: the home card area's plus button opens the profile card camera; the card taken
  * there is sent as the main card from the settings that open, the friends chosen there told of it
  * with the comment written there,
- * and the career history and the home card area list it.
+ * and the career history and the home card area list it. Switched to manual capture, the camera's
+ * manual shutter takes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -130,8 +132,8 @@ class CardCaptureJobsTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The own card taken with the camera that the home card area's plus button opens, up to the settings' second step (the current main card). */
-    private fun ownCardSettings(main: Activity): UploadProfileCardSettingsActivity {
+    /** The camera that the home card area's plus button opens, the own card held up to it. */
+    private fun ownCardCamera(main: Activity): ProfileCardCameraActivity {
         // the user's status (a user in Japan, who may tell friends), as the app loads it on coming to the foreground
         app.di.ComponentHolder.getComponent().loadUserStatusUseCase.executeBlocking()
         QrCamera.install()
@@ -141,6 +143,12 @@ class CardCaptureJobsTest {
         val camera = opened(main, ProfileCardCameraActivity::class.java)
         CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
         CardCamera.holdUp(camera.cameraManager.camera.get()!!)
+        return camera
+    }
+
+    /** The own card taken with the camera that the home card area's plus button opens, up to the settings' second step (the current main card). */
+    private fun ownCardSettings(main: Activity): UploadProfileCardSettingsActivity {
+        val camera = ownCardCamera(main)
         val capture = camera.supportFragmentManager.findFragmentById(R.id.container) as SmartCaptureFragment
         val binding = SmartCaptureFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(capture)
             as net.dorviria.component.upload_card.databinding.FragmentSmartCaptureBinding
@@ -194,6 +202,27 @@ class CardCaptureJobsTest {
         // the home card area shows the card too
         val cardArea = views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeCardAreaListAdapter }
         row(cardArea) { it as? net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemCardViewHolder }
+    }
+
+    /** Switched from smart to manual capture once the camera is ready, the manual screen's shutter takes the own card. */
+    @Test
+    fun theOwnCardIsShotInManualCaptureAfterASwitch() {
+        val camera = ownCardCamera(TestApp.logIn())
+        val smart = camera.supportFragmentManager.findFragmentById(R.id.container) as SmartCaptureFragment
+        val smartBinding = SmartCaptureFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(smart)
+            as net.dorviria.component.upload_card.databinding.FragmentSmartCaptureBinding
+        until { smartBinding.shutterButton.isEnabled }
+        smartBinding.changeCaptureModeButton.performClick()
+        var manual: ManualCaptureFragment? = null
+        until { manual = camera.supportFragmentManager.findFragmentById(R.id.container) as? ManualCaptureFragment; manual?.view != null }
+        val binding = ManualCaptureFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(manual)
+            as net.dorviria.component.upload_card.databinding.FragmentManualCaptureBinding
+        until { binding.shutterButton.isEnabled }
+        binding.shutterButton.performClick()
+        until { camera.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
+        val result = shadowOf(camera).resultIntent.getParcelableExtra<net.dorviria.domain.capture.CameraResult>("KEY_CAMERA_RESULT")!!
+        assertTrue(java.io.File(result.frontPath).exists() && !result.isSmartCaptureResult)
     }
 
     /** The own card's start date: its field opens the date picker, and the date picked there shows in the field. */
