@@ -1,8 +1,9 @@
 // Stands in for the app's server (see Server): the paths of the app's api.client.TeamNetworkApi that
 // the app calls, for a team the user is a member of ("team_members"): the team's shared people (the
 // contacts its members shared with it, "shared_contacts", each person once) by page, grouped by the
-// month they were met or the index of their name, each with the member who met them; and the members
-// who shared one person. A shared friend card's contact is the person of the sharer's friend card.
+// month they were met or the index of their name, each with the member who met them; those of them
+// whose name or company holds every keyword (search.json, a plain list); and the members who shared
+// one person. A shared friend card's contact is the person of the sharer's friend card.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -10,9 +11,11 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class TeamNetworkApi {
@@ -23,18 +26,8 @@ final class TeamNetworkApi {
         final State st = s.state;
         s.get("/team_network/{team}/people.json", r -> {
             if (!member(st, r.me(), r.path("team"))) return null;
-            final Map<String, JsonNode> shared = new LinkedHashMap<>();
-            for (final JsonNode row : st.table("shared_contacts")) {
-                if (row.path("team_id").asText().equals(r.path("team"))) shared.putIfAbsent(row.path("person_id").asText(), row);
-            }
             final boolean byName = "2".equals(r.param("sort"));
-            final List<ObjectNode> people = new ArrayList<>();
-            for (final JsonNode row : shared.values()) {
-                final ObjectNode person = person(s, r.me(), row);
-                if (person == null) continue;
-                person.set("contacted_person", ProfileApi.person(s, st.find("users", "id", row.path("user_id").asText()).path("person_id").asLong()));
-                people.add(person.put("contacted_at", row.path("contacted_at").asText()));
-            }
+            final List<ObjectNode> people = shared(s, r.me(), r.path("team"));
             people.sort(byName ? Comparator.comparing((ObjectNode p) -> p.path("name").asText().toUpperCase())
                 : Comparator.comparing((ObjectNode p) -> p.path("contacted_at").asText()).reversed());
             final int page = Integer.parseInt(r.param("page")), size = Integer.parseInt(r.param("per_page"));
@@ -48,6 +41,16 @@ final class TeamNetworkApi {
             answer.set("shared_people", groups);
             return answer;
         });
+        s.get("/team_network/{team}/search.json", r -> {
+            if (!member(st, r.me(), r.path("team"))) return null;
+            final String[] words = r.param("keywords").toLowerCase(Locale.ROOT).trim().split("\\s+");
+            final ArrayNode found = Server.JSON.createArrayNode();
+            for (final ObjectNode person : shared(s, r.me(), r.path("team"))) {
+                final String text = (person.path("name").asText() + " " + person.path("company").asText()).toLowerCase(Locale.ROOT);
+                if (Arrays.stream(words).allMatch(text::contains)) found.add(person);
+            }
+            return found;
+        });
         s.get("/team_network/{team}/people/{id}/shared_contacts.json", r -> {
             if (!member(st, r.me(), r.path("team"))) return null;
             final ArrayNode contacts = Server.JSON.createArrayNode();
@@ -59,6 +62,22 @@ final class TeamNetworkApi {
             }
             return Map.of("shared_contacts", contacts);
         });
+    }
+
+    /** The team's shared people (each once), as the user sees them, each with the member who met them ("contacted_person") and when. */
+    private static List<ObjectNode> shared(final Server s, final ObjectNode user, final String team) {
+        final Map<String, JsonNode> shared = new LinkedHashMap<>();
+        for (final JsonNode row : s.state.table("shared_contacts")) {
+            if (row.path("team_id").asText().equals(team)) shared.putIfAbsent(row.path("person_id").asText(), row);
+        }
+        final List<ObjectNode> people = new ArrayList<>();
+        for (final JsonNode row : shared.values()) {
+            final ObjectNode person = person(s, user, row);
+            if (person == null) continue;
+            person.set("contacted_person", ProfileApi.person(s, s.state.find("users", "id", row.path("user_id").asText()).path("person_id").asLong()));
+            people.add(person.put("contacted_at", row.path("contacted_at").asText()));
+        }
+        return people;
     }
 
     /** Whether the user is a member of the team. */
