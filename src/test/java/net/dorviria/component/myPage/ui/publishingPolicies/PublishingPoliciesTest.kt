@@ -37,7 +37,8 @@ class PublishingPoliciesTest {
         val users = items.getString(R.string.privacy_setting_release_select_eight_user)
         MyPageSession.waitFor { value(items, R.string.privacy_setting_release_mail) == linked }
         assertEquals(users, value(items, R.string.privacy_setting_my_post))
-        assertEquals(listOf<String>(), values(items.findViewById(R.id.publishing_policy_groups)).filter { it.isEmpty() }) // each item has its value
+        // each item has its value (each row follows its own stream: some may come after the first)
+        MyPageSession.waitFor { values(items.findViewById(R.id.publishing_policy_groups)).none { it.isEmpty() } }
 
         // the open list follows each change in a row
         choose(items, R.string.privacy_setting_release_mail, 0) { MyPageSession.profile()["policy"]["email"].asInt() == 20 }
