@@ -1,5 +1,5 @@
 // Stands in for the app's server's image host: the people's icons and the companies' logos that
-// the other answers link to, and the card images (eight_api:///my_card_images/{id},
+// the other answers link to, and the card images (eight_api:///my_card_images/{id}, the user's primary one /my_card_images/display_card,
 // /p/{person}/career_images/{id}.json, the person's primary one
 // /p/{person}/display_career_image.json; a friend card's, /people/{person}/personal_cards/display_card_image
 // and /personal_card_images/{id}.json), and an image memo's (/personal_memos/image_memos/{id}/image). An image the app uploaded (State.files, by path) is served
@@ -27,6 +27,11 @@ final class Images {
         s.get("/my_card_images/{id}", r -> {
             final com.fasterxml.jackson.databind.JsonNode card = s.state.find("cards", "id", r.path("id"));
             return card == null ? null : card(s, r, card.path("person_id").asText(), r.path("id"));
+        });
+        // the user's primary card (eight_api:///my_card_images/display_card, MyProfile)
+        s.get("/my_card_images/display_card", r -> {
+            final com.fasterxml.jackson.databind.JsonNode card = MyCardApi.primaryCard(s.state, r.me().path("person_id").asLong());
+            return card == null ? null : card(s, r, card.path("person_id").asText(), card.path("id").asText());
         });
         s.get("/p/{person}/career_images/{id}.json", r -> card(s, r, r.path("person"), r.path("id")));
         s.get("/p/{person}/display_career_image.json", r -> {

@@ -23,8 +23,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import net.dorviria.net.account.EightNewAccountManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +38,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
-
-import app.di.ComponentHolder;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,9 +100,8 @@ public class StartScreen {
         DeviceKeyStore.install();
         // the app's end points point at the server replacement, started before the app
         System.setProperty("app.server", server.Server.start().url());
-        // a process starts with no graph or account manager built (both are process-wide)
-        ComponentHolder.component = null;
-        EightNewAccountManager.instance = null;
+        // a process starts with no graph or account manager built (both are process-wide), once a test
+        TestApp.startProcess();
         final Application app = RuntimeEnvironment.getApplication();
         System.out.println("START: application " + app.getClass().getName());
         // The device's network is up and validated (WorkManager's network constraint asks for both).
@@ -165,7 +160,7 @@ public class StartScreen {
      * another, that one in turn (a few hops at most). Returns the last one brought up (or the given
      * one, when the intent names a screen that is not in the build).
      */
-    static Activity follow(Intent intent, Activity activity) throws ClassNotFoundException {
+    public static Activity follow(Intent intent, Activity activity) throws ClassNotFoundException {
         for (int hop = 0; hop < 5 && intent != null; hop++) {
             final Class<? extends Activity> cls;
             try {

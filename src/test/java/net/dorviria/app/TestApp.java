@@ -39,19 +39,13 @@ public final class TestApp {
     /**
      * Starts the server replacement (once per JVM) and points the app at it (app.server); call it
      * before the application is created. The graph and the account manager are process-wide: they
-     * are built anew over this test's application.
+     * are built anew over this test's application, once (startProcess).
      */
     public static Server startServer() {
-        if (!processStarted) {
-            // before this test's application is created
-            endProcess();
-            processStarted = true;
-        }
+        startProcess();
         DeviceKeyStore.install();
         final Server server = Server.start();
         System.setProperty("app.server", server.url());
-        ComponentHolder.component = null;
-        EightNewAccountManager.instance = null;
         // the user allows notifications (sign-up and login ask before they go on)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return server;
@@ -85,8 +79,21 @@ public final class TestApp {
         processStarted = false;
     }
 
-    /** Whether this test's process began (startServer, until reset). */
+    /** Whether this test's process began (startProcess, until reset). */
     private static boolean processStarted;
+
+    /**
+     * This test's process begins (once, until reset), before its application is created, as a device's
+     * process does: the process lifecycle new, no graph or account manager built (both are process-wide).
+     */
+    static void startProcess() {
+        if (!processStarted) {
+            endProcess();
+            ComponentHolder.component = null;
+            EightNewAccountManager.instance = null;
+            processStarted = true;
+        }
+    }
 
     /**
      * The process lifecycle (one owner for the JVM) as a new process finds it: earlier

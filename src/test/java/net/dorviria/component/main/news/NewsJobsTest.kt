@@ -151,13 +151,17 @@ class NewsJobsTest {
         return list
     }
 
-    /** The card-update reminder of three requesters: it names one and counts the two others. */
+    /** The card-update reminder of three requesters: it names one and counts the two others, and shows the user's own card image. */
     @Test
     fun aCardUpdateReminderOfSeveralRequestersOpens() {
         (Server.start().state.find("news", "id", "601")["display_items"] as com.fasterxml.jackson.databind.node.ObjectNode).put("requester_user_count", 3)
         val remind = openDetail(1) as CardUpdateRemindActivity
         val message = remind.findViewById<TextView>(R.id.updateMessageText).text.toString()
         assertTrue(message.contains("Kaede Systems") && message.contains("Hanako Suzuki") && message.endsWith(" 2"))
+        // the own card's display image (the server's image of the primary card), not the no-image placeholder
+        val card = remind.findViewById<net.dorviria.common.ui.views.DorviRiaView>(R.id.cardImage).imageView
+        for (i in 0 until 300) if ((card.drawable as? com.makeramen.roundedimageview.RoundedDrawable)?.sourceBitmap?.width == 64) break else TestApp.idle()
+        assertEquals(64, (card.drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap.width)
     }
 
     @Test
