@@ -19,7 +19,8 @@ internal class ProfileNavigator(
         activity.startActivity(
             navigationComponent.cardIntents.buildPersonDetailIntent(
                 personId = personId,
-                personKind = personKind
+                personKind = personKind,
+                isFromCardDetail = true
             )
         )
     }

@@ -3,11 +3,15 @@ package net.dorviria.component.search.ui
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import net.dorviria.app.CardCamera.opened
 import net.dorviria.app.TestApp
+import net.dorviria.component.companyDetail.ui.CompanyDetailActivity
 import net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity
 import net.dorviria.component.people.PeopleScreens
 import net.dorviria.component.people.PeopleScreens.rows
 import net.dorviria.component.people.PeopleScreens.waitFor
+import net.dorviria.component.personDetail.ui.friend.SharedFriendCardDetailActivity
+import net.dorviria.component.search.ui.viewHolder.SearchResultListItemCompanyViewHolder
 import net.eightapp.R
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -20,7 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Searching people (SearchPersonActivity, opened from the card exchange menu's search button): the
  * word typed finds one's own contacts on the first page, and the service's users (/networks/search.json)
- * on the Eight page; a team member's colleagues page finds the team's shared contacts.
+ * on the Eight page, and there a company, whose row opens the company page; a team member's colleagues
+ * page finds the team's shared contacts, whose row opens the shared card.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,6 +33,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 class SearchPersonActivityTest {
     @org.junit.After
     fun reset() = TestApp.reset()
+
+    /** The holders of [list]'s rows, made and bound by its adapter. */
+    private fun holders(list: RecyclerView): List<RecyclerView.ViewHolder> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { adapter.onCreateViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.onBindViewHolder(h, it) } }
+    }
 
     @Test
     fun contactsAndTheServicesUsersAreFound() {
@@ -48,9 +60,14 @@ class SearchPersonActivityTest {
         query.setQuery("Ito", false)
         val eight = search.findViewById<RecyclerView>(R.id.eight_users)
         waitFor { "Jiro Ito" in rows(eight).flatten() }
+        query.setQuery("Kaede", false)
+        waitFor { holders(eight).any { it is SearchResultListItemCompanyViewHolder && it.companyName.text == "Kaede Systems" } }
+        holders(eight).filterIsInstance<SearchResultListItemCompanyViewHolder>().first().itemView.performClick()
+        val company = opened(search, CompanyDetailActivity::class.java)
+        waitFor { "Kaede Systems" in PeopleScreens.texts(company.window.decorView) }
     }
 
-    /** A member of a team: the colleagues page finds a colleague's shared contact by name (the team network's search); a word no one holds finds no result. */
+    /** A member of a team: the colleagues page finds a colleague's shared contact by name (the team network's search), whose row opens the shared card; a word no one holds finds no result. */
     @Test
     fun aColleaguesSharedContactIsFound() {
         server.Server.start().state.table("team_members").addObject().put("team_id", 801).put("user_id", 1)
@@ -67,6 +84,9 @@ class SearchPersonActivityTest {
         query.setQuery("ono", false)
         val colleagues = search.findViewById<RecyclerView>(R.id.shared_persons)
         waitFor { "Mika Ono" in rows(colleagues).flatten() }
+        holders(colleagues).first { "Mika Ono" in PeopleScreens.texts(it.itemView) }.itemView.performClick()
+        val card = opened(search, SharedFriendCardDetailActivity::class.java)
+        waitFor { rows(card.findViewById(R.id.card_list)).flatten().containsAll(listOf("Mika Ono", "Globex")) }
         query.setQuery("Nobody", false)
         waitFor { rows(colleagues).isEmpty() && search.getString(R.string.search_result_screen_no_search_result) in PeopleScreens.texts(pager) }
     }

@@ -71,6 +71,8 @@ class CardCaptureJobsTest {
         val camera = cameraOn(R.id.quick_scan)
         val shutter = ((camera.supportFragmentManager.findFragmentById(R.id.container) as QuickScanFragment).view as ViewGroup).getChildAt(2)
         until { shutter.isEnabled }
+        // the shutter and the close button show their images
+        assertTrue(listOf(2, 3).all { ((shutter.parent as ViewGroup).getChildAt(it) as android.widget.ImageButton).drawable != null })
         shutter.performClick()
 
         val list = opened(camera, SequentialFenbeRaListActivity::class.java)
@@ -96,6 +98,8 @@ class CardCaptureJobsTest {
         val cards = camera.photoDataStoreFactory.photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Friend)
         binding.shutterButton.performClick()
         until { cards.size == 1 }
+        // the header's done word takes the close icon's place
+        until { binding.titleText.visibility == View.VISIBLE && binding.closeButton.drawable == null }
         CardCamera.holdUp(camera.cameraManager.camera.get()!!)
         binding.shutterButton.performClick()
         until { cards.size == 2 }
@@ -111,6 +115,8 @@ class CardCaptureJobsTest {
         // both are stored as contacts, their photos gone
         val people = app.di.ComponentHolder.getComponent().personDao()
         until { cards.size == 0 && state.table("friend_cards").drop(before).all { people.findPerson(it.path("object_person_id").asLong(), false) != null } }
+        // the list emptied, the camera's header has its close icon again
+        until { binding.titleText.visibility == View.GONE && binding.closeButton.drawable != null }
         // the main screen opens on the contacts
         val main = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(main.getParcelableExtra<android.os.Parcelable>("INITIAL_VIEW") is net.dorviria.domain.main.MainActivityInitialViewKind.Contacts)

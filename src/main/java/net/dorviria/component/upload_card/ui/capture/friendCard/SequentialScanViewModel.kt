@@ -228,6 +228,7 @@ class SequentialScanViewModel(
         cardSide = FRONT
       }
     }
+    closeButtonVisibility = View.GONE
     cameraActivity?.startPreview()
   }
 
@@ -269,7 +270,7 @@ class SequentialScanViewModel(
             .compose(Streams.Photos.Operator())
             .map { photoDataStore.size }
             .filter { it == 0 && previewBitmap != null }
-            .subscribe { previewBitmap = null }
+            .subscribe { previewBitmap = null; closeButtonVisibility = View.VISIBLE }
     )
   }
 
