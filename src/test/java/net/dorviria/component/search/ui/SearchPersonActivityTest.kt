@@ -41,13 +41,18 @@ class SearchPersonActivityTest {
         return (0 until adapter.itemCount).map { adapter.onCreateViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.onBindViewHolder(h, it) } }
     }
 
-    @Test
-    fun contactsAndTheServicesUsersAreFound() {
-        TestApp.logIn()
+    /** The search screen, opened from the card exchange menu's search button. */
+    private fun openSearch(): SearchPersonActivity {
         val menu = Robolectric.buildActivity(QRCodeCytaTiaMenuActivity::class.java).setup().get()
         waitFor { menu.findViewById<android.view.View>(R.id.search_button).isShown }
         menu.findViewById<android.view.View>(R.id.search_button).performClick()
-        val search = PeopleScreens.next(menu, SearchPersonActivity::class.java)
+        return PeopleScreens.next(menu, SearchPersonActivity::class.java)
+    }
+
+    @Test
+    fun contactsAndTheServicesUsersAreFound() {
+        TestApp.logIn()
+        val search = openSearch()
         val query = search.findViewById<SearchView>(R.id.search_view)
         val pager = search.findViewById<ViewPager>(R.id.pager)
 
@@ -73,10 +78,7 @@ class SearchPersonActivityTest {
         server.Server.start().state.table("team_members").addObject().put("team_id", 801).put("user_id", 1)
         TestApp.logIn()
         waitFor { app.di.ComponentHolder.getComponent().fileStorage.value.isEightTeamMember } // the status the login loads
-        val menu = Robolectric.buildActivity(QRCodeCytaTiaMenuActivity::class.java).setup().get()
-        waitFor { menu.findViewById<android.view.View>(R.id.search_button).isShown }
-        menu.findViewById<android.view.View>(R.id.search_button).performClick()
-        val search = PeopleScreens.next(menu, SearchPersonActivity::class.java)
+        val search = openSearch()
         val query = search.findViewById<SearchView>(R.id.search_view)
         val pager = search.findViewById<ViewPager>(R.id.pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == search.getString(R.string.search_result_screen_company) }
