@@ -38,6 +38,9 @@ class WelrerioVirtualCardReceivedActivityTest {
     /** The main screen shown after logging in, which the scan brings back to the front. */
     private lateinit var main: FragmentActivity
 
+    /** The screens started and not yet brought up: the logged-in main screen may open the received card before the scan brings it back. */
+    private val started = mutableListOf<android.content.Intent>()
+
     /**
      * From the main screen: one's own card on the home tab opens the QR code menu, its scan button the
      * scan screen, where [text] is held up to the camera; the main screen that the scan opens.
@@ -62,7 +65,9 @@ class WelrerioVirtualCardReceivedActivityTest {
         val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         QrCamera.show(scan.findViewById<CompoundBarcodeView>(R.id.zxing_barcode_scanner).barcodeView, text)
         for (i in 0 until 300) {
-            shadowOf(scan).nextStartedActivity?.let { return Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
+            started += generateSequence { shadowOf(scan).nextStartedActivity }
+            started.firstOrNull { it.component?.className == MainActivity::class.java.name }
+                ?.let { started.remove(it); return Robolectric.buildActivity(MainActivity::class.java, it).setup().get() }
             TestApp.idle()
         }
         throw AssertionError("the main screen did not open")
@@ -71,8 +76,8 @@ class WelrerioVirtualCardReceivedActivityTest {
     /** The screen of [cls] that the main screen ([opened] or the one brought back) opens. */
     private fun <T : Activity> opened(opened: Activity, cls: Class<T>): T {
         for (i in 0 until 300) {
-            listOf(main, opened).flatMap { m -> generateSequence { shadowOf(m).nextStartedActivity }.toList() }
-                .firstOrNull { it.component?.className == cls.name }
+            started += listOf(main, opened).flatMap { m -> generateSequence { shadowOf(m).nextStartedActivity }.toList() }
+            started.firstOrNull { it.component?.className == cls.name }
                 ?.let { return Robolectric.buildActivity(cls, it).setup().get() }
             TestApp.idle()
         }
