@@ -25,11 +25,11 @@ class SharedUpdatesHolder(
      */
     private var sharedUpdatesCache: Option<VirtualCard>? = null
 
-    // Shared stream that keeps the latest value cached while it is subscribed.
+    // Shared stream that keeps the latest value cached while it is subscribed; it starts with the value held when subscribed.
     private val sharedUpdates = l_2(
         k_2(
             RxJavaPlugins.onAssembly(
-                f0_2(storage.observeChanges().startWithItem(storage.getValue()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())) { exchangeUrl: Option<SmartExchangeUrl> ->
+                f0_2(storage.observeChanges().startWith(m_2.fromCallable { storage.getValue() }).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())) { exchangeUrl: Option<SmartExchangeUrl> ->
                     exchangeUrl.map { url -> VirtualCard(url.qrCodeUrl, url.virtualCardUrl, qrCodeImage(url.qrCodeUrl)) }
                 }
             ),

@@ -206,7 +206,7 @@ class LabelJobsTest {
 
         synchronized(server.state) { server.state.remove("labels", "id", 401) }
         shadowOf(attach).clickMenuItem(R.id.done)
-        waitFor { ShadowToast.getTextOfLatestToast() == attach.getString(R.string.contact_tag_edit_toast_fail_attach_tag) }
+        waitFor { ShadowToast.showedToast(attach.getString(R.string.contact_tag_edit_toast_fail_attach_tag)) }
         assertFalse(attach.isFinishing)
     }
 
