@@ -293,7 +293,7 @@ final class Store {
                 value = copy(value, update, done);
             } else if (value instanceof RealmList) {
                 List<Object> elements = new ArrayList<>();
-                for (Object element : (RealmList<?>) value) {
+                for (Object element : ((RealmList<?>) value).toArray()) {
                     elements.add(element instanceof RealmModel ? copy(element, update, done) : element);
                 }
                 Object existing = created ? null : get(field, target);
@@ -432,7 +432,7 @@ final class Store {
             Object value = get(field, object);
             if (value instanceof RealmList) {
                 RealmList<Object> list = new RealmList<>();
-                for (Object element : (RealmList<?>) value) {
+                for (Object element : ((RealmList<?>) value).toArray()) {
                     list.items.add(detach(element, done));
                 }
                 value = list;
@@ -508,8 +508,9 @@ final class Store {
             Class<?> source = target(field);
             Field link = field(source, backlink.value());
             for (Object candidate : seenTable(source)) {
+                // one read of a list's content (toArray): another thread's commit may come between a size() and a get()
                 Object value = get(link, candidate);
-                if (value == object || value instanceof List && ((List<?>) value).stream().anyMatch(e -> e == object)) {
+                if (value == object || value instanceof List && Arrays.stream(((List<?>) value).toArray()).anyMatch(e -> e == object)) {
                     out.add(candidate);
                 }
             }
