@@ -508,8 +508,8 @@ final class Store {
             Class<?> source = target(field);
             Field link = field(source, backlink.value());
             for (Object candidate : seenTable(source)) {
-                // one read of a list's content (toArray): another thread's commit may come between a size() and a get()
                 Object value = get(link, candidate);
+                // one read of a list's content (toArray): another thread's commit may come between a size() and a get()
                 if (value == object || value instanceof List && Arrays.stream(((List<?>) value).toArray()).anyMatch(e -> e == object)) {
                     out.add(candidate);
                 }
