@@ -26,7 +26,9 @@ class PhotoDataList(
      */
     val photoDataFlow: Observable2<ItemList.Change> = Observable2.using(
         { Observable2.fromPublisher(photoDataDao.observeChanges().toFlowable(BackpressureStrategy.LATEST)) },
-        { storeChanges -> storeChanges.map { true }.startWithItem(false).map<ItemList.Change> { stored ->
+        // The store's changes are subscribed to before the first query (merged, not started with it): a row
+        // stored between the query and the subscription would otherwise never be reported.
+        { storeChanges -> storeChanges.map { true }.mergeWith(Observable2.just(false)).map<ItemList.Change> { stored ->
             val before = photoDataHolder.get()
             updatePhotoDataHolder(photoDataDao.listPhotosByCardKind(cardKind))
             // A row the store adds is reported as inserted at its position (the manual capture waits for it).
