@@ -59,7 +59,7 @@ final class Images {
     private static Object card(final Server s, final Server.Request r, final String personId, final String cardId) throws IOException {
         final com.fasterxml.jackson.databind.JsonNode card = s.state.find("cards", "id", cardId);
         if (card == null || !card.path("person_id").asText().equals(personId)) return null;
-        final byte[] uploaded = s.state.files.get(r.path);
+        final byte[] uploaded = s.state.files.get("/my_card_images/" + cardId);
         final String side = "B".equals(r.param("target")) ? "back" : "front";
         return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(), card.path(side + "_rotation").asInt()));
     }

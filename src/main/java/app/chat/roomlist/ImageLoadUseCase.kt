@@ -17,7 +17,8 @@ import useroption.BitmapCache
  * Reloads the signed-in user's profile icon into the app-wide icon store (mediaStore), from which
  * my page, the icon screen and the bottom tab draw it. With force false a stored icon is kept and
  * nothing is fetched; otherwise the icon is fetched again past the caches (after a new upload,
- * or when my page opens). Emits Unit once the icon is stored.
+ * or when my page opens). Emits Unit once the icon is stored, or when no photo is stored (a 404,
+ * as ProfileImageCallback reads it): then nothing is stored.
  */
 class ImageLoadUseCase(
     override val scope: ScreenStateDispatcher,
@@ -44,7 +45,7 @@ class ImageLoadUseCase(
             }
 
             override fun onErrorResponse(error: VolleyError) {
-                emitter.tryOnError(error)
+                if (error.networkResponse?.statusCode == 404) emitter.onSuccess(Unit) else emitter.tryOnError(error)
             }
         }, true)
     }.subscribeOn(AndroidSchedulers.mainThread())

@@ -58,6 +58,10 @@ class MyPageTabTest {
     fun theTabStaysShownThroughTwoLeaveAndReturns() {
         val main = myPage()
         repeat(2) { TestApp.leaveAndReturn() }
+        // the icon reload of a user with no photo (a 404) ends without an error, so shows no server error toast
+        val reload = ((main as FragmentActivity).supportFragmentManager.fragments.first { it is MyPageFragment } as MyPageFragment).reloadMyProfileIconUseCase.loadImage(true).test()
+        MyPageSession.waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); reload.await(0, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        reload.assertNoErrors()
         assertTrue((main as FragmentActivity).supportFragmentManager.fragments.first { it is MyPageFragment }.isResumed)
         assertEquals("Account sales", row<MyPageListItemViewHolder.JobDescription>(main).jobDescriptionText.text.toString())
     }

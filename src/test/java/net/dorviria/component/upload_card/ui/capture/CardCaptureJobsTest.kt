@@ -103,7 +103,10 @@ class CardCaptureJobsTest {
         CardCamera.holdUp(camera.cameraManager.camera.get()!!)
         binding.shutterButton.performClick()
         until { cards.size == 2 }
-        binding.closeButton.performClick()
+        // a tap at the middle of the done word ends the scan
+        val at = IntArray(2).also { binding.titleText.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) camera.window.decorView.dispatchTouchEvent(
+            android.view.MotionEvent.obtain(0, 0, action, at[0] + binding.titleText.width / 2f, at[1] + binding.titleText.height / 2f, 0))
         val list = opened(camera, SequentialFenbeRaListActivity::class.java)
         val state = Server.start().state
         val before = state.table("friend_cards").size()

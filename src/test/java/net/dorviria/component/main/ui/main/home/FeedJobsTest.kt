@@ -144,6 +144,8 @@ class FeedJobsTest {
         assertTrue(poll { rows().any { it.contains("Ken Tanaka") } && rows().any { it.contains("Taro Yamada") } })
         settle()
         assertEquals(rows().toString(), 2, rows().size)
+        // the toolbar above the rows
+        assertTrue(liked.findViewById<View>(R.id.tool_bar).bottom <= liked.findViewById<View>(R.id.liked_person_list).top)
     }
 
     @Test
