@@ -2,8 +2,8 @@
 // the other answers link to, and the card images (eight_api:///my_card_images/{id}, the user's primary one /my_card_images/display_card,
 // /p/{person}/career_images/{id}.json, the person's primary one
 // /p/{person}/display_career_image.json; a friend card's, /people/{person}/personal_cards/display_card_image
-// and /personal_card_images/{id}.json), and an image memo's (/personal_memos/image_memos/{id}/image). An image the app uploaded (State.files, by path) is served
-// as it was uploaded; any other is one plain placeholder image. A card's side is served turned by the
+// and /personal_card_images/{id}.json), and an image memo's (/personal_memos/image_memos/{id}/image). An image the app uploaded (State.files, by path; an own card's
+// at each of its addresses, by its /my_card_images/{id}) is served as it was uploaded; any other is one plain placeholder image. A card's side is served turned by the
 // quarter turns its row holds ("front_rotation" / "back_rotation", CardImageRotateApi).
 package server;
 
