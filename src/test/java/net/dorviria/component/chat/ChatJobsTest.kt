@@ -3,10 +3,12 @@ package net.dorviria.component.chat
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
@@ -25,6 +27,7 @@ import net.dorviria.component.chat.ui.template.EditChatTemplateActivity
 import net.dorviria.component.main.ui.main.MainActivity
 import net.dorviria.domain.chat.RoomId
 import net.eightapp.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
+import server.Server
 
 /** The chat jobs, logged in on the server replacement, from the screen a user starts on. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +120,13 @@ class ChatJobsTest {
         laidOut(stamps)
         stamps.getChildAt(1).performClick()
         waitFor { state.table("chat_messages").any { it["room_id"].asLong() == 402L && it["stamp_code"].asText() == "thanks" } }
+        // a second stamp from its preview, then a thumbs-up (the empty input's icon)
+        val kinds = { state.table("chat_messages").filter { it["room_id"].asLong() == 402L }.map { it["content_type"].asInt() } }
+        stamps.getChildAt(0).performClick()
+        room.findViewById<View>(R.id.stamp_preview_image).performClick()
+        waitFor { kinds().count { it == 3 } == 3 }
+        room.findViewById<View>(R.id.activity_chat_room_thumb_up_icon).performClick()
+        waitFor { 2 in kinds() }
 
         // The template: edited on its screen, then put into the input and sent.
         room.findViewById<View>(R.id.activity_chat_room_template_icon).performClick()
@@ -130,10 +141,22 @@ class ChatJobsTest {
 
         // reopened, the group room (stored now) is titled with its name, not a member's
         room.finish()
+        // (meanwhile the room's other member sends a thumbs-up)
+        state.table("chat_messages").add(Server.JSON.readTree("""{"id": "506", "room_id": 402, "person_id": 103, "kind": 1, "content_type": 2, "body": "", "stamp_code": "", "post_at": ${System.currentTimeMillis() + 1000}}"""))
         val again = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(402)))
         repeat(20) { TestApp.idle() }
         assertEquals("Project team", again.findViewById<TextView>(R.id.tool_bar_title).text.toString())
+        // each row shows its own content only: a text no image, a stamp its stamp, a thumbs-up its placeholder
+        val shown = { messages(again).let { list -> (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) } }.mapNotNull(::shown) }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown().count { "stamp" in it } >= 3 }
+        assertEquals(listOf("stamp", "See you at ten", "stamp", "stamp", "thumbs-up", "Thank you for your time.", "thumbs-up"), shown())
     }
+
+    /** What a message row shows: its text and its images (blank when one has no art); null for other rows. */
+    private fun shown(row: View): String? = if (row.findViewById<View>(R.id.message_stamp_image) == null) null else
+        listOf(R.id.message_text to "", R.id.message_stamp_image to "stamp", R.id.message_thumbs_up_stamp to "thumbs-up", R.id.message_thumbs_up to "thumbs-up")
+            .map { (id, name) -> row.findViewById<View>(id) to name }.filter { (view, _) -> view.visibility == View.VISIBLE }
+            .joinToString(" + ") { (view, name) -> if (view is TextView) view.text.toString() else if ((view as ImageView).drawable != null && view.width > 0) name else "blank" }
 
     /** Taps the first link in the text view, as a finger lifted on it. */
     private fun tapLink(view: TextView) {

@@ -274,20 +274,21 @@ class ChatRoomAdapter(
             }
         }
 
+        // As for others' rows, every optional content view is hidden first so a recycled holder
+        // never shows content from a previous message; the branch below reveals only what applies.
+        holder.messageTextView.visibility = View.GONE
+        holder.stampImageView.visibility = View.GONE
+        holder.thumbsUpImageView.visibility = View.GONE
+        holder.stampBinder.value.imageView.visibility = View.GONE
+
         // Items reaching this holder come from the text, thumbs-up or stamp branch of the mapper,
         // so an unknown reaction kind here is treated as an impossible state.
         when (message.reactionKind) {
             MessageRecord.ReactionKind.UNKNOWN -> throw IllegalStateException()
-            MessageRecord.ReactionKind.TEXT -> {
-                holder.messageTextView.visibility = View.VISIBLE
-                holder.stampImageView.visibility = View.GONE
-                holder.thumbsUpImageView.visibility = View.GONE
-            }
+            MessageRecord.ReactionKind.TEXT -> holder.messageTextView.visibility = View.VISIBLE
 
             MessageRecord.ReactionKind.THUMBS_UP -> {
-                holder.messageTextView.visibility = View.GONE
                 holder.stampImageView.visibility = View.VISIBLE
-                holder.thumbsUpImageView.visibility = View.GONE
                 if (message.isPinned) {
                     holder.pinnedMessageHandler.onPinnedThumbsUp(message.id)
                 }
@@ -297,9 +298,6 @@ class ChatRoomAdapter(
                 // A stamp must carry a payload to bind; a missing payload throws instead of
                 // leaving the stamp view blank.
                 val postId = message.payload ?: throw IllegalStateException()
-
-                holder.messageTextView.visibility = View.GONE
-                holder.stampImageView.visibility = View.GONE
 
                 holder.stampBinder.value.bind(postId)
             }
@@ -376,6 +374,7 @@ class ChatRoomAdapter(
         holder.messageTextView.visibility = View.GONE
         holder.thumbsUpView.value.visibility = View.GONE
         holder.stampImageView.value.visibility = View.GONE
+        holder.stampBinder.value.imageView.visibility = View.GONE
         holder.fenraBexLoadedView.value.visibility = View.GONE
         holder.fenraBexLoadingView.value.visibility = View.GONE
 
