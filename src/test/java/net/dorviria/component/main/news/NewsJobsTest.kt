@@ -155,15 +155,19 @@ class NewsJobsTest {
     @Test
     fun aCardUpdateReminderOfSeveralRequestersOpens() {
         (Server.start().state.find("news", "id", "601")["display_items"] as com.fasterxml.jackson.databind.node.ObjectNode).put("requester_user_count", 3)
-        // the primary card's image as its upload holds it (MyCardApi), 80 wide
-        Server.start().state.files["/my_card_images/201"] = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(80, 50, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        // the primary card's image as its upload holds it (MyCardApi), 910 wide
+        Server.start().state.files["/my_card_images/201"] = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(910, 550, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         val remind = openDetail(1) as CardUpdateRemindActivity
         val message = remind.findViewById<TextView>(R.id.updateMessageText).text.toString()
         assertTrue(message.contains("Kaede Systems") && message.contains("Hanako Suzuki") && message.endsWith(" 2"))
         // the own card's display image (the uploaded image of the primary card), not the no-image placeholder
         val card = remind.findViewById<net.dorviria.common.ui.views.DorviRiaView>(R.id.cardImage).imageView
-        for (i in 0 until 300) if ((card.drawable as? com.makeramen.roundedimageview.RoundedDrawable)?.sourceBitmap?.width == 80) break else TestApp.idle()
-        assertEquals(80, (card.drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap.width)
+        for (i in 0 until 300) if ((card.drawable as? com.makeramen.roundedimageview.RoundedDrawable)?.sourceBitmap?.width == 910) break else TestApp.idle()
+        assertEquals(910, (card.drawable as com.makeramen.roundedimageview.RoundedDrawable).sourceBitmap.width)
+        // fitted in its view, the card leaves the lines and both buttons on the default screen
+        TestApp.idle()
+        val decline = remind.findViewById<android.view.View>(R.id.rejectButton)
+        assertTrue(decline.height > 0 && IntArray(2).also { decline.getLocationInWindow(it) }[1] + decline.height <= remind.window.decorView.height)
     }
 
     @Test

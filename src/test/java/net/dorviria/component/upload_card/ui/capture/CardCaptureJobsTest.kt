@@ -208,9 +208,20 @@ class CardCaptureJobsTest {
         val list = history.findViewById<RecyclerView>(R.id.history_list)
         until { list.adapter?.itemCount == state.table("cards").count { it.path("person_id").asLong() == 101L } }
         row(list) { it as? MyPageTaltaTiaViewHolder.CareerContent.NonDraggable }
-        // the home card area shows the card too
+        // the home card area shows the card too; it and the my page tab's card pager show the card whole, fitted with its shape kept
         val cardArea = views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeCardAreaListAdapter }
-        row(cardArea) { it as? net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemCardViewHolder }
+        fitted(row(cardArea) { it as? net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemCardViewHolder }.cardView.value)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
+        var pager: View? = null
+        until { pager = views(main.window.decorView).firstOrNull { it.id == R.id.card_image_list }; pager != null }
+        fitted(pager!!.findViewById(R.id.card_image))
+    }
+
+    /** The 910x550 card's image fills its view, which keeps the card's shape. */
+    private fun fitted(card: net.dorviria.common.ui.views.DorviRiaView) {
+        until { (card.imageView.drawable as? com.makeramen.roundedimageview.RoundedDrawable)?.sourceBitmap?.width == 910 && !card.isLayoutRequested }
+        assertEquals(android.widget.ImageView.ScaleType.FIT_CENTER, card.imageView.scaleType)
+        assertEquals(910.0 / 550, card.width.toDouble() / card.height, 0.02)
     }
 
     /** Switched from smart to manual capture once the camera is ready, the manual screen's shutter takes the own card. */
