@@ -34,6 +34,11 @@ class ContactsTabTest {
         assertTrue(texts(row(list, "Hanako Suzuki")).contains("Kaede Systems"))
         row(list, "Aiko Mori")
         assertTrue((0 until list.adapter.count).any { "2024/07" in texts(list.adapter.getView(it, null, list)) })
+        // each row's card a thumbnail of the card view's own size (91x55 dp), whatever its image's size
+        val dp = list.resources.displayMetrics.density
+        fun cards() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<net.dorviria.common.ui.views.DorviRiaView>(R.id.card_image) }
+        PeopleScreens.waitFor { cards().isNotEmpty() && cards().all { it.imageView.drawable != null && !it.isLayoutRequested } }
+        cards().forEach { assertEquals(listOf(91, 55), listOf(Math.round(it.width / dp), Math.round(it.height / dp))) }
 
         val tab = list.rootView
         tab.findViewById<android.view.View>(R.id.sort_order_button).performClick()

@@ -80,6 +80,49 @@ class FeedJobsTest {
         assertTrue(rows.any { it.contains("Kaede Systems ") && it.contains("Kaede Systems opens a plant") })
     }
 
+    /** The user's card update and card added posts (kinds 1000, 1001): the feed and each post's detail show the card whole, its image view as tall as the card. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cardPostsShowTheirCardWhole() {
+        val state = TestApp.startServer().state
+        state.files["/my_card_images/201"] = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(910, 550, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val posts = state.table("posts")
+        posts.addObject().put("id", "c1").put("kind", 1000).put("person_id", 101).put("message", "My card changed.").put("posted_at", "2026-12-16T09:00:00+09:00")
+            .putObject("detail").put("update_card_id", 201).put("card_image_changed", true).also { it.putObject("before_attributes").put("company_name", "Old Co"); it.putObject("update_attributes").put("company_name", "Kaede Systems") }
+        posts.addObject().put("id", "c2").put("kind", 1001).put("person_id", 101).put("message", "A card added.").put("posted_at", "2026-12-15T10:00:00+09:00")
+            .putObject("detail").put("update_card_id", 201).put("updator_name", "Taro Yamada").put("updator_company_name", "Kaede Systems")
+            .put("updator_department", "").put("updator_title", "").put("updator_address", "")
+        val main = logIn()
+        feed(main)
+        for (message in listOf("My card changed.", "A card added.")) {
+            val row = shown(main, R.id.home_list, message)
+            wholeCard(row.findViewById(R.id.card_image))
+            row.findViewById<View>(R.id.reactions_area).findViewById<View>(R.id.comment_button).performClick()
+            val detail = next(main)
+            wholeCard(shown(detail, R.id.list, message).findViewById(R.id.card_image))
+        }
+    }
+
+    /** The row of the list [id] that shows [message], scrolled to and laid out. */
+    private fun shown(activity: Activity, id: Int, message: String): View {
+        val list = activity.findViewById<RecyclerView>(id)
+        var row: View? = null
+        assertTrue(poll {
+            list.scrollToPosition(holders(activity, id).indexOfFirst { text(it.itemView).contains(message) }.coerceAtLeast(0))
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text(it).contains(message) }
+            row != null
+        })
+        return row!!
+    }
+
+    /** The card's image is drawn in its view's full height: no blank band above or below the 910x550 card. */
+    private fun wholeCard(image: android.widget.ImageView) {
+        assertTrue(poll { (image.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 910 && !image.isLayoutRequested })
+        val drawn = android.graphics.RectF(0f, 0f, image.drawable.intrinsicWidth.toFloat(), image.drawable.intrinsicHeight.toFloat()).also { image.imageMatrix.mapRect(it) }
+        assertEquals(0f, drawn.top, 1f)
+        assertEquals(image.height.toFloat(), drawn.height(), 1f)
+    }
+
     @Test
     fun likeAndUnlikeAPost() {
         val main = logIn()
