@@ -171,16 +171,27 @@ class MyPageTabTest {
     @Test
     fun aPastCardMadeCurrentIsHeldAndShown() {
         val main = myPage()
+        // the tab's career rows: the current card's period ends "now", a past card's at its end date
+        val now = main.getString(R.string.people_details_career_period_now)
+        assertTrue(tabPeriod(main, "Sakura Trading").endsWith(now))
+        val past = tabPeriod(main, "Maple Logistics")
+        assertTrue(!past.endsWith(now))
         val history = careers(main)
         // a past card's menu: edit, make current, delete
         menu(history, "Maple Logistics").performItemClick(null, 1, 0)
         MyPageSession.waitFor { server.Server.start().state.find("cards", "id", 206)!!["job_status"].asText() == "current_job" }
         MyPageSession.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == history.getString(R.string.career_history_done) }
         history.finish()
+        MyPageSession.waitFor { tabPeriod(main, "Maple Logistics").endsWith(now) }
 
-        // reopened, the card offers to be made past again
+        // reopened, the card offers to be made past again; made past, the tab shows its end date again
         val again = careers(main)
-        assertEquals(again.getString(R.string.career_history_set_as_old_card), menu(again, "Maple Logistics").adapter.getItem(1).toString())
+        val menu = menu(again, "Maple Logistics")
+        assertEquals(again.getString(R.string.career_history_set_as_old_card), menu.adapter.getItem(1).toString())
+        menu.performItemClick(null, 1, 0)
+        MyPageSession.waitFor { server.Server.start().state.find("cards", "id", 206)!!["job_status"].asText() == "past_job" }
+        again.finish()
+        MyPageSession.waitFor { tabPeriod(main, "Maple Logistics") == past }
     }
 
     @Test
@@ -233,6 +244,12 @@ class MyPageTabTest {
         card!!.menuButton.performClick()
         TestApp.idle()
         return ShadowDialog.getLatestDialog().let { (it as? AlertDialog)?.listView ?: (it as android.app.AlertDialog).listView }
+    }
+
+    /** The period on the my page tab's career row of [company]. */
+    private fun tabPeriod(main: Activity, company: String): String {
+        val item = (list(main).adapter as MyPageAdapter).items.first { (it as? career.cards.ProfileItem.TaltaTiaItem)?.item?.companyName == company }
+        return (holderOf(main, item) as MyPageListItemViewHolder.TaltaTia).careerPeriod.text.toString()
     }
 
     private fun holderOf(main: Activity, item: career.cards.ProfileItem): RecyclerView.ViewHolder {

@@ -14,10 +14,8 @@ import app.colleague.ProfileItem.ShowAllItem
 import app.colleague.ProfileItem.TagItem.TagType
 import app.colleague.ProfileItem.TaltaTiaItem
 import app.factory.UserIconBinder
-import app.gesture.loadCardImage
 import app.listeners.DialogCallbacks
 import app.navigation3.NavigationIntents
-import app.profile.card.Period
 import app.view.CardImageLoader
 import app.webview.ValueConsumer
 import career.cards.ExpandState
@@ -29,6 +27,7 @@ import itemviews.CareerSummaryViews
 import itemviews.CompanyViews
 import itemviews.DepartmentAndTitleViews
 import itemviews.EducationalRecordViews
+import net.dorviria.common.ui.personDetail.CareerHistoryBinder
 import starterpack.StarterPackIntentFactory
 import app.view.UiUtils
 
@@ -174,20 +173,19 @@ class SectionReadMoreRowBinder(private val showAll: ValueConsumer<Boolean>) {
     }
 }
 
-/** One job of the career history: company, period, department, title and the card image. */
+/**
+ * One job of the career history, bound as CareerHistoryBinder binds it (the current card's period
+ * ends "now"); a row without a card image hides its view.
+ */
 class TaltaTiaRowBinder(
-    private val context: Context,
-    private val cardImageLoader: CardImageLoader,
-    private val handler: MyPageEventHandler
+    context: Context,
+    cardImageLoader: CardImageLoader,
+    handler: MyPageEventHandler
 ) {
+    private val careerHistoryBinder = CareerHistoryBinder(context, cardImageLoader, handler)
+
     fun bindTaltaTia(views: CareerHistoryViews, item: TaltaTiaItem) {
-        views.companyName.text = item.companyName
-        views.careerPeriod.text = Period(item.period.fromDate, item.period.toDate).format(context)
-        views.department.text = item.departmentAndTitle.department
-        views.title.text = item.departmentAndTitle.title
-        val image = item.cardImage
-        views.cardImage.visibility = if (image != null) View.VISIBLE else View.GONE
-        if (image != null) cardImageLoader.loadCardImage(image, views.cardImage)
-        views.cardImage.setOnClickListener { handler.showCardImage(item.frontDetailImage ?: item.backDetailImage, item.backDetailImage) }
+        careerHistoryBinder.bind(views, item)
+        views.cardImage.visibility = if (item.cardImage != null) View.VISIBLE else View.GONE
     }
 }
