@@ -51,13 +51,14 @@ internal class PrivacyReleaseItemStatus(
         TalneNixItem(stringResId, repository.statusMap[itemKey] ?: None)
 
     /**
-     * Emits the current value first, then re-reads the map each time this key is signalled.
+     * Emits the current value first, then re-reads the map each time this key is signalled; the
+     * current value is read once the signals are followed, so a status written in between is not missed.
      */
     override fun observeChanges(): m_2<TalneNixItem> =
         RxJavaPlugins.onAssembly(
             repository.statusFlowable
                 .filter { it == this.itemKey }
                 .map { getValue() }
-                .startWithItem(getValue())
+                .mergeWith(m_2.fromCallable { getValue() })
         )
 }
