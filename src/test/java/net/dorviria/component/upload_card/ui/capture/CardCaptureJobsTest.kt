@@ -6,7 +6,6 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemPlusButtonViewHolder
 import net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaListAdapter
 import net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder
 import net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity
@@ -148,7 +147,12 @@ class CardCaptureJobsTest {
         QrCamera.install()
         CardCamera.picture = CardCamera.card()
         val cardArea = views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeCardAreaListAdapter }
-        row(cardArea) { it as? HomeCardAreaItemPlusButtonViewHolder }.plusButton.value.performClick()
+        // the plus button shows on the screen with its image; a tap at its middle opens the camera
+        var plus: View? = null
+        until { plus = views(cardArea).firstOrNull { it.id == R.id.plus_button && (it as android.widget.ImageView).drawable != null && it.getGlobalVisibleRect(android.graphics.Rect()) && !it.isLayoutRequested }; plus != null }
+        val at = IntArray(2).also { plus!!.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) main.window.decorView.dispatchTouchEvent(
+            android.view.MotionEvent.obtain(0, 0, action, at[0] + plus!!.width / 2f, at[1] + plus!!.height / 2f, 0))
         val camera = opened(main, ProfileCardCameraActivity::class.java)
         CardCamera.showPreview(camera.findViewById<SurfaceView>(R.id.surfaceView))
         CardCamera.holdUp(camera.cameraManager.camera.get()!!)
