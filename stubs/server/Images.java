@@ -2,8 +2,9 @@
 // the other answers link to, and the card images (eight_api:///my_card_images/{id}, the user's primary one /my_card_images/display_card,
 // /p/{person}/career_images/{id}.json, the person's primary one
 // /p/{person}/display_career_image.json; a friend card's, /people/{person}/personal_cards/display_card_image
-// and /personal_card_images/{id}.json), and an image memo's (/personal_memos/image_memos/{id}/image). An image the app uploaded (State.files, by path; an own card's
-// at each of its addresses, by its /my_card_images/{id}) is served as it was uploaded; any other is one plain placeholder image. A card's side is served turned by the
+// and /personal_card_images/{id}.json, which answers a person's card too), and an image memo's (/personal_memos/image_memos/{id}/image). An image the app uploaded
+// (State.files, by path; an own card's at each of its addresses, by its /my_card_images/{id}; a friend card's side by friend_cards/{id}/front or back) is served
+// as it was uploaded; any other is one plain placeholder image, a card's in a card's shape (91:55), an icon's or a logo's square. A card's side is served turned by the
 // quarter turns its row holds ("front_rotation" / "back_rotation", CardImageRotateApi).
 package server;
 
@@ -21,7 +22,7 @@ final class Images {
     static void register(final Server s) {
         s.get("/images/{name}", r -> {
             final byte[] uploaded = s.state.files.get(r.path);
-            return new Server.Answer(200, "image/png", uploaded != null ? uploaded : placeholder());
+            return new Server.Answer(200, "image/png", uploaded != null ? uploaded : placeholder(64, 64));
         });
         // the card images: the user's own cards, and the cards of a person
         s.get("/my_card_images/{id}", r -> {
@@ -38,17 +39,13 @@ final class Images {
             final com.fasterxml.jackson.databind.JsonNode card = MyCardApi.primaryCard(s.state, Long.parseLong(r.path("person")));
             return card == null ? null : card(s, r, r.path("person"), card.path("id").asText());
         });
-        s.get("/people/{person}/personal_cards/display_card_image", r -> {
-            if (s.state.find("friend_cards", "object_person_id", r.path("person")) == null) return null;
-            final byte[] uploaded = s.state.files.get(r.path);
-            return new Server.Answer(200, "image/png", uploaded != null ? uploaded : placeholder());
-        });
+        s.get("/people/{person}/personal_cards/display_card_image", r -> friendCard(s, r, s.state.find("friend_cards", "object_person_id", r.path("person"))));
         s.get("/personal_card_images/{id}.json", r -> {
             final com.fasterxml.jackson.databind.node.ObjectNode card = s.state.find("friend_cards", "id", r.path("id"));
-            if (card == null) return null;
-            final String side = "B".equals(r.param("target")) ? "back" : "front";
-            final byte[] uploaded = s.state.files.get("friend_cards/" + r.path("id") + "/" + side);
-            return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(), card.path(side + "_rotation").asInt()));
+            if (card != null) return friendCard(s, r, card);
+            // a person's card (a card update post's)
+            final com.fasterxml.jackson.databind.JsonNode own = s.state.find("cards", "id", r.path("id"));
+            return own == null ? null : card(s, r, own.path("person_id").asText(), r.path("id"));
         });
         s.get("/personal_memos/image_memos/{id}/image", r -> {
             final byte[] image = s.state.files.get("image_memos/" + r.path("id"));
@@ -61,7 +58,15 @@ final class Images {
         if (card == null || !card.path("person_id").asText().equals(personId)) return null;
         final byte[] uploaded = s.state.files.get("/my_card_images/" + cardId);
         final String side = "B".equals(r.param("target")) ? "back" : "front";
-        return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(), card.path(side + "_rotation").asInt()));
+        return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(91, 55), card.path(side + "_rotation").asInt()));
+    }
+
+    /** The friend card's side that the request asks for (its upload), or null where there is no card. */
+    private static Object friendCard(final Server s, final Server.Request r, final com.fasterxml.jackson.databind.JsonNode card) throws IOException {
+        if (card == null) return null;
+        final String side = "B".equals(r.param("target")) ? "back" : "front";
+        final byte[] uploaded = s.state.files.get("friend_cards/" + card.path("id").asText() + "/" + side);
+        return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(91, 55), card.path(side + "_rotation").asInt()));
     }
 
     /** The image turned clockwise by [degrees] (a multiple of 90), as PNG; unturned as it is. */
@@ -91,11 +96,12 @@ final class Images {
         return s.url() + "images/company_" + companyId + ".png";
     }
 
-    private static byte[] placeholder() throws IOException {
-        final BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+    /** A plain grey image of that size. */
+    private static byte[] placeholder(final int width, final int height) throws IOException {
+        final BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         final java.awt.Graphics g = image.getGraphics();
         g.setColor(Color.LIGHT_GRAY);
-        g.fillRect(0, 0, 64, 64);
+        g.fillRect(0, 0, width, height);
         g.dispose();
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);

@@ -47,7 +47,7 @@ import java.time.Duration
  * held up to it is found in the preview, the shutter takes its picture, and the scanned-card list
  * that opens sends it, so that the server keeps the card with its image; the main screen then opens
  * on the contacts. In continuous scan each shutter's card is stored, the close button lists them, and the list
- * sends them all to the server; the main screen then opens on the contacts.
+ * sends them all to the server; the main screen then opens on the contacts, the scanned card's row with its image.
  * One's own card: the home card area's plus button opens the profile card camera; the card taken
  * there is sent as the main card from the settings that open, the friends chosen there told of it
  * with the comment written there,
@@ -87,6 +87,15 @@ class CardCaptureJobsTest {
         until { list.isFinishing }
         val main2 = opened(list, net.dorviria.component.main.ui.main.MainActivity::class.java)
         assertTrue(main2.intent.getParcelableExtra<android.os.Parcelable>("INITIAL_VIEW") is net.dorviria.domain.main.MainActivityInitialViewKind.Contacts)
+        // a contacts row shows the card's uploaded image (the server's display image of the person), not the grey placeholder
+        val rows = mutableMapOf<Any?, View>()
+        until {
+            val contacts = views(main2.window.decorView).filterIsInstance<android.widget.ListView>().firstOrNull { it.id == R.id.contacts }
+            contacts != null && (0 until contacts.adapter.count).any { p ->
+                val row = rows.getOrPut(contacts.adapter.getItem(p)) { contacts.adapter.getView(p, null, contacts) }
+                (row.findViewById<net.dorviria.common.ui.views.DorviRiaView>(R.id.card_image)?.imageView?.drawable as? com.makeramen.roundedimageview.RoundedDrawable)?.sourceBitmap?.width == image.width
+            }
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import net.dorviria.app.TestApp
 import net.dorviria.component.createPost.ui.photoDetail.CreatePostPhotoDetailActivity
 import net.dorviria.ui.top.feed.settings.postPublicity.FeedItemPostPublicitySettingActivity
 import app.post.item.PostVisibility
+import net.dorviria.post.ui.viewHolders.CardUpdatePostItemViewHolder
 import net.dorviria.post.ui.viewHolders.UserPostItemViewHolder
 import net.eightapp.R
 import org.junit.After
@@ -78,6 +79,23 @@ class FeedJobsTest {
         val rows = feed(logIn())
 
         assertTrue(rows.any { it.contains("Kaede Systems ") && it.contains("Kaede Systems opens a plant") })
+    }
+
+    /** Another person's card update post (Hanako's card 202, kind 1000): the home feed shows her card's uploaded image, not the no-image square. */
+    @Test
+    fun anotherPersonsCardUpdatePostShowsTheirCard() {
+        val state = TestApp.startServer().state
+        state.files["/my_card_images/202"] = net.dorviria.app.CardCamera.card()
+        val detail = state.table("posts").addObject().put("id", "c1").put("kind", 1000).put("person_id", 102)
+            .put("posted_at", "2026-12-15T09:00:00+09:00").putObject("detail").put("update_card_id", 202).put("card_image_changed", true)
+        detail.putObject("before_attributes").put("front_title", "Manager")
+        detail.putObject("update_attributes").put("front_title", "Director")
+        val list = logIn().findViewById<RecyclerView>(R.id.home_list)
+        assertTrue(poll {
+            list.scrollToPosition(1)
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<CardUpdatePostItemViewHolder>()
+                .any { (it.contentArea.cardImage.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 910 }
+        })
     }
 
     @Test
