@@ -33,7 +33,8 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
 
     @Override
     public E get(int location) {
-        return seen().get(location);
+        // a managed list's object is read as a query's is (Store.read)
+        return store == null ? seen().get(location) : Store.read(seen().get(location));
     }
 
     @Override

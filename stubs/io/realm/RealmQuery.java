@@ -177,7 +177,7 @@ public class RealmQuery<E> {
 
     public E findFirst() {
         List<E> found = evaluate();
-        return found.isEmpty() ? null : found.get(0);
+        return found.isEmpty() ? null : Store.read(found.get(0));
     }
 
     public long count() {

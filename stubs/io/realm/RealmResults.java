@@ -34,7 +34,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
 
     @Override
     public E get(int location) {
-        return items().get(location);
+        return Store.read(items().get(location));
     }
 
     @Override
@@ -47,11 +47,11 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         if (items().isEmpty()) {
             throw new IndexOutOfBoundsException("No results were found.");
         }
-        return items().get(0);
+        return get(0);
     }
 
     public E first(E defaultValue) {
-        return items().isEmpty() ? defaultValue : items().get(0);
+        return items().isEmpty() ? defaultValue : get(0);
     }
 
     @Override

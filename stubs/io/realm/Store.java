@@ -34,6 +34,7 @@ final class Store {
     static final Map<Object, Store> MANAGED = Collections.synchronizedMap(new IdentityHashMap<>());
     static final Set<Object> DELETED = Collections.newSetFromMap(Collections.synchronizedMap(new IdentityHashMap<>()));
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, List<Field>> IGNORED = new ConcurrentHashMap<>();
 
     private final Map<Class<?>, List<Object>> tables = new ConcurrentHashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
@@ -463,6 +464,33 @@ final class Store {
             }
             return fields;
         });
+    }
+
+    /**
+     * A stored object as a read hands it out. Realm's reads give a new object each time, so no value that
+     * an earlier read set in an @Ignore field is seen again: here they are set back to a new object's.
+     */
+    static <E> E read(E object) {
+        if (!(object instanceof RealmModel)) {
+            return object;
+        }
+        List<Field> ignored = IGNORED.computeIfAbsent(object.getClass(), t -> {
+            List<Field> fields = new ArrayList<>();
+            for (Class<?> c = t; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (field.isAnnotationPresent(Ignore.class) && !Modifier.isStatic(field.getModifiers())) {
+                        field.setAccessible(true);
+                        fields.add(field);
+                    }
+                }
+            }
+            return fields;
+        });
+        Object fresh = ignored.isEmpty() ? null : newInstance(object.getClass());
+        for (Field field : ignored) {
+            set(field, object, get(field, fresh));
+        }
+        return object;
     }
 
     static Field primaryKey(Class<?> type) {

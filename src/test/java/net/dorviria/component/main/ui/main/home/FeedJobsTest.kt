@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import net.dorviria.app.TestApp
 import net.dorviria.component.createPost.ui.photoDetail.CreatePostPhotoDetailActivity
+import net.dorviria.component.postDetail.ui.postDetail.PostDetailActivity
 import net.dorviria.ui.top.feed.settings.postPublicity.FeedItemPostPublicitySettingActivity
 import app.post.item.PostVisibility
 import net.dorviria.post.ui.viewHolders.UserPostItemViewHolder
@@ -78,6 +80,35 @@ class FeedJobsTest {
         val rows = feed(logIn())
 
         assertTrue(rows.any { it.contains("Kaede Systems ") && it.contains("Kaede Systems opens a plant") })
+    }
+
+    /** A past-cards post (kind 1012) read again by a pull refresh: it stays in the feed, and its detail lists its cards. */
+    @Test
+    fun aPastCardsPostReadTwiceOpensWithItsCards() {
+        val detail = TestApp.startServer().state.table("posts").addObject().put("id", "pc1").put("kind", 1012).put("person_id", 102)
+            .put("message", "My past cards.").put("posted_at", "2026-12-16T09:00:00+09:00").putObject("detail").put("sub_message", "")
+        for ((i, company) in listOf("Sakura Trading", "Kaede Systems").withIndex()) detail.withArray("cards").addObject()
+            .put("career_date_from", "2020-04-01T00:00:00+09:00").put("career_date_to", "2023-03-31T00:00:00+09:00")
+            .put("update_card_id", 900 + i).put("company_name", company).put("department", "Sales").put("title", "Manager").put("display_order", i)
+        val main = logIn()
+        feed(main)
+        // pulled down from the list's top: the feed read again
+        val refresh = main.findViewById<HomeSwipeRefreshLayout>(R.id.swipe_refresh)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 50L, action, 100f, 40f + i.coerceAtMost(2) * 200f, 0))
+        }
+        assertTrue(refresh.isRefreshing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Robolectric runs the spinner's animation but does not end it as drawing does (View.onAnimationEnd), which starts the refresh
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+            .invoke((0 until refresh.childCount).map(refresh::getChildAt).single { it !is RecyclerView })
+        feed(main)
+        assertTrue(!refresh.isRefreshing)
+        holders(main).first { text(it.itemView).contains("My past cards.") }.itemView.findViewById<View>(R.id.confirm_past_cards_button).performClick()
+        val post = next(main)
+        settle()
+        assertTrue(post is PostDetailActivity)
+        assertTrue(holders(post, R.id.list).any { text(it.itemView).let { t -> t.contains("Sakura Trading") && t.contains("Kaede Systems") } })
     }
 
     @Test
