@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,8 +15,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import net.dorviria.app.TestApp
 import net.dorviria.component.createPost.ui.photoDetail.CreatePostPhotoDetailActivity
+import net.dorviria.component.postDetail.ui.postDetail.PostDetailActivity
 import net.dorviria.ui.top.feed.settings.postPublicity.FeedItemPostPublicitySettingActivity
 import app.post.item.PostVisibility
+import net.dorviria.post.ui.viewHolders.CardUpdatePostItemViewHolder
 import net.dorviria.post.ui.viewHolders.UserPostItemViewHolder
 import net.eightapp.R
 import org.junit.After
@@ -121,6 +124,52 @@ class FeedJobsTest {
         val drawn = android.graphics.RectF(0f, 0f, image.drawable.intrinsicWidth.toFloat(), image.drawable.intrinsicHeight.toFloat()).also { image.imageMatrix.mapRect(it) }
         assertEquals(0f, drawn.top, 1f)
         assertEquals(image.height.toFloat(), drawn.height(), 1f)
+    }
+
+    /** Another person's card update post (Hanako's card 202, kind 1000): the home feed shows her card's uploaded image, not the no-image square. */
+    @Test
+    fun anotherPersonsCardUpdatePostShowsTheirCard() {
+        val state = TestApp.startServer().state
+        state.files["/my_card_images/202"] = net.dorviria.app.CardCamera.card()
+        val detail = state.table("posts").addObject().put("id", "c1").put("kind", 1000).put("person_id", 102)
+            .put("posted_at", "2026-12-15T09:00:00+09:00").putObject("detail").put("update_card_id", 202).put("card_image_changed", true)
+        detail.putObject("before_attributes").put("front_title", "Manager")
+        detail.putObject("update_attributes").put("front_title", "Director")
+        val list = logIn().findViewById<RecyclerView>(R.id.home_list)
+        assertTrue(poll {
+            list.scrollToPosition(1)
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<CardUpdatePostItemViewHolder>()
+                .any { (it.contentArea.cardImage.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 910 }
+        })
+    }
+
+    /** A past-cards post (kind 1012) read again by a pull refresh: it stays in the feed, and its detail lists its cards. */
+    @Test
+    fun aPastCardsPostReadTwiceOpensWithItsCards() {
+        val detail = TestApp.startServer().state.table("posts").addObject().put("id", "pc1").put("kind", 1012).put("person_id", 102)
+            .put("message", "My past cards.").put("posted_at", "2026-12-16T09:00:00+09:00").putObject("detail").put("sub_message", "")
+        for ((i, company) in listOf("Sakura Trading", "Kaede Systems").withIndex()) detail.withArray("cards").addObject()
+            .put("career_date_from", "2020-04-01T00:00:00+09:00").put("career_date_to", "2023-03-31T00:00:00+09:00")
+            .put("update_card_id", 900 + i).put("company_name", company).put("department", "Sales").put("title", "Manager").put("display_order", i)
+        val main = logIn()
+        feed(main)
+        // pulled down from the list's top: the feed read again
+        val refresh = main.findViewById<HomeSwipeRefreshLayout>(R.id.swipe_refresh)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 50L, action, 100f, 40f + i.coerceAtMost(2) * 200f, 0))
+        }
+        assertTrue(refresh.isRefreshing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Robolectric runs the spinner's animation but does not end it as drawing does (View.onAnimationEnd), which starts the refresh
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+            .invoke((0 until refresh.childCount).map(refresh::getChildAt).single { it !is RecyclerView })
+        feed(main)
+        assertTrue(!refresh.isRefreshing)
+        holders(main).first { text(it.itemView).contains("My past cards.") }.itemView.findViewById<View>(R.id.confirm_past_cards_button).performClick()
+        val post = next(main)
+        settle()
+        assertTrue(post is PostDetailActivity)
+        assertTrue(holders(post, R.id.list).any { text(it.itemView).let { t -> t.contains("Sakura Trading") && t.contains("Kaede Systems") } })
     }
 
     @Test
