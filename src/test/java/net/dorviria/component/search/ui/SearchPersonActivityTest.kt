@@ -13,7 +13,9 @@ import net.dorviria.component.people.PeopleScreens.waitFor
 import net.dorviria.component.personDetail.ui.friend.SharedFriendCardDetailActivity
 import net.dorviria.component.search.ui.viewHolder.SearchResultListItemCompanyViewHolder
 import net.eightapp.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +67,18 @@ class SearchPersonActivityTest {
         query.setQuery("Ito", false)
         val eight = search.findViewById<RecyclerView>(R.id.eight_users)
         waitFor { "Jiro Ito" in rows(eight).flatten() }
+        // the row laid out: its card a 91x55 dp thumbnail, whatever its image, and its name on the screen below it
+        var row: android.view.View? = null
+        waitFor {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the image loader's batched delivery
+            row = (0 until eight.childCount).map { eight.getChildAt(it) }.firstOrNull { "Jiro Ito" in PeopleScreens.texts(it) }
+            row?.findViewById<net.dorviria.common.ui.views.DorviRiaView>(R.id.card_image)?.imageView?.drawable != null && !eight.isLayoutRequested
+        }
+        val dp = search.resources.displayMetrics.density
+        val card = row!!.findViewById<android.view.View>(R.id.card_image)
+        assertEquals(listOf(91, 55), listOf(Math.round(card.width / dp), Math.round(card.height / dp)))
+        val name = row!!.findViewById<android.view.View>(R.id.name)
+        assertTrue(name.isShown && IntArray(2).also { name.getLocationInWindow(it) }[1] + name.height <= search.window.decorView.height)
         query.setQuery("Kaede", false)
         waitFor { holders(eight).any { it is SearchResultListItemCompanyViewHolder && it.companyName.text == "Kaede Systems" } }
         holders(eight).filterIsInstance<SearchResultListItemCompanyViewHolder>().first().itemView.performClick()
