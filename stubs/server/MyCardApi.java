@@ -5,7 +5,8 @@
 // empty fields, being digitized (entry status 20) as the service does by hand; sent as the main
 // card, it becomes the primary one. The friends told of a new card are kept on it
 // ("noticed_friend_card_ids": the ids sent, each a contact's card or a card the user scanned), and
-// the comment for them is kept on it too ("notice_comment", from the query's "body").
+// the comment for them is kept on it too ("notice_comment", from the query's "body"). An edited card
+// (PUT /my_cards/{id}.json) keeps the fields and career dates sent ("eight_card[...]") on its row.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -57,6 +58,15 @@ final class MyCardApi {
             card.put("is_activated", 1);
             s.state.files.put("/my_card_images/" + card.path("id").asText(), parts.get("front_image[data_multipart]").bytes);
             return Map.of("my_card", card);
+        });
+        s.put("/my_cards/{id}.json", r -> {
+            final ObjectNode card = s.state.find("cards", "id", r.path("id"));
+            if (card == null || card.path("person_id").asLong() != r.me().path("person_id").asLong()) return null;
+            for (final String field : FriendCardApi.FIELDS) card.put(field, r.param("eight_card[" + field + "]"));
+            card.put("career_date_from", r.param("eight_card[career_date_from]"));
+            card.put("career_date_to", r.param("eight_card[career_date_to]"));
+            card.put("updated_at", OffsetDateTime.now().withNano(0).toString());
+            return Map.of();
         });
         s.post("/my_cards/{id}/update_notice_to_friends.json", r -> {
             final ObjectNode card = s.state.find("cards", "id", r.path("id"));

@@ -161,11 +161,23 @@ class MyPageTabTest {
 
     @Test
     fun theCareerHistoryListsTheOwnCardAndOpensItsEditor() {
-        val history = careers(myPage())
-        // the primary card's menu: its one choice, the card's editor
+        val main = myPage()
+        val history = careers(main)
+        // the primary card's menu: its one choice, the card's editor; two fields edited and saved
         menu(history, "Sakura Trading").performItemClick(null, 0, 0)
         TestApp.idle()
-        MyPageSession.open(history, net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity::class.java)
+        val edit = MyPageSession.open(history, net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity::class.java)
+        edit.findViewById<EditText>(R.id.card_department_edit).setText("Overseas Sales")
+        edit.findViewById<EditText>(R.id.card_title_edit).setText("Director")
+        TestApp.idle()
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        MyPageSession.waitFinished(edit)
+
+        val held = server.Server.start().state.find("cards", "id", 201)!!
+        assertEquals(listOf("Overseas Sales", "Director"), listOf(held["front_department"].asText(), held["front_title"].asText()))
+        MyPageSession.waitFor { card(history, "Sakura Trading")?.let { it.departmentView.text.toString() == "Overseas Sales" && it.titleView.text.toString() == "Director" } == true }
+        history.finish()
+        MyPageSession.waitFor { tabRow(main, "Sakura Trading").let { it.department.text.toString() == "Overseas Sales" && it.title.text.toString() == "Director" } }
     }
 
     @Test
@@ -229,27 +241,32 @@ class MyPageTabTest {
         return MyPageSession.open(main, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity::class.java)
     }
 
+    /** The career history's card of [company], laid out (null while none is shown). */
+    private fun card(history: Activity, company: String): net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable? {
+        val cards = history.findViewById<RecyclerView>(R.id.history_list)
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 4000)
+        return (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }
+            .filterIsInstance<net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable>()
+            .firstOrNull { it.companyView.text.toString() == company }
+    }
+
     /** The menu of the career history's card of [company], opened. */
     private fun menu(history: Activity, company: String): android.widget.ListView {
-        val cards = history.findViewById<RecyclerView>(R.id.history_list)
         var card: net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable? = null
-        MyPageSession.waitFor {
-            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            cards.layout(0, 0, 1080, 4000)
-            card = (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }
-                .filterIsInstance<net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable>()
-                .firstOrNull { it.companyView.text.toString() == company }
-            card != null
-        }
+        MyPageSession.waitFor { card = card(history, company); card != null }
         card!!.menuButton.performClick()
         TestApp.idle()
         return ShadowDialog.getLatestDialog().let { (it as? AlertDialog)?.listView ?: (it as android.app.AlertDialog).listView }
     }
 
     /** The period on the my page tab's career row of [company]. */
-    private fun tabPeriod(main: Activity, company: String): String {
+    private fun tabPeriod(main: Activity, company: String): String = tabRow(main, company).careerPeriod.text.toString()
+
+    /** The my page tab's career row of [company]. */
+    private fun tabRow(main: Activity, company: String): MyPageListItemViewHolder.TaltaTia {
         val item = (list(main).adapter as MyPageAdapter).items.first { (it as? career.cards.ProfileItem.TaltaTiaItem)?.item?.companyName == company }
-        return (holderOf(main, item) as MyPageListItemViewHolder.TaltaTia).careerPeriod.text.toString()
+        return holderOf(main, item) as MyPageListItemViewHolder.TaltaTia
     }
 
     private fun holderOf(main: Activity, item: career.cards.ProfileItem): RecyclerView.ViewHolder {
