@@ -163,21 +163,32 @@ class MyPageTabTest {
     fun theCareerHistoryListsTheOwnCardAndOpensItsEditor() {
         val main = myPage()
         val history = careers(main)
-        // the primary card's menu: its one choice, the card's editor; two fields edited and saved
+        // the primary card's menu: its one choice, the card's editor; two fields and the To date edited and saved
         menu(history, "Sakura Trading").performItemClick(null, 0, 0)
         TestApp.idle()
         val edit = MyPageSession.open(history, net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity::class.java)
         edit.findViewById<EditText>(R.id.card_department_edit).setText("Overseas Sales")
         edit.findViewById<EditText>(R.id.card_title_edit).setText("Director")
         TestApp.idle()
+        val to = edit.findViewById<EditText>(R.id.card_carrier_to_edit)
+        to.performClick()
+        TestApp.idle()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run { updateDate(2019, 5, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        TestApp.idle()
+        val picked = java.util.GregorianCalendar(2019, 5, 30).time
+        assertEquals(app.deeplink.DateFormatter.format(picked, edit), to.text.toString())
         shadowOf(edit).clickMenuItem(R.id.menu_done)
         MyPageSession.waitFinished(edit)
 
         val held = server.Server.start().state.find("cards", "id", 201)!!
-        assertEquals(listOf("Overseas Sales", "Director"), listOf(held["front_department"].asText(), held["front_title"].asText()))
+        assertEquals(listOf("Overseas Sales", "Director", "2019-06-30"), listOf(held["front_department"].asText(), held["front_title"].asText(), held["career_date_to"].asText()))
         MyPageSession.waitFor { card(history, "Sakura Trading")?.let { it.departmentView.text.toString() == "Overseas Sales" && it.titleView.text.toString() == "Director" } == true }
         history.finish()
         MyPageSession.waitFor { tabRow(main, "Sakura Trading").let { it.department.text.toString() == "Overseas Sales" && it.title.text.toString() == "Director" } }
+        // the tab's row of the current card holds the To date and still ends "now"
+        val period = (list(main).adapter as MyPageAdapter).items.firstNotNullOf { (it as? career.cards.ProfileItem.TaltaTiaItem)?.item?.takeIf { it.companyName == "Sakura Trading" } }.period
+        assertEquals(app.deeplink.DateFormatter.format(picked, main), (period.toDate as core.option.Some).value.let { app.deeplink.DateFormatter.format(it, main) })
+        assertTrue(tabPeriod(main, "Sakura Trading").endsWith(main.getString(R.string.people_details_career_period_now)))
     }
 
     @Test
