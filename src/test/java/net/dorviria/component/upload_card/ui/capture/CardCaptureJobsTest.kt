@@ -47,7 +47,7 @@ import java.time.Duration
  * that opens sends it, so that the server keeps the card with its image; the main screen then opens
  * on the contacts. In continuous scan each shutter's card is stored, the close button lists them, and the list
  * sends them all to the server; the main screen then opens on the contacts, the scanned card's row with its image.
- * One's own card: the home card area's plus button opens the profile card camera; the card taken
+ * One's own card: the home card area's plus button, beside the user's cards over the feed, opens the profile card camera; the card taken
  * there is sent as the main card from the settings that open, the friends chosen there told of it
  * with the comment written there,
  * and the career history and the home card area list it. Switched to manual capture, the camera's
@@ -159,6 +159,17 @@ class CardCaptureJobsTest {
         // the plus button shows on the screen with its image; a tap at its middle opens the camera
         var plus: View? = null
         until { plus = views(cardArea).firstOrNull { it.id == R.id.plus_button && (it as android.widget.ImageView).drawable != null && it.getGlobalVisibleRect(android.graphics.Rect()) && !it.isLayoutRequested }; plus != null }
+        // beside it, the user's first card whole on the screen (91x55 dp), in a row as high as the plus button's; the feed shows below them
+        val shown = { v: View -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+        var card: View? = null
+        until { card = views(cardArea).firstOrNull { it.id == R.id.card_image && shown(it).width() == it.width && shown(it).height() == it.height && !it.isLayoutRequested }; card != null }
+        val plusRow = shown(plus!!.parent as View)
+        val cardRow = shown(card!!.parent as View)
+        assertTrue("$plusRow $cardRow", plusRow.right <= cardRow.left && plusRow.top == cardRow.top && plusRow.bottom == cardRow.bottom)
+        assertEquals(listOf(91f, 55f), listOf(card!!.width, card!!.height).map { it / main.resources.displayMetrics.density })
+        val feed = main.findViewById<RecyclerView>(R.id.home_list)
+        until { feed.childCount > 0 && shown(feed.getChildAt(feed.childCount - 1)).height() > 0 }
+        assertTrue("${shown(feed)} $cardRow", shown(feed).top >= cardRow.bottom && shown(feed).height() > cardRow.height())
         val at = IntArray(2).also { plus!!.getLocationInWindow(it) }
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) main.window.decorView.dispatchTouchEvent(
             android.view.MotionEvent.obtain(0, 0, action, at[0] + plus!!.width / 2f, at[1] + plus!!.height / 2f, 0))
