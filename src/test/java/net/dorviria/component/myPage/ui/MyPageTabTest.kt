@@ -161,11 +161,34 @@ class MyPageTabTest {
 
     @Test
     fun theCareerHistoryListsTheOwnCardAndOpensItsEditor() {
-        val history = careers(myPage())
-        // the primary card's menu: its one choice, the card's editor
+        val main = myPage()
+        val history = careers(main)
+        // the primary card's menu: its one choice, the card's editor; two fields and the To date edited and saved
         menu(history, "Sakura Trading").performItemClick(null, 0, 0)
         TestApp.idle()
-        MyPageSession.open(history, net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity::class.java)
+        val edit = MyPageSession.open(history, net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity::class.java)
+        edit.findViewById<EditText>(R.id.card_department_edit).setText("Overseas Sales")
+        edit.findViewById<EditText>(R.id.card_title_edit).setText("Director")
+        TestApp.idle()
+        val to = edit.findViewById<EditText>(R.id.card_carrier_to_edit)
+        to.performClick()
+        TestApp.idle()
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run { updateDate(2019, 5, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        TestApp.idle()
+        val picked = java.util.GregorianCalendar(2019, 5, 30).time
+        assertEquals(app.deeplink.DateFormatter.format(picked, edit), to.text.toString())
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        MyPageSession.waitFinished(edit)
+
+        val held = server.Server.start().state.find("cards", "id", 201)!!
+        assertEquals(listOf("Overseas Sales", "Director", "2019-06-30"), listOf(held["front_department"].asText(), held["front_title"].asText(), held["career_date_to"].asText()))
+        MyPageSession.waitFor { card(history, "Sakura Trading")?.let { it.departmentView.text.toString() == "Overseas Sales" && it.titleView.text.toString() == "Director" } == true }
+        history.finish()
+        MyPageSession.waitFor { tabRow(main, "Sakura Trading").let { it.department.text.toString() == "Overseas Sales" && it.title.text.toString() == "Director" } }
+        // the tab's row of the current card holds the To date and still ends "now"
+        val period = (list(main).adapter as MyPageAdapter).items.firstNotNullOf { (it as? career.cards.ProfileItem.TaltaTiaItem)?.item?.takeIf { it.companyName == "Sakura Trading" } }.period
+        assertEquals(app.deeplink.DateFormatter.format(picked, main), (period.toDate as core.option.Some).value.let { app.deeplink.DateFormatter.format(it, main) })
+        assertTrue(tabPeriod(main, "Sakura Trading").endsWith(main.getString(R.string.people_details_career_period_now)))
     }
 
     @Test
@@ -229,27 +252,32 @@ class MyPageTabTest {
         return MyPageSession.open(main, net.dorviria.component.myPage.ui.taltaTia.TaltaTiaActivity::class.java)
     }
 
+    /** The career history's card of [company], laid out (null while none is shown). */
+    private fun card(history: Activity, company: String): net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable? {
+        val cards = history.findViewById<RecyclerView>(R.id.history_list)
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 4000)
+        return (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }
+            .filterIsInstance<net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable>()
+            .firstOrNull { it.companyView.text.toString() == company }
+    }
+
     /** The menu of the career history's card of [company], opened. */
     private fun menu(history: Activity, company: String): android.widget.ListView {
-        val cards = history.findViewById<RecyclerView>(R.id.history_list)
         var card: net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable? = null
-        MyPageSession.waitFor {
-            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            cards.layout(0, 0, 1080, 4000)
-            card = (0 until cards.childCount).map { cards.getChildViewHolder(cards.getChildAt(it)) }
-                .filterIsInstance<net.dorviria.component.myPage.ui.taltaTia.MyPageTaltaTiaViewHolder.CareerContent.NonDraggable>()
-                .firstOrNull { it.companyView.text.toString() == company }
-            card != null
-        }
+        MyPageSession.waitFor { card = card(history, company); card != null }
         card!!.menuButton.performClick()
         TestApp.idle()
         return ShadowDialog.getLatestDialog().let { (it as? AlertDialog)?.listView ?: (it as android.app.AlertDialog).listView }
     }
 
     /** The period on the my page tab's career row of [company]. */
-    private fun tabPeriod(main: Activity, company: String): String {
+    private fun tabPeriod(main: Activity, company: String): String = tabRow(main, company).careerPeriod.text.toString()
+
+    /** The my page tab's career row of [company]. */
+    private fun tabRow(main: Activity, company: String): MyPageListItemViewHolder.TaltaTia {
         val item = (list(main).adapter as MyPageAdapter).items.first { (it as? career.cards.ProfileItem.TaltaTiaItem)?.item?.companyName == company }
-        return (holderOf(main, item) as MyPageListItemViewHolder.TaltaTia).careerPeriod.text.toString()
+        return holderOf(main, item) as MyPageListItemViewHolder.TaltaTia
     }
 
     private fun holderOf(main: Activity, item: career.cards.ProfileItem): RecyclerView.ViewHolder {
