@@ -58,7 +58,7 @@ final class Images {
         if (card == null || !card.path("person_id").asText().equals(personId)) return null;
         final byte[] uploaded = s.state.files.get("/my_card_images/" + cardId);
         final String side = "B".equals(r.param("target")) ? "back" : "front";
-        return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(910, 550), card.path(side + "_rotation").asInt()));
+        return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(728, 440), card.path(side + "_rotation").asInt()));
     }
 
     /** The friend card's side that the request asks for (its upload), or null where there is no card. */
@@ -66,7 +66,7 @@ final class Images {
         if (card == null) return null;
         final String side = "B".equals(r.param("target")) ? "back" : "front";
         final byte[] uploaded = s.state.files.get("friend_cards/" + card.path("id").asText() + "/" + side);
-        return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(910, 550), card.path(side + "_rotation").asInt()));
+        return new Server.Answer(200, "image/png", turned(uploaded != null ? uploaded : placeholder(728, 440), card.path(side + "_rotation").asInt()));
     }
 
     /** The image turned clockwise by [degrees] (a multiple of 90), as PNG; unturned as it is. */
