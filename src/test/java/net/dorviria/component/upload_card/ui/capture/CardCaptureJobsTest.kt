@@ -170,6 +170,15 @@ class CardCaptureJobsTest {
         val feed = main.findViewById<RecyclerView>(R.id.home_list)
         until { feed.childCount > 0 && shown(feed.getChildAt(feed.childCount - 1)).height() > 0 }
         assertTrue("${shown(feed)} $cardRow", shown(feed).top >= cardRow.bottom && shown(feed).height() > cardRow.height())
+        // swipes across the card area, to its end and past it, each way, scroll the cards only: the main screen stays on Home, its card area shown whole
+        val mainPager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.main_view_pager)
+        for (dx in listOf(-60, -60, 60, 60)) {
+            val t = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+                main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50L, action, cardRow.exactCenterX() + dx * minOf(i, 2) * main.resources.displayMetrics.density, cardRow.exactCenterY(), 0)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("swiped $dx", listOf(0, cardArea.width), listOf(mainPager.currentItem, shown(cardArea).width()))
+        }
         val at = IntArray(2).also { plus!!.getLocationInWindow(it) }
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) main.window.decorView.dispatchTouchEvent(
             android.view.MotionEvent.obtain(0, 0, action, at[0] + plus!!.width / 2f, at[1] + plus!!.height / 2f, 0))
