@@ -1,7 +1,7 @@
 // Stands in for the app's server's image host: the people's icons and the companies' logos that
 // the other answers link to, and the card images (eight_api:///my_card_images/{id}, the user's primary one /my_card_images/display_card,
 // /p/{person}/career_images/{id}.json, the person's primary one
-// /p/{person}/display_career_image.json; a friend card's, /people/{person}/personal_cards/display_card_image
+// /p/{person}/display_career_image.json; a friend card's, /people/{person}/personal_cards/display_card_image (without one, the person's primary card)
 // and /personal_card_images/{id}.json, which answers a person's card too), and an image memo's (/personal_memos/image_memos/{id}/image). An image the app uploaded
 // (State.files, by path; an own card's at each of its addresses, by its /my_card_images/{id}; a friend card's side by friend_cards/{id}/front or back) is served
 // as it was uploaded; any other is one plain placeholder image, a card's in a card's shape (91:55), an icon's or a logo's square. A card's side is served turned by the
@@ -35,11 +35,16 @@ final class Images {
             return card == null ? null : card(s, r, card.path("person_id").asText(), card.path("id").asText());
         });
         s.get("/p/{person}/career_images/{id}.json", r -> card(s, r, r.path("person"), r.path("id")));
-        s.get("/p/{person}/display_career_image.json", r -> {
+        final Server.Handler primary = r -> {
             final com.fasterxml.jackson.databind.JsonNode card = MyCardApi.primaryCard(s.state, Long.parseLong(r.path("person")));
             return card == null ? null : card(s, r, r.path("person"), card.path("id").asText());
+        };
+        s.get("/p/{person}/display_career_image.json", primary);
+        // a person's friend card, or where there is none (a person on the service) the person's primary card
+        s.get("/people/{person}/personal_cards/display_card_image", r -> {
+            final com.fasterxml.jackson.databind.JsonNode friend = s.state.find("friend_cards", "object_person_id", r.path("person"));
+            return friend != null ? friendCard(s, r, friend) : primary.answer(r);
         });
-        s.get("/people/{person}/personal_cards/display_card_image", r -> friendCard(s, r, s.state.find("friend_cards", "object_person_id", r.path("person"))));
         s.get("/personal_card_images/{id}.json", r -> {
             final com.fasterxml.jackson.databind.node.ObjectNode card = s.state.find("friend_cards", "id", r.path("id"));
             if (card != null) return friendCard(s, r, card);

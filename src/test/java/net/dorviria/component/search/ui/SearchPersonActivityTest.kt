@@ -77,6 +77,8 @@ class SearchPersonActivityTest {
         val dp = search.resources.displayMetrics.density
         val card = row!!.findViewById<android.view.View>(R.id.card_image)
         assertEquals(listOf(91, 55), listOf(Math.round(card.width / dp), Math.round(card.height / dp)))
+        // its image the person's card that the server answers (its placeholder, 728 px wide), not the no-image drawable
+        assertEquals(728, (card as net.dorviria.common.ui.views.DorviRiaView).imageView.drawable.intrinsicWidth)
         val name = row!!.findViewById<android.view.View>(R.id.name)
         assertTrue(name.isShown && IntArray(2).also { name.getLocationInWindow(it) }[1] + name.height <= search.window.decorView.height)
         query.setQuery("Kaede", false)
