@@ -171,6 +171,11 @@ class MyPageTabTest {
         edit.findViewById<EditText>(R.id.card_title_edit).setText("Director")
         TestApp.idle()
         val to = edit.findViewById<EditText>(R.id.card_carrier_to_edit)
+        // the form scrolls under the toolbar: brought to the To field, it is on screen (laid out, within the window) before it is tapped
+        to.requestRectangleOnScreen(android.graphics.Rect(0, 0, to.width, to.height), true)
+        TestApp.idle()
+        val top = IntArray(2).also { to.getLocationInWindow(it) }[1]
+        assertTrue(to.isShown && to.height > 0 && top >= edit.findViewById<View>(R.id.tool_bar).bottom && top + to.height <= edit.window.decorView.height)
         to.performClick()
         TestApp.idle()
         (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run { updateDate(2019, 5, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
