@@ -137,6 +137,10 @@ class CompanyJobsTest {
     /** The texts of each row of a screen's list, once it holds [count] rows. */
     private fun listed(list: RecyclerView, count: Int): List<List<String>> = rowsWhen(list) { it.size >= count }.map { it.second }
 
+    /** The screen's title bar at its top, its list below it. */
+    private fun toolbarOnTop(page: Activity, list: Int) =
+        assertTrue(page.findViewById<View>(R.id.tool_bar).let { it.top == 0 && it.bottom <= page.findViewById<View>(list).top })
+
     /** The company page's row view with [id] (a section's link, a follow button ...), once shown, tapped. */
     private fun tap(page: Activity, id: Int) {
         var view: View? = null
@@ -175,6 +179,7 @@ class CompanyJobsTest {
         val people = listed(related.findViewById(R.id.related_person_list), 2)
         assertEquals(2, people.size)
         assertTrue(people.any { "Ken Tanaka" in it } && people.any { "Hanako Suzuki" in it })
+        toolbarOnTop(related, R.id.related_person_list)
 
         // the own company's page: its people on the service (the page's colleagues)
         val own = open(list, "1 company list colleague", CompanyDetailActivity::class.java)
@@ -182,6 +187,7 @@ class CompanyJobsTest {
         tap(own, R.id.other_colleagues)
         val colleagues = PeopleScreens.next(own, ColleaguesActivity::class.java)
         assertTrue(listed(colleagues.findViewById(R.id.colleagues_list), 1).any { "Taro Yamada" in it })
+        toolbarOnTop(colleagues, R.id.colleagues_list)
     }
 
     @Test
@@ -217,6 +223,7 @@ class CompanyJobsTest {
         tap(kaede, R.id.hiring_other_counts)
         val hiring = PeopleScreens.next(kaede, HiringListActivity::class.java)
         assertEquals(listOf(listOf("Android engineer"), listOf("Sales lead")), listed(hiring.findViewById(R.id.hiring_list), 2))
+        toolbarOnTop(hiring, R.id.hiring_list)
         val requirement = open(hiring.findViewById(R.id.hiring_list), title, FenraBexActivity::class.java, hiring)
         waitFor { requirement.findViewById<TextView>(R.id.hiring_requirement_header_title).text.toString() == title }
         return requirement
@@ -316,5 +323,6 @@ class CompanyJobsTest {
         val employees = PeopleScreens.next(requirement, FenraBexRelatedEmployeesActivity::class.java)
         val people = listed(employees.findViewById(R.id.list), 2)
         assertTrue(people.any { "Ken Tanaka" in it } && people.any { "Hanako Suzuki" in it })
+        toolbarOnTop(employees, R.id.list)
     }
 }

@@ -13,6 +13,7 @@ import net.dorviria.common.ui.views.MentionableEditText
 import net.dorviria.post.ui.viewHolders.UserPostItemViewHolder
 import net.eightapp.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,6 +127,7 @@ class PostActionJobsTest {
         val share = next(event)
         share.findViewById<MentionableEditText>(R.id.edit_text).setText("Join us at the meetup")
         settle()
+        assertEquals(0, share.findViewById<View>(R.id.tool_bar).top) // the title bar above the form
         shadowOf(share).clickMenuItem(R.id.share)
         assertTrue(poll { share.isFinishing })
 
