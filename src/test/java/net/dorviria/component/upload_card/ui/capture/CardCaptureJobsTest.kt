@@ -179,6 +179,9 @@ class CardCaptureJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals("swiped $dx", listOf(0, cardArea.width), listOf(mainPager.currentItem, shown(cardArea).width()))
         }
+        // each card's slot is the card's width (91 dp), its qrcode square at the card's corner: as shown, and as the card area measures a card that scrolls in
+        assertEquals(listOf(91f), views(cardArea).filter { it.id == R.id.card_image }.flatMap { val slot = it.parent as View
+            listOf(slot.width, slot.also { cardArea.layoutManager!!.measureChildWithMargins(slot, 0, 0) }.measuredWidth) }.map { it / main.resources.displayMetrics.density }.distinct())
         val at = IntArray(2).also { plus!!.getLocationInWindow(it) }
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) main.window.decorView.dispatchTouchEvent(
             android.view.MotionEvent.obtain(0, 0, action, at[0] + plus!!.width / 2f, at[1] + plus!!.height / 2f, 0))
@@ -244,6 +247,9 @@ class CardCaptureJobsTest {
         // the home card area shows the card too; it and the my page tab's card pager show the card whole, fitted with its shape kept
         val cardArea = views(main.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeCardAreaListAdapter }
         fitted(row(cardArea) { it as? net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemCardViewHolder }.cardView.value)
+        // the new card, being updated, says so within its slot, which is the card's width (91 dp)
+        val updating = row(cardArea) { (it as? net.dorviria.component.main.ui.main.home.card_area.HomeCardAreaItemCardViewHolder)?.takeIf { h -> h.getOverlay().isShown } }.itemView
+        assertEquals(listOf(91f, true), listOf(updating.width / main.resources.displayMetrics.density, updating.findViewById<View>(R.id.message_under_updating).let { it.isShown && it.width <= updating.width }))
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottomtab_my_page
         var pager: View? = null
         until { pager = views(main.window.decorView).firstOrNull { it.id == R.id.card_image_list }; pager != null }
