@@ -12,6 +12,8 @@ import com.urbanairship.json.JsonValue
 import com.urbanairship.push.notifications.AirshipNotificationProvider
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
 import net.dorviria.net.account.EightNewAccountManager
 import push.PushDispatcher
 import com.urbanairship.analytics.CustomEvent
@@ -151,12 +153,14 @@ internal class AirshipUtilImpl(
 
     private lateinit var userStatusStore: UserStatusRepository
 
+    private val airshipDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
     /**
-     * Runs the action in GlobalScope without waiting, so callers return before Airship is touched
-     * and actions may run in any order.
+     * Runs the action in GlobalScope without waiting, so callers return before Airship is touched;
+     * actions run one at a time in the order they were requested.
      */
     private fun <T> operateAirship(o: T, action: (T, UAirship) -> Unit) {
-        GlobalScope.launch {
+        GlobalScope.launch(airshipDispatcher) {
             action(o, UAirship.shared())
         }
     }
