@@ -83,7 +83,8 @@ class ErrorHandlingCallAdapterFactory(private val handler: ErrorHandler) : CallA
                             isJson ->  {
                                 // Read through a peek, so ApiException.responseJson can read the
                                 // body again.
-                                val root = ObjectMapper().readTree(isT)
+                                val root = try { ObjectMapper().readTree(isT) } catch (ex: Exception) { null }
+                                    ?: return ApiException(se, null, null, e.message, null, e)
                                 when {
                                     // When both "error" and "error_description" are present,
                                     // "error" is treated as a plain value and the text comes from

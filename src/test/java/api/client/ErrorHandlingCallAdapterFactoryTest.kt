@@ -67,6 +67,13 @@ class ErrorHandlingCallAdapterFactoryTest {
     }
 
     @Test
+    fun aJsonErrorBodyThatDoesNotParseKeepsTheHttpMessage() {
+        val e = failure(api(502, "application/json; charset=utf-8", """{"error":"""))
+        assertTrue(e.isStatus(502))
+        assertEquals("HTTP 502 Server said no", e.message)
+    }
+
+    @Test
     fun otherContentTypeKeepsTheHttpMessage() {
         val e = failure(api(500, "application/json", """{"error":{"message":"ignored"}}"""))
         assertTrue(e.isStatus(500))
