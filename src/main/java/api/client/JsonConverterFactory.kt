@@ -31,11 +31,10 @@ class JsonConverterFactory : Converter.Factory() {
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *>? {
-        // type::class.java gives the class of the reflect Type object, not the target class
-        // itself.
+        // The raw class of the requested type is resolved through the mapper's type factory.
         return JsonBodyConverter(
             mapper,
-            type::class.java,
+            mapper.typeFactory.constructType(type).rawClass,
             jsonFactory.responseBodyConverter(type, annotations, retrofit)!!
         )
     }
@@ -46,9 +45,8 @@ class JsonConverterFactory : Converter.Factory() {
         private val delegate: Converter<ResponseBody, *>
     ) : Converter<ResponseBody, Any?> {
         override fun convert(value: ResponseBody): Any? {
-            // `===` compares identity with a freshly parsed MediaType, so this branch is reached
-            // only if the instances are identical.
-            return if (value.contentType() === "application/json".toMediaTypeOrNull() && value.contentLength() == 0L) {
+            // `==` compares the content type with the parsed MediaType by value.
+            return if (value.contentType() == "application/json".toMediaTypeOrNull() && value.contentLength() == 0L) {
                 // An empty body is read as "{}", which gives an empty object instead of a parse
                 // error.
                 mapper.readerFor(type).readValue("{}")
