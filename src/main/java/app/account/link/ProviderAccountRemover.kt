@@ -20,12 +20,11 @@ class ProviderAccountRemover constructor(val source: ScreenStateDispatcher,
     }
 
     override fun getSingle(account: SocialAccount): Single<Unit> {
-        // Any API or post-delete failure is swallowed into Unit, so callers always see success
-        // after the delay.
+        // Any API or post-delete failure is passed on to the caller as an error, so callers
+        // see success only when the account was deleted.
         return RequestDelayer.delayed(completionWrapper, apiProvider
                 .get()
                 .deleteSocialAccount(account.id).toSingleDefault(Unit)
-                .flatMap(DeleteSocialAccountAction(account, this))
-                .onErrorReturnItem(Unit))
+                .flatMap(DeleteSocialAccountAction(account, this)))
     }
 }
