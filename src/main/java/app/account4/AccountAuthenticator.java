@@ -113,10 +113,14 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
                     , "client_secret=" + config.getOAuthKey()
                     , "refresh_token=" + refreshToken
             }).execute();
-            // Any HTTP error or IO failure is swallowed and leaves tree null, so every failure
-            // reaches the caller as the same offline-style network error.
+            // A client error status is reported as bad authentication; any other HTTP error or IO
+            // failure is swallowed and leaves tree null, reaching the caller as a network error.
             tree = new ObjectMapper().readValue(tokenResponse.getContent(), JsonNode.class);
         } catch (HttpResponseException e) {
+            if (e.getStatusCode() >= 400 && e.getStatusCode() < 500) {
+                result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_BAD_AUTHENTICATION);
+                return result;
+            }
         } catch (IOException e) {
         } finally {
             // The connection is released whether or not the body was read.
@@ -134,13 +138,15 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
 
         result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
         result.putString(AccountManager.KEY_ACCOUNT_TYPE, appContext.getString(R.string.account_type));
-        // Both token fields are read without a presence check; a success body missing either one
-        // fails here instead of returning an error bundle.
+        // The access token is read without a presence check; a success body missing it fails here
+        // instead of returning an error bundle.
         result.putString(AccountManager.KEY_AUTHTOKEN, tree.get("access_token").asText());
 
         // The server may issue a new refresh token on each refresh, so the stored one is replaced
         // only after a successful parse.
-        accountManager.setPassword(account, tree.get("refresh_token").asText());
+        if (tree.hasNonNull("refresh_token")) {
+            accountManager.setPassword(account, tree.get("refresh_token").asText());
+        }
         return result;
     }
 
