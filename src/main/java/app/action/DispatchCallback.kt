@@ -422,7 +422,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 // An embedded person is emitted straight from the payload, and every one of its
                 // fields must be present. Without it, the profile is fetched by the token's code
                 // and publish time.
-                if (person != null) {
+                if (person != null && !person.isNull) {
                     val photoUrl = Option.of(ImageUrls.of(person.get("photo_url").asText()))
                     val name = person.get("name").asText()
                     val company = person.get("company").asText()
