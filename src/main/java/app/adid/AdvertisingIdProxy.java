@@ -43,7 +43,7 @@ public class AdvertisingIdProxy implements IInterface {
             this.remote.transact(checkFlags, local, reply, 0);
             // 例外があれば例外へ変換
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // reply is recycled only on failure; on success the caller owns it and must recycle
             // it.
             reply.recycle();
