@@ -68,14 +68,12 @@ class CardPhotoRepository(
         values.put("SHOULD_INVITE", if (photoData.shouldInvite) 1 else 0)
 
         val database = photoDataStore.dbHelper.openDatabase()
-        // On any insert failure the method returns silently: the transaction ends without being
+        // On any insert failure the exception propagates: the transaction ends without being
         // marked successful, so it is rolled back, and no events are emitted.
         try {
             database.beginTransaction()
             database.insert("PHOTODATA", values)
             database.setTransactionSuccessful()
-        } catch (e: Exception) {
-            return
         } finally {
             database.endTransaction()
         }
@@ -125,8 +123,6 @@ class CardPhotoRepository(
             database.beginTransaction()
             database.update("PHOTODATA", values, "CARD_ID = ?", arrayOf(photoId))
             database.setTransactionSuccessful()
-        } catch (e: Exception) {
-            return
         } finally {
             database.endTransaction()
         }
