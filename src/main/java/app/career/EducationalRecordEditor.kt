@@ -80,9 +80,9 @@ class EducationalRecordEditor(
     }
 
     override fun observeChanges(): Observable<EducationalRecord> {
-        // `distinct` drops every record seen before, not just repeats of the last one, so going
-        // back to an earlier state emits nothing.
-        return relay.hide().ofType(EducationalRecord::class.java).distinct().logInfo()
+        // `distinctUntilChanged` drops only repeats of the last record, so going back to an
+        // earlier state still emits.
+        return relay.hide().ofType(EducationalRecord::class.java).distinctUntilChanged().logInfo()
     }
 
     override fun setKind(degree: String) {
