@@ -4,6 +4,7 @@ import app.taltatia.TaltaTiaItem
 import app.display.DisplayDepartmentTitle
 import app.items.ItemIterator
 import app.items.ItemList
+import app.profile.card.JobType
 import app.rx.dispatch.adaptedForView
 import app.rx.dispatch.logInfo
 import card.view.CardRepository
@@ -45,18 +46,19 @@ class JobCardListRepository(
 
     private val pastJobUpdates: Observable<ItemList.Change> = Observable.merge(
             cardIdRepository.moves().map<ItemList.Change> { ItemList.Change.ItemMoved(it.from, it.to) },
-            pastJobCardIdRepository.moves().map<ItemList.Change> { ItemList.Change.ItemMoved(it.from, it.to) })
+            pastJobCardIdRepository.moves().map<ItemList.Change> { ItemList.Change.ItemMoved(it.from, it.to).offsetBy(size - pastJobs.size) })
             .logInfo()
 
     private val sharedUpdates: Observable<ItemList.Change>
 
     init {
-        // Every card update or move rebuilds the visible list in the order of
-        // pastJobCardIdRepository.
+        // Every card update or move rebuilds the visible list: the current jobs in the order of
+        // cardIdRepository, then the past jobs in the order of pastJobCardIdRepository.
         sharedUpdates = Observable.merge(jobsFlow, pastJobUpdates)
             .doOnNext {
-                pastJobs = filterJobsByIds(allJobs, pastJobCardIdRepository.cards)
-                currentJobs = pastJobs
+                val (current, past) = allJobs.partition { it.taltaTiaItem.jobStatus == JobType.CURRENT_JOB }
+                pastJobs = filterJobsByIds(past, pastJobCardIdRepository.cards)
+                currentJobs = filterJobsByIds(current, cardIdRepository.cards) + pastJobs
             }
             .share()
     }
