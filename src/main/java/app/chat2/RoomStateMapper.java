@@ -40,7 +40,7 @@ public final class RoomStateMapper implements io.reactivex.rxjava3.functions.Fun
                 // The JSON payload is ignored; the result depends only on the captured room id and
                 // flag.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
-                return new SetRoomVisibilityUseCase.VisibilityParams(roomId, flag);
+                return new SetRoomVisibilityUseCase.Params(roomId, flag);
             default:
                 Date date = (Date) this.value;
                 return SettingScanServiceActivity.isRegenerationAllowed(this.flag, date, (StarterPackCode) obj);
