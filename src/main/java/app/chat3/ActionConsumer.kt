@@ -72,7 +72,7 @@ class ActionConsumer(val owner: Any, val argument: Any, val caseId: Int) : Consu
                     cardDao.findByPersonId(objectPersonId)?.let { CardMemoUpdater.update(database, it, memoDao.find(personId.value)) }
                     // Only the first image memo is stored; an empty or absent list stores no image
                     // row.
-                    memo["image_memos"].firstOrNull()?.let {
+                    memo["image_memos"]?.firstOrNull()?.let {
                         val id = it.getLong("id")
                         val thumbnailWidth = it.getInt("thumbnail_width")
                         val thumbnailHeight = it.getInt("thumbnail_height")

@@ -95,7 +95,7 @@ class MemoWithPhotoCreator(
             val objectPersonId = memo.getLong("object_person_id")
             // Only the first image memo is stored; an empty or absent list stores no image row. It
             // is stored first: saving the memo tells the memo lists, which read it with its images.
-            memo["image_memos"].firstOrNull()?.let {
+            memo["image_memos"]?.firstOrNull()?.let {
                 val id = it.getLong("id")
                 val thumbnailWidth = it.getInt("thumbnail_width")
                 val thumbnailHeight = it.getInt("thumbnail_height")
