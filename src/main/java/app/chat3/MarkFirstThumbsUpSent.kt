@@ -20,9 +20,9 @@ class MarkFirstThumbsUpSent(@JvmField val roomId : RoomId)
         // Without a stored room, an unsaved record with just the id is used instead.
         val targetRoom = realmQueries.findRoom(receiver = realm, roomId = roomId) ?: ThreadRecord().apply { id = roomId.value }
 
-        // Throws if the room has no member whose sender is me; a room built here as a fallback has
+        // Nothing is pinned if the room has no member whose sender is me; a room built here as a fallback has
         // no members.
-        targetRoom.invites.filter { it.sender?.isMe ?: false }.first().let { myLastMessage ->
+        targetRoom.invites.filter { it.sender?.isMe ?: false }.firstOrNull()?.let { myLastMessage ->
             if (MessageRecord.ReactionKind.fromRawValue(myLastMessage.status) == MessageRecord.ReactionKind.THUMBS_UP) {
                 myLastMessage.pinned = true
             }
