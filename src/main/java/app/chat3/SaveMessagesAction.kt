@@ -76,9 +76,9 @@ class SaveMessagesAction(
                 val lastMessage = thread.invites.findLast {
                     !it.text.startsWith("SENDING/")
                 }
-                // An empty response makes list.first() throw here unless lastMessage is null.
+                // An empty response adds nothing when a confirmed message already exists.
                 if (lastMessage == null ||
-                        lastMessage.timestamp < list.first().timestamp) {
+                        (list.isNotEmpty() && lastMessage.timestamp < list.first().timestamp)) {
                     // 直前に見ていた履歴との差分が大きい場合はリセットする
                     loader.resetAndFill(thread, list)
                 } else {
