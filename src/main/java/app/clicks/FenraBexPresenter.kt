@@ -63,6 +63,8 @@ class FenraBexPresenter(
 
     private val disposables = AutoDisposeDelegate()
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     /**
      * Hidden items use GONE rather than INVISIBLE so they take no layout space.
      */
@@ -153,7 +155,9 @@ class FenraBexPresenter(
                 imagePagerAdapter.notifyDataSetChanged()
             }
             viewPager.adapter = imagePagerAdapter
-            viewPager.addOnPageChangeListener(FenraBexBinderBindImagesClosure1x1(linearLayout))
+            pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+            pageChangeListener = FenraBexBinderBindImagesClosure1x1(linearLayout)
+                .also { viewPager.addOnPageChangeListener(it) }
             // Indicator dots are rebuilt on each bind so their count matches the image count; a
             // single image shows no dots, two or more one dot per image with the first selected.
             linearLayout.removeAllViews()
