@@ -37,7 +37,7 @@ public final class StatusCallback implements ResultListener {
             return;
         }
         // Any other status fails the stream with a CardDataSource that holds the status.
-        NearbyClient.logger.debug(str + " error: " + nearbyClient);
+        NearbyClient.logger.debug(str + " error: " + status);
         ((CreatedObservable.Emitter) eventEmitter).onError(new CardDataSource(status));
     }
 
