@@ -35,8 +35,8 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(companyId, "$companyId");
                 // The click is logged before navigation, so the log entry exists even if opening
                 // the page fails.
-                j_2.c0((ActionLogger)this_.imageLoader, actionId);
-                ((CompanyNavigator)this_.navigator).openCompanyPage(companyId);
+                j_2.c0((ActionLogger)this_.getAnalytics(), actionId);
+                ((CompanyNavigator)this_.getNavigator()).openCompanyPage(companyId);
                 return;
             }
             // Here owner holds the listener and first holds the binder, the reverse of the other
