@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import app.company.vp.CompanyUpdateRepository
 import app.company.vp.UpdateId
 import app.model5.RealmProvider
+import io.realm.Sort
 import io.realm.kotlin.where
 import app.json.getDate
 import app.card.getLong
@@ -36,11 +37,12 @@ class CompanyNoticeStore(
     }
 
     override fun findLatestUpdateId(companyId: CompanyId): UpdateId? {
-        // The query has no sort, so when a company has several notices the id returned is
-        // whichever Realm yields first.
+        // The query sorts by sequence, newest first, so when a company has several notices the
+        // id returned is the latest one.
         return realmManager.readQuery {
             it.where(MessageRecord2::class.java)
                 .equalTo("title", companyId.rawValue)
+                .sort("sequence", Sort.DESCENDING)
                 .findFirst()?.sequence
         }?.let { UpdateId(it) }
     }
