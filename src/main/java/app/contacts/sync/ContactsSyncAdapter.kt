@@ -171,7 +171,7 @@ class ContactsSyncAdapter(
                 )
             )
 
-            batchOps.add(
+            if (card.fullNameReading.isNotEmpty()) batchOps.add(
                 buildDataOperation(
                     contactId,
                     ContactsContract.CommonDataKinds.StructuredName.PHONETIC_GIVEN_NAME,
@@ -240,7 +240,7 @@ class ContactsSyncAdapter(
                     card.departmentNumber,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
                     listOf(
-                        Pair(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK.toString()),
+                        Pair(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM.toString()),
                         Pair(ContactsContract.CommonDataKinds.Phone.LABEL, context.getString(R.string.v8_contact_sync_department_phone_label))
                     )
                 )
@@ -254,7 +254,7 @@ class ContactsSyncAdapter(
                     card.directLineNumber,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
                     listOf(
-                        Pair(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK.toString()),
+                        Pair(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM.toString()),
                         Pair(ContactsContract.CommonDataKinds.Phone.LABEL, context.getString(R.string.v8_contact_sync_direct_phone_label))
                     )
                 )
@@ -641,12 +641,18 @@ class ContactsSyncAdapter(
                 }
                 ContactsSyncService.SyncType.SYNC_SINGLE -> {
                     if (!extras.containsKey("PARAM_PERSON_ID")) return
-                    // The single-person path only refreshes or creates the contact; the returned
-                    // link is not saved here.
+                    // The single-person path refreshes or creates the contact; a returned link is
+                    // saved here.
                     val syncPerson = contactsDb.findPerson(extras.getLong("PARAM_PERSON_ID"), true)
                     if (syncPerson == null) return
 
-                    syncPerson(account, syncPerson)
+                    val link = syncPerson(account, syncPerson)
+                    if (link != null) {
+                        contactsDb.databaseHelper.database.update(
+                            "PERSONS", ContentValues().apply { put("CONTACT_ID", link.contactId) },
+                            "PERSON_ID = ?", arrayOf(link.personId.toString())
+                        )
+                    }
                 }
                 ContactsSyncService.SyncType.DELETE_ALL -> {
                     deleteRawContacts(account)
