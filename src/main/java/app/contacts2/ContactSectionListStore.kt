@@ -73,12 +73,12 @@ class ContactSectionListStore(
                     return@launch
                 }
                 loading = true
+                loadPending = false
                 items = withContext(Dispatchers.IO) {
                     LoadSortedItemsJob(this@ContactSectionListStore)
                         .load()
                 }
                 loading = false
-                loadPending = false
                 // Tells observers to read size and items again.
                 changes.accept(ItemList.Change.Unchanged)
             }
@@ -90,7 +90,7 @@ class ContactSectionListStore(
      * True while a reload is pending.
      */
     override fun isSelectable(): Boolean =
-        loadPending
+        loadPending || loading
 
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return itemsFlow
