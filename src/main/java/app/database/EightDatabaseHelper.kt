@@ -23,7 +23,7 @@ internal class EightDatabaseHelper(
     override fun onOpen(db: SQLiteDatabase?) {
         super.onOpen(db)
         val queryable = AndroidDatabase(db!!)
-        queryable.rawQuery("PRAGMA busy_timeout = 30000;", null)
+        db.rawQuery("PRAGMA busy_timeout = 30000;", null).use { it.moveToFirst() }
 
         // In the case of an open to read only database
         if (db.isReadOnly) {
