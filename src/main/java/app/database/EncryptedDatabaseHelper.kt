@@ -64,7 +64,7 @@ class EncryptedDatabaseHelper(context: Context) : net.sqlcipher.database.SQLiteO
 
         val database = SqlcipherDatabase(db!!)
         // Waits up to 30000 ms on a locked database instead of failing at once.
-        database.rawQuery("PRAGMA busy_timeout = 30000;", null)
+        database.rawQuery("PRAGMA busy_timeout = 30000;", null).use { it.moveToFirst() }
         // Enabling foreign keys needs a writable connection, so read-only opens skip it.
         if (!database.db.isReadOnly) {
             database.execSQL("PRAGMA foreign_keys=ON;")
