@@ -2,7 +2,7 @@ package app.database
 
 import android.content.ContentValues
 import android.database.Cursor
-import android.database.sqlite.SQLiteConstraintException
+import net.sqlcipher.database.SQLiteConstraintException
 import net.dorviria.datasource.sqlite.core.EightSQLiteConstraintException
 import net.dorviria.datasource.sqlite.core.EightSQLiteException
 import net.sqlcipher.database.SQLiteDatabase
