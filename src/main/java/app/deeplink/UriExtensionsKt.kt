@@ -1,7 +1,6 @@
 package app.deeplink
 
 import android.net.Uri
-import java.net.URLDecoder
 
 fun requireQueryParameter(uri: Uri, name: String): String {
     val queryParameter = uri.getQueryParameter(name)
@@ -26,9 +25,9 @@ fun getQueryParameters(uri: Uri): Map<String, String> {
 
     return uri.queryParameterNames
         .map {
-            // This decodes a second time on top of getQueryParameter's own decoding, so "%2541"
-            // yields "A". For a repeated name, only the first value is kept.
-            it to URLDecoder.decode(uri.getQueryParameter(it), "UTF-8")
+            // getQueryParameter already decodes the value once, so "%2541" yields "%41".
+            // For a repeated name, only the first value is kept.
+            it to requireQueryParameter(uri, it)
         }
         .toMap()
 }
