@@ -27,7 +27,7 @@ internal fun ManualBizCardDetector.detect(input: FrameInput): ManualBizCardDetec
         val left = height - p1.x - region.width
         val right = region.width + left
         val bottom = top + region.height
-        rectRegion(top, left, bottom, right)
+        rectRegion(left, top, right, bottom)
     }
     return ManualBizCardDetector.DetectedFrame(width, height, detectedRegion)
 }

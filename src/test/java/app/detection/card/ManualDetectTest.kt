@@ -34,7 +34,7 @@ class ManualDetectTest {
     @Test
     fun aLandscapeFrameKeepsTheCardInsideTheShortEdge() {
         val region = ManualBizCardDetector().detect(frame(640, 480)).regions.single()
-        assertEquals(Point(0, 175), region.leftTop)
-        assertEquals(Point(480, 465), region.rightBottom)
+        assertEquals(Point(175, 0), region.leftTop)
+        assertEquals(Point(465, 480), region.rightBottom)
     }
 }
