@@ -624,7 +624,7 @@ public final class AppComponent implements AppComponent2 {
         return new usecase.JobChangeIntentionProvider(getRxScheduler(), api(api.client.SmartDeviceApi.class),
                 new app.preferences.AppPreferences(getSharedPreferences(), getSyncManager()), getSqliteCardDataSource(),
                 realmProvider(), new home.card.DisplayStatusHolder(), new company.sync.TeamSyncer(realmProvider()),
-                new display.DefaultDisplayState(), new counter.OneCounter(), new app.profile.birthdate.BirthDateSaveState());
+                getDatabaseHelper(), getDeviceInfo(), getEventBus());
     }
 
     /**
