@@ -153,7 +153,7 @@ public final class ViewProvider implements Supplier {
                 }
             case 9:
                 {
-                    Objects.requireNonNull((Intrinsics) dependency);
+                    Objects.requireNonNull(dependency);
                     return new OptionValueStore(new MutableValue<>(None.INSTANCE));
                 }
             default:
