@@ -212,12 +212,14 @@ public final class ActionDispatcher implements Consumer, Function {
                         postButton.setEnabled(false);
                     } else if (state instanceof CommentPostUseCase.State.Sent) {
                         commentEditText.setEnabled(true);
+                        postButton.setEnabled(true);
                         commentEditText.setText("");
                         RecyclerView.Adapter adapter = postItemRecyclerView.getAdapter();
                         // Scrolls to the last item. With no adapter it falls back to position 0.
                         postItemRecyclerView.smoothScrollToPosition(adapter != null ? adapter.getItemCount() - 1 : 0);
                     } else if (state instanceof CommentPostUseCase.State.Failed) {
                         commentEditText.setEnabled(true);
+                        postButton.setEnabled(true);
                     } else if (state instanceof CommentPostUseCase.State.Idle) {
                         commentEditText.setEnabled(true);
                     }
