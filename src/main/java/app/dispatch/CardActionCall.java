@@ -72,7 +72,7 @@ public final class CardActionCall implements Callable {
                     db.setTransactionSuccessful();
                 } catch (Exception e) {
                     // a failed update publishes no change event
-                    return Unit.INSTANCE;
+                    throw new RuntimeException(e);
                 } finally {
                     db.endTransaction();
                 }
@@ -101,9 +101,9 @@ public final class CardActionCall implements Callable {
                                     new String[]{String.valueOf(Card.CardKind.Friend.getValue())});
                             db.setTransactionSuccessful();
                         } catch (Exception e) {
-                            // Leaves the switch without publishing an event. The transaction is
+                            // Fails the call without publishing an event. The transaction is
                             // still ended, uncommitted.
-                            break;
+                            throw new RuntimeException(e);
                         } finally {
                             db.endTransaction();
                         }
