@@ -20,7 +20,7 @@ import android.graphics.Bitmap
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Posts recognized text with an image; each step runs only after the previous one succeeds.
@@ -56,10 +56,15 @@ class PostImageTextUseCase(
         val maxSize = textRecognizer.limitSendPostImageLongSide().toFloat()
         val bitmap = ImageScaler.decodeScaled(context.contentResolver, path, maxSize, ImageScaler.readOrientation(context, path))
         val file = File.createTempFile("temporary_memo_image", ".jpeg", context.cacheDir)
-        ImageScaler.writeToFile(file, bitmap, Bitmap.CompressFormat.JPEG)
+        val bytes = try {
+            ImageScaler.writeToFile(file, bitmap, Bitmap.CompressFormat.JPEG)
+            file.readBytes()
+        } finally {
+            file.delete()
+        }
         bitmap.recycle()
         return MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("personal_memo[multipart_images][]", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+            .addFormDataPart("personal_memo[multipart_images][]", file.name, bytes.toRequestBody("image/jpeg".toMediaType()))
             .build()
     }
 }

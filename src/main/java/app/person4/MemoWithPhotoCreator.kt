@@ -19,7 +19,7 @@ import app.card.getInt
 import app.card.getLong
 import app.card.getString
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Creates a memo for a person, optionally with a photo given as an Option<Uri>.
@@ -51,7 +51,7 @@ class MemoWithPhotoCreator(
 
     /**
      * The multipart body of the memo: the text part, plus one webp image part when a photo uri is
-     * given (scaled to the country's image size limit; the temporary file stays in the cache dir).
+     * given (scaled to the country's image size limit; the temporary file is deleted once read).
      */
     private fun buildMemoBody(memo: String, uri: Option<Uri>): okhttp3.MultipartBody {
         val files: List<java.io.File> = if (uri is core.option.None) {
@@ -73,7 +73,8 @@ class MemoWithPhotoCreator(
         // With no image the body has only the memo text part; otherwise there is one image part
         // per file, all under the same array key.
         for (image in files) {
-            builder.addFormDataPart("personal_memo[multipart_images][]", image.name, image.asRequestBody("image/webp".toMediaType()))
+            builder.addFormDataPart("personal_memo[multipart_images][]", image.name, image.readBytes().toRequestBody("image/webp".toMediaType()))
+            image.delete()
         }
         return builder.build()
     }
@@ -95,7 +96,7 @@ class MemoWithPhotoCreator(
             val objectPersonId = memo.getLong("object_person_id")
             // Only the first image memo is stored; an empty or absent list stores no image row. It
             // is stored first: saving the memo tells the memo lists, which read it with its images.
-            memo["image_memos"]?.firstOrNull()?.let {
+            memo["image_memos"].firstOrNull()?.let {
                 val id = it.getLong("id")
                 val thumbnailWidth = it.getInt("thumbnail_width")
                 val thumbnailHeight = it.getInt("thumbnail_height")
