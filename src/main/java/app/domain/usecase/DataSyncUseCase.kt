@@ -77,6 +77,7 @@ internal class DataSyncUseCase(
             }
             db.setTransactionSuccessful()
         } finally {
+            statement.close()
             db.endTransaction()
         }
         contactDao.emitChanges(Card.CardKind.Profile, cardIds)

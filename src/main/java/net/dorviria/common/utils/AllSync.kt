@@ -598,6 +598,7 @@ class AllSync(
                 labellingStatement.execute()
                 row = reader.readNext()
             }
+            labellingStatement.close()
         } catch (e: CsvValidationException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         } catch (ignored: IOException) {
@@ -770,6 +771,9 @@ class AllSync(
 
                 row = reader.readNext()
             }
+            insertCardStatement.close()
+            insertFTSOfPerson.close()
+            insertFTSOfCompany.close()
             // Recreated after the bulk insert. clearTables dropped it first so inserts do not
             // update the index row by row.
             db.execSQL("create index " +
@@ -815,6 +819,7 @@ class AllSync(
                 insertLabelStatement.execute()
                 row = reader.readNext()
             }
+            insertLabelStatement.close()
         } catch (e: CsvValidationException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         } catch (e: IOException) {
@@ -888,6 +893,7 @@ class AllSync(
                 }
                 row = reader.readNext()
             }
+            insertPersonStatement.close()
             db.execSQL(
                     "create index " +
                             "PERSONINDEX" +
@@ -964,9 +970,11 @@ class AllSync(
                     insertFtsMemoStatement.bindString(1, textValues.toString())
                     insertFtsMemoStatement.bindLong(2, personId)
                     insertFtsMemoStatement.execute()
+                    insertFtsMemoStatement.close()
                 }
                 row = reader.readNext()
             }
+            insertMemoStatement.close()
         } catch (e: CsvValidationException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         } catch (e: IOException) {
@@ -1008,6 +1016,7 @@ class AllSync(
                 insertZalmeVoStatement.execute()
                 row = reader.readNext()
             }
+            insertZalmeVoStatement.close()
         } catch (e: CsvValidationException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         } catch (e: IOException) {
