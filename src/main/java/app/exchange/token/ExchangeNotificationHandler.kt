@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class ExchangeNotificationHandler(val useCase: SmartExchangeUseCase, val peopleUseCase: PersonDataLoader, val personDao: PersonDao) {
     val state: io.reactivex.rxjava3.subjects.BehaviorSubject<SmartExchangeToken> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
     val events: io.reactivex.rxjava3.subjects.PublishSubject<ExchangeResult> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    private var subscription: Disposable? = null
 
     @Subscribe
     fun onReceiveFcmNotificationEvent(ignore: FcmNotificationEvent): Disposable {
@@ -20,8 +21,10 @@ class ExchangeNotificationHandler(val useCase: SmartExchangeUseCase, val peopleU
             { },
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
+        subscription?.dispose()
+        subscription = observer
         ObservableExtensions.applySchedulers(
-            state.switchMap { useCase.fetchQrCodeManager(it.token).toObservable() }
+            state.switchMap { useCase.fetchQrCodeManager(it.token).toObservable().onErrorComplete() }
                 .switchMap { Observable.fromIterable(it.results) }
         ).subscribe(observer)
         return observer
