@@ -7,6 +7,7 @@ import json.getLongOrNull as getLong
 import app.card.getLongOrDefault
 import app.card.getNumber
 import app.card.getStringOrDefault
+import java.io.IOException
 import java.util.Date
 
 /**
@@ -105,8 +106,12 @@ class ExchangeToken constructor(
                     ExchangeResult.ExchangeStatus.EXCHANGED_NOW, ExchangeResult.ExchangeStatus.ALREADY_EXCHANGED -> null
                     ExchangeResult.ExchangeStatus.SAVED_AS_FRIEND -> {
                         // This parse runs before the validation below, so malformed property text
-                        // on a SAVED_AS_FRIEND result throws instead of returning null.
-                        val propertyNode = ObjectMapper().readValue(property, JsonNode::class.java)
+                        // on a SAVED_AS_FRIEND result rejects the result here.
+                        val propertyNode = try {
+                            ObjectMapper().readValue(property, JsonNode::class.java)
+                        } catch (e: IOException) {
+                            return null
+                        }
                         // A property object without person_id yields 0 rather than null.
                         propertyNode.getLongOrDefault("person_id", 0L)
                     }
