@@ -59,7 +59,15 @@ class UserIconBinder(
                 imageView.tag = GlideImageClearer((imageView))
 
             }
-            is UserIcon.Me -> myProfileIconStore.getValue().getOrNull()?.let { imageView.setImageBitmap(it) }
+            is UserIcon.Me -> {
+                val bitmap = myProfileIconStore.getValue().getOrNull()
+                if (bitmap != null) {
+                    imageView.setImageBitmap(bitmap)
+                } else {
+                    imageView.setImageDrawable(null)
+                    imageView.setBorderWidth(0)
+                }
+            }
             is UserIcon.Bitmap -> {
                 imageView.setImageBitmap(icon.bitmap)
                 applyDefaultBorder(imageView)
@@ -71,10 +79,13 @@ class UserIconBinder(
             }
         }
 
-        // A listener is never removed when the callback is null, so a recycled view keeps its
-        // earlier listener.
-        clickCallback?.let { callback ->
-            imageView.setOnClickListener { callback.onClick() }
+        // A null callback removes any listener left from an earlier bind of a recycled view.
+        if (clickCallback != null) {
+            imageView.setOnClickListener { clickCallback.onClick() }
+        } else {
+            imageView.setOnClickListener(null)
+            // setOnClickListener makes the view clickable; a plain icon passes taps to its row.
+            imageView.isClickable = false
         }
     }
 
