@@ -339,8 +339,8 @@ class FeedItemMapper(
             careerTo = findUpdatedColumn(updatedProfile, UpdatedColumn.CAREER_DATE_TO)?.category?.let { it.toDate() },
             companyName = findUpdatedColumn(updatedProfile, UpdatedColumn.COMPANY_NAME)?.category ?: "",
             departmentAndTitle = DisplayDepartmentTitle(
-                findUpdatedColumn(updatedProfile, UpdatedColumn.TITLE)?.category ?: "",
-                findUpdatedColumn(updatedProfile, UpdatedColumn.DEPARTMENT)?.category ?: ""
+                findUpdatedColumn(updatedProfile, UpdatedColumn.DEPARTMENT)?.category ?: "",
+                findUpdatedColumn(updatedProfile, UpdatedColumn.TITLE)?.category ?: ""
             ),
             cardId = getCardId(updatedProfile)
         )
@@ -394,7 +394,7 @@ class FeedItemMapper(
         val company = findUpdatedColumn(updatedProfile, UpdatedColumn.COMPANY_NAME)
         val title = findUpdatedColumn(updatedProfile, UpdatedColumn.TITLE)
         val department = findUpdatedColumn(updatedProfile, UpdatedColumn.DEPARTMENT)
-        // Department comes before title here, while buildCareerInfo passes title first to
+        // Department comes before title here, as buildCareerInfo passes it to
         // DisplayDepartmentTitle.
         val displayDepartmentAndTitle = ContextHelper(context).joinNames(department?.category, title?.category)
 
@@ -1611,7 +1611,7 @@ class FeedItemMapper(
         }
 
         /**
-         * Department is passed first and title second, the reverse of buildCareerInfo.
+         * Department is passed first and title second, as in buildCareerInfo.
          */
         @JvmStatic
         fun buildJobChangeContent(
