@@ -111,7 +111,7 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
                     updatedAt = createdAt
                     this.startsAt = createdAt
                     this.expiresAt = expiresAt
-                    val threadElement = item.get("feed")
+                    val threadElement = serviceMessage.get("feed")
 
                     cachedPost = ConfigRecord().apply {
                         this.badge = postId
