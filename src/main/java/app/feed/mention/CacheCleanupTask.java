@@ -25,10 +25,16 @@ public final class CacheCleanupTask implements RxAction {
             case 0:
                 MentionMessageSender sender = (MentionMessageSender) this.target;
                 Intrinsics.checkNotNullParameter(sender, "this$0");
-                // This creates a new empty temp file and deletes it straight away. It does not
-                // remove any earlier "temporary_image" files, because each call gets a unique
-                // name.
-                File.createTempFile("temporary_image", "jpeg", sender.appContext.getCacheDir()).delete();
+                // Removes every earlier "temporary_image" file from the cache directory, since
+                // each one was created with a unique name.
+                File[] cached = sender.appContext.getCacheDir().listFiles();
+                if (cached != null) {
+                    for (File file : cached) {
+                        if (file.getName().startsWith("temporary_image") && file.getName().endsWith("jpeg")) {
+                            file.delete();
+                        }
+                    }
+                }
                 return;
             case 1:
                 PersonList personList = (PersonList) this.target;
