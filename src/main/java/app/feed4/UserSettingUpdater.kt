@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.core.Single
 import user.settings.UserSettings
 
 class UserSettingUpdater(
-    override val context: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val settings: UserSettings
 ) : OneArgUseCase<Boolean, Unit> {
 
     /**
-     * arg0 goes straight to settings.value; no dispatch to context follows.
+     * arg0 goes straight to settings.value; no dispatch to scope follows.
      */
-    override fun getSingle(arg0: Boolean): Single<out Unit> {
+    override fun getSingle(arg0: Boolean): Single<Unit> {
         return CallableSingle { settings.value = arg0 }
     }
 
