@@ -319,8 +319,9 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                         imagePagerAdapter.notifyDataSetChanged();
                     }
                     viewPager.setAdapter(presenter.imagePagerAdapter);
-                    // A new page listener is added on each bind, and earlier ones are not removed
-                    // here.
+                    // Earlier page listeners are cleared so only the one added on this bind
+                    // remains.
+                    viewPager.clearOnPageChangeListeners();
                     viewPager.addOnPageChangeListener(new FenraBexBinderBindImagesClosure1x1(linearLayout));
                     // Indicator dots are rebuilt from scratch each bind so their count matches the
                     // image count.
