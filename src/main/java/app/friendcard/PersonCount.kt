@@ -19,14 +19,15 @@ class PersonCount(
         cachedCount ?: personDao.count().also { cachedCount = it }
 
     override fun observeChanges(): Observable<Int> {
-        // Only removals change the count, so the cache is dropped on those events.
+        // Only removals and creations change the count, so the cache is dropped on those events.
         return personDao.filterRecords { event ->
             when (event) {
-                // Only removals clear the cache; initial, exchange-date, update and create events
+                // Only removals and creations clear the cache; initial, exchange-date and update events
                 // are filtered out.
                 CardEvent.Initial, is CardEvent.ExchangeDate -> false
                 CardEvent.Removed -> true
-                is CardEvent.Updated, is CardEvent.Created -> false
+                is CardEvent.Created -> true
+                is CardEvent.Updated -> false
             }
         }
             .doOnNext { cachedCount = null }
