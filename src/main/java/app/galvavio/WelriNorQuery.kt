@@ -18,9 +18,9 @@ class WelriNorQuery(
         return Single.fromCallable { applicationFlagRepository.setEditable(arg) }
     }
 
-    // 无论传入什么参数，都以 false 执行
+    // 以传入的参数执行
     override fun execute(arg: Boolean): Disposable {
-        return super.execute(false)
+        return super.execute(arg)
     }
 
     override val scope: ScreenStateDispatcher get() {
