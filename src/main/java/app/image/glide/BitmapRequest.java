@@ -106,7 +106,7 @@ public final class BitmapRequest extends BearerAuthRequest<Bitmap>
     if (maxWidth2 == 0 && maxHeight2 == 0) {
       decodeOptions2.inPreferredConfig = this.decodeConfig;
       bmp = BitmapFactory.decodeByteArray(chunk, 0, chunk.length, decodeOptions2);
-      if (bmp.getWidth() > 5000 || bmp.getHeight() > 5000) {
+      if (null != bmp && (bmp.getWidth() > 5000 || bmp.getHeight() > 5000)) {
         FirebaseCrashlytics.getInstance().recordException(
             new IllegalStateException(
                 "illegal original image size: " + bmp.getWidth()
@@ -198,6 +198,9 @@ public final class BitmapRequest extends BearerAuthRequest<Bitmap>
 
     // images are kept in the cache for 30 days
     final Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+    if (null == entry) {
+      return Response.success(bmp, null);
+    }
     // The TTLs are absolute epoch millis: now plus 2,592,000,000 ms (30 days), overriding the
     // server headers. Soft and hard expiry match, so Volley allows no refresh window before the
     // entry expires.
