@@ -30,9 +30,8 @@ public final class ImageLoadingTask implements io.reactivex.rxjava3.core.Observa
         ImageLoadCallback callback = new ImageLoadCallback() {
             @Override
             public final void onErrorResponse(VolleyError volleyError) {
-                // The error message is built from the pending batch map, not from the Volley error
-                // itself.
-                Error error = new Error(ImageLoadingTask.this.loader.batchedResponses.toString());
+                // The error carries the Volley error as its cause.
+                Error error = new Error(volleyError);
                 emitter.onError(error);
             }
 
