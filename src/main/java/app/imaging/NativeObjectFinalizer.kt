@@ -30,7 +30,7 @@ class NativeObjectFinalizer : NativeResourceOwner {
     fun track(obj: NativeObject) {
         // Keeping the reference in the list stops it from being collected before the queue reports
         // its referent.
-        references.add(NativeObjectReference(obj, queue))
+        synchronized(references) { references.add(NativeObjectReference(obj, queue)) }
     }
 
     override fun register(obj: NativeObject) = track(obj)
