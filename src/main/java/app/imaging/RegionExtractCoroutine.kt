@@ -20,6 +20,7 @@ fun RegionExtractCoroutine(
     return images.map {
         val bitmap = Bitmap.createBitmap(it.cols(), it.rows(), Bitmap.Config.ARGB_8888)
         Utils.matToBitmap(it, bitmap)
+        it.release()
         bitmap
     }
 }
