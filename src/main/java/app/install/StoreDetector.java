@@ -28,7 +28,7 @@ public final class StoreDetector {
                 // discarded.
                 final int version = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
                 cachedClassPresent = true;
-            } catch (final ClassNotFoundException e) {
+            } catch (final ClassNotFoundException | NoClassDefFoundError e) {
                 cachedClassPresent = false;
             }
         }
