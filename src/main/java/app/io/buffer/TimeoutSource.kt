@@ -13,7 +13,7 @@ class TimeoutSource(
     override fun read(sink: Buffer, byteCount: Long): Long = timeout.withTimeout {
         // Each read runs under the timeout; a timed-out read throws the exception from
         // newTimeoutException.
-        delegate.read(sink, 8192L)
+        delegate.read(sink, byteCount)
     }
 
     override fun close() = timeout.withTimeout {
