@@ -55,6 +55,7 @@ object KeyStoreCipher {
                             .setCertificateSerialNumber(BigInteger.valueOf(1000000))
                             .setKeyValidityStart(start.time)
                             .setKeyValidityEnd(end.time)
+                            .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
                             .build()
 
                     // Fallback builder: same alias, subject, serial and dates as the legacy spec,
