@@ -45,7 +45,7 @@ class PersonCursorList(
                     { updates.observeChanges().map { query -> personFTS.search(query) } },
                     { cursor?.close() })
             .applySchedulers()
-            .doOnNext { cursor = it }
+            .doOnNext { cursor?.close(); cursor = it }
             .map<ItemList.Change> { ItemList.Change.Unchanged }
             .share()
 
