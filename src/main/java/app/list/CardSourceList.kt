@@ -17,7 +17,7 @@ class CardSourceList(
     override fun changes(): Observable<ItemList.Change> {
         return gate(
                 source.changes()
-                        .map { true },
+                        .map { size > 0 },
                 size > 0)
     }
 

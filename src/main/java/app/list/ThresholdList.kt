@@ -15,7 +15,7 @@ class ThresholdList(
 
     override fun changes(): Observable<ItemList.Change> {
         return gate(
-                source.changes().map { true },
+                source.changes().map { size > 0 },
                 size > 0)
     }
 
