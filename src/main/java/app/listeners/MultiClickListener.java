@@ -243,9 +243,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     mentionableEditText.beginBatchEdit();
                     Editable text2 = mentionableEditText.getText();
                     KtHelpers.requireValue(text2);
-                    // This assumes start is not greater than end, so a selection made backwards is
-                    // not reordered first.
-                    text2.replace(selectionStart, selectionEnd, "@");
+                    // The bounds are ordered first, so a selection made backwards is
+                    // handled too.
+                    text2.replace(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), "@");
                     mentionableEditText.endBatchEdit();
                 }
 
