@@ -207,7 +207,7 @@ public final class CaseMapper implements Function {
                 default:
                     {
                         Pair pair = (Pair) o;
-                        return pair.getFirst();
+                        return pair.getSecond();
                     }
             }
         } catch (Throwable thrown) {
