@@ -32,6 +32,7 @@ class SaveEightCardsTransaction(
         val statement =
             database.compileStatement("replace into CARDS(PERSON_ID,CARD_ID,CARD_KIND,FRONT_FULL_NAME,FRONT_FULL_NAME_READING,FRONT_EMAIL,FRONT_COMPANY_NAME,FRONT_COMPANY_NAME_READING,FRONT_DEPARTMENT,FRONT_TITLE,FRONT_POSTAL_CODE,FRONT_ADDRESS,FRONT_COMPANY_PHONE_NUMBER,FRONT_DEPARTMENT_NUMBER,FRONT_DIRECT_LINE_NUMBER,FRONT_COMPANY_FAX_NUMBER,FRONT_MOBILE_PHONE_NUMBER,FRONT_URL1,DISPLAY_ORDER,CARRIER_DATE_FROM,CARRIER_DATE_TO,CREATED_AT,UPDATED_AT,ENTRY_STATUS,NAME_FILTER_INDEX,NAME_FILTER_NUMERICAL_INDEX,COMPANY_FILTER_INDEX,COMPANY_FILTER_NUMERICAL_INDEX,RE_ENTRY_STATUS,FULL_ENTRY_STATUS,COMPANY_ID,DELIVERY_STATUS,NAME_SORT_TEXT,JOB_STATUS,IS_PRIMARY,IS_ACTIVATED) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);")
 
+        try {
         // Both the person row and every CARDS row for the person are removed first, so cards
         // missing from [cards] do not survive the replace.
         loadEightCardsUseCase.cardDatabase.deletePerson(personId)
@@ -49,6 +50,9 @@ class SaveEightCardsTransaction(
                     FullTextSearch.indexCard(database, card, null)
                 }
             }
+        } finally {
+            statement.close()
+        }
 
         // The person row is written after its cards; an empty photo option stores a null photo.
         PersonDao.upsertPerson(database, personId.value, SQLitePerson.PersonKind.Eight, null, null, photoUri.getOrNull()?.toString())
