@@ -16,7 +16,7 @@ public final class ElapsedTimer {
         this.name = name;
         // Fails fast if the engine has no clock, even though the time comes straight from
         // SystemClock.
-        Objects.requireNonNull((Intrinsics) engine.getClock());
+        Objects.requireNonNull(engine.getClock());
         this.startTime = SystemClock.elapsedRealtime();
     }
 }
