@@ -44,7 +44,5 @@ public final class InstallReferrerTask implements Runnable {
 
         serviceHost.app.getExecutor().flush();
         MeasurementImpl.release();
-        // Throws NullPointerException unconditionally, so run() never returns normally.
-        throw null;
     }
 }
