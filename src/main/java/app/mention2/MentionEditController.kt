@@ -89,7 +89,7 @@ class MentionEditController(
                     // highlighting survives.
                     if (HalfOpenRange(spanStart, spanEnd) == composingRange) continue
                     // 変更範囲と重なる背景色のスパンを取り除く
-                    val overlap = IntRange(start, rangeAfterEnd) intersect IntRange(spanStart, spanEnd)
+                    val overlap = IntRange(start, rangeBeforeEnd) intersect IntRange(spanStart, spanEnd)
                     val overlapStart = overlap.minOrNull()
                     val overlapEnd = overlap.maxOrNull()
                     val overlapRange = if (overlapStart != null && overlapEnd != null) {
