@@ -228,9 +228,9 @@ class MentionTracker(searchablePersonStorage: PersonSource) {
                             val text = textEvent.editable
                             if (text != null) {
                                 val changeEnd = textEvent.start + textEvent.after
-                                // The search starts at changeEnd, which may equal the text length;
+                                // The search starts at the last inserted char, before changeEnd;
                                 // the range check below discards an index at or past end.
-                                val atSignIndex = text.lastIndexOfAny(AT_SIGNS, changeEnd)
+                                val atSignIndex = text.lastIndexOfAny(AT_SIGNS, changeEnd - 1)
                                 val end = minOf(text.length, changeEnd)
                                 if (atSignIndex in 0 until end) {
                                     // Drop the leading at sign to get the name query.
