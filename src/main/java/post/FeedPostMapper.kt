@@ -238,12 +238,12 @@ object FeedPostMapper {
                     // Record ids are prefixed with the post id. For example, post "p1" and record
                     // "7" give "p1_7", which keeps records from different posts distinct.
                     record.id = "${postId}_${recordNode.get("id").asText()}"
-                    record.kind = recordNode.get("kind").asText()
-                    record.school = recordNode.get("school").asText()
-                    record.faculty = recordNode.get("faculty").asText()
-                    record.degree = recordNode.get("degree").asText()
-                    record.dateFrom = DateParser.parse(recordNode.get("date_from").asText())
-                    record.dateTo = DateParser.parse(recordNode.get("date_to").asText())
+                    record.kind = recordNode.path("kind").asText()
+                    record.school = recordNode.path("school").asText()
+                    record.faculty = recordNode.path("faculty").asText()
+                    record.degree = recordNode.path("degree").asText()
+                    record.dateFrom = DateParser.parse(recordNode.path("date_from").asText())
+                    record.dateTo = DateParser.parse(recordNode.path("date_to").asText())
                     records.add(record)
                 }
                 entity.photos = records

@@ -50,14 +50,14 @@ public class EducationEntry extends RealmObject implements EducationalRecord, r3
         }
 
         // レスポンスから値をセット
-        educationEntry.l1(node.get("kind").asText());
-        educationEntry.d1(node.get("school").asText());
-        educationEntry.T0(node.get("faculty").asText());
-        educationEntry.l2(node.get("degree").asText());
+        educationEntry.l1(node.path("kind").asText());
+        educationEntry.d1(node.path("school").asText());
+        educationEntry.T0(node.path("faculty").asText());
+        educationEntry.l2(node.path("degree").asText());
         // Both dates go through DateParser; a parse result of null leaves the nullable date fields
         // empty.
-        educationEntry.h0(DateParser.parse(node.get("date_from").asText()));
-        educationEntry.k0(DateParser.parse(node.get("date_to").asText()));
+        educationEntry.h0(node.has("date_from") ? DateParser.parse(node.get("date_from").asText()) : null);
+        educationEntry.k0(node.has("date_to") ? DateParser.parse(node.get("date_to").asText()) : null);
 
         // The returned object comes from realm.v, not necessarily the same instance that was
         // filled in.

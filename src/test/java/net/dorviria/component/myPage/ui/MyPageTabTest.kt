@@ -88,6 +88,14 @@ class MyPageTabTest {
     }
 
     @Test
+    fun anOngoingEducationalRecordWithNoEndDateIsShown() {
+        server.Server.start().state.table("educational_records").addObject().put("id", "71").put("user_id", "1")
+            .put("kind", "college").put("school", "Keio University").put("date_from", "2024-04-01")
+        val main = myPage()
+        assertEquals("Keio University", row<MyPageListItemViewHolder.EducationalRecord>(main).school.text.toString())
+    }
+
+    @Test
     fun anEducationalRecordAddedFromItsEmptyRowAndEditedIsHeldAndShown() {
         val main = myPage()
         (holderOf(main, career.cards.ProfileItem.ProfileEmptyItem.EducationalEmpty) as MyPageListItemViewHolder.NotEntered).addButton.performClick()
