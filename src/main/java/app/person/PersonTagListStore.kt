@@ -123,7 +123,7 @@ class PersonTagListStore(
  */
 class InitialStateStore : ListValueSource<ProfileItem> {
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> =
-        io.reactivex.rxjava3.core.Observable.v(ItemList.Change.Unchanged)
+        io.reactivex.rxjava3.core.Observable.just(ItemList.Change.Unchanged)
     /**
      * A single spacer item, built once and never replaced.
      */
