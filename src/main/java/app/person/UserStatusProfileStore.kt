@@ -28,8 +28,8 @@ class UserStatusProfileStore(
     private val combinedState: m0_2<ItemList.Change> = m0_2(
         (io.reactivex.rxjava3.core.Observable.combineLatest(
                     personProfileStore.observeChanges(),
-                    (userStatusStore.observeChanges().map { }).distinctUntilChanged().map({ it })
-                ) { profileChange, _ -> profileChange }).doOnNext({ value = userStatusStore.value }).map { it }.E()
+                    (userStatusStore.observeChanges().map { }).map({ it })
+                ) { profileChange, _ -> profileChange }).doOnNext({ value = userStatusStore.value }).map { it }.publish()
     )
 
     /**
