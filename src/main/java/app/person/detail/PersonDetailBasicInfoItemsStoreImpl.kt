@@ -35,7 +35,7 @@ class PersonDetailBasicInfoItemsStoreImpl(
                         // The department and title item comes first, followed by the contact
                         // actions.
                         createDepartmentAndTitle(profile)
-                        createCardInfoList(basicInfo, profile)
+                        basicInfo.getOrNull()?.let { createCardInfoList(it, profile) }
                     }.toList()
                 }
             }
