@@ -35,9 +35,13 @@ class PersonDetailSqliteStore(
             .observeOn(Schedulers.io())
             .map {
                 // Runs on the io scheduler. A missing person yields None rather than an error.
-                personDao.findPerson(personId.value, false)
-                    ?.toPersonProfile(cardDao)
-                    .toOption()
+                try {
+                    personDao.findPerson(personId.value, false)
+                        ?.toPersonProfile(cardDao)
+                        .toOption()
+                } catch (e: Exception) {
+                    None
+                }
             }
             .onErrorReturnItem(None)
             .doOnNext {
