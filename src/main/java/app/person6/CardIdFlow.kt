@@ -18,6 +18,7 @@ class CardIdFlow(private val cardDao: CardSqliteDataSource, private val personId
     /**
      * Until the first emission, getValue returns this -1 placeholder rather than a real card id.
      */
+    @Volatile
     private var cardId = CardId(-1L)
     
     /**
