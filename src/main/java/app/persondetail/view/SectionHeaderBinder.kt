@@ -49,7 +49,7 @@ class SectionHeaderBinder {
 
     /**
      * Only the first constructor stores a MyPageLinkNavigator in resources; with the second, a
-     * click on the edit button fails the cast.
+     * click on the edit button opens no editor.
      */
     fun bindSectionHeader(viewHolder: SectionHeader, item: ProfileItem.TitleIconItem) {
         viewHolder.icon.setImageResource(item.iconResId)
@@ -82,11 +82,11 @@ class SectionHeaderBinder {
         when (item) {
             is ProfileItem.TitleIconItem.TaltaTiaTitle -> {
                 (imageLoader as ActionLogger).logIntCode(999005010)
-                (resources as MyPageLinkNavigator).openTaltaTia()
+                (resources as? MyPageLinkNavigator)?.openTaltaTia()
             }
             is ProfileItem.TitleIconItem.EducationTitle -> {
                 (imageLoader as ActionLogger).logIntCode(999005119)
-                (analytics as FragmentCallbacks).openEditEducationalRecord()
+                (analytics as? FragmentCallbacks)?.openEditEducationalRecord()
             }
             else -> Unit
         }
