@@ -74,6 +74,8 @@ class PostCommentBinder(
                     // Resource 0 removes any status icon left over from a person comment.
                     name.setRightDrawable(0)
 
+                    companyNameDepartmentTitle.text = ""
+
                     name.setOnClickListener { postItemListActions.openCompanyPage(publisher.companyId) }
 
                     companyIcon.setOnClickListener { postItemListActions.openCompanyPage(publisher.companyId) }

@@ -314,6 +314,7 @@ class PostDetailAdapter internal constructor(
                     viewHolder.name.text = publisher.name
                     // This clears any badge icon left on a recycled holder by a user comment.
                     viewHolder.name.setEndIconResource(0)
+                    viewHolder.companyNameDepartmentTitle.text = ""
                     viewHolder.actionButton.visibility = View.VISIBLE
                     viewHolder.actionButton.setOnClickListener { commentBinder.onClickCompanyMessage() }
                     viewHolder.name.setOnClickListener { commentBinder.onClickCompany(publisher) }
