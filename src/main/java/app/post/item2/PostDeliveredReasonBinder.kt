@@ -34,6 +34,7 @@ class PostDeliveredReasonBinder @Inject constructor(
             is Some -> {
                 val textView = viewHolder.textView
                 textView.isVisible = true
+                textView.setOnTouchListener(null)
                 when(val body = bodies.value) {
                     is MessageBody.PlainText -> {
                         textView.text = body.message
