@@ -46,7 +46,7 @@ class PostItemBinder(
                 if (it is UserPostItem) {
                     // For a UserPostItem this is true only when the message is non-empty and the
                     // image is not None.
-                    !(it.message.isEmpty || it.image !is None)
+                    !(it.message.isEmpty || it.image is None)
                 } else {
                     false
                 }
