@@ -43,8 +43,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(relatedCompanyNewsArticle, "$item");
                 // The action is logged before the URL opens, so it is recorded even if opening
                 // fails.
-                articleActionsBinder.actionLogger.logActionJson(111035002, CoreUtils.logParams(relatedCompanyNewsArticle.articleUuid, trackingTag));
-                articleActionsBinder.actions.openUrl(relatedCompanyNewsArticle.url);
+                articleActionsBinder.getActionLogger().logActionJson(111035002, CoreUtils.logParams(relatedCompanyNewsArticle.articleUuid, trackingTag));
+                articleActionsBinder.getPostItemActions().openUrl(relatedCompanyNewsArticle.url);
                 return;
             default:
                 CommentItemBinder commentItemBinder = (CommentItemBinder) this.owner;
