@@ -29,10 +29,16 @@ public final class RealmChangesetObservable implements Supplier {
         Function2 query = this.query;
         Function1 onSubscribe = this.onSubscribe;
         Realm defaultRealm = source.getDefaultRealm();
-        RealmResults results = (RealmResults) query.invoke(source.getQueries(), defaultRealm);
-        // The hook runs on the results before they are returned, such as to attach change
-        // listeners.
-        onSubscribe.invoke(results);
+        RealmResults results;
+        try {
+            results = (RealmResults) query.invoke(source.getQueries(), defaultRealm);
+            // The hook runs on the results before they are returned, such as to attach change
+            // listeners.
+            onSubscribe.invoke(results);
+        } catch (RuntimeException | Error e) {
+            defaultRealm.close();
+            throw e;
+        }
         // The realm is returned with the results because they stay valid only while that realm
         // stays open.
         return new Pair<>(defaultRealm, results);
