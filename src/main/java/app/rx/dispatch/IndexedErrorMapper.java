@@ -118,7 +118,7 @@ public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.
                 }
                 // Throwables that are not matching ApiExceptions are passed on unchanged as the
                 // error.
-                return io.reactivex.rxjava3.core.Completable.f(e);
+                return io.reactivex.rxjava3.core.Completable.error(e);
             }
             case 11:
                 return kotlin.Unit.INSTANCE;

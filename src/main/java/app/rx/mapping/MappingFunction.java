@@ -127,7 +127,7 @@ public final class MappingFunction implements Function {
                     Throwable error = (Throwable) x;
                     // Only status 400 is swapped for a ResignError; every other error is passed on
                     // as it is, and both end up as an error value, not a thrown one.
-                    return io.reactivex.rxjava3.core.Completable.f(error instanceof ApiException && ((ApiException) error).statusCode == 400
+                    return io.reactivex.rxjava3.core.Completable.error(error instanceof ApiException && ((ApiException) error).statusCode == 400
                             ? new ResignUseCase.ResignError() : error);
                 }
 
