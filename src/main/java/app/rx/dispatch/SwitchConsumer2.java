@@ -235,9 +235,9 @@ public final class SwitchConsumer2 implements ItemConsumer {
                     // If the entry already equals the failed item, nothing is replaced, so a
                     // repeated failure is a no-op.
                     if (!Checks.equal(findItem, item)) {
-                        // Only a Pending entry may be overwritten with Failed; any other differing
+                        // Only a Sending entry may be overwritten with Failed; any other differing
                         // status throws.
-                        if (!Checks.equal(findItem.status, NearbyPerson.Status.Pending.INSTANCE)) {
+                        if (!(findItem.status instanceof NearbyPerson.Status.Sending)) {
                             throw new IllegalStateException();
                         }
                         list.replaceItem(findItem, item);
