@@ -53,5 +53,6 @@ class CompanyNetworkSearchSuggestions(
         } else {
             api.searchTeamNetwork(teamId.rawValue, keyword.toString())
                 .map { companyNetworkSearchResultRepository.accept(it) }
+                .onErrorReturnItem(Unit)
         }
 }
