@@ -36,7 +36,7 @@ class ThreadedRepositorySearch(
         val searchResults = source
             .observeOn(Schedulers.from(executor))
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMapSingle({ (keyword, otherPage) -> search(keyword, otherPage) }, false, 1)
+            .flatMapSingle({ (keyword, otherPage) -> search(keyword, otherPage).onErrorReturnItem(Unit) }, false, 1)
             .observeOn(AndroidSchedulers.mainThread())
         val subscriber = LambdaSubscriber<Unit>({}, {}, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         searchResults.subscribe(subscriber)
