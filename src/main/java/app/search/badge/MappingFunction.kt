@@ -52,7 +52,7 @@ class MappingFunction(val selector: Int) : Function<Any?, Any?> {
                     getString(it, "url")
                 )
             }
-            9 -> io.reactivex.rxjava3.internal.operators.single.SingleMap(Single.just(input).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), ot.d_2.v)
+            9 -> io.reactivex.rxjava3.internal.operators.single.SingleMap(io.reactivex.rxjava3.core.Single.just(input!!).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), ot.d_2.v)
             10 -> {
                 // An empty collection yields a null group, so the null events list is passed on.
                 val group = (input as CollectionChange<*>).collection.firstOrNull() as Group2?
