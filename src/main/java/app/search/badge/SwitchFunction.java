@@ -222,8 +222,8 @@ public final class SwitchFunction implements Function {
                 final Option<PersonProfile> personProfile = arg.first;
                 final boolean isMutualLinked = arg.second;
                 Option comment;
-                // Without a mutual link no comment is shown, whatever the profile says.
-                if (!isMutualLinked)
+                // Once the link is mutual no comment is shown, whatever the profile says.
+                if (isMutualLinked)
                     comment = None.NONE;
                 else if (personProfile instanceof None)
                     comment = None.NONE;
