@@ -199,7 +199,10 @@ class CreatePostView(
         disposables += model.state
             .filter { it.attachedImage != null }
             .map { it.attachedImage!! }
-            .switchMap { image -> eightImageLoader.loadDrawable(context, image) }
+            .switchMap { image ->
+                eightImageLoader.loadDrawable(context, image)
+                    .onErrorResumeNext { io.reactivex.rxjava3.core.Observable.empty() }
+            }
             .subscribe({ attachedImage.setImageDrawable(it) }, { })
         disposables += attachedImage.clicks().subscribe { listener.onSelectedPhotoClick() }
 
