@@ -85,12 +85,17 @@ class FullTextSearch(
         internal fun indexCard(db: SqlDatabase, card: Card, memos: ArrayList<SQLiteMemo>?) {
             val personInfoFtsInsertStatement = db.compileStatement("insert into PERSONFTS(PERSON_ID,WORDS) values(?,?);")
             val companyNameFtsInsertStatement = db.compileStatement("insert into COMPANYFTS(COMPANY_NAME,WORDS) values(?,?);")
-            // Old PERSONFTS rows are removed so re-indexing does not stack entries. COMPANYFTS is
-            // not cleared here.
-            db.delete("PERSONFTS", "PERSON_ID=" + card.personId, null)
-            val multi2 = card.departmentNumber
-            // The department number is passed for both multi phone fields.
-            insertIndexRows(personInfoFtsInsertStatement, companyNameFtsInsertStatement, card.personId, card.fullName, card.fullNameReading, card.email, card.companyName, card.companyNameReading, card.department, card.title, card.postalCode, card.address, card.companyPhoneNumber, multi2, multi2, card.companyFaxNumber, card.mobilePhoneNumber, card.url, memos)
+            try {
+                // Old PERSONFTS rows are removed so re-indexing does not stack entries. COMPANYFTS is
+                // not cleared here.
+                db.delete("PERSONFTS", "PERSON_ID=" + card.personId, null)
+                val multi2 = card.departmentNumber
+                // The department number is passed for both multi phone fields.
+                insertIndexRows(personInfoFtsInsertStatement, companyNameFtsInsertStatement, card.personId, card.fullName, card.fullNameReading, card.email, card.companyName, card.companyNameReading, card.department, card.title, card.postalCode, card.address, card.companyPhoneNumber, multi2, multi2, card.companyFaxNumber, card.mobilePhoneNumber, card.url, memos)
+            } finally {
+                personInfoFtsInsertStatement.close()
+                companyNameFtsInsertStatement.close()
+            }
         }
 
         internal fun insertIndexRows(
