@@ -2,6 +2,8 @@ package app.sqlite;
 
 import android.graphics.Bitmap;
 
+import id.n_2;
+
 import net.dorviria.ui.editCard.ScaleImageActivity;
 
 import java.util.Arrays;
@@ -24,7 +26,7 @@ public final class PathOrBitmapMapper implements rd.l_2 {
         switch (this.id) {
             case 0:
                 // Splits the path on literal pipes and passes the segment list to id.n_2.U.
-                return (String) id.n_2.U(Arrays.asList(((String) pathOrBitmap).split("\\|")));
+                return (String) n_2.U(Arrays.asList(((String) pathOrBitmap).split("\\|")));
             default:
                 return ScaleImageActivity.isPortrait((Bitmap) pathOrBitmap);
         }
