@@ -47,15 +47,16 @@ class PersonLabelStore(
     fun replaceLabels(db: SqlDatabase, personId: PersonId, labelIds: Collection<LabelId>) {
         db.delete("LABELLING", "PERSON_ID = ?", arrayOf(personId.toString()))
         //add relations one by one with where not exists query { each relation should be unique }
-        val stmt = db.compileStatement(INSERT_LABEL_RELATION_SQL)
-        for (labelId in labelIds) {
-            val personIdLong = personId.value
-            val labelIdLong = labelId.value
-            stmt.bindLong(1, personIdLong)
-            stmt.bindLong(2, labelIdLong)
-            stmt.bindLong(3, personIdLong)
-            stmt.bindLong(4, labelIdLong)
-            stmt.execute()
+        db.compileStatement(INSERT_LABEL_RELATION_SQL).use { stmt ->
+            for (labelId in labelIds) {
+                val personIdLong = personId.value
+                val labelIdLong = labelId.value
+                stmt.bindLong(1, personIdLong)
+                stmt.bindLong(2, labelIdLong)
+                stmt.bindLong(3, personIdLong)
+                stmt.bindLong(4, labelIdLong)
+                stmt.execute()
+            }
         }
     }
 
