@@ -1,6 +1,7 @@
 package app.state2
 
 import core.option.Option
+import android.os.Looper
 import com.jakewharton.rxrelay3.PublishRelay as c_2
 import cymenia.ProfilePolicyItemKey
 import cymenia.PublicityStatus
@@ -17,11 +18,15 @@ class TalneNixStatusesRepositoryImpl() : TalneNixWriter {
     val statusSubject: c_2<ProfilePolicyItemKey> = c_2.create()
     /**
      * Exposes the stream without letting subscribers push values, on the main thread (the save and
-     * load tasks write the statuses on the threads the server's answers come on).
+     * load tasks call setStatus on the threads the server's answers come on).
      */
     val statusFlowable = statusSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
     override fun setStatus(itemKey: ProfilePolicyItemKey, status: Option<PublicityStatus>) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect { setStatus(itemKey, status) }
+            return
+        }
         // Must stay before accept so observers re-reading the map see the new status.
         statusMap[itemKey] = status
         statusSubject.accept(itemKey)
