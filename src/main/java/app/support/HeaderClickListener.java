@@ -135,7 +135,7 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
             String userName = eightUser.get("user_name").asString();
             MyCardEntryStatus myCardEntryStatus = MyCardEntryStatus.Companion.fromValue(eightUser.get("first_mycard_entry_status").asInt(10));
             int premium = eightUser.get("premium").asInt(1);
-            long displayCardId = eightUser.get("display_card_id").longValue2();
+            long displayCardId = eightUser.get("display_card_id").asLong(-1);
             JsonValue2 displayCardConditions = eightUser.get("display_card_conditions");
             // Each display_card_conditions entry becomes an int, kept in order.
             Collection destination$iv$iv = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) displayCardConditions, 10)));
@@ -191,12 +191,12 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
     }
 
     /**
-     * Emits the current value first and then later changes, passed through distinct().
+     * Emits the current value first and then later changes, passed through distinctUntilChanged().
      */
     public static final Observable2Placeholder observeValues(ValueSource $this$observeValues) {
             SharedUtils.checkNotNullParameter($this$observeValues, "<this>");
             return $this$observeValues.observeChanges().startWith(
-                    $this$observeValues.getValue()).distinct();
+                    $this$observeValues.getValue()).distinctUntilChanged();
     }
 
     /**
