@@ -27,7 +27,7 @@ class MemoHeaderBinder(context: Context) {
         // An empty list has no first child, so alpha and elevation keep their last values.
         val first: View = recycler.getChildAt(0) ?: return
 
-        val offset: Float = first.x
+        val offset: Float = first.y
         // With a 50dp toolbar, 4dp padding and offset 0, ratio is 1 - 54/50 = -0.08; it reaches 1
         // at offset 54dp and is capped there.
         val ratio: Float = Math.min(1f, 1f - ((toolbarHeight + cardPadding - offset) / toolbarHeight))
