@@ -37,8 +37,8 @@ public final class AnimateLastCardRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(onAnimationFinished, "$onAnimationFinished");
         // Only the last recognized card triggers the finish callback
         if (i == recognizedCards.size() - 1) {
-            // The card looked up uses the first recognized entry, not the one at index.
-            CardAnimator.AnimatedCard card = fullSizeCardList.getCard(((Session) recognizedCards.get(0)).getBio());
+            // The card looked up uses the recognized entry at index.
+            CardAnimator.AnimatedCard card = fullSizeCardList.getCard(((Session) recognizedCards.get(i)).getBio());
             // A missing card or view is treated as a broken state and thrown rather than skipped,
             // so the callback never gets null.
             if (card == null) {
