@@ -254,7 +254,7 @@ public final class MultiConsumer implements Consumer {
                     bus.d.a(bus);
                     // A type may have only one producer; a second one for the same type throws,
                     // with both owning classes named in the message.
-                    HashMap producers = (HashMap) ((Consumer$a) bus.e).a(exchangeNotificationHandler);
+                    HashMap producers = (HashMap) ((f_2$a) bus.e).a(exchangeNotificationHandler);
                     for (Class cls : (Set<Class>) producers.keySet()) {
                         r9.e_2 producer = (r9.e_2) producers.get(cls);
                         // putIfAbsent keeps an existing producer, and the throw below reports the
@@ -276,7 +276,7 @@ public final class MultiConsumer implements Consumer {
                     }
                     // Subscriber sets are created lazily; when two callers race, putIfAbsent keeps
                     // the first set and the loser adopts it.
-                    HashMap subscribers = (HashMap) ((Consumer$a) bus.e).b(exchangeNotificationHandler);
+                    HashMap subscribers = (HashMap) ((f_2$a) bus.e).b(exchangeNotificationHandler);
                     for (Class cls : (Set<Class>) subscribers.keySet()) {
                         Set handlers = (Set) bus.a.get(cls);
                         if (handlers == null) {
