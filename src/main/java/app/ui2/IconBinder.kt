@@ -2,6 +2,7 @@ package app.ui2
 
 import android.content.res.ColorStateList
 import android.widget.ImageView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.actionlog.ActionLogger
@@ -29,7 +30,7 @@ class IconBinder(
 
     data class IconInfo(
         @DrawableRes val resId: Int,
-        @DrawableRes val color: Int?,
+        @ColorRes val color: Int?,
     )
 
     /**
