@@ -26,6 +26,7 @@ class UserItemBinder(
    */
   fun bindItem(holder: ItemHolder, item: PersonIdentity, actionId: Option<ActionId>) {
     // Items given only by id are loaded from the store before they are rendered.
+    (holder.nameOrUpdatingStatus.tag as? Disposable)?.dispose()
     when (item) {
       is PersonIdentity.PersonListItem -> renderer.bindItem(holder, item, actionId)
       is PersonIdentity.Id -> bindIdentityById(holder, item, actionId)
@@ -62,7 +63,7 @@ class UserItemBinder(
       holder.title.visibility = View.VISIBLE
       holder.userIcon.visibility = View.VISIBLE
       renderer.bindItem(holder, personListItem, actionId)
-    } }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+    } }, { })
     // Subscribes before registering, so dispose() on this binder also ends pending loads.
     source.subscribe(observer)
     disposables.autoDispose(observer)
