@@ -22,9 +22,10 @@ class ContactPagingUseCase(
         if (orderSource.count < offset) {
             val myCompanyId = accountProvider.get().rawValue
             val orderText = orderSource.position
+            val requestOrder = orderSource.order
             // These API order codes are fixed by the server, so keep the mapping as is when
             // reordering enum entries.
-            val apiOrder = when (orderSource.order) {
+            val apiOrder = when (requestOrder) {
                 ContactSortOrder.EXCHANGED_DATE -> 0
                 ContactSortOrder.PERSON_NAME -> 2
                 ContactSortOrder.COMPANY_NAME -> 1
@@ -33,9 +34,9 @@ class ContactPagingUseCase(
             val request = dbProvider.get().getTeamPeople(myCompanyId, offset, orderText, apiOrder)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             return request.doOnSuccess {
-                // The page is bound under the order the source holds now, so a page that arrives
+                // The page is bound under the order it was requested with, so a page that arrives
                 // after the order changed is dropped by the source.
-                orderSource.bind(it, orderSource.order)
+                orderSource.bind(it, requestOrder)
             }.map {
                 Unit
             }
