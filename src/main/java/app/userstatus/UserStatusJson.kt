@@ -24,7 +24,7 @@ fun is1ColumnUserStatusFrom(userProfile: JsonValue2, isEightTeamMember: Boolean)
         country = eightUser["country"].asString(),
         language = eightUser["language"].asString(),
         firstMyCardEntryStatus = MyCardEntryStatus.fromValue(eightUser["first_mycard_entry_status"].asInt(10)),
-        firstMyCardCardId = eightUser["display_card_id"].longValue2(),
+        firstMyCardCardId = eightUser["display_card_id"].asLong(-1),
         premiumStatus = eightUser["premium"].asInt(premium.PremiumStatus.No.value),
         // Each display_card_conditions entry becomes an int, kept in order.
         displayCardConditions = eightUser["display_card_conditions"].map { it.intValue() },
