@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.jakewharton.rxrelay3.PublishRelay
+import java.io.IOException
 
 /**
  * js 側からメッセージを受け取るための [WebChromeClient]
@@ -29,8 +30,11 @@ open class JsBridgeChromeClient : WebChromeClient() {
         return if (message.startsWith("EightIAB://")) {
             val jsonData = message.removePrefix("EightIAB://")
             // Invalid JSON makes readTree throw here, and the message is not sent on.
-            val node: JsonNode = ObjectMapper().readTree(jsonData)
-            messages.accept(node)
+            try {
+                val node: JsonNode = ObjectMapper().readTree(jsonData)
+                messages.accept(node)
+            } catch (e: IOException) {
+            }
             // Cancel plus true tells the WebView the alert was handled, so no dialog shows and the
             // script resumes.
             result.cancel()
