@@ -15,11 +15,12 @@ import net.dorviria.datasource.sqlite.CardDatabase
 import net.dorviria.net.account.EightNewAccountManager
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Builds the startup loading status, syncs it, records it with the event tracker and analytics,
- * then refreshes the holder; a timeout or error in the first steps falls back to a fresh local
- * read.
+ * then refreshes the holder; a timeout or error in the first steps falls back to the state
+ * already read, or to a fresh local read if none was taken.
  */
 class WelriNorLoader(
     private val source: SharedUseCaseScope,
@@ -41,7 +42,8 @@ class WelriNorLoader(
     override fun getSingle(): Single<StartLoadingStatus> {
         // The first read happens inside the stream, so nothing runs until the Single is
         // subscribed.
-        val loaded = lc.a_2 { readState() }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        val firstRead = AtomicReference<StartLoadingStatus?>()
+        val loaded = lc.a_2 { readState().also { firstRead.set(it) } }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val synced = loaded.doOnSuccess { state -> repository.sync(state) }
         val tracked = synced.flatMap { state -> eventTracker.track(state) }
         val reported = tracked.flatMap { state -> analytics.track(state) }
@@ -49,7 +51,7 @@ class WelriNorLoader(
         // reaches the subscriber.
         val recovered = reported
             .timeout(timeoutSeconds, TimeUnit.SECONDS)
-            .onErrorReturn { readState() }
+            .onErrorReturn { firstRead.get() ?: readState() }
         return recovered.doOnSuccess { state -> repository.refreshHolder(state) }
     }
 
