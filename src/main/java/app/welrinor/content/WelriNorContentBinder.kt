@@ -27,7 +27,9 @@ class WelriNorContentBinder(
     fun bindContent(viewHolder: WelriNorItemViewHolder.Content, content: WelriNorItem.OnAirEventItem) {
         // 画像
         if (content.image.url.isEmpty()) {
-            // With no URL, a fixed placeholder is shown and the tag is left as is.
+            // With no URL, any previous load is cancelled and a fixed placeholder is shown.
+            (viewHolder.imageView.tag as? ImageLoader2.ImageResponse)?.clear()
+            viewHolder.imageView.tag = null
             viewHolder.imageView.setImageResource(R.drawable.personal_content_no_image)
         } else {
             // The view's tag holds the previous load, so a recycled holder cancels it before
