@@ -26,13 +26,15 @@ class PostPublicityBinder(
             PostVisibility.LINKED -> choices.check(R.id.post_publicity_linked)
             PostVisibility.UNDEFINED -> choices.clearCheck()
         }
+        var shown = current
         choices.setOnCheckedChangeListener { _, checkedId ->
             val selected = when (checkedId) {
                 R.id.post_publicity_all -> PostVisibility.ALL
                 R.id.post_publicity_linked -> PostVisibility.LINKED
                 else -> return@setOnCheckedChangeListener
             }
-            if (selected != current) {
+            if (selected != shown) {
+                shown = selected
                 postPublicityUseCase.execute(view.context, post.postId, selected)
             }
         }
