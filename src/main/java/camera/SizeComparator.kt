@@ -10,9 +10,9 @@ class SizeComparator(val ratios: List<Float>, val configurator: CameraPreviewCon
 
     private fun score(pair: Pair<Camera.Size, Camera.Size>): Float {
         var ratioIndex = indexOfRatio(pair.first)
+        if (ratioIndex < 0) ratioIndex = ratios.size
         // Ratio rank dominates: with two ratios, a first-ratio match adds 2,000,000 and a
-        // second-ratio match 1,000,000; an unmatched size (index -1) adds 3,000,000 for two
-        // ratios.
+        // second-ratio match 1,000,000; an unmatched size adds nothing.
         return (ratios.size - ratioIndex) * 1_000_000f + pair.first.height * pair.first.width * 2.4f + pair.second.width * pair.second.height * 0.4f
     }
 
