@@ -45,9 +45,11 @@ class CameraSurfaceCallback(
   }
 
   override fun surfaceCreated(holder: SurfaceHolder) {
+    var opened: Camera? = null
     try {
       // Camera.open() returns null when the device has no back-facing camera.
       val camera = Camera.open()
+      opened = camera
       if (camera == null) {
         throw IOException("No back-facing camera found.")
       }
@@ -89,6 +91,9 @@ class CameraSurfaceCallback(
       }
     } catch (ignored: Throwable) {
       // Undoes any partial setup; release skips handles that are still null.
+      if (manager.camera.get() !== opened) {
+        opened?.release()
+      }
       CameraManager.release(manager)
       scope.launch {
         listener.onCameraError()
