@@ -11,6 +11,7 @@ import app.sqlite.FullTextSearch
 import app.sqlite.SQLiteLabel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.dorviria.datasource.sqlite.PersonDao
@@ -26,15 +27,18 @@ class PersonInAppSearchResultStore(private val personFTS: FullTextSearch, privat
     private val changeRelay = PublishRelay.create<Change>()
     override fun changes(): Observable<Change> = changeRelay.hide().startWithItem(Unchanged)
 
+    private var queryJob: Job? = null
+
     /**
      * The lookup runs on the IO dispatcher and the result is assigned on Main, so readers on Main
      * never see a partial list.
      */
     override fun query(query: String) {
-        GlobalScope.launch(Dispatchers.Main) {
+        queryJob?.cancel()
+        queryJob = GlobalScope.launch(Dispatchers.Main) {
             results = withContext(Dispatchers.IO) {
-                // Serializes overlapping lookups, but results from an earlier launch can still
-                // arrive after a later one.
+                // Serializes overlapping lookups; an earlier launch is cancelled by a later one,
+                // so its results are discarded.
                 synchronized (this@PersonInAppSearchResultStore) {
                     if (query.isEmpty()) {
                         // List the card holders under the Eight label
