@@ -373,7 +373,7 @@ public class a_2(
                     val query = personDao.buildQuery(label, orderBy)
                     val db = personDao.helper.open()
                     var cursor: Cursor? = null
-                    // Any exception while querying or reading yields null partitions. The
+                    // Any exception while querying or reading is passed on to the caller. The
                     // `finally` block always closes the cursor and ends the transaction, and the
                     // transaction commits only if reading finished.
                     partitions = try {
@@ -383,7 +383,7 @@ public class a_2(
                         db.setTransactionSuccessful()
                         result
                     } catch (e: Exception) {
-                        null
+                        throw e
                     } finally {
                         cursor?.close()
                         db.endTransaction()
