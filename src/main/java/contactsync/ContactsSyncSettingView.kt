@@ -46,7 +46,7 @@ class ContactsSyncSettingView(
                 enabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_black_24dp, 0, 0, 0)
                 disabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_transparent_24dp, 0, 0, 0)
             } else {
-                enabledView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                enabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_transparent_24dp, 0, 0, 0)
                 disabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_black_24dp, 0, 0, 0)
             }
         }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
