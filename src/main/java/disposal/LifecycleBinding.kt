@@ -22,7 +22,11 @@ private fun lifecycleEvents(owner: LifecycleOwner): Observable<Lifecycle.Event> 
  * quietly instead of failing with NoSuchElementException.
  */
 fun <T : Any> Observable<T>.bindTo(owner: LifecycleOwner): Observable<T> =
-    takeUntil(lifecycleEvents(owner).filter { it == Lifecycle.Event.ON_DESTROY }).concatWith(Observable.never())
+    Observable.defer<T> {
+        var destroyed = false
+        takeUntil(lifecycleEvents(owner).filter { it == Lifecycle.Event.ON_DESTROY }.doOnNext { destroyed = true })
+            .concatWith(Observable.defer { if (destroyed) Observable.never<T>() else Observable.empty<T>() })
+    }
 
 /**
  * Mirrors this stream until [owner] leaves the state it is in when bound: bound while created it

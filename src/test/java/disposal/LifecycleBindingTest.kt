@@ -41,4 +41,15 @@ class LifecycleBindingTest {
         org.junit.Assert.assertFalse(source.hasObservers())
         test.assertValues(1).assertNotComplete().assertNoErrors()
     }
+
+    @Test
+    fun bindToPassesOnTheSourcesCompletionWhileTheOwnerLives() {
+        val owner = Owner()
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        val source = PublishSubject.create<Int>()
+        val test = source.bindTo(owner).test()
+        source.onNext(1)
+        source.onComplete()
+        test.assertValues(1).assertComplete()
+    }
 }
