@@ -19,6 +19,7 @@ class SchoolSuggestionAdapter(
     inner class SuggestionFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             // A null constraint yields zero results without calling the API.
+            var found: List<SuggestionList.Suggestion>? = null
             val l = if (constraint == null) {
                 arrayOf<String>()
             } else {
@@ -32,18 +33,23 @@ class SchoolSuggestionAdapter(
                                 SuggestionList.Suggestion(it["name"].asText(),
                                                           EducationLevel.fromParam(it["kind"].asText()))
                             }
-                            .also { schoolSuggestionStore.suggestions = it }
+                            .also { found = it }
                             .map { it.name }
                             .toTypedArray()
                 }
             }
             return FilterResults().apply {
-                values = l
+                values = found
                 count = l.size
             }
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            @Suppress("UNCHECKED_CAST")
+            val found = results?.values as? List<SuggestionList.Suggestion>
+            if (found != null) {
+                schoolSuggestionStore.suggestions = found
+            }
             // Zero results invalidate the data set, so the dropdown is dismissed.
             if (results != null && results.count > 0) {
                 notifyDataSetChanged()
