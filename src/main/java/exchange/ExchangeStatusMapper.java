@@ -38,7 +38,7 @@ public final class ExchangeStatusMapper implements Function<Unit, PersonInfoStat
         // The person must already be stored locally; if not, the null check fails with a message
         // built from the person id.
         SQLitePerson person = exchangeLinkRepository.dao.findPerson(otherPersonId, false);
-        Intrinsics.checkNotNull(person, new PersonIdMessage(personId));
+        Intrinsics.checkNotNull(person, new PersonIdMessage(personId).invoke());
         Card card = person.firstCard;
         PersonInfoState.PersonInfo personInfo = new PersonInfoState.PersonInfo(personId, card.fullName, card.companyName);
         PersonInfoState state;
