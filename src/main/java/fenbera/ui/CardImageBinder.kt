@@ -30,12 +30,13 @@ class CardImageBinder(
     fun bindImage(view: DorviRiaView, image: CardImage?) {
         view.cancelImageLoad()
         if (image == null) {
-            // A null image hides the view; it is not made visible again here when a later image
+            // A null image hides the view; it is made visible again here when a later image
             // arrives.
             view.visibility = View.GONE
             return
         }
 
+        view.visibility = View.VISIBLE
         // The load handle is stored in the tag so the next bind can cancel it.
         view.imageView.tag = cardImageLoader.loadCardImage(image, view)
     }
