@@ -40,8 +40,8 @@ class FenbeRaMemoBinder private constructor(
 
         val memo = view.findViewById<TextView>(R.id.memo_description)
         val memoPlaceholder = view.findViewById<TextView>(R.id.memo_description_placeholder)
-        // The empty-or-not check reads the value once at bind time; which click handler is set
-        // does not change later.
+        // The empty-or-not check reads the value once at bind time for the initial layout; each
+        // click checks the current value again.
         if (store.getValue().isEmpty()) {
             memo.visibility = View.GONE
             memoPlaceholder.visibility = View.VISIBLE
@@ -49,21 +49,25 @@ class FenbeRaMemoBinder private constructor(
             // With no memo the whole area opens the memo add screen; with a memo it opens the
             // memo draft editor.
             view.findViewById<ConstraintLayout>(R.id.memo_area)
-                    .setOnClickListener {
-                        activity.startActivity(activityIntentResolver.memoIntents.getMemoAddIntent(cardScanType))
-                    }
+                    .setOnClickListener { openMemoScreen() }
         } else {
             memo.visibility = View.VISIBLE
             memoPlaceholder.visibility = View.GONE
 
             memo.text = store.getValue()
             view.findViewById<ConstraintLayout>(R.id.memo_area)
-                    .setOnClickListener {
-                        // Every click builds a new draft with a fresh id, so repeated taps never
-                        // reuse the same draft.
-                        val draft = MemoDraft(java.util.UUID.randomUUID(), store.getValue(), emptyList())
-                        activity.startActivity(activityIntentResolver.memoIntents.getMemoDraftEditIntent(draft, cardScanType))
-                    }
+                    .setOnClickListener { openMemoScreen() }
+        }
+    }
+
+    private fun openMemoScreen() {
+        if (store.getValue().isEmpty()) {
+            activity.startActivity(activityIntentResolver.memoIntents.getMemoAddIntent(cardScanType))
+        } else {
+            // Every click builds a new draft with a fresh id, so repeated taps never
+            // reuse the same draft.
+            val draft = MemoDraft(java.util.UUID.randomUUID(), store.getValue(), emptyList())
+            activity.startActivity(activityIntentResolver.memoIntents.getMemoDraftEditIntent(draft, cardScanType))
         }
     }
 
