@@ -33,13 +33,16 @@ class InvitationActivateBinder private constructor(
         val enableSwitch = view.findViewById<Switch>(R.id.request_enable_switch)
         // The current status is emitted first, then its updates
         val statuses = statusStore.observeChanges().startWithItem(statusStore.getValue())
+        val listener = FenbeRaSwitchListener(this)
         val observer = statuses.subscribe { status ->
+            enableSwitch.setOnCheckedChangeListener(null)
             enableSwitch.isChecked = status.isSwitchActive
+            enableSwitch.setOnCheckedChangeListener(listener)
             // The count shown is read from the store's current state, not from the emitted status.
             requestCountView.text = statusStore.getValue().count.toString()
         }
         disposables.add(observer)
         // The listener is set after subscribing, so the initial render does not pass through it.
-        enableSwitch.setOnCheckedChangeListener(FenbeRaSwitchListener(this))
+        enableSwitch.setOnCheckedChangeListener(listener)
     }
 }
