@@ -330,7 +330,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         // Two proxies are equal only if they come from the same path and version, and point to the
         // same table and object key. The same row read at different versions does not compare
         // equal.
-        if (realm.getVersion() != otherRealm.getVersion()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
         String tableName = this.proxyState.getRow$realm().getTable().getName();

@@ -427,7 +427,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
     // Equality also requires the same realm version. The hash ignores the version, so hashing
     // stays stable across refreshes.
-    if (realm.getVersion()!= otherRealm.getVersion()) {
+    if (realm.isFrozen()!= otherRealm.isFrozen()) {
       return false;
     }
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }

@@ -304,7 +304,7 @@ public final class RealmCountryProxy extends PersonRecord
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) {
             return false;
         }
-        if (proxyState.getRealm$realm().getVersion() != otherRealm.getVersion()) {
+        if (proxyState.getRealm$realm().isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {

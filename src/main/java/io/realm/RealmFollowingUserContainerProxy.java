@@ -365,7 +365,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
         String path = realm.configuration.getPath();
         String otherPath = otherRealm.configuration.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.getVersion() != otherRealm.getVersion())
+        if (realm.isFrozen() != otherRealm.isFrozen())
             return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;

@@ -404,7 +404,7 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
     // Proxies of the same row are equal only when both realms are at the same version. After a
     // write or refresh, an older reference stops equalling a newer one.
-    if (realm.getVersion()!= otherRealm.getVersion()) {
+    if (realm.isFrozen()!= otherRealm.isFrozen()) {
       return false;
     }
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
