@@ -703,8 +703,12 @@ public final class e5_2 extends Account2
         this.proxyState.e.b();
         OsList list = this.proxyState.c.getValueList(this.columnInfo.reportViewerIndex, RealmFieldType.STRING_LIST);
         list.K();
+        if(value == null) {
+            return;
+        }
+
         // The native list is rebuilt from value in order. Null entries go through i() and others
-        // through m(). value itself must not be null or the loop throws after K() has already run.
+        // through m(). A null value leaves the list empty after K().
         for(String item : value) {
             if(item == null) {
                 list.i();
