@@ -77,7 +77,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         long[] properties = new long[2];
         long[] computedProperties = new long[0];
         f = new OsObjectSchemaInfo("", "CompanyConnectionsHolder", false);
-        properties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
+        properties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, false), true, false);
         properties[1] = Property.nativeCreatePersistedLinkProperty("connections", "", Property.a(RealmFieldType.LIST, false), "CompanyConnection");
         OsObjectSchemaInfo.a(f.s, properties, computedProperties);
     }
