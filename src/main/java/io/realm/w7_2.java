@@ -129,6 +129,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
         }
 
         RealmPostLikeItem resultObject = null;
+        final boolean updateOwner = update;
         if(update){
             Table table = realm.D(RealmPostLikeItem.class);
             // -1 means no row has this id yet, so update is dropped and the object is inserted
@@ -205,9 +206,9 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
                     if (cacheownerPerson != null) {
                         nweOB.setOwnerPerson(cacheownerPerson);
                     } else {
-                        // update is false on this branch, so the owner is inserted rather than
-                        // matched.
-                        nweOB.setOwnerPerson(a3.nc(realm, (a3.a_2) realm.B.d(PersonProfile.class), ownerPersonObj, update, cache, flags));
+                        // The caller's original update flag is passed on, so an existing owner
+                        // with the same key is matched when updating.
+                        nweOB.setOwnerPerson(a3.nc(realm, (a3.a_2) realm.B.d(PersonProfile.class), ownerPersonObj, updateOwner, cache, flags));
                     }
                 }
             }
