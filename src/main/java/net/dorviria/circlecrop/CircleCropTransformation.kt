@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -25,10 +26,9 @@ internal class CircleCropTransformation constructor(private val borderWidth: Flo
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
-        // Both values are cut to one byte, so widths 1.2 and 1.7, or colors sharing a low byte,
-        // give the same cache key.
-        messageDigest.update(borderWidth.toInt().toByte())
-        messageDigest.update(borderColor.toByte())
+        // Both values are written in full, so any difference in width or color
+        // gives a different cache key.
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderColor).array())
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
@@ -60,7 +60,7 @@ internal class CircleCropTransformation constructor(private val borderWidth: Flo
         canvas.drawBitmap(
             toTransform,
             Rect(0, 0, toTransform.width, toTransform.height), // 変換元となる画像の大きさ
-            Rect(borderWidth.toInt(), borderWidth.toInt(), size, size), // 変換後の画像を配置するbitmap上での位置
+            Rect(borderWidth.toInt(), borderWidth.toInt(), size + borderWidth.toInt(), size + borderWidth.toInt()), // 変換後の画像を配置するbitmap上での位置
             paint
         ) // ボーダーのサイズに合わせて変換元の画像を書き込む
 
