@@ -278,6 +278,8 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
                 }
             }
 
+            addCardStatement.close()
+
             if (card == null) {
                 return
             }
@@ -328,6 +330,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
                 stmtLabel.bindLong(2, personId)
                 stmtLabel.execute()
             }
+            stmtLabel.close()
 
             // Only reached after every card, person, memo and label write succeeded; any exception
             // before this leaves the whole batch rolled back by endTransaction.
