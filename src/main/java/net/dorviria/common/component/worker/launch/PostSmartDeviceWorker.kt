@@ -42,7 +42,7 @@ class PostSmartDeviceWorker(ctx: Context, params: WorkerParameters) : DaggerWork
                 .doOnSuccess { _ ->
                     onSendSucceeded(version)
                 }
-                .subscribe()
+                .subscribe({ _ -> }, { _ -> })
 
         // Success is returned whatever the call's outcome; a failure is recorded only through the
         // failure flag.
