@@ -51,6 +51,28 @@ class EightFirebaseMessagingServiceTest {
         assertEquals("A trend", shown.findViewById<TextView>(R.id.notification_title).text.toString())
     }
 
+    @Test
+    fun aLinkedUsersPostIsHeadedByItsTitle() {
+        val app = SignedInDevice.start()
+
+        val service = Robolectric.buildService(EightFirebaseMessagingService::class.java).create().get()
+        val bundle = Bundle().apply {
+            putString("from", "0"); putString("google.message_id", "0:2")
+            putString("kind", "446"); putString("id", "43"); putString("message", "Hanako posted"); putString("body", "New office")
+        }
+        service.onMessageReceived(RemoteMessage(bundle))
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (notifications.allNotifications.isNotEmpty()) break
+            Thread.sleep(100)
+        }
+        val extras = notifications.allNotifications.single().extras
+        assertEquals("New office", extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertEquals("Hanako posted", extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+    }
+
     @After
     fun reset() = SignedInDevice.reset()
 }

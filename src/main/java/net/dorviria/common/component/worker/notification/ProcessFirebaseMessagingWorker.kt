@@ -672,7 +672,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
         // text becomes the body. Otherwise the text is the title.
         val builder =
             if (message is PostPayload) {
-                NotificationHelper2.buildNotificationWithDefaults(context, pi, message.body, null, message.message, 8)
+                NotificationHelper2.buildNotificationWithDefaults(context, pi, message.message, null, message.body, 8)
             } else {
                 NotificationHelper2.buildNotificationWithDefaults(context, pi, message.message, null, null, 24)
             }
