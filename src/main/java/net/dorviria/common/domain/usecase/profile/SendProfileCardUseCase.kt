@@ -133,11 +133,11 @@ class SendProfileCardUseCase(
         }
         val adapted = FlatMapSingle(dispatched, callbackAdapter)
         /**
-         * The array may be null; it is passed on unchanged to the notice update.
+         * The array may be null; a null array skips the notice update like an empty one.
          */
         val mapping = io.reactivex.rxjava3.functions.Function<Long, Single<Unit>> { id ->
             // An empty id array skips the network call and succeeds at once with Unit.
-            if (array!!.isEmpty()) {
+            if (array == null || array.isEmpty()) {
                 Single.just(Unit)
             } else {
                 // Errors from the update become a NoticeToFriendError before completion is turned
