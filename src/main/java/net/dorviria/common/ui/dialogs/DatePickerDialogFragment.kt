@@ -87,7 +87,7 @@ class DatePickerDialogFragment : DialogFragment() {
          * month is 0-11 (Calendar style) and day is the day of the month, the order
          * DatePickerDialog expects.
          */
-        fun create(year: Int, month: Int, @IntRange(from = 0, to = 11) day: Int): DatePickerDialogFragment {
+        fun create(year: Int, @IntRange(from = 0, to = 11) month: Int, day: Int): DatePickerDialogFragment {
             val arguments = Bundle().also {
                 it.putInt(YEAR, year)
                 it.putInt(MONTH, month)
@@ -116,7 +116,7 @@ class DatePickerDialogFragment : DialogFragment() {
         }
 
         @JvmStatic
-        fun newInstance(year: Int, month: Int, @IntRange(from = 0, to = 11) day: Int): DatePickerDialogFragment =
+        fun newInstance(year: Int, @IntRange(from = 0, to = 11) month: Int, day: Int): DatePickerDialogFragment =
             create(year, month, day)
     }
 }
