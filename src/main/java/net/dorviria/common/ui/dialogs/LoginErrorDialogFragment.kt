@@ -42,9 +42,10 @@ class LoginErrorDialogFragment : DaggerFragment(), AlertDialogFragment.DialogCal
         super.onCreate(savedInstanceState)
 
         val error = arguments?.getParcelable<LoginError>(ARGUMENT_KEY_ERROR)
-        // Runs in every onCreate, including recreation after a configuration change, so the alert
-        // may be shown again.
-        showDialog(error)
+        // Runs only on first creation; after a configuration change the restored alert is kept.
+        if (savedInstanceState == null) {
+            showDialog(error)
+        }
     }
 
     override fun onDialogClicked(tag: String?, extras: Bundle?, which: Int, isCheckBoxChecked: Boolean) {
