@@ -172,8 +172,8 @@ class SpinnerDatePickerDialogFragment : DialogFragment(), DialogInterface.OnClic
         @JvmStatic
         fun newInstance(
             year: Int,
-            month: Int,
-            @androidx.annotation.IntRange(from = 0, to = 11) day: Int,
+            @androidx.annotation.IntRange(from = 0, to = 11) month: Int,
+            day: Int,
             showDayPicker: Boolean,
             maxDate: Long?,
         ): SpinnerDatePickerDialogFragment {
@@ -193,8 +193,8 @@ class SpinnerDatePickerDialogFragment : DialogFragment(), DialogInterface.OnClic
          */
         fun create(
             year: Int,
-            month: Int,
-            @IntRange(from = 0, to = 11) day: Int,
+            @IntRange(from = 0, to = 11) month: Int,
+            day: Int,
             showDayPicker: Boolean,
             maxDate: Long?,
         ): SpinnerDatePickerDialogFragment {
@@ -216,9 +216,8 @@ class SpinnerDatePickerDialogFragment : DialogFragment(), DialogInterface.OnClic
          * @param maxDate the max date allowed to be selected
          */
         fun createFromDate(date: Date?, showDayPicker: Boolean, maxDate: Long?): SpinnerDatePickerDialogFragment {
-            // With a null date the fragment has no arguments, and requireArguments() in
-            // onCreateDialog then throws when the dialog is created.
-            val initialDate = date ?: return SpinnerDatePickerDialogFragment()
+            // With a null date the picker starts at the current date.
+            val initialDate = date ?: Date()
             // MONTH taken from Calendar is zero-based, e.g. March gives 2, which matches what
             // DatePicker.init expects.
             val cal = Calendar.getInstance(Locale.JAPAN).also { it.time = initialDate }
