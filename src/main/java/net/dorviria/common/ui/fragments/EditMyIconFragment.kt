@@ -53,13 +53,13 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
      * ローカルストレージからアクセスした画像をコピーしてアプリ内キャッシュに保存する
      */
     private fun copyImageUriToCache(imageUri: Uri): Uri? {
-        val bitmap = BitmapFactory.decodeStream(BufferedInputStream(context?.contentResolver?.openInputStream(imageUri)))
+        val bitmap = context?.contentResolver?.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(BufferedInputStream(it)) }
         bitmap ?: return null // 読み込めない場合は null を返す
         val cacheFile = makeCacheFile("copyImage") ?: return null
-        val stream = FileOutputStream(cacheFile)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-        stream.flush()
-        stream.close()
+        FileOutputStream(cacheFile).use { stream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            stream.flush()
+        }
         return makeCacheUri(cacheFile)
     }
 
@@ -104,9 +104,9 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            // Any cancelled or failed result is ignored, and the fragment stays attached in that
-            // case.
-            resultCode != Activity.RESULT_OK -> Unit
+            // Any cancelled or failed result ends the flow, and the fragment removes itself in
+            // that case.
+            resultCode != Activity.RESULT_OK -> finish()
             requestCode == REQUEST_CODE_PICK_PICTURE -> {
                 val uri = data?.run { this.data }
                 // The picked content URI is re-encoded into the app cache first, so the crop
@@ -139,7 +139,13 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .subscribe(
                         {},
-                        {},
+                        {
+                            activity?.let {
+                                val message = it.getString(R.string.profile_item_profile_photo_setting_toast_error)
+                                Handler(Looper.getMainLooper()).post { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+                            }
+                            finish()
+                        },
                         { if (!startCrop(uri)) finish() }
                     )
                     .autoDispose()
@@ -209,13 +215,15 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
             }
             .autoDispose()
 
-        // The action is read on every onCreate, so after recreation the chosen action is started
+        // The action is started only on the first onCreate, so recreation does not start it
         // again. newInstance is required; without arguments this throws.
-        val action = arguments!!.getSerializable(RECEIVE_KEY_ACTION) as Action
-        when (action) {
-            Action.OPEN_CAMERA -> openCamera()
-            Action.SELECT_PHOTO_IMAGE -> selectPhotoImage()
-            Action.DELETE_ICON -> deletePhotoImage()
+        if (savedInstanceState == null) {
+            val action = arguments!!.getSerializable(RECEIVE_KEY_ACTION) as Action
+            when (action) {
+                Action.OPEN_CAMERA -> openCamera()
+                Action.SELECT_PHOTO_IMAGE -> selectPhotoImage()
+                Action.DELETE_ICON -> deletePhotoImage()
+            }
         }
     }
 
@@ -345,10 +353,10 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
     }
 
     /**
-     * This commits asynchronously and is not state-loss tolerant, so calling it after
-     * onSaveInstanceState throws.
+     * This commits asynchronously and tolerates state loss, so it may be called after
+     * onSaveInstanceState.
      */
-    fun finish() = parentFragmentManager.beginTransaction().remove(this).commit()
+    fun finish() = parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
 }
 
 private const val REQUEST_CODE_CAMERA_CAP = 3
