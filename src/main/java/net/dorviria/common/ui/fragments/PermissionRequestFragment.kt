@@ -134,10 +134,9 @@ class PermissionRequestFragment : Fragment(), AlertDialogFragment.DialogCallback
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     when (requestCode) {
       REQUEST_CODE_PERMISSION -> {
-        // Only the first grant result is checked, so with several permissions the next intent
-        // launches when just the first was granted. An empty result array (request interrupted)
-        // throws here.
-        requestPermissionsResultTask = if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The next intent launches only when every requested permission was granted. An empty
+        // result array (request interrupted) counts as a denial.
+        requestPermissionsResultTask = if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
           {
             launchNextIntent()
           }
