@@ -30,7 +30,12 @@ class CareerHistoryBinder(
         val title = item.departmentAndTitle.title
         holder.title.text = title
         holder.title.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
-        item.cardImage?.let { imageLoader.loadCardImage(it, holder.cardImage) }
+        val cardImage = item.cardImage
+        if (cardImage != null) {
+            imageLoader.loadCardImage(cardImage, holder.cardImage)
+        } else {
+            holder.cardImage.setImageBitmap(null)
+        }
         holder.cardImage.setOnClickListener {
             listener.showCardImage(item.frontDetailImage ?: item.backDetailImage, item.backDetailImage)
         }
