@@ -58,7 +58,10 @@ class PhoneStatePermissionRequestFragment : Fragment(), AlertDialogFragment.Dial
         when (requestCode) {
             REQUEST_CODE_PERMISSION -> {
                 // 権限リクエストの結果の処理
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isEmpty()) {
+                    // The request was interrupted, so it counts as a refusal.
+                    requestPermissionsResultTask = { finish(PackageManager.PERMISSION_DENIED) }
+                } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 許可された
                     requestPermissionsResultTask = { finish(PackageManager.PERMISSION_GRANTED) }
                 } else {
