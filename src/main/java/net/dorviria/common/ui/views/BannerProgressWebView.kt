@@ -22,6 +22,8 @@ class BannerProgressWebView : ProgressWebView
     private val banner: View? by bannerLazy
     private var lastTouchY = 0f
 
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.webViewStyle)
+
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         bannerId = context
             .obtainStyledAttributes(attrs, R.styleable.BannerProgressWebView)
