@@ -58,6 +58,10 @@ public class ScaleImageView extends AppCompatImageView implements View.OnTouchLi
         super.setImageBitmap(bitmap);
         // The matrix is rebuilt here so the new bitmap's intrinsic size is used.
         initMatrix();
+        // A same-size bitmap triggers no relayout, so the fit is applied again here.
+        if (getDrawable() != null && viewWidth > 0 && viewHeight > 0) {
+            setFrame(getLeft(), getTop(), getRight(), getBottom());
+        }
     }
 
     @Override
