@@ -299,10 +299,12 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         dispose()
         super.onDestroy()
         // The template kind, saved input text and hiring-requirement preview are cleared only when
-        // the screen is destroyed, not on pause.
-        deleteTemplateKindUseCase.execute(roomId)
-        deleteChatRoomInputTextUseCase.execute(roomId)
-        clearChatMessageFenraBexPreviewUseCase.execute(roomId)
+        // the screen is finishing, not on pause or recreation.
+        if (isFinishing) {
+            deleteTemplateKindUseCase.execute(roomId)
+            deleteChatRoomInputTextUseCase.execute(roomId)
+            clearChatMessageFenraBexPreviewUseCase.execute(roomId)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
