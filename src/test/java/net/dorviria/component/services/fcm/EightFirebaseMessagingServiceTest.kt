@@ -32,33 +32,26 @@ class EightFirebaseMessagingServiceTest {
     @Test
     fun aPushMessageEndsInItsNotification() {
         val app = SignedInDevice.start()
-
-        val service = Robolectric.buildService(EightFirebaseMessagingService::class.java).create().get()
-        val bundle = Bundle().apply {
-            putString("from", "0"); putString("google.message_id", "0:1")
-            putString("kind", "430"); putString("id", "42"); putString("message", "A trend")
-        }
-        service.onMessageReceived(RemoteMessage(bundle))
-
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (notifications.allNotifications.isNotEmpty()) break
-            Thread.sleep(100)
-        }
+        val notification = pushed(app, "0:1", "kind" to "430", "id" to "42", "message" to "A trend")
         // The news notification's own view carries the message
-        val shown = notifications.allNotifications.single().contentView.apply(app, FrameLayout(app))
+        val shown = notification.contentView.apply(app, FrameLayout(app))
         assertEquals("A trend", shown.findViewById<TextView>(R.id.notification_title).text.toString())
     }
 
     @Test
     fun aLinkedUsersPostIsHeadedByItsTitle() {
         val app = SignedInDevice.start()
+        val extras = pushed(app, "0:2", "kind" to "446", "id" to "43", "message" to "Hanako posted", "body" to "New office").extras
+        assertEquals("New office", extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertEquals("Hanako posted", extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+    }
 
+    /** Hands the service a push message of [fields] and waits for the one notification it ends in. */
+    private fun pushed(app: Context, messageId: String, vararg fields: Pair<String, String>): android.app.Notification {
         val service = Robolectric.buildService(EightFirebaseMessagingService::class.java).create().get()
         val bundle = Bundle().apply {
-            putString("from", "0"); putString("google.message_id", "0:2")
-            putString("kind", "446"); putString("id", "43"); putString("message", "Hanako posted"); putString("body", "New office")
+            putString("from", "0"); putString("google.message_id", messageId)
+            fields.forEach { (key, value) -> putString(key, value) }
         }
         service.onMessageReceived(RemoteMessage(bundle))
 
@@ -68,9 +61,7 @@ class EightFirebaseMessagingServiceTest {
             if (notifications.allNotifications.isNotEmpty()) break
             Thread.sleep(100)
         }
-        val extras = notifications.allNotifications.single().extras
-        assertEquals("New office", extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
-        assertEquals("Hanako posted", extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+        return notifications.allNotifications.single()
     }
 
     @After
