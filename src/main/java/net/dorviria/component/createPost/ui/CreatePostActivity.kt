@@ -222,7 +222,13 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
                     // Failures other than NullPointerException while subscribing are rethrown as
                     // described below. The subscription is then owned by the model's disposables,
                     // not the activity's.
-                    val editPostObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<app.model3.FeedPost>({ post -> model.setEditingPost(post) }, { }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+                    val editPostObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<app.model3.FeedPost>({ post -> model.setEditingPost(post) }, {
+                        AlertDialogs.showOk(
+                            supportFragmentManager,
+                            R.string.feed_create_post_error_not_update_dialog,
+                            DIALOG_TAG_NOT_UPDATED
+                        )
+                    }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
                     // 購読時の想定外の例外はNullPointerExceptionに包んで投げる
                     try {
                         editPostSource.subscribe(editPostObserver)
