@@ -96,11 +96,14 @@ class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDis
         return super.onCreateOptionsMenu(menu)
     }
 
+    private var menuObserver: io.reactivex.rxjava3.disposables.Disposable? = null
+
     /**
-     * Each time the menu is prepared a new subscription is added; all of them stay live until
-     * onDestroy disposes them.
+     * Each time the menu is prepared a new subscription replaces the previous one; the last one
+     * stays live until onDestroy disposes it.
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menuObserver?.dispose()
         val menuOk = menu.findItem(R.id.menu_create_post_url_edit_ok)
         val loadingState = presenter.loadingState
         Objects.requireNonNull(loadingState)
@@ -115,6 +118,7 @@ class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDis
             throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
         observer.autoDispose()
+        menuObserver = observer
         return super.onPrepareOptionsMenu(menu)
     }
 
