@@ -36,10 +36,18 @@ class AttachedLabelListAdapter(
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
+    private var filterInput: EditText? = null
+
     init {
         store.changes()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(adapterChanges())
+            .autoDispose()
+        // The filter text can also change from outside the input (the screen's clear button); the
+        // bound filter row's input follows it.
+        filterTextStore.observeChanges()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { text -> filterInput?.let { if (it.text.toString() != text) it.setText(text) } }
             .autoDispose()
     }
 
@@ -65,11 +73,6 @@ class AttachedLabelListAdapter(
                 if (text != filterTextStore.getValue()) listener.changeFilterText(text)
             }
         })
-        // The filter text can also change from outside the input (the screen's clear button).
-        filterTextStore.observeChanges()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { text -> if (input.text.toString() != text) input.setText(text) }
-            .autoDispose()
         return object : RecyclerView.ViewHolder(view) {}
     }
 
@@ -78,6 +81,10 @@ class AttachedLabelListAdapter(
         if (item is LabelContent.Content) {
             holder.itemView.findViewById<TextView>(R.id.name).text = item.labelName
             holder.itemView.setOnClickListener { listener.detachLabel(item.labelId) }
+        } else {
+            filterInput = holder.itemView.findViewById<EditText>(R.id.filter_text).also {
+                if (it.text.toString() != filterTextStore.getValue()) it.setText(filterTextStore.getValue())
+            }
         }
     }
 
