@@ -59,6 +59,8 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
     @Inject
     lateinit var actionLogger: ActionLogger
 
+    private var deleteEventsSubscriber: io.reactivex.rxjava3.disposables.Disposable? = null
+
     override fun openTagDetail(item: LabelledContent.Content) {
         actionLogger.logIntCode(999016002)
 
@@ -97,17 +99,23 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
                 io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
                 io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE,
             )
-            // The subscription is registered for auto-disposal, so it ends when dispose() runs in
-            // onDestroy. Because it is made in onCreateView, recreating the view adds another
-            // subscription until then.
+            // The subscription is registered for auto-disposal, and it is also disposed in
+            // onDestroyView, so each created view holds exactly one subscription.
             deleteEvents.subscribe(subscriber)
             subscriber.autoDispose()
+            deleteEventsSubscriber = subscriber
         }
 
     override fun createMyTag() {
         actionLogger.logIntCode(999016001)
 
         startActivity(activityIntentResolver.skillIntents.createLabelIntent())
+    }
+
+    override fun onDestroyView() {
+        deleteEventsSubscriber?.dispose()
+        deleteEventsSubscriber = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
