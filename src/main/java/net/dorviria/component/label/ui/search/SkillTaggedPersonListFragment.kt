@@ -51,6 +51,7 @@ class SkillTaggedPersonListFragment : DaggerFragment(), AutoDisposable by AutoDi
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.list)?.adapter = null
         super.onDestroyView()
         emptyMessageObserver?.let { skillTaggedPersonListAdapter.unregisterAdapterDataObserver(it) }
         emptyMessageObserver = null
