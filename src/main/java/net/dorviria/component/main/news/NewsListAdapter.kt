@@ -132,7 +132,7 @@ class NewsListAdapter(
                 val iconLoading = holder.imageLoader.load(adItem.adItem.icon)
                 val iconObserver = ConsumerSingleObserver(
                     { drawable: Drawable -> holder.iconImage.setImageDrawable(drawable) },
-                    RxFunctions.ON_ERROR_MISSING
+                    { _: Throwable -> holder.iconImage.setImageDrawable(null) }
                 )
                 iconLoading.subscribe(iconObserver)
                 // The icon subscription is bound to the holder and image view so a reused holder
