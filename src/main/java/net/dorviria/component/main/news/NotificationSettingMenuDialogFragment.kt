@@ -28,6 +28,7 @@ class NotificationSettingMenuDialogFragment : DaggerDialogFragment(), AlertDialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         // Dialog rows follow enum order, and onDialogClicked indexes values() by position, so both
         // must stay aligned.
