@@ -54,7 +54,10 @@ public final class ListItemCompanyValviLiaContentBinding implements ViewBinding 
 
     @NonNull
     public static ListItemCompanyValviLiaContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_company_visit_notice_content, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_company_visit_notice_content, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ListItemCompanyValviLiaContentBinding(root, root.findViewById(R.id.description),
                 root.findViewById(R.id.annual_income_label), root.findViewById(R.id.annual_income_value),
                 root.findViewById(R.id.recommend_text), root.findViewById(R.id.detail_button));
