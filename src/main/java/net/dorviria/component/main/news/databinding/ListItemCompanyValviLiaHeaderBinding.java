@@ -55,7 +55,10 @@ public final class ListItemCompanyValviLiaHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ListItemCompanyValviLiaHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_company_visit_notice_header, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_company_visit_notice_header, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ListItemCompanyValviLiaHeaderBinding(root, root.findViewById(R.id.company_area),
                 root.findViewById(R.id.company_icon), root.findViewById(R.id.company_name),
                 root.findViewById(R.id.company_info), root.findViewById(R.id.recommend_balloon));
