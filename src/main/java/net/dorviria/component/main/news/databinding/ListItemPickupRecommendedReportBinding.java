@@ -61,7 +61,10 @@ public final class ListItemPickupRecommendedReportBinding implements ViewBinding
 
     @NonNull
     public static ListItemPickupRecommendedReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_pickup_recommended_report, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_pickup_recommended_report, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ListItemPickupRecommendedReportBinding((RoundedConstraintLayout) root, root.findViewById(R.id.thumbnail_image),
                 root.findViewById(R.id.title_text), root.findViewById(R.id.info_layout), root.findViewById(R.id.date_text));
     }

@@ -77,7 +77,10 @@ public final class ListItemPopularFenraBexContentSuccessBinding implements ViewB
 
     @NonNull
     public static ListItemPopularFenraBexContentSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_content_success, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_content_success, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ListItemPopularFenraBexContentSuccessBinding((RoundedConstraintLayout) root, root.findViewById(R.id.logo_image), root.findViewById(R.id.company_name_text),
                 root.findViewById(R.id.company_icon), root.findViewById(R.id.title_text), root.findViewById(R.id.thumbnail_image),
                 root.findViewById(R.id.date_text), root.findViewById(R.id.description_text));

@@ -39,7 +39,10 @@ public final class ListItemPopularFenraBexHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ListItemPopularFenraBexHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_header, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_header, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ListItemPopularFenraBexHeaderBinding((ConstraintLayout) root, root.findViewById(R.id.title_text));
     }
 }

@@ -40,7 +40,10 @@ public final class ListItemPopularFenraBexNavigationMessageBinding implements Vi
 
     @NonNull
     public static ListItemPopularFenraBexNavigationMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_navigation_message, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_popular_fenra_bex_navigation_message, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ListItemPopularFenraBexNavigationMessageBinding((ConstraintLayout) root, root.findViewById(R.id.action_button));
     }
 }

@@ -40,7 +40,10 @@ public final class ListItemPopularReportNewsHeaderBinding implements ViewBinding
 
     @NonNull
     public static ListItemPopularReportNewsHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_item_popular_report_news_header, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_item_popular_report_news_header, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ListItemPopularReportNewsHeaderBinding((ConstraintLayout) root, root.findViewById(R.id.title_text));
     }
 }

@@ -53,7 +53,10 @@ public final class FragmentWelriNorBinding implements ViewBinding {
     /** Inflates fragment_career_tab (the career tab's top tabs, the border under them and the content pages). */
     @NonNull
     public static FragmentWelriNorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(net.eightapp.R.layout.fragment_career_tab, parent, attachToParent);
+        View root = inflater.inflate(net.eightapp.R.layout.fragment_career_tab, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new FragmentWelriNorBinding((ConstraintLayout) root.findViewById(net.eightapp.R.id.career_tab_root),
                 (ViewPager2) root.findViewById(net.eightapp.R.id.career_tab_content_view_pager),
                 root.findViewById(net.eightapp.R.id.tab_border),
