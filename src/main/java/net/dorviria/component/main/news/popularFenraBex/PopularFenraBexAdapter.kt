@@ -69,8 +69,10 @@ internal class PopularFenraBexAdapter(
                     titleText.text = hiringSuccess.title
                     val headerImage = hiringSuccess.headerImage
                     if (headerImage == null) {
-                        // A null image shows the fallback drawable; a load still tagged on this
-                        // recycled view is not cleared on this path.
+                        // A null image shows the fallback drawable once any load still tagged on
+                        // this recycled view is cleared.
+                        (thumbnailImage.tag as? ImageLoader.ImageResponse)?.clear()
+                        thumbnailImage.tag = null
                         thumbnailImage.setImageResource(R.drawable.no_image_hiring)
                     } else {
                         // Cancel the load still bound to this recycled view
