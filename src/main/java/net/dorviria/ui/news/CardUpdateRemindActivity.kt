@@ -79,7 +79,7 @@ class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisp
 
         // Logged only when the notification kind extra is present, so launches through newIntent
         // are not counted.
-        srcNotificationKind?.let { notificationActionLogger.logNotificationKind(it) }
+        if (savedInstanceState == null) srcNotificationKind?.let { notificationActionLogger.logNotificationKind(it) }
 
         // tool bar
         UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.v8_activity_card_update_request_title)

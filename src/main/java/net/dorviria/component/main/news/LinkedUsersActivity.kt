@@ -63,7 +63,7 @@ class LinkedUsersActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDis
         setContentView(R.layout.activity_linked_users)
 
         // NONE marks an opening that came from no notification, so nothing is logged for it.
-        if (srcNotificationKind != NotificationType.NONE) {
+        if (savedInstanceState == null && srcNotificationKind != NotificationType.NONE) {
             notificationActionLogger.logNotificationKind(srcNotificationKind)
         }
 

@@ -49,7 +49,7 @@ class NewsDetailAdConversionActivity : DaggerAppCompatActivity() {
         // The trailing 4 is passed through as is; its meaning rests on UiUtils.
         UiUtils.applyActionBar(supportActionBar, true, getString(R.string.notification_list_details))
 
-        notificationKind?.let {
+        if (savedInstanceState == null) notificationKind?.let {
             notificationActionLogger.logNotificationKind(it)
         }
 

@@ -90,7 +90,7 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, Disposable 
         super.onCreate(savedInstanceState)
         addChild(adapter)
         // 序数58の通知種別のときだけアクションIDでログを送る
-        if (notificationKind.ordinal != 58) {
+        if (savedInstanceState == null) if (notificationKind.ordinal != 58) {
             notificationActionLogger.log(notificationKind)
         } else {
             actionLogger.logActionId(notificationActionId)

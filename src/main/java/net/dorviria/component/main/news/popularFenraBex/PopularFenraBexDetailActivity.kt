@@ -51,7 +51,9 @@ class PopularFenraBexDetailActivity : EightBaseActivity(), FenraBexRouter.FenraB
         injectFromAppComponent()
         setContentView(R.layout.activity_popular_fenra_bex_news_detail)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        notificationKind?.let { notificationActionLogger.logNotificationKind(it) }
+        if (savedInstanceState == null) {
+            notificationKind?.let { notificationActionLogger.logNotificationKind(it) }
+        }
         findViewById<RecyclerView>(R.id.popular_fenra_bex_list).adapter = popularFenraBexAdapter
         disposables.add(popularFenraBexDetailStore.observeChanges().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { popularFenraBexAdapter.submitList(it) })

@@ -222,7 +222,7 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, AutoDisposa
         // Ties the adapter to this AutoDisposable, so dispose in onDestroyView releases it too.
         addChild(adapter)
 
-        when(notificationKind) {
+        if (savedInstanceState == null) when(notificationKind) {
             // EVENT_LIST logs the injected action id. Every other kind logs the kind itself.
             NotificationType.EVENT_LIST -> logNotificationActionId(actionLogger, notificationActionId)
             else -> notificationActionLogger.logNotificationKind(notificationKind)

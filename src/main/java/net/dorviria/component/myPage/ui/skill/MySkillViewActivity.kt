@@ -113,7 +113,7 @@ class MySkillViewActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDis
             markMySkillViewActivityUseCase.execute()
         }
 
-        messageKind?.let { notificationActionLogger.logNotificationKind(it) }
+        if (savedInstanceState == null) messageKind?.let { notificationActionLogger.logNotificationKind(it) }
     }
 
     private fun onHelpButtonClicked(view: View) {

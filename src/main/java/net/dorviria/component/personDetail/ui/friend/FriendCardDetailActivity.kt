@@ -154,7 +154,7 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
 
         supportActionBar.applyActionBarDefaults(true, "")
 
-        when (srcNotificationKind) {
+        if (savedInstanceState == null) when (srcNotificationKind) {
             FirebaseMessageKind.NONE -> {}
             // The action id is present here because createIntent always stores it for
             // EVENT_ABOUT_PERSON; other notification kinds are logged by kind alone, and NONE logs

@@ -250,7 +250,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
         // Screens opened without a notification log nothing; event notifications log a screen
         // view, all other kinds log their notification kind.
-        if (NotificationType.NONE != srcNotificationKind) {
+        if (savedInstanceState == null && NotificationType.NONE != srcNotificationKind) {
             when (srcNotificationKind) {
                 NotificationType.EVENT_ABOUT_PERSON -> {
                     // Safe to assert because buildIntent always stores an action id for this kind,

@@ -137,7 +137,7 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
             .autoDispose()
 
         // NONE marks a normal in-app open; only notification opens are logged.
-        if (srcNotificationKind != FirebaseMessageKind.NONE) {
+        if (savedInstanceState == null && srcNotificationKind != FirebaseMessageKind.NONE) {
             notificationActionLogger.logNotificationKind(srcNotificationKind)
         }
         // Only on a fresh start, so a rotation or process restore does not send the show log
