@@ -30,7 +30,13 @@ class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCall
 
         // Logout starts before the subscription below, so the progress dialog is already showing
         // when the first use-case event arrives.
-        logout()
+        // A recreation restores the dialogs; a logout still running (its progress dialog restored)
+        // ran on the earlier instance's use case, so it runs again on this one.
+        if (savedInstanceState == null) {
+            logout()
+        } else if (supportFragmentManager.findFragmentByTag(DIALOG_TAG_PROGRESS) != null) {
+            logoutUseCase.execute(false)
+        }
 
         val observer = LambdaObserver<UseCase.UseCaseEvent>(
             { _ ->
