@@ -408,8 +408,8 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
   }
 
   override fun onNewIntent(intent: Intent) {
-    // Unlike onCreate, a missing INITIAL_VIEW here throws instead of falling back to Contacts.
-    val initialViewKind = intent.getParcelableExtra<MainActivityInitialViewKind>(INITIAL_VIEW)!!
+    // As in onCreate, a missing INITIAL_VIEW falls back to Contacts.
+    val initialViewKind = getInitialViewKind(intent)
     mainActivityBinder.selectInitialTab(findViewById(IdResources.bottom_navigation), initialViewKind)
     super.onNewIntent(intent)
   }
