@@ -72,14 +72,14 @@ class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, 
         binder.screen
             .observeChanges()
             .subscribe(ViewStateConsumer(root, 0))
-            .let { binder.disposables.add(it) }
+            .autoDispose("view")
         root.findViewById<View>(R.id.show_dialog_area)
             .setOnClickListener { binder.view.showContactDisplayModeDialog() }
         val sortOrderButton = root.findViewById<TextView>(R.id.sort_order_button)
         binder.sortOrderStore
             .observeChanges()
             .subscribe { sortOrderButton.setText(it.displayNameResId) }
-            .let { binder.disposables.add(it) }
+            .autoDispose("view")
         // The sort order is read at click time, so the dialog shows the current value.
         sortOrderButton.setOnClickListener { binder.view.showCompanySortOrderDialog(binder.sortOrderStore.getValue()) }
         root.findViewById<RecyclerViewEmptySupport>(R.id.list_view).apply {
@@ -88,6 +88,11 @@ class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, 
             setEmptyImage(R.drawable.icon_building_empty)
         }
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dispose("view")
     }
 
     override fun onDestroy() {
