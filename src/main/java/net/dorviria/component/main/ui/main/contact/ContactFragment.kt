@@ -69,6 +69,8 @@ class ContactFragment :
     lateinit var intentResolver: NavigationIntents
     //endregion
 
+    private var skillHeaderObserver: ListViewDataObserver? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The view model is attached as a child here, before onCreate runs the use case, and
@@ -83,6 +85,8 @@ class ContactFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        skillHeaderObserver?.let { binder.personStore.unregisterDataSetObserver(it) }
+        skillHeaderObserver = null
         // Ends the child subscriptions with the view, so they never touch views from a destroyed
         // layout.
         dispose()
@@ -163,7 +167,7 @@ class ContactFragment :
                     skillHeaderView,
                     actualListFullyVisibleSkill,
                     binder
-                )
+                ).also { skillHeaderObserver = it }
             )
 
             // Without a starting value and without distinctUntilChanged, this fires only after the
