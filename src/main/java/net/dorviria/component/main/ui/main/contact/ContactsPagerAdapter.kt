@@ -15,14 +15,6 @@ class ContactsPagerAdapter(
     fragment: Fragment,
     val contactsPagesStore: PersonTypeSource
 ) : FragmentStateAdapter(fragment), AutoDisposable by AutoDisposeDelegate() {
-    /**
-     * Each page fragment is created at most once per adapter and returned again on later
-     * createFragment calls.
-     */
-    private val contactFragmentLazy = lazy { ContactFragment() }
-    private val sharedContactsFragmentLazy = lazy { SharedContactsFragment() }
-    private val companyFragmentLazy = lazy { CompanyFragment() }
-
 
     init {
         contactsPagesStore.observeChanges()
@@ -39,9 +31,9 @@ class ContactsPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         return when (contactsPagesStore.getValue()[position]) {
-            ContactMenuType.EXCHANGED_PERSON -> contactFragmentLazy.value
-            ContactMenuType.SHARED_PERSON -> sharedContactsFragmentLazy.value
-            ContactMenuType.COMPANY -> companyFragmentLazy.value
+            ContactMenuType.EXCHANGED_PERSON -> ContactFragment()
+            ContactMenuType.SHARED_PERSON -> SharedContactsFragment()
+            ContactMenuType.COMPANY -> CompanyFragment()
         }
     }
 
