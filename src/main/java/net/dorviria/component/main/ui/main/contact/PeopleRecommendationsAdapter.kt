@@ -1,5 +1,6 @@
 package net.dorviria.component.main.ui.main.contact
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.contact.SkillTagListHolder
@@ -25,10 +26,11 @@ class PeopleRecommendationsAdapter(
         val item = items[position]
         viewHolder.skillName.text = item.skillTag.name.toLocalizedText().resolve(holder.itemView.context)
         viewHolder.peopleCount.text = item.peopleCount.toString()
-        // zip stops at the shorter list, so more than three icons are ignored and with fewer, the
-        // trailing slots keep whatever they last showed.
-        for ((userIcon, iconView) in item.photoIcons.zip(viewHolder.userIcons)) {
-            userIconImageBinder.bindIcon(iconView, userIcon, null)
+        // Only as many icons as there are slots are shown; slots without an icon are hidden.
+        for ((index, iconView) in viewHolder.userIcons.withIndex()) {
+            val userIcon = item.photoIcons.getOrNull(index)
+            iconView.visibility = if (userIcon != null) View.VISIBLE else View.GONE
+            if (userIcon != null) userIconImageBinder.bindIcon(iconView, userIcon, null)
         }
         // The listener is reset on every bind so a recycled row reports its current item's tag.
         // The tap is logged before navigation, so the log entry exists even if opening the list

@@ -68,4 +68,24 @@ class ContactsTabTest {
             .first { "Android" in texts(it.itemView) }.itemView.performClick()
         PeopleScreens.next(list.context as Activity, net.dorviria.component.label.ui.search.SkillTaggedPersonListActivity::class.java)
     }
+
+    @Test
+    fun aRecommendationRowReusedForATagWithFewerPeopleShowsOnlyItsOwn() {
+        val list = PeopleScreens.contactsList()
+        var rv: androidx.recyclerview.widget.RecyclerView? = null
+        PeopleScreens.waitFor {
+            rv = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+                .firstNotNullOfOrNull { it.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recommendation_list) }
+            rv != null && PeopleScreens.rows(rv!!).flatten().containsAll(listOf("Sales", "Android"))
+        }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv!!.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        val row = adapter.onCreateViewHolder(rv!!, 0)
+        val bound = { tag: String -> (0 until adapter.itemCount).first { adapter.onBindViewHolder(row, it); tag in texts(row.itemView) } }
+        // the row shows Android's two people, then, reused, Sales' one person only
+        bound("Android")
+        bound("Sales")
+        val icons = listOf(R.id.user_icon_1, R.id.user_icon_2, R.id.user_icon_3).map { row.itemView.findViewById<android.view.View>(it).visibility }
+        assertEquals(1, icons.count { it == android.view.View.VISIBLE })
+    }
 }
