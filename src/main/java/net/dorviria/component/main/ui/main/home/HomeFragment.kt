@@ -66,8 +66,13 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
 
     override fun onDestroy() {
         super.onDestroy()
-        // Subscriptions started in onViewCreated live until onDestroy, not onDestroyView.
+        // Subscriptions tagged with VIEW_DISPOSABLE_TAG end in onDestroyView; the rest live until onDestroy.
         dispose()
+    }
+
+    override fun onDestroyView() {
+        dispose(VIEW_DISPOSABLE_TAG)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +143,7 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
                     newFeedNotificationButton.setVisible(it)
                     reloadFeedPostsUseCase.execute(null)
                 }
-                .autoDispose()
+                .autoDispose(VIEW_DISPOSABLE_TAG)
         newFeedNotificationButton.setOnClickListener {
             // The click is logged before scrolling and before the flag is cleared.
             actionLogger.logIntCode(900000000)
@@ -219,5 +224,6 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
          */
         private const val FIRST_FEED_ITEM_POSITION = 2
         const val REQUEST_CODE_ADD_CARD = 100
+        private const val VIEW_DISPOSABLE_TAG = "home_view"
     }
 }
