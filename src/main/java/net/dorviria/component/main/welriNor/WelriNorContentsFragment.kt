@@ -103,7 +103,11 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, Disposable 
         }
 
         //アプリがフォアグラウンドに戻ったら再読み込みする
+        // Adding the observer replays onStart while the app is already in the foreground, so the
+        // flag set before registration is kept.
+        val pendingReload = shouldReload
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        shouldReload = pendingReload
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
