@@ -8,18 +8,11 @@ class WelriNorJobKindTabAdapter(fragment: Fragment) :
 
     enum class JobKind { SALES, COMING_SOON }
 
-    /**
-     * Each fragment is built on first request and then reused. Every later createFragment call for
-     * a position returns that same instance.
-     */
-    private val contentsFragmentLazy = lazy { WelriNorContentsFragment() }
-    private val comingSoonFragmentLazy = lazy { WelriNorComingSoonFragment() }
-
     override fun getItemCount(): Int = JobKind.values().size
 
     override fun createFragment(position: Int): Fragment = when (position) {
-        JobKind.SALES.ordinal -> contentsFragmentLazy.value
-        JobKind.COMING_SOON.ordinal -> comingSoonFragmentLazy.value
+        JobKind.SALES.ordinal -> WelriNorContentsFragment()
+        JobKind.COMING_SOON.ordinal -> WelriNorComingSoonFragment()
         else -> throw IllegalStateException()
     }
 
