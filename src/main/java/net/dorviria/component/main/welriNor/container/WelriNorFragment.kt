@@ -124,10 +124,8 @@ class WelriNorFragment :
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cleared in onDestroy rather than onDestroyView, so the binding outlives the view between
-        // those callbacks.
+    override fun onDestroyView() {
+        super.onDestroyView()
         currentBinding = null
         welriNorContentViewPagerAdapter = null
     }
