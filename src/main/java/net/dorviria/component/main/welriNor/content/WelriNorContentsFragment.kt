@@ -117,21 +117,21 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, AutoDisposa
         val collector = viewModel.welriNorItemsFlow.onEach {
             adapter.submitList(it)
         }
-        collectOnLifecycle(collector, lifecycle, Lifecycle.State.STARTED)
+        collectOnLifecycle(collector, viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
 
         val emptyVisibilityCollector = viewModel.emptyVisibilityFlow.onEach(
             EmptyViewVisibilityAction(view)
         )
-        collectOnLifecycle(emptyVisibilityCollector, lifecycle, Lifecycle.State.STARTED)
+        collectOnLifecycle(emptyVisibilityCollector, viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
 
         val loadingVisibilityCollector = viewModel.loadingVisibilityFlow.onEach(
             LoadingProgressVisibilityAction(view)
         )
-        collectOnLifecycle(loadingVisibilityCollector, lifecycle, Lifecycle.State.STARTED)
+        collectOnLifecycle(loadingVisibilityCollector, viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
 
         val refreshVisibilityFlow = HideStateFlow(viewModel.refreshVisibilityFlow)
         val refreshVisibilityCollector = refreshVisibilityFlow.onEach(RefreshStopAction(refresh))
-        collectOnLifecycle(refreshVisibilityCollector, lifecycle, Lifecycle.State.STARTED)
+        collectOnLifecycle(refreshVisibilityCollector, viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
 
         // タブを切り替えると状態をクリアする
         val welriNorKindFlow = WelriNorKindFlow(welriNorViewModel.selectedTab, this)
@@ -140,7 +140,7 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, AutoDisposa
         }
         // CREATED rather than STARTED so a tab switch is still recorded while this fragment is
         // stopped, ready for its next onResume.
-        collectOnLifecycle(welriNorKindCollector, lifecycle, Lifecycle.State.CREATED)
+        collectOnLifecycle(welriNorKindCollector, viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
 
         refresh.apply {
             setOnRefreshListener {
