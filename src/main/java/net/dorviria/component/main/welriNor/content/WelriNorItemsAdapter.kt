@@ -122,6 +122,7 @@ private fun openReport(navigator: WelriNorNavigator, report: WelriNorReport) =
 
 private fun loadImage(view: ImageView, url: String, placeholder: Int) {
     if (url.isEmpty()) {
+        Glide.with(view).clear(view)
         view.setImageResource(placeholder)
     } else {
         Glide.with(view).load(url).placeholder(placeholder).into(view)
