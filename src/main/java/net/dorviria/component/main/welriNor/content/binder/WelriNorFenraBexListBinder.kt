@@ -44,6 +44,7 @@ class WelriNorFenraBexListBinder(private val navigator: app.career.navigation.We
             val fenraBex = items[position].fenraBex
             val image = fenraBex.requirementImageUrl
             if (image == null) {
+                Glide.with(holder.requirementImage).clear(holder.requirementImage)
                 holder.requirementImage.setImageResource(R.drawable.no_image_hiring)
             } else {
                 Glide.with(holder.requirementImage).load(image).into(holder.requirementImage)
