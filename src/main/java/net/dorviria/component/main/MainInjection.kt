@@ -70,7 +70,10 @@ object MainInjection {
         ScreenInjection.bind(factories, DBReConstructingActivity::class.java) { ScreenInjection.children(it) }
         ScreenInjection.bind(factories, WelriNorFragment::class.java) { ScreenInjection.children(it) }
         ScreenInjection.bind(factories, WelriNorContentsFragment::class.java, ::inject)
-        ScreenInjection.bind(factories, MyPageHelpButtonFragment::class.java) { ScreenInjection.children(it) }
+        ScreenInjection.bind(factories, MyPageHelpButtonFragment::class.java) {
+            ScreenInjection.children(it)
+            it.actionLogger = component.actionLogger
+        }
     }
 
     /** The career tabs' saved list positions; one for the process, shared by both tabs (a refresh clears all). */

@@ -6,10 +6,12 @@ import android.os.Bundle
 import app.actionlog.ActionLogger
 import app.navigation3.NavigationIntents
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 
 class MyPageHelpButtonFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks {
+    @Inject
     lateinit var actionLogger: ActionLogger
     lateinit var intentResolver: NavigationIntents
 
