@@ -106,9 +106,8 @@ class MyPageListItemDiffCallback : DiffCallback<ProfileItem>() {
                 } else false
             }
             is ProfileItem.PostEmpty -> {
-                // An empty-posts row matches only a following Space row, never another PostEmpty
-                // row.
-                newItem is ProfileItem.Space
+                // An empty-posts row matches another PostEmpty row.
+                newItem is ProfileItem.PostEmpty
             }
         }
     }
