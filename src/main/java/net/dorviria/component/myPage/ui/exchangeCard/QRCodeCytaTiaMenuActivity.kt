@@ -210,7 +210,7 @@ class QRCodeCytaTiaMenuActivity :
         onlineCytaTiaEventDispatcher
             .observe()
             .prepared()
-            .takeUntil {
+            .filter {
                 isExchangeDialogNotShown(it)
             }
             .subscribe { showExchangeNotificationFromEvent(it) }
