@@ -170,9 +170,10 @@ internal class EditTalneNixStatusActivity :
                 status.getOrNull()?.let { listView.setItemChecked(statuses.indexOf(it), true) }
                 adapter.notifyDataSetChanged()
             }
-        // Each call to bindView adds a new subscription to the binder's disposables, so rebinding
-        // after an error keeps earlier ones until the binder disposes them.
-        editTalneNixStatusBinder.add(subscription)
+        // Each call to bindView adds a new subscription to the binder's disposables; rebinding
+        // after an error disposes the previous one first.
+        editTalneNixStatusBinder.dispose("bindView")
+        editTalneNixStatusBinder.add(subscription, "bindView")
         listView.setOnItemClickListener(
             StatusItemClickListener(
                 adapter,
