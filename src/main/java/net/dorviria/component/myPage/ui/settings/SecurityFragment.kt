@@ -44,6 +44,11 @@ class SecurityFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, 
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dispose("view")
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         dispose()
@@ -65,7 +70,7 @@ class SecurityFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, 
                 .map({ dbEncryptionInfoStore.getValue().isChecked })
                 .distinctUntilChanged()
                 .subscribe { switch.isChecked = it }
-                .autoDispose()
+                .autoDispose("view")
 
         switch.setOnClickListener {
             val isChecked = switch.isChecked
