@@ -75,6 +75,18 @@ class MyPageSettingsTest {
     }
 
     @Test
+    fun theScoutMessageChoiceClosesAfterAPause() {
+        val scout = MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.ScoutMessageReceptionItem), ScoutMessageActivity::class.java)
+        repeat(5) { TestApp.idle() }
+        scout.findViewById<View>(R.id.scout_message_item).performClick()
+        // another app in front for a while before the choice
+        val choice = org.robolectric.Robolectric.buildActivity(ScoutMessageSettingActivity::class.java, shadowOf(scout).nextStartedActivity)
+            .setup().pause().resume().get()
+        choice.findViewById<View>(R.id.scout_message_setting_item_reject).performClick()
+        MyPageSession.waitFinished(choice)
+    }
+
+    @Test
     fun theCountryChosenIsHeldAndShown() {
         val other = otherSettingsRow(SettingsItem.RowItem.CountryOfUseItem)
         val country = MyPageSession.open(other, SettingCountryActivity::class.java)

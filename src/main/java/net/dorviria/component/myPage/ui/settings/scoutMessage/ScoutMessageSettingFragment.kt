@@ -51,11 +51,11 @@ class ScoutMessageSettingFragment : DaggerFragment(), AutoDisposable by AutoDisp
     }
 
     /**
-     * Subscriptions end at pause, not at view destruction. An update that finishes while the
-     * screen is paused does not close it.
+     * Subscriptions end at view destruction, not at pause. An update that finishes while the
+     * screen is paused still closes it.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         dispose()
     }
 
