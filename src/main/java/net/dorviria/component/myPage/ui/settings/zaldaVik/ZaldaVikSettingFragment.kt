@@ -35,6 +35,8 @@ class ZaldaVikSettingFragment : DaggerFragment(),
     @Inject
     lateinit var useCaseDispatcher: ScreenStateDispatcher
 
+    private var viewDisposables: AutoDisposeDelegate? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -54,7 +56,9 @@ class ZaldaVikSettingFragment : DaggerFragment(),
         val view = inflater.inflate(R.layout.fragment_company_connection_setting, container, false)
         // A new presenter is built for every view, since the view can be recreated while the
         // fragment lives on.
-        addChild(ZaldaVikSettingPresenter(
+        val viewScope = AutoDisposeDelegate()
+        viewDisposables = viewScope
+        viewScope.addChild(ZaldaVikSettingPresenter(
             view,
             companyConnectionsStore,
             zaldaVikSettingAdapterAction,
@@ -63,9 +67,15 @@ class ZaldaVikSettingFragment : DaggerFragment(),
         return view
     }
 
+    override fun onDestroyView() {
+        viewDisposables?.dispose()
+        viewDisposables = null
+        super.onDestroyView()
+    }
+
     /**
-     * Disposes subscriptions and child presenters together, after the fragment is torn down rather
-     * than when only its view goes.
+     * Disposes the fragment's subscriptions after the fragment is torn down rather than when only
+     * its view goes; each view's presenter is disposed with that view.
      */
     override fun onDestroy() {
         super.onDestroy()
