@@ -50,10 +50,10 @@ class ZaldaVikSettingSelectorActivity : DaggerAppCompatActivity(),
             .subscribe { setTitleFromCompany(this, it) }
             .autoDispose()
 
-        // Only the first dispatched event is checked; the screen closes if it is a selection result.
+        // The screen closes on the first dispatched event that is a selection result.
         useCaseDispatcher.stateFlow()
-            .firstOrError()
             .filter { isSelectionResult(it) }
+            .firstElement()
             .subscribe { finishOnResult(this, it) }
             .autoDispose()
     }
