@@ -232,6 +232,20 @@ class EventDetailActivity :
             }
         }
 
+        // The sheet's settled states, dragged by hand too, are saved, so the handle toggles from them.
+        BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.back_drop_content))
+            .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    when (newState) {
+                        BottomSheetBehavior.STATE_EXPANDED -> EventDetailBackdropState.EXPANDED
+                        BottomSheetBehavior.STATE_HALF_EXPANDED -> EventDetailBackdropState.HALF_EXPANDED
+                        BottomSheetBehavior.STATE_COLLAPSED -> EventDetailBackdropState.COLLAPSED
+                        else -> null
+                    }?.let { saveBackdropStateUseCase.execute(it) }
+                }
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+            })
         bind()
 
         findViewById<View>(R.id.back_button).setOnClickListener { webView.goBack() }
