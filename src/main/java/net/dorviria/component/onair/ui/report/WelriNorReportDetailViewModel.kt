@@ -5,10 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.galvavio.WelriNorReportDetailGateway
 import app.galvavio.WelriNorReportSettingsGateway
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -47,7 +49,8 @@ class WelriNorReportDetailViewModel(
             .launchIn(viewModelScope)
         val execute = flow {
             emit(loadWelriNorReportUseCase.executeBlocking(reportId))
-        }.map { it as? UseCaseOutcome<Unit> }
+        }.flowOn(Dispatchers.IO)
+            .map { it as? UseCaseOutcome<Unit> }
             // Start with no outcome so that combine emits before the report has been loaded.
             .onStart {
                 emit(null)
