@@ -128,8 +128,8 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
                 }
                 .autoDispose()
 
-        // Unlike the success subscription above, this one is not passed to autoDispose, so
-        // dispose() in onDestroy does not end it.
+        // Like the success subscription above, this one is passed to autoDispose, so
+        // dispose() in onDestroy ends it.
         useCaseDispatcher.stateFlow()
                 .filter { it.useCase == resignUseCase && it is UseCase.UseCaseEvent.Error }
                 .subscribe {
@@ -138,6 +138,7 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
                     isAccountDeleting = false
 
                 }
+                .autoDispose()
     }
 
     override fun onDestroy() {
