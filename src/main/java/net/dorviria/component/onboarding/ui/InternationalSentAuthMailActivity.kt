@@ -86,8 +86,8 @@ class InternationalSentAuthMailActivity : DaggerAppCompatActivity(), AutoDisposa
     }
 
     /**
-     * Cancels only work tagged "onPause"; the untagged dispatcher subscription stays until
-     * onDestroy.
+     * Cancels work tagged "onPause", including the dispatcher subscription; onResume subscribes
+     * again.
      */
     override fun onPause() {
         super.onPause()
@@ -105,7 +105,7 @@ class InternationalSentAuthMailActivity : DaggerAppCompatActivity(), AutoDisposa
         useCaseDispatcher.stateFlow()
                 .filter { it is UseCaseEvent.Success<*> }
                 .subscribe(this::handleMailAuthResult)
-                .autoDispose()
+                .autoDispose("onPause")
     }
 
     /**
