@@ -59,6 +59,8 @@ import app.dispatch.PostImageTextUseCase
 import app.person4.MemoWithPhotoCreator
 import net.dorviria.component.personDetail.ui.memo.MemoEditActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.backdrop.BackdropStateHolder
 import app.dispatch2.PersonDetailParams
 import app.domain.usecase.PersonDetailFetcher
@@ -266,7 +268,14 @@ object PersonDetailInjection {
     private val screens = WeakHashMap<FragmentActivity, Screen>()
 
     private fun screenOf(activity: FragmentActivity): Screen =
-        synchronized(screens) { screens.getOrPut(activity) { Screen(activity) } }
+        synchronized(screens) {
+            screens.getOrPut(activity) {
+                activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) synchronized(screens) { screens.remove(activity) }
+                })
+                Screen(activity)
+            }
+        }
 
     /** The memo backdrop state of the detail screen [activity] (one per screen). */
     @JvmStatic
