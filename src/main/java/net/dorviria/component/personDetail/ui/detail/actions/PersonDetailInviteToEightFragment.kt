@@ -62,10 +62,10 @@ class PersonDetailInviteToEightFragment :
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     restoreInstanceState(savedInstanceState)
-    // Only a fresh start enters CONFIRMING. On restore the saved state is kept and no dialog is
-    // shown again, because the dialog fragment itself is restored.
+    // Only a fresh start enters INITIAL and checks the email. On restore the saved state is kept
+    // and no dialog is shown again, because the dialog fragment itself is restored.
     if (savedInstanceState == null) {
-      transitTo(CONFIRMING)
+      transitTo(INITIAL)
     }
     // Runs after the fresh-start transition too. In SENDING, CREATE jumps to FINISHED, so a
     // restore that lands there treats the send as done. In IMPORTED_CARD_ERROR it is ignored. Any
