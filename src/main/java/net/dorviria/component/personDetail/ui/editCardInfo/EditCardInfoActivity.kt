@@ -159,10 +159,11 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
         // On a fresh start the card is loaded by id and kind. After recreation the parcel saved in
         // onSaveInstanceState is written back, so edits that were never submitted survive a
         // configuration change or process death.
-        if (savedInstanceState == null) {
+        val savedCardInfo = savedInstanceState?.getParcelable<EditingCardInfo>(KEY_CARD_INFO)
+        if (savedCardInfo == null) {
             initializeCardInfoStorageUseCase.execute(cardId, editCardKind)
         } else {
-            updateCardInfoStorageUseCase.save(savedInstanceState.getParcelable(KEY_CARD_INFO)!!)
+            updateCardInfoStorageUseCase.save(savedCardInfo)
         }
 
         // 更新・削除の完了イベントをまとめて購読
@@ -225,9 +226,9 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // This throws if the store is still None, which can happen when the activity is stopped
+        // Nothing is saved if the store is still None, which can happen when the activity is stopped
         // before the first load emits.
-        outState.putParcelable(KEY_CARD_INFO, editingCardInfoStore.getValue().getOrThrow())
+        editingCardInfoStore.getValue().getOrNull()?.let { outState.putParcelable(KEY_CARD_INFO, it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
