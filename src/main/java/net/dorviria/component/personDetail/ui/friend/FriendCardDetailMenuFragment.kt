@@ -164,7 +164,7 @@ class FriendCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dialo
     private fun finish() {
         // The fragment has no UI of its own; removing it ends the menu flow and disposes the
         // subscriptions in onDestroy.
-        parentFragmentManager.beginTransaction().remove(this).commit()
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     companion object
