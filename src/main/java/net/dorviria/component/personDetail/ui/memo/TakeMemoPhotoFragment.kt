@@ -144,7 +144,11 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
                         getString(R.string.profile_item_profile_photo_setting_cropping_progress_dialog))
                         .map { ImageScaler.scale(requireActivity().applicationContext, uri, 2000f) }
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-                        .subscribe({ }, { }, { openMemoEditWithUri(uri) })
+                        .subscribe({ }, {
+                            parentFragmentManager.run {
+                                beginTransaction().remove(this@TakeMemoPhotoFragment).commit()
+                            }
+                        }, { openMemoEditWithUri(uri) })
                         .autoDispose()
             }
             REQUEST_CODE_ADD_MEMO -> {
