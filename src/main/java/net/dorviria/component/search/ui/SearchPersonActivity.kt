@@ -58,13 +58,12 @@ class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeCont
             pager.addOnPageChangeListener(SearchPersonActivityViewBinderSetupViewPagerClosure(this))
 
             val tabs = root.findViewById<TabLayout>(R.id.tab)
-            // Passing false keeps the tabs created here rather than having them rebuilt from the
-            // adapter.
-            tabs.setupWithViewPager(pager, false)
-            updateTabBadges(tabs)
             // Reapplies badges whenever the adapter's data set changes, since tabs may be
-            // recreated then.
+            // recreated then. Registered first so it is notified after the tab strip rebuilds.
             pagerAdapter.registerDataSetObserver(TabBadgeObserver(binder, tabs))
+            // Passing true has the tabs rebuilt from the adapter whenever its data set changes.
+            tabs.setupWithViewPager(pager, true)
+            updateTabBadges(tabs)
 
             badgeStoreColleagues
                     .changes()
