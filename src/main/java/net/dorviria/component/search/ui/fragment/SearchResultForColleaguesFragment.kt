@@ -21,6 +21,11 @@ import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 class SearchResultForColleaguesFragment: DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
     lateinit var binder: ColleaguesSearchBadgeController
 
+    override fun onDestroyView() {
+        binder.dispose(VIEW_TAG)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -51,11 +56,15 @@ class SearchResultForColleaguesFragment: DaggerFragment(), AutoDisposable by Aut
             recyclerView.setEmptyText(if (isEmpty) R.string.search_result_screen_company_description else R.string.search_result_screen_no_search_result)
         }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         updates.map { it.isEmpty() }.distinctUntilChanged().subscribe(observer)
-        // The observer is registered with the binder's disposables, so its lifetime follows the
-        // binder rather than this view.
-        binder.disposables.add(observer)
+        // The observer is registered with the binder's disposables under the view's tag, so it
+        // ends with the binder or when this view is destroyed.
+        binder.disposables.add(observer, VIEW_TAG)
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
         // Registered only after the list and its subscription are wired.
         addChild(binder)
+    }
+
+    companion object {
+        private const val VIEW_TAG = "view"
     }
 }
