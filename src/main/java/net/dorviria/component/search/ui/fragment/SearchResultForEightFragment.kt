@@ -21,6 +21,11 @@ import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 class SearchResultForEightFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
     lateinit var binder: EightSearchResultDelegate
 
+    override fun onDestroyView() {
+        binder.dispose(VIEW_TAG)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -50,10 +55,14 @@ class SearchResultForEightFragment : DaggerFragment(), AutoDisposable by AutoDis
             recyclerView.setEmptyText(if (isEmpty) R.string.search_result_screen_card_search_description else R.string.search_result_screen_no_search_result)
         }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         updates.map { it.isEmpty() }.distinctUntilChanged().subscribe(observer)
-        // The observer is tracked by the binder's subscriptions, not by this fragment's own
-        // disposables.
-        binder.subscriptions.add(observer)
+        // The observer is tracked by the binder's subscriptions under the view's tag, not by this
+        // fragment's own disposables, and ends when this view is destroyed.
+        binder.subscriptions.add(observer, VIEW_TAG)
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
         addChild(binder)
+    }
+
+    companion object {
+        private const val VIEW_TAG = "view"
     }
 }
