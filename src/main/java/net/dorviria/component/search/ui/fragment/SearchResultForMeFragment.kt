@@ -23,6 +23,11 @@ import io.reactivex.rxjava3.core.Observable
 class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
     lateinit var binder: MeSearchResultDelegate
 
+    override fun onDestroyView() {
+        binder.dispose(VIEW_TAG)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -69,12 +74,16 @@ class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDispose
                 io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         combined.subscribe(observer)
-        // The observer is tracked by the binder's disposables, so it ends with the binder, not
-        // with the view.
-        binder.disposables.add(observer)
+        // The observer is tracked by the binder's disposables under the view's tag, so it ends
+        // with the binder or when the view is destroyed.
+        binder.disposables.add(observer, VIEW_TAG)
 
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
 
         addChild(binder)
+    }
+
+    companion object {
+        private const val VIEW_TAG = "view"
     }
 }
