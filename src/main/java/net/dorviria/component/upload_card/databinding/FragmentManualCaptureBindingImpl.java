@@ -39,7 +39,7 @@ public class FragmentManualCaptureBindingImpl extends FragmentManualCaptureBindi
         // to 7, so the bindings array needs 23 slots.
         viewIndexMap.put(R.id.include, 8);
         viewIndexMap.put(R.id.headerBar, 9);
-        viewIndexMap.put(R.id.changeCaptureModeButton, 10);
+        viewIndexMap.put(R.id.previewButton, 10);
         viewIndexMap.put(R.id.left_space, 11);
         viewIndexMap.put(R.id.right_space, 12);
         viewIndexMap.put(R.id.top_space, 13);
