@@ -165,7 +165,7 @@ class CameraViewModel(
         try {
             getCameraController().cameraManager.startPreview()
         } catch (e: RuntimeException) {
-            viewListener?.onCameraOpenFailed(null)
+            viewListener?.onCameraOpenFailed(e)
         }
     }
 
