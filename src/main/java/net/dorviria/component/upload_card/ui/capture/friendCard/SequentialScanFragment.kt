@@ -119,7 +119,7 @@ class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListene
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 // trySend never blocks the touch thread. If the tap can't be queued, it is
                 // dropped.
-                tapActor.trySend(e)
+                tapActor.trySend(MotionEvent.obtain(e))
                 return true
             }
         }

@@ -163,7 +163,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
                          もし前のタップのオートフォーカスが完了してない場合でも
                          すぐに次のタップの処理を開始できるようにするために、Channel.CONFLATEDを設定。
                         */
-                tapActor.trySend(event)
+                tapActor.trySend(MotionEvent.obtain(event))
                 return true
             }
         }
