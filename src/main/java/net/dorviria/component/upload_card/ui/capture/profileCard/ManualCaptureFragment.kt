@@ -518,6 +518,8 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
 
 
     class InitViewsCoroutine(private val shootingTarget: CaptureModeSwitcher.ShootingTarget, private val fragment: ManualCaptureFragment) : suspend () -> Unit {
+        private var isObservingInserts = false
+
         override suspend fun invoke() {
             when (shootingTarget) {
                 // Each shooting target logs its own action code; FIRST_PROFILE_CARD logs nothing.
@@ -540,12 +542,15 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
             // insert that cannot be read back leaves the screen open. The subscription is
             // registered through autoDispose and is set up before the shutter call below, so a
             // photo saved by that shot is not missed.
-            fragment.add(
-                store.changes().startWithItem(Unchanged)
-                    .filter { change -> change is Inserted && store.get(change.position) != null }
-                    .map { change -> store.get((change as Inserted).position) }
-                    .subscribe { photoData -> fragment.finishCapture(photoData) }
-            )
+            if (!isObservingInserts) {
+                isObservingInserts = true
+                fragment.add(
+                    store.changes().startWithItem(Unchanged)
+                        .filter { change -> change is Inserted && store.get(change.position) != null }
+                        .map { change -> store.get((change as Inserted).position) }
+                        .subscribe { photoData -> fragment.finishCapture(photoData) }
+                )
+            }
 
             // シャッターを押す
             fragment.viewModel.onShutterButtonClick()
