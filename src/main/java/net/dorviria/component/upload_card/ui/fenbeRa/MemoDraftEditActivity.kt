@@ -123,9 +123,9 @@ class MemoDraftEditActivity: DaggerAppCompatActivity(), AutoDisposable by AutoDi
             // Hidden first so that a null or empty photo URI leaves a text-only screen, which the
             // visibility check further down relies on.
             imageView.setVisible(false)
+            memoEditText.setText(memoText)
             photoUri?.let { uri ->
                 if (uri.isNotEmpty()) {
-                    memoEditText.setText(memoText)
                     imageView.setVisible(true)
                     imageView.setImageBitmap(
                         ImageScaler.decodeScaledBitmap(contentResolver,

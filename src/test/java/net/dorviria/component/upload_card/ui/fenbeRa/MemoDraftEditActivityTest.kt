@@ -3,6 +3,7 @@ package net.dorviria.component.upload_card.ui.fenbeRa
 import core.option.Some
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.app.DeviceKeyStore
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,15 @@ class MemoDraftEditActivityTest {
 
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    /** A text memo opened again for editing shows its text in the field, so saving keeps it. */
+    @Test
+    fun aTextMemoOpensWithItsText() {
+        DeviceKeyStore.install()
+        val intent = MemoDraftEditActivity.createIntent(RuntimeEnvironment.getApplication(), "memo", "", Some(0), ScanMode.QUICK)
+        val activity = Robolectric.buildActivity(MemoDraftEditActivity::class.java, intent).setup().get()
+
+        assertEquals("memo", activity.findViewById<android.widget.EditText>(net.eightapp.R.id.memo_edit).text.toString())
     }
 }
