@@ -105,10 +105,11 @@ class TakeMemoDraftPhotoFragment : DaggerFragment(), AlertDialogFragment.DialogC
                         // starts from an empty holder.
                         infoRepository.clear()
 
-                        // Only completion opens the editor; results and errors are ignored.
+                        // Only completion opens the editor; results are ignored and errors finish
+                        // with RESULT_CODE_FAILED.
                         val observer = CallbackObserver<Unit>(
                                 { },
-                                { },
+                                { requireActivity().runOnUiThread { failed() } },
                                 {
                                     requireActivity().startActivity(MemoDraftEditActivity.createIntent(requireContext(), "", uri.toString(), None.NONE, cardScanType))
                                 }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
