@@ -34,7 +34,7 @@ class ZalmeVoTooltipDialogFragment : DaggerDialogFragment(), ActionsBinder.Delet
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
             addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             // The dim-behind flag stays set, but a dim amount of zero keeps the screen behind the
