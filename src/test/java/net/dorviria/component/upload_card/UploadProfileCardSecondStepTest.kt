@@ -1,6 +1,7 @@
 package net.dorviria.component.upload_card
 
 import net.dorviria.app.DeviceKeyStore
+import net.dorviria.component.upload_card.ui.settings.CareerDateSettingsFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondCurrentFragment
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondPastFragment
@@ -57,5 +58,19 @@ class UploadProfileCardSecondStepTest {
 
         activity.updateCareerToUseCase.executeBlocking(CareerDate(2021, 3, 31))
         assertThrows(IllegalStateException::class.java) { past.sendSettingsProfileCardUseCase.getSingle() }
+    }
+
+    /** The start date's picker, open when the settings screen is recreated (a rotation), comes back with it. */
+    @Test
+    fun theDatePickerOutlivesARotation() {
+        DeviceKeyStore.install()
+        val controller = Robolectric.buildActivity(UploadProfileCardSettingsActivity::class.java).setup()
+        val past = UploadProfileCardSettingsSecondPastFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(past, "past").commitNow()
+        past.requireView().findViewById<android.view.View>(net.eightapp.R.id.from_date).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is CareerDateSettingsFragment })
     }
 }

@@ -13,11 +13,11 @@ import onboarding.settings.CareerFromDateSaveTask
 import onboarding.settings.CareerToDateSaveTask
 
 /**
- * The private constructor forces creation through showIn, which sets the required arguments that
- * onCreate reads with non-null assertions.
+ * Create this fragment through showIn, which sets the required arguments that onCreate reads with
+ * non-null assertions; the no-arg constructor is public so the fragment manager can recreate it.
  */
 class CareerDateSettingsFragment
-private constructor () : DaggerFragment(),
+constructor () : DaggerFragment(),
     SpinnerDatePickerDialogFragment.Callbacks {
 
     @Inject
