@@ -50,10 +50,15 @@ class UploadProfileCardSettingsSmartCaptureConfirmFragment: DaggerFragment(), Au
         photoDataStore.changes()
                 .map { add(photoDataStore) }
                 .firstOrError()
-                .subscribe { path, _ -> showCapturedImage(layout, path) }
+                .subscribe { path, _ -> if (path != null) showCapturedImage(layout, path) }
                 .autoDispose()
 
         return layout
+    }
+
+    override fun onDestroyView() {
+        dispose()
+        super.onDestroyView()
     }
 
     private fun onOkClicked(view: View) {
