@@ -148,12 +148,16 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
         val statement = db.compileStatement(
             "UPDATE CARDS SET DISPLAY_ORDER = ?, IS_PRIMARY = ? WHERE CARD_KIND =? AND CARD_ID =?"
         )
-        cardIds.forEachIndexed { index, id ->
-            statement.bindLong(1, (index + 1).toLong())
-            statement.bindLong(2, if (id == primaryCardId) 1 else 0)
-            statement.bindString(3, Card.CardKind.Profile.value.toString())
-            statement.bindString(4, id.toString())
-            statement.execute()
+        try {
+            cardIds.forEachIndexed { index, id ->
+                statement.bindLong(1, (index + 1).toLong())
+                statement.bindLong(2, if (id == primaryCardId) 1 else 0)
+                statement.bindString(3, Card.CardKind.Profile.value.toString())
+                statement.bindString(4, id.toString())
+                statement.execute()
+            }
+        } finally {
+            statement.close()
         }
     }
 
@@ -584,13 +588,13 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
                 }
             }
             values.put("NAME_SORT_TEXT", nameFilterSourceText)
-            // This is an update on CARD_ID alone, so a row must already exist. When none matches,
-            // nothing is written.
+            // This is an update on CARD_ID and CARD_KIND, so a row must already exist. When none
+            // matches, nothing is written.
             db.update(
                 "CARDS",
                 values,
-                "CARD_ID = ?",
-                arrayOf(card.cardId.toString())
+                "CARD_ID = ? AND CARD_KIND = ?",
+                arrayOf(card.cardId.toString(), card.cardKind.value.toString())
             )
         }
 
