@@ -2,9 +2,8 @@ package net.dorviria.domain.ad
 
 class AdsLoadingException(val reason: AdsLoadingErrorCode = AdsLoadingErrorCode.UNKNOWN) : Exception() {
     override fun toString(): String {
-        // Calling toString always throws, so string templates, logging or debuggers printing this
-        // exception will throw NullPointerException.
-        throw NullPointerException()
+        // Describes the exception with its error code, for string templates, logging or debuggers.
+        return "AdsLoadingException(reason=$reason, code=${reason.code})"
     }
 
     enum class AdsLoadingErrorCode(val code: Int) {
