@@ -34,7 +34,7 @@ class MentionString(
         if (text is Spannable) text as Spannable else SpannableString(text)
 
     override fun copy(): MentionString =
-        MentionString(text = text)
+        MentionString(text = if (text is Spannable) SpannableString(text) else text)
 
     fun setText(text: CharSequence) {
         this.text = text
