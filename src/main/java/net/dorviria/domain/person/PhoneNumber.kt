@@ -32,8 +32,8 @@ data class PhoneNumber(
             // The reads follow the order of the writes: kind first, then number. An unknown name
             // makes valueOf throw.
             return PhoneNumber(
-                PhoneNumberKind.valueOf(parcel.readString()),
-                parcel.readString()
+                PhoneNumberKind.valueOf(parcel.readString()!!),
+                parcel.readString()!!
             )
         }
 
