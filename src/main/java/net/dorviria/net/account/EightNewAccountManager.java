@@ -170,6 +170,7 @@ public final class EightNewAccountManager {
             // callers have been sending. The fresh token fetched below replaces it in the
             // authToken field.
             manager.invalidateAuthToken(context.getString(R.string.account_type), getAuthToken());
+            authToken = null;
             try {
                 authToken = manager.blockingGetAuthToken(account, context.getString(R.string.auth_token_type), false);
             } catch (OperationCanceledException | IOException | AuthenticatorException e) {
