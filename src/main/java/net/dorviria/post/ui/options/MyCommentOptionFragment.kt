@@ -84,6 +84,9 @@ class MyCommentOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCall
                     Event.COPY -> {
                         transitTo(State.COPIED)
                     }
+                    Event.CANCEL -> {
+                        transitTo(State.FINISHED)
+                    }
                     else -> Unit
                 }
             }
