@@ -91,6 +91,7 @@ class OthersCommentOptionFragment : DaggerFragment(),
                     }
                     Event.SPAM_REPORT -> transitTo(State.CONFIRM_SPAM_REPORT)
                     Event.COPY -> transitTo(State.COPIED)
+                    Event.CANCEL -> transitTo(State.FINISHED)
                     else -> {}
                 }
             }
