@@ -214,7 +214,7 @@ class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
                     // current page externally, 1 copies its URL.
                     0 ->
                         startActivity(Intent(Intent.ACTION_VIEW).apply {
-                            data = Uri.parse(webView.url)
+                            data = Uri.parse(webView.url ?: return)
                         })
                     // Nothing is copied when the WebView has no current URL.
                     1 -> UiUtils.copyToClipboard(this, webView.url ?: return, 0)
