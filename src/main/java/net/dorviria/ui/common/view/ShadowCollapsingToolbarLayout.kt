@@ -8,10 +8,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import appbar.OffsetListener
 
-class ShadowCollapsingToolbarLayout(
+class ShadowCollapsingToolbarLayout @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet,
-        defStyleAttr: Int
+        defStyleAttr: Int = 0
 ) : CollapsingToolbarLayout(context, attrs, defStyleAttr) {
 
     companion object {
