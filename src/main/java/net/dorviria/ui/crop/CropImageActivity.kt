@@ -90,8 +90,9 @@ class CropImageActivity : AppCompatActivity(), AutoDisposable by AutoDisposeDele
         val format = intent.getStringExtra("outputFormat")
             ?.let { name -> Bitmap.CompressFormat.values().firstOrNull { it.name == name } }
             ?: Bitmap.CompressFormat.JPEG
-        contentResolver.openOutputStream(output)?.use { cropped.compress(format, 100, it) }
+        val written = contentResolver.openOutputStream(output)?.use { cropped.compress(format, 100, it) }
             ?: throw IllegalArgumentException("output not writable: $output")
+        if (!written) throw IllegalStateException("image not written: $output")
     }
 
     private fun cropBitmap(original: Bitmap): Bitmap {
