@@ -143,6 +143,21 @@ class MyPageTabTest {
     }
 
     @Test
+    fun aStartPickedInTheMonthOfTheHeldEndIsHeld() {
+        server.Server.start().state.table("educational_records").addObject().put("id", "71").put("user_id", "1")
+            .put("kind", "college").put("school", "Keio University").put("date_from", "2010-04-01").put("date_to", "2014-03-01")
+        val main = myPage()
+        row<MyPageListItemViewHolder.EducationalRecord>(main).optionIcon.performClick()
+        TestApp.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
+        val edit = MyPageSession.open(main, EditEducationalRecordActivity::class.java)
+        edit.onDatePickerDialogClicked("TAG_DATE_FROM", Bundle().apply { putInt("year", 2014); putInt("month", 2) }, DialogInterface.BUTTON_POSITIVE)
+        shadowOf(edit).clickMenuItem(R.id.menu_done)
+        MyPageSession.waitFinished(edit)
+        assertEquals("2014-03", server.Server.start().state.table("educational_records").single()["date_from"].asText().take(7))
+    }
+
+    @Test
     fun aSkillTagAddedFromItsEmptyRowIsHeldAndShown() {
         val main = myPage()
         (holderOf(main, career.cards.ProfileItem.ProfileEmptyItem.SkillTagEmpty) as MyPageListItemViewHolder.NotEntered).addButton.performClick()

@@ -159,6 +159,11 @@ class EditEducationalRecordActivity : EightBaseActivity(), EditEducationalRecord
         else -> true
     }
 
+    private fun yearMonth(date: Date): Int = Calendar.getInstance(Locale.JAPAN).let {
+        it.time = date
+        it.get(Calendar.YEAR) * 12 + it.get(Calendar.MONTH)
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
@@ -247,7 +252,7 @@ class EditEducationalRecordActivity : EightBaseActivity(), EditEducationalRecord
                 val dateTo = presenter.currentRecord().dateTo
                 // Mirrors the end-date check: a start after an already chosen end is refused with
                 // the same dialog instead of being stored.
-                if (dateTo != null && dateTo < date) {
+                if (dateTo != null && yearMonth(dateTo) < yearMonth(date)) {
                     presenter.callbacks.notifyError(EditEducationalRecordPresenter.ErrorType.DATE_FROM_TO)
                 } else {
                     presenter.store.setDateFrom(date)
