@@ -116,12 +116,12 @@ class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisp
                     // a failed request is ignored and the reminder stays open.
                     peopleMeUseCase
                         .respond(this, InvitationResponseUseCase.InvitationResponse.ACCEPT)
-                        .subscribe({ finishToSplash() }, { })
+                        .subscribe({ if (!isDestroyed) finishToSplash() }, { })
                 },
                 {
                     peopleMeUseCase
                         .respond(this, InvitationResponseUseCase.InvitationResponse.REJECT)
-                        .subscribe({ finishToSplash() }, { })
+                        .subscribe({ if (!isDestroyed) finishToSplash() }, { })
                 },
                 eightImageLoader
             )
@@ -133,7 +133,7 @@ class CardUpdateRemindActivity : EightBaseActivity(), AutoDisposable by AutoDisp
      * finish() comes before startActivity, so the main screen is launched as the reminder closes.
      */
     private fun finishToSplash() {
-        finish()
+        super.finish()
         startActivity(activityIntentResolver.mainIntents.newSplashIntent())
     }
 
