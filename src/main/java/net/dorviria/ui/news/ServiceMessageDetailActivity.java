@@ -91,10 +91,10 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
                     return Unit.INSTANCE;
                 },
                 e -> {
-                    // On a failed fetch, splash is started but this activity is not finished, so
-                    // it stays in the back stack.
+                    // On a failed fetch, splash is started and this activity is finished.
                     final Context context = this;
                     context.startActivity(SplashActivity.newIntent(context));
+                    finish();
                     return Unit.INSTANCE;
                 },
                 progressType,
@@ -178,6 +178,7 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
         final String url = intent.getStringExtra(RECEIVE_KEY_URL);
         // Only notification launches can fetch by id or bounce to splash. Other launches render
         // whatever title, body or URL extras are present.
+        ServiceMessageId fetchId = null;
         if (mNotificationFlag) {
             final ServiceMessageId serviceMessageId = intent.getParcelableExtra(RECEIVE_KEY_MESSAGE_ID);
             // Null pointer check
@@ -188,17 +189,14 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
                 return;
             }
             // Reaching this branch guarantees serviceMessageId is non-null. Title and body are
-            // both empty, so they are fetched by id. The early return skips the WebView setup
-            // below, so the fetched page loads with JavaScript off and the default client.
+            // both empty, so they are fetched by id once the WebView setup below is done.
             if (TextUtils.isEmpty(title) && TextUtils.isEmpty(body)) {
-                // メッセージ詳細の取得
-                getServiceMessage(serviceMessageId.getValue());
-                return;
+                fetchId = serviceMessageId;
             }
         }
 
         // A missing title hides the title view, but an empty, non-null title is still set.
-        if (title != null) {
+        if (title != null || fetchId != null) {
             mTitleText.setText(title);
         } else {
             mTitleText.setVisibility(View.GONE);
@@ -231,7 +229,12 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
                 return shouldOpenLink(request.getUrl()) || super.shouldOverrideUrlLoading(view, request);
             }
         });
-        loadPage(url, body);
+        if (fetchId != null) {
+            // メッセージ詳細の取得
+            getServiceMessage(fetchId.getValue());
+        } else {
+            loadPage(url, body);
+        }
 
         // The action bar title falls back to the default string resource when no title extra is
         // given.
