@@ -111,7 +111,7 @@ class CsvDownloadCreateFragment :
         R.id.activity_settings_content_frame,
         CsvDownloadUrlFragment(),
         CsvDownloadUrlFragment::class.java.name)
-      .commit()
+      .commitAllowingStateLoss()
   }
 
   override fun getTitle() = getString(R.string.v8_fragment_settings_csv_create_title)
