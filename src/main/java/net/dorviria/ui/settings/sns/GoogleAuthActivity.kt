@@ -36,10 +36,18 @@ class GoogleAuthActivity : EightBaseActivity() {
     @Inject
     lateinit var sharedPreference: AppPreferences
 
+    private var authServiceInUse: AuthorizationService? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         injectFromAppComponent()
+    }
+
+    override fun onDestroy() {
+        authServiceInUse?.dispose()
+        authServiceInUse = null
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -125,6 +133,8 @@ class GoogleAuthActivity : EightBaseActivity() {
         val authRequest = authRequestBuilder.build()
 
         val authService = AuthorizationService(this)
+        authServiceInUse?.dispose()
+        authServiceInUse = authService
         val completionIntent = PendingIntent.getActivity(
             this,
             0,
