@@ -216,8 +216,8 @@ class NearByExchangeActivity : EightBaseActivity(),
         presenter.compositeDisposable.add(tokenObserver)
 
         // Waits for the first nearby item and hands it to the presenter once per resume.
-        presenter.exchangeManager.observeItems().firstOrError()
-                .subscribe({ presenter.onItemFound(it) }, onErrorMissing)
+        presenter.compositeDisposable.add(presenter.exchangeManager.observeItems().firstOrError()
+                .subscribe({ presenter.onItemFound(it) }, onErrorMissing))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
