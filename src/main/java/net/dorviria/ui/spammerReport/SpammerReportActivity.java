@@ -14,6 +14,7 @@ import api.client.PeopleApi;
 
 import app.di.ComponentHolder;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -85,6 +86,14 @@ public class SpammerReportActivity
     // Inject
     public ApiProvider<PeopleApi> peopleApiProvider;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -155,7 +164,7 @@ public class SpammerReportActivity
 
         displayNetworkProgressDialog();
 
-        peopleApiProvider.get()
+        disposables.add(peopleApiProvider.get()
                 .reportSpammer(getPersonId(), reportType.getValue())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
@@ -175,7 +184,7 @@ public class SpammerReportActivity
                     public void accept(Throwable e) throws Throwable {
                         dismissNetworkProgressDialog();
                     }
-                });
+                }));
     }
 
     @Override
