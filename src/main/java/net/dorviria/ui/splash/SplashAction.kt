@@ -52,10 +52,9 @@ sealed class SplashAction {
     data class OpenPickupFeed(val feedPostId: PostId) : SplashAction()
     object OpenLogin : SplashAction()
     /**
-     * uri and authorizeParams are constructor parameters only, not properties, so nothing reading
-     * this action can get them back.
+     * uri and authorizeParams are properties, so anything reading this action can get them back.
      */
-    class OpenUri(uri: Uri, authorizeParams: EntryOptionAuthorizeParams?) : SplashAction()
+    class OpenUri(val uri: Uri, val authorizeParams: EntryOptionAuthorizeParams?) : SplashAction()
     class OpenDeepLink(val deepLink: String): SplashAction()
     data class ReceiveWelrerioVirtualCard(
         val exchangeCode: String,
