@@ -1,5 +1,6 @@
 package net.dorviria.ui.splash
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -41,8 +42,12 @@ class SplashActivity : DaggerAppCompatActivity() {
         val notificationKind = intent.getSerializableExtra(RECEIVE_KEY_NOTIFICATION_KIND) as NotificationType?
             ?: NotificationType.NONE
         val main = activityIntentResolver.companyIntents.createMainIntent(initialView, notificationKind)
-        // The screens to open are opened as given: each caller puts the main screen first, so back returns to it.
-        val openActivities = intent.getParcelableArrayExtra(RECEIVE_KEY_OPEN_ACTIVITIES)?.filterIsInstance<Intent>()
+        // The screens this app asked to open are opened as given: each caller puts the main screen first, so back returns to it.
+        val openActivities = if (intent.getParcelableExtra<PendingIntent>(RECEIVE_KEY_OPEN_ACTIVITIES_TOKEN)?.creatorPackage == packageName) {
+            intent.getParcelableArrayExtra(RECEIVE_KEY_OPEN_ACTIVITIES)?.filterIsInstance<Intent>()
+        } else {
+            null
+        }
         if (openActivities.isNullOrEmpty()) {
             startActivity(main)
         } else {
@@ -56,6 +61,7 @@ class SplashActivity : DaggerAppCompatActivity() {
         // Also written by the notification entry (AppIntentRouter.newSplashIntentForNotification).
         private const val RECEIVE_KEY_NOTIFICATION_KIND = "RECEIVE_KEY_NOTIFICATION_KIND"
         private const val RECEIVE_KEY_OPEN_ACTIVITIES = "RECEIVE_KEY_OPEN_ACTIVITIES"
+        private const val RECEIVE_KEY_OPEN_ACTIVITIES_TOKEN = "RECEIVE_KEY_OPEN_ACTIVITIES_TOKEN"
 
         @JvmStatic
         fun newIntent(context: Context): Intent = Intent(context, SplashActivity::class.java)
@@ -78,6 +84,7 @@ class SplashActivity : DaggerAppCompatActivity() {
         @JvmStatic
         fun newIntentForOpenActivities(context: Context, intents: Array<Intent?>?): Intent =
             newIntent(context).putExtra(RECEIVE_KEY_OPEN_ACTIVITIES, intents)
+                .putExtra(RECEIVE_KEY_OPEN_ACTIVITIES_TOKEN, PendingIntent.getActivity(context, 0, newIntent(context), PendingIntent.FLAG_IMMUTABLE))
 
         /** Errors of the splash's background work are dropped; the screen routes on regardless. */
         @JvmStatic
