@@ -38,7 +38,7 @@ class DividerItemDecoration(
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft + leftPadding
         val right = parent.width - parent.paddingRight
-        for (i in 0 until parent.childCount - (if (includeLastDivider) 1 else 0)) {
+        for (i in 0 until parent.childCount - (if (includeLastDivider) 0 else 1)) {
             val child = parent.getChildAt(i)
             // The line starts below the child's bottom margin and is intrinsicHeight tall.
             val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
