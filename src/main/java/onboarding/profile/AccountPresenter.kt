@@ -95,8 +95,13 @@ class AccountPresenter(
         // Until a birthday is chosen the field shows a grey placeholder label.
         birthDayText.text = context.getString(R.string.v8_activity_international_profile_setting2_label_day_of_birth)
         birthDayText.setTextColor(ContextCompat.getColor(context, R.color.light_gray))
-        // Clicking requests focus so the focus listener below opens the picker.
-        birthDayText.setOnClickListener { it.requestFocus() }
+        // Clicking requests focus so the focus listener below opens the picker; if the field
+        // already has focus or cannot take it, the picker opens directly.
+        birthDayText.setOnClickListener {
+            if (it.hasFocus() || !it.requestFocus()) {
+                action.openDatePicker(onboadingStatus.birthDay ?: defaultBirthDate)
+            }
+        }
 
         // Null birthdays are filtered so the placeholder stays until a date is set.
         asObservable(onboadingStatus.birthDayChanges)
