@@ -28,7 +28,7 @@ class PersonLabelCounter(
     private val personCountState: Observable<Unit> = personsFlow
         .subscribeOn(Schedulers.io())
         .map { personDao.countPersonsByLabel(labelFilter) }
-        .doOnNext { cachedPersonCount = it }
+        .doOnNext { synchronized(this@PersonLabelCounter) { cachedPersonCount = it } }
         .map { Unit }
         .share()
 
@@ -36,7 +36,7 @@ class PersonLabelCounter(
     private val photoCountState: Observable<Unit> = photosFlow
         .subscribeOn(Schedulers.io())
         .map { photoDataDao.countFriendPhotos() }
-        .doOnNext { cachedPhotoCount = it }
+        .doOnNext { synchronized(this@PersonLabelCounter) { cachedPhotoCount = it } }
         .map { Unit }
         .share()
 
@@ -44,6 +44,7 @@ class PersonLabelCounter(
      * Counts are computed lazily on first read on the calling thread, so a first read may hit the
      * database.
      */
+    @Synchronized
     override fun getValue(): Int
         {
             if (cachedPersonCount == null) {
