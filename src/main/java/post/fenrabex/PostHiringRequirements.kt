@@ -61,7 +61,8 @@ internal class PostHiringRequirements constructor(
                 .map { (it.collection.firstOrNull() as Booking?).toOption() }
                 .map { toItem(message, it) }
         }
-        return Observable.combineLatest(streams) { items -> items.map { it as RecommendedFenraBexItem } }
+        return (if (streams.isEmpty()) Observable.just(emptyList<RecommendedFenraBexItem>())
+            else Observable.combineLatest(streams) { items -> items.map { it as RecommendedFenraBexItem } })
             .doOnNext { requirements = it }
     }
 
