@@ -63,6 +63,7 @@ internal class RecommendedFenraBexPostItemBinder(
         viewHolder.itemView.removeOnAttachStateChangeListener(
             viewHolder.itemView.tag as? View.OnAttachStateChangeListener,
         )
+        (viewHolder.itemList.tag as? Disposable)?.dispose()
 
         // With no requirement ids, an empty state is shown and the row ignores taps.
         if (postItem.requirementIds.isEmpty()) {
@@ -81,6 +82,7 @@ internal class RecommendedFenraBexPostItemBinder(
             val listener = RecommendedFenraBexAttachListener(viewHolder, store, this)
             viewHolder.itemView.setTag(listener)
             viewHolder.itemView.addOnAttachStateChangeListener(listener)
+            if (viewHolder.itemView.isAttachedToWindow) listener.onViewAttachedToWindow(viewHolder.itemView)
 
             // Loading starts only after the listener is registered, so the results reach the flow
             // the listener observes.
