@@ -42,8 +42,9 @@ class AsyncMentionSearcher(
         token: Any,
         listener: (Any, List<MentionCandidate>) -> Unit
     ) {
-        // Once the pool is shut down and its tasks have ended, searches are ignored.
-        if (executor.isTerminated) return
+        // Once the pool is shut down, searches are ignored.
+        if (executor.isShutdown) return
+        futures.remove(token)?.future?.cancel(true)
         val future = executor.submit { listener(token, personStorage.searchCandidates(text)) }
         // A finished task is not tracked. The second check drops the entry if the task ended while
         // it was being stored.
