@@ -35,8 +35,8 @@ class MentionMessageBuilder {
                 }
                 val target = __placeHolders.firstOrNull()
                 // Only the next pending mention can match, so "<@p[7]>" needs its id to be 7. An
-                // empty id, as in "<@p[]>", makes toLong throw.
-                if (target != null && target.id == id.toLong()) {
+                // empty id, as in "<@p[]>", never matches.
+                if (target != null && target.id == id.toLongOrNull()) {
                     val stringSpan = resolver.resolve(MentionPlaceHolder(target)).element<MentionElement>()
                     elements += stringSpan
                     __placeHolders = __placeHolders.drop(n = 1)

@@ -38,6 +38,18 @@ class MentionableMessageTest {
         assertEquals("hi <@p[7]> there", message.toString())
     }
 
+    @Test
+    fun builderKeepsAPlaceholderWithoutAnIdAsText() {
+        val resolver = object : MentionPlaceHolderResolver {
+            override fun resolve(placeHolder: MentionPlaceHolder) = person
+        }
+        val builder = MentionMessageBuilder().setText("<@p[]> <@p[7]>").setResolver(resolver)
+        builder.mentions = listOf(Mention(Mention.Kind.PERSON, 7))
+        val message = builder.build()
+        assertEquals("<@p[]> <@p[7]>", message.toString())
+        assertEquals(listOf(Mention(Mention.Kind.PERSON, 7)), message.getMentions())
+    }
+
     @Test(expected = IllegalStateException::class)
     fun builderNeedsAResolver() {
         MentionMessageBuilder().setText("x").build()
