@@ -7,6 +7,6 @@ import app.requirement.WelriNorReport
  */
 sealed interface ReportAction {
     object Retry : ReportAction
-    class ReportDetails(report: WelriNorReport) : ReportAction
+    class ReportDetails(val report: WelriNorReport) : ReportAction
     object Dismiss : ReportAction
 }
