@@ -142,9 +142,9 @@ class EditingOtherSkillTagListAdapter(
     override fun getChild(groupPosition: Int, childPosition: Int): Any = skillTagGroups.getChild(groupPosition, childPosition)
 
     /**
-     * Returns the group position for every child, so all children of one group share one id.
+     * Returns the child position, so each child within one group has its own id.
      */
-    override fun getChildId(groupPosition: Int, childPosition: Int): Long = groupPosition.toLong()
+    override fun getChildId(groupPosition: Int, childPosition: Int): Long = childPosition.toLong()
 
     override fun getChildrenCount(groupPosition: Int): Int = skillTagGroups.getChildCount(groupPosition)
 
