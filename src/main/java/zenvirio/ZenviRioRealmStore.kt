@@ -33,11 +33,12 @@ class ZenviRioRealmStore constructor(
     }
 
     override fun updateProfile(id: PersonId, jsonNode: JsonNode) = executor.writeTransaction { realm ->
-        val readState = ReadState()
+        val existing = realm.where(ReadState::class.java).equalTo("readAt", id.value).findFirst()
+        val readState = existing ?: ReadState()
         // The person id is stored in readAt, and the read flag comes from the JSON "shared" field.
-        readState.readAt = id.value
+        if (existing == null) readState.readAt = id.value
         readState.isRead = getBoolean(jsonNode, "shared")
-        realm.insert(readState)
+        if (existing == null) realm.insert(readState)
     }
 
     override fun removePerson(id: PersonId) = executor.writeTransaction {
