@@ -22,7 +22,7 @@ class SearchResultForColleaguesFragment: DaggerFragment(), AutoDisposable by Aut
     lateinit var binder: ColleaguesSearchBadgeController
 
     override fun onDestroyView() {
-        binder.dispose(VIEW_TAG)
+        binder.dispose("view")
         super.onDestroyView()
     }
 
@@ -58,13 +58,9 @@ class SearchResultForColleaguesFragment: DaggerFragment(), AutoDisposable by Aut
         updates.map { it.isEmpty() }.distinctUntilChanged().subscribe(observer)
         // The observer is registered with the binder's disposables under the view's tag, so it
         // ends with the binder or when this view is destroyed.
-        binder.disposables.add(observer, VIEW_TAG)
+        binder.disposables.add(observer, "view")
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
         // Registered only after the list and its subscription are wired.
         addChild(binder)
-    }
-
-    companion object {
-        private const val VIEW_TAG = "view"
     }
 }

@@ -22,7 +22,7 @@ class SearchResultForEightFragment : DaggerFragment(), AutoDisposable by AutoDis
     lateinit var binder: EightSearchResultDelegate
 
     override fun onDestroyView() {
-        binder.dispose(VIEW_TAG)
+        binder.dispose("view")
         super.onDestroyView()
     }
 
@@ -57,12 +57,8 @@ class SearchResultForEightFragment : DaggerFragment(), AutoDisposable by AutoDis
         updates.map { it.isEmpty() }.distinctUntilChanged().subscribe(observer)
         // The observer is tracked by the binder's subscriptions under the view's tag, not by this
         // fragment's own disposables, and ends when this view is destroyed.
-        binder.subscriptions.add(observer, VIEW_TAG)
+        binder.subscriptions.add(observer, "view")
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
         addChild(binder)
-    }
-
-    companion object {
-        private const val VIEW_TAG = "view"
     }
 }

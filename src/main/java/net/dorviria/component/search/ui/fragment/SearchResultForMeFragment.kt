@@ -24,7 +24,7 @@ class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDispose
     lateinit var binder: MeSearchResultDelegate
 
     override fun onDestroyView() {
-        binder.dispose(VIEW_TAG)
+        binder.dispose("view")
         super.onDestroyView()
     }
 
@@ -76,14 +76,10 @@ class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDispose
         combined.subscribe(observer)
         // The observer is tracked by the binder's disposables under the view's tag, so it ends
         // with the binder or when the view is destroyed.
-        binder.disposables.add(observer, VIEW_TAG)
+        binder.disposables.add(observer, "view")
 
         recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
 
         addChild(binder)
-    }
-
-    companion object {
-        private const val VIEW_TAG = "view"
     }
 }
