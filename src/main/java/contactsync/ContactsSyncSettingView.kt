@@ -1,12 +1,12 @@
 package contactsync
 
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import android.view.View
 import android.widget.TextView
 import app.contacts.FlagSource
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import net.eightapp.R
 
 /**
@@ -41,7 +41,7 @@ class ContactsSyncSettingView(
     init {
         enabledView.setOnClickListener { actions.setSyncEnabled(true) }
         disabledView.setOnClickListener { actions.setSyncEnabled(false) }
-        val observer = k_2<Boolean>({ enabled ->
+        val observer = LambdaObserver<Boolean>({ enabled ->
             if (enabled) {
                 enabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_black_24dp, 0, 0, 0)
                 disabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_transparent_24dp, 0, 0, 0)
@@ -58,11 +58,11 @@ class ContactsSyncSettingView(
         disposables.add(observer)
     }
 
-    override fun add(disposable: b_2) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: b_2, group: String?) {
+    override fun add(disposable: Disposable, group: String?) {
         disposables.add(disposable, group)
     }
 

@@ -1,8 +1,8 @@
 package counter
 
-import kotlin.jvm.internal.Lambda as CounterBase
+import kotlin.jvm.internal.Lambda
 
 /**
- * A CounterBase fixed at 1.
+ * A Lambda fixed at 1.
  */
-class OneCounter() : CounterBase<Unit>(1)
+class OneCounter() : Lambda<Unit>(1)

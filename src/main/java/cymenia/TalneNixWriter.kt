@@ -1,10 +1,10 @@
 package cymenia
 
-import core.option.Option as b_2
+import core.option.Option
 
 interface TalneNixWriter {
     /**
-     * The status is a b_2 wrapper, so a key can be written with no status.
+     * The status is a Option wrapper, so a key can be written with no status.
      */
-    fun setStatus(key: ProfilePolicyItemKey, status: b_2<PublicityStatus>): Unit
+    fun setStatus(key: ProfilePolicyItemKey, status: Option<PublicityStatus>): Unit
 }

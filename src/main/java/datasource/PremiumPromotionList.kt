@@ -3,7 +3,7 @@ package datasource
 import app.items.ItemIterator
 import app.items.ItemList
 import app.items.ObservableValueList
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import core.option.None
 import core.option.Option
 import option.getOrDefault
@@ -41,7 +41,7 @@ class PremiumPromotionList(
 
     override fun observeItems(): Observable<ItemList.Change> {
         val promotionStateObservable = promotionState.map { it.observeChanges() }.getOrDefault(io.reactivex.rxjava3.core.Observable.never())
-        val userStatusObservable = f0_2(userStatusStore.observeChanges()) { status: UserStatus ->
+        val userStatusObservable = ObservableMap(userStatusStore.observeChanges()) { status: UserStatus ->
             status.isPremiumMember
         }
         // A change in any of these three sources triggers a recomputation; the emitted value
@@ -52,7 +52,7 @@ class PremiumPromotionList(
             promotionList.changes(),
         )
         // 変化のたびに現在の表示状態を流し、初期状態と合わせてリストの変更に変換します。
-        return toVisibilityChanges(f0_2(changes) { isPromotionVisible }, isPromotionVisible)
+        return toVisibilityChanges(ObservableMap(changes) { isPromotionVisible }, isPromotionVisible)
     }
 
     override val size: Int

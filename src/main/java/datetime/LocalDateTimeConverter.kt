@@ -2,11 +2,11 @@ package datetime
 
 import career.cards.LastUpdatedClock
 import java.time.LocalDateTime
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class LocalDateTimeConverter(
     override val scope: UseCaseDispatcher,
@@ -17,7 +17,7 @@ class LocalDateTimeConverter(
      * Updates the clock with the given time when subscribed, on the io
      * scheduler.
      */
-    override fun getSingle(parameter: LocalDateTime): s_2<Unit> = l_2(java.util.concurrent.Callable { zone.setLastUpdated(parameter) })
+    override fun getSingle(parameter: LocalDateTime): Single<Unit> = SingleFromCallable(java.util.concurrent.Callable { zone.setLastUpdated(parameter) })
         .subscribeOn(Schedulers.io())
 
     /**
@@ -27,6 +27,6 @@ class LocalDateTimeConverter(
         if (time != null) execute(time)
         else scope.dispatch(
             useCase = this,
-            single = s_2.fromCallable { zone.clear() }.subscribeOn(Schedulers.io())
+            single = Single.fromCallable { zone.clear() }.subscribeOn(Schedulers.io())
         )
 }

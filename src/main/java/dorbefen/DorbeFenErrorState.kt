@@ -1,7 +1,7 @@
 package dorbefen
 
 import hiring.PopularHiringRequirementRepository
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
 import news.NewsPickUpState
 import news.PopularHiringState
 import core.option.None
@@ -9,7 +9,7 @@ import core.option.Option
 import core.option.Some
 import app.webview.ValueSource
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class DorbeFenErrorState(private val repository: PopularHiringRequirementRepository) : ValueSource<Option<Throwable>> {
 
@@ -22,7 +22,7 @@ internal class DorbeFenErrorState(private val repository: PopularHiringRequireme
         return errorState
     }
 
-    override fun observeChanges(): m_2<Option<Throwable>> {
+    override fun observeChanges(): Observable<Option<Throwable>> {
         val errors = RxJavaPlugins.onAssembly(
             repository
                 .get()
@@ -34,6 +34,6 @@ internal class DorbeFenErrorState(private val repository: PopularHiringRequireme
                 }
                 .c { mappedState: Option<Throwable> -> errorState = mappedState }
         )
-        return z_2(errors)
+        return ObservableFromPublisher(errors)
     }
 }

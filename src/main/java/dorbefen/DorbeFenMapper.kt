@@ -13,7 +13,7 @@ import news.PopularHeader
 import news.Success as PopularHiringSuccess
 import news.PopularHiringState
 import app.webview.ValueSource
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class DorbeFenMapper(
     private val popularFenraBexRepository: PopularHiringRequirementRepository
@@ -81,7 +81,7 @@ internal class DorbeFenMapper(
             }
         }
 
-    override fun observeChanges(): m_2<List<PopularHeader>> {
+    override fun observeChanges(): Observable<List<PopularHeader>> {
         return popularFenraBexRepository.get().toObservable().map(::mapState)
     }
 }

@@ -6,12 +6,12 @@ import connection.SettingsItem
 import app.view.ReleaseFeatureGate
 import app.items.ItemIterator
 import app.items.ItemList
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository
 import app.webview.ValueSource
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 /*
  * Settings items that are rebuilt whenever the user status changes.
@@ -28,11 +28,11 @@ class ObservableItemList(
      * before then.
      */
     private var items: List<SettingsItem> = listOf()
-    private val observedItems: m_2<ItemList.Change>
+    private val observedItems: Observable<ItemList.Change>
 
     init {
-        val userStatusChanges: m_2<UserStatus> = userStatusRepository.observeChanges()
-        val itemUpdates = k_2(
+        val userStatusChanges: Observable<UserStatus> = userStatusRepository.observeChanges()
+        val itemUpdates = ObservableDoOnEach(
             userStatusChanges,
             { userStatus: UserStatus -> items = scope.createItems(context, userStatus, itemsSource.getValue()) },
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
@@ -40,12 +40,12 @@ class ObservableItemList(
         )
         // Each status change becomes one change signal emitted after items was replaced, so
         // listeners read fresh items.
-        observedItems = f0_2(itemUpdates) { _: UserStatus -> ItemList.Change.Unchanged }
+        observedItems = ObservableMap(itemUpdates) { _: UserStatus -> ItemList.Change.Unchanged }
             .cast(ItemList.Change::class.java)
             .share()
     }
 
-    override fun changes(): m_2<ItemList.Change> = observedItems
+    override fun changes(): Observable<ItemList.Change> = observedItems
 
     override operator fun get(index: Int): SettingsItem {
         return items[index]

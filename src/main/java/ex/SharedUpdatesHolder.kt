@@ -2,20 +2,20 @@ package ex
 
 import android.content.Context
 import app.exchange.token.SmartExchangeUrl
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as l_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
 import message.VirtualCardValueSource as SharedUpdateSource
 import message.VirtualCard
 import core.option.Option
-import com.journeyapps.barcodescanner.BarcodeEncoder as j_2
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import app.webview.MutableValue
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 class SharedUpdatesHolder(
     storage: MutableValue<Option<SmartExchangeUrl>>,
-    private val storageSource: j_2,
+    private val storageSource: BarcodeEncoder,
     private val context: Context
 ) : SharedUpdateSource {
 
@@ -26,10 +26,10 @@ class SharedUpdatesHolder(
     private var sharedUpdatesCache: Option<VirtualCard>? = null
 
     // Shared stream that keeps the latest value cached while it is subscribed; it starts with the value held when subscribed.
-    private val sharedUpdates = l_2(
-        k_2(
+    private val sharedUpdates = ObservableDoOnLifecycle(
+        ObservableDoOnEach(
             RxJavaPlugins.onAssembly(
-                f0_2(storage.observeChanges().startWith(m_2.fromCallable { storage.getValue() }).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())) { exchangeUrl: Option<SmartExchangeUrl> ->
+                ObservableMap(storage.observeChanges().startWith(Observable.fromCallable { storage.getValue() }).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())) { exchangeUrl: Option<SmartExchangeUrl> ->
                     exchangeUrl.map { url -> VirtualCard(url.qrCodeUrl, url.virtualCardUrl, qrCodeImage(url.qrCodeUrl)) }
                 }
             ),
@@ -40,7 +40,7 @@ class SharedUpdatesHolder(
         io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
     ) { sharedUpdatesCache = null }.share()
 
-    override fun observeChanges(): m_2<Option<VirtualCard>> = sharedUpdates
+    override fun observeChanges(): Observable<Option<VirtualCard>> = sharedUpdates
 
     /**
      * Only valid while sharedUpdates is subscribed; otherwise the cache is null and this throws.

@@ -1,13 +1,13 @@
 package ex
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import message.Message as MessageState
 import message.MessageValueSource as StateProvider
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.person2.PersonIdRawValueRepository
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class SqliteStateProvider(
     private val dataSource: CardSqliteDataSource,
@@ -25,9 +25,9 @@ internal class SqliteStateProvider(
      */
     override fun getValue(): MessageState = state ?: throw IllegalStateException()
 
-    override fun observeChanges(): m_2<MessageState> {
-        val loaded: m_2<MessageState> = RxJavaPlugins.onAssembly(x_2<MessageState> { repository.load(dataSource) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+    override fun observeChanges(): Observable<MessageState> {
+        val loaded: Observable<MessageState> = RxJavaPlugins.onAssembly(ObservableFromCallable<MessageState> { repository.load(dataSource) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
         // Remembers the last loaded state for getValue().
-        return k_2(loaded, { loadedState: MessageState -> state = loadedState }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        return ObservableDoOnEach(loaded, { loadedState: MessageState -> state = loadedState }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
     }
 }

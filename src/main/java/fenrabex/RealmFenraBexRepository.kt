@@ -12,7 +12,7 @@ import app.model5.asChangesetObservable
 import net.dorviria.domain.fenraBex.FenraBexId
 import melbebex.MelbeBexBasic
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import net.dorviria.sync.EightApiMapper
 
 class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBexRepository {
@@ -63,7 +63,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBe
       query.equalTo("id", holderIdFor(requirementId))
       query.findAll()
     })
-    return MappedObservable(observable) { toPersonList(it.collection) }
+    return ObservableMap(observable) { toPersonList(it.collection) }
   }
 
   private fun toPersonList(result: RealmResults<Team>): List<MelbeBexBasic> {

@@ -9,7 +9,7 @@ import home.card.RegionDisplay
 import home.card.RegionDisplay.RegionDisplayState
 import home.card.RegionDisplay.RegionType
 import user.settings.UserSettings
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 import util.ReactiveExtensions
 
 class HomeTabStateSource constructor(
@@ -44,6 +44,6 @@ class HomeTabStateSource constructor(
     /**
      * The current value goes out first, then one value for each tab change.
      */
-    override fun observeChanges(): Observable2<RegionDisplay> = homeTabStateStorage.observeChanges()
+    override fun observeChanges(): Observable<RegionDisplay> = homeTabStateStorage.observeChanges()
             .map(DispatchAdapter(this, 20)).startWith(value)
 }

@@ -1,7 +1,7 @@
 package home
 
 import app.rx.dispatch.ObservableExtensions
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import home.card.CardState
 import home.card.CardStateSource
 import app.items.ItemIterator
@@ -9,14 +9,14 @@ import app.items.ItemList
 import app.client.MappingFunction
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.person2.PersonIdRawValueRepository
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.CardImage
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import app.scheduling.Schedulers
-import io.reactivex.rxjava3.core.Observable as Observable2
-import io.reactivex.rxjava3.functions.Function as RxFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 class PersonCardList(
         val cardDao: CardSqliteDataSource,
         private val rawIdRepository: PersonIdRawValueRepository) : CardStateSource {
@@ -41,10 +41,10 @@ class PersonCardList(
      * subscribe. Events are filtered, then loaded on a new thread; the list is replaced and told
      * on the main thread, and the one chain is shared among subscribers.
      */
-    override fun changes(): Observable2<ItemList.Change> = MappedObservable(
-            ObservableWithCallbacks(
-                    ObservableExtensions.observeOnMainThread(MappedObservable(
-                            FilteredObservable(
+    override fun changes(): Observable<ItemList.Change> = ObservableMap(
+            ObservableDoOnEach(
+                    ObservableExtensions.observeOnMainThread(ObservableMap(
+                            ObservableFilter(
                                     cardDao.changes.startWithItem(CardSqliteDataSource.CardSourceReset()),
                                     { event: CardSqliteDataSource.CardSourceEvent ->
                                         // A reset always passes; an update passes only for profile cards.
@@ -62,6 +62,6 @@ class PersonCardList(
                                     CardState.Card(CardId(card.cardId), CardImage.Url(card.imageUrl), card.isPrimary, card.entryStatus, card.isActivated)
                                 }
                             })),
-                    { loaded: List<CardState> -> items = loaded }, RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
-            MappingFunction.EMPTY_LIST_RESULT as RxFunction<List<CardState>, ItemList.Change>).share()
+                    { loaded: List<CardState> -> items = loaded }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
+            MappingFunction.EMPTY_LIST_RESULT as Function<List<CardState>, ItemList.Change>).share()
 }

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 import app.sqlite.PersonLabelStore
 import app.items.ItemIterator
 import app.items.ItemList
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import app.label.select.LabelledPersonListItem
 import app.label.select.LabelledPersonListItemHolder
 import net.dorviria.datasource.sqlite.PersonDao
@@ -35,8 +35,8 @@ class LabelListItems(
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .startWithItem(PersonLabelStore.PersonLabelEvent.Cleared)
         val loaded = events.map { personDao.get(labelId) }.wrap()
-        val stored = k_2(loaded, { value: List<LabelledPersonListItem> -> items = value }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-        return f0_2(stored, Function<List<LabelledPersonListItem>, ItemList.Change> { ItemList.Change.Unchanged })
+        val stored = ObservableDoOnEach(loaded, { value: List<LabelledPersonListItem> -> items = value }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        return ObservableMap(stored, Function<List<LabelledPersonListItem>, ItemList.Change> { ItemList.Change.Unchanged })
     }
 
     override fun iterator(): Iterator<LabelledPersonListItem> = ItemIterator(this)

@@ -7,8 +7,8 @@ import app.sqlite.PersonLabelStore
 import com.jakewharton.rxrelay3.PublishRelay
 import app.items.ItemIterator
 import app.items.ItemList
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import app.label.select.SelectPeopleListView
 import app.label.select.SelectPeopleToLabelPersonListItem
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
@@ -72,10 +72,10 @@ class LabelSelectionList(
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val loaded = events.map { personDao.get(labelId) }.wrap()
         // A reload replaces items, dropping any selection made since the last load.
-        val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val stored = ObservableDoOnEach(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Reloads report Unchanged; per-row toggles come from changes, merged into the same
         // stream.
-        return f0_2(stored, Function<Any?, ItemList.Change> { ItemList.Change.Unchanged }).mergeWith(changes) as Observable<ItemList.Change>
+        return ObservableMap(stored, Function<Any?, ItemList.Change> { ItemList.Change.Unchanged }).mergeWith(changes) as Observable<ItemList.Change>
     }
 
     @UiThread

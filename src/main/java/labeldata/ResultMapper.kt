@@ -9,7 +9,7 @@ import app.dispatch5.FacebookLoginCallback
 import app.model.VisibilitySettingObject
 import app.items.ItemList
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.person.detail.ProfileCardListItem
@@ -108,7 +108,7 @@ class ResultMapper : Function<Any?, Any?> {
         return when (kind) {
             0 -> ItemList.Change.Unchanged
             1 -> ItemList.Change.Unchanged
-            2 -> f0_2(Observable.interval(3L, 3L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation()), Function<Long, Any?> { `object` })
+            2 -> ObservableMap(Observable.interval(3L, 3L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation()), Function<Long, Any?> { `object` })
 
             3 -> Observable.just((`object` as ExchangeResult).results)
             // Throws NullPointerException when the result has no token.

@@ -10,7 +10,7 @@ import app.mileno.MileNoStatusSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import premium.PremiumStatusStore
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 class NotificationItems(
     private val notificationStore: AdFeedStore,
     private val source: MileNoStatusSource,
@@ -20,17 +20,17 @@ class NotificationItems(
    * Every status change recounts the notification ads and reports them as inserted at position 0,
    * marking that ads have loaded.
    */
-  private val state: Observable2<ItemList.Change> = source.changes()
+  private val state: Observable<ItemList.Change> = source.changes()
       .observeOn(Schedulers.computation())
       .map { notificationStore.itemsFor(AdPlacement.NOTIFICATIONS).size }
       .doOnNext { ++loaded }
       .observeOn(AndroidSchedulers.mainThread())
       .map { size -> ItemList.Change.ItemRangeInserted(0 until size) }
 
-  override fun changes(): Observable2<ItemList.Change> {
+  override fun changes(): Observable<ItemList.Change> {
     // Premium changes emit Unchanged so observers re-query getSize; the initial Unchanged lets
     // subscribers read the current state right away.
-    return Observable2.merge(
+    return Observable.merge(
             state,
             notificationStore.observeState(),
             premiumStatusStore.observeChanges().map { ItemList.Change.Unchanged })

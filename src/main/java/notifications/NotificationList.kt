@@ -8,7 +8,7 @@ import app.mileno.FeedItem
 import app.mileno.MileNoItemPageSource
 import app.mileno.MileNoItemSource
 import app.mileno.MileNoStatusSource
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 class NotificationList(
     statusSource: MileNoStatusSource,
     pageSource: MileNoItemPageSource
@@ -22,7 +22,7 @@ class NotificationList(
   /**
    * Change, position and size queries are all delegated to the combined inserted list.
    */
-  override fun changes(): Observable2<ItemList.Change> = items.changes()
+  override fun changes(): Observable<ItemList.Change> = items.changes()
 
   override fun get(position: Int) = items[position]
 

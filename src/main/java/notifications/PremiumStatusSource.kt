@@ -9,7 +9,7 @@ import app.userstatus.MyCardEntryStatus
 import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository
 import premium.PremiumStatus
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 class PremiumStatusSource(
     private val context: Context,
     private val eightSharedPreferences: AppPreferences
@@ -44,7 +44,7 @@ class PremiumStatusSource(
       )
     }
 
-  override fun observeChanges(): Observable2<UserStatus> {
+  override fun observeChanges(): Observable<UserStatus> {
     // Emits whenever the stored user status preference changes, and falls back to value when
     // nothing is stored.
     return eightSharedPreferences.observeChanges().filter { it.second == SharedKey.SHARED_KEY_USER_STATUS.name }.map { value }.startWithItem(value)

@@ -6,7 +6,7 @@ import app.model5.asChangesetObservable
 import app.requirement.company.EventRepository
 import app.requirement.Event
 import io.realm.Realm
-import io.realm.RealmResults as f1_2
+import io.realm.RealmResults
 import net.dorviria.domain.onAir.EventId
 import core.option.Option
 import realmjson.ReactiveExtensions
@@ -58,7 +58,7 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
          * Shared with EventByIdReader so the observed query and the read query select the same
          * rows.
          */
-        fun queryEventById(realm: Realm, eventId: EventId): f1_2<Reminder> {
+        fun queryEventById(realm: Realm, eventId: EventId): RealmResults<Reminder> {
             val query = realm.where(Reminder::class.java)
             return query.equalTo("id", eventId.value).findAll()
         }

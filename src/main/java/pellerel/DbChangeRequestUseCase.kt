@@ -4,7 +4,7 @@ import app.account.settings.DbEncryptionStatus
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import dbencryption.EncryptionSettingsStore
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * DB暗号化状態変更時のUseCase
@@ -15,10 +15,10 @@ class DbChangeRequestUseCase(
     @JvmField val encryptionSettingsStore: EncryptionSettingsStore
 ) : OneArgUseCase<DbChangeRequestUseCase.ChangeRequestStatus, Unit> {
 
-    override fun getSingle(param: ChangeRequestStatus): s_2<Unit> {
+    override fun getSingle(param: ChangeRequestStatus): Single<Unit> {
         // The store change runs lazily inside the returned single and is moved onto the scheduler
         // io.reactivex.rxjava3.schedulers.Schedulers.io(), so the store is never called on the subscribing thread.
-        return s_2.fromCallable { encryptionSettingsStore.setChangeRequestStatus(param.toDBChangeRequestStatus()) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return Single.fromCallable { encryptionSettingsStore.setChangeRequestStatus(param.toDBChangeRequestStatus()) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override val scope: ScreenStateDispatcher get() = screenStateDispatcher

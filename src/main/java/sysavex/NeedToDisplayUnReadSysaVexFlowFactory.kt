@@ -2,17 +2,17 @@ package sysavex
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class NeedToDisplayUnReadSysaVexFlowFactory(
   override val scope: ScreenStateDispatcher,
   private val repository: IsNeedToDisplayUnReadSysaVexRepository
 ): OneArgUseCase<Boolean, Unit> {
   /**
-   * The write runs only when the returned s_2 is executed, not when getSingle is called.
+   * The write runs only when the returned Single is executed, not when getSingle is called.
    */
-  override fun getSingle(arg: Boolean): s_2<Unit> {
-    return s_2.fromCallable {
+  override fun getSingle(arg: Boolean): Single<Unit> {
+    return Single.fromCallable {
       repository.value = arg
     }
   }

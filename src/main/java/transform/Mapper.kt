@@ -1,11 +1,11 @@
 package transform
 
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Subscribes to the observable and returns the Disposable that ends the subscription.
  */
 interface Mapper<T> {
-    fun map(observable: Observable2<T>): Disposable
+    fun map(observable: Observable<T>): Disposable
 }

@@ -5,9 +5,9 @@ import api.client.ScannerApi
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.core.Single
 
 class LoadCachedProfileUseCase(
@@ -22,13 +22,13 @@ class LoadCachedProfileUseCase(
      */
     override fun getSingle(): Single<Unit> {
         val requesters = cache.get().getScannerRequesters()
-        val withCallbacks = ObservableWithCallbacks(
+        val withCallbacks = ObservableDoOnEach(
             requesters,
             { profileRepository.saveProfile(it) },
-            RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks) { Unit }.firstOrError()
+        return ObservableMap(withCallbacks) { Unit }.firstOrError()
     }
 
 }

@@ -4,7 +4,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMapSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class RefreshPersonUseCase(
@@ -19,7 +19,7 @@ internal class RefreshPersonUseCase(
     override fun getSingle(): Single<Unit> {
         val source = Single.just(Unit)
             .subscribeOn(Schedulers.io())
-        return FlatMapSingle(source) { repository.refreshSelfPerson() }
+        return SingleFlatMap(source) { repository.refreshSelfPerson() }
     }
 
 }

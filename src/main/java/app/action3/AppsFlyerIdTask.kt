@@ -6,7 +6,7 @@ import api.client.ProfileApi as AttributionApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import com.appsflyer.AppsFlyerLib
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * AppsFlyer id
@@ -17,7 +17,7 @@ internal class AppsFlyerIdTask(
     val context: Context
 ) : SingleUseCase<Unit> {
 
-    override fun getSingle(): s_2<Unit> {
+    override fun getSingle(): Single<Unit> {
         val api = provider.get()
         // The UID is read synchronously on the calling thread before the request is built.
         val appsFlyerUID: String = AppsFlyerLib.getInstance().getAppsFlyerUID(context)

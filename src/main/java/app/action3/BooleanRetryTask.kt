@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import net.dorviria.datasource.sqlite.Card
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Flowable as f_2
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Polls every five seconds, starting at once.
@@ -24,7 +24,7 @@ internal class BooleanRetryTask(
     val repository: AppPreferences
 ) : SingleUseCase<Boolean> {
 
-    override fun getSingle(): s_2<Boolean> {
+    override fun getSingle(): Single<Boolean> {
         val unit = TimeUnit.SECONDS
         val scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
         // These checks guard the unit and scheduler before they are handed to the tick source.
@@ -32,10 +32,10 @@ internal class BooleanRetryTask(
         Objects.requireNonNull(scheduler, "scheduler is null")
         // The initial delay is 0 and the period is 5, both clamped to zero or more, so the first
         // tick fires at once and the rest follow every five seconds.
-        val ticks = f_2.interval(Math.max(0L, 0L), Math.max(0L, 5L), unit, scheduler)
+        val ticks = Flowable.interval(Math.max(0L, 0L), Math.max(0L, 5L), unit, scheduler)
         // The 1 passed here allows one inner request at a time, so a poll never overlaps the one
         // before it.
-        val polled = ticks.flatMap({ store.get().getEightLoginAccount().toFlowable(BackpressureStrategy.DROP) }, false, 1, f_2.bufferSize())
+        val polled = ticks.flatMap({ store.get().getEightLoginAccount().toFlowable(BackpressureStrategy.DROP) }, false, 1, Flowable.bufferSize())
         val mapped = polled.map { SocialAccount.from(it.get("social_account")) }
         val remapped = mapped.map { it.isConnected() }
         val wrapped = remapped.retry()

@@ -11,10 +11,10 @@ import app.imaging.ImageBodyFactory
 import app.mapping2.RemoteFetchUseCase
 import ocr2.OCRResult
 import java.io.File
-import okhttp3.RequestBody as a0_2
-import okhttp3.MultipartBody as v_2
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 import scan.ImageCompressConfig
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class OcrCardUploader(
     override val scope: ScreenStateDispatcher,
@@ -25,14 +25,14 @@ class OcrCardUploader(
     val imageLoader: CaptureSettings
 ) : TwoArgUseCase<OCRResult, Boolean, Unit> {
 
-    override fun getSingle(param1: OCRResult, param2: Boolean): s_2<Unit> = uploadOcrResult(param1, param2)
+    override fun getSingle(param1: OCRResult, param2: Boolean): Single<Unit> = uploadOcrResult(param1, param2)
 
     /**
      * The steps run in order (upload, then two follow-up steps), each starting only after the
      * previous one succeeds, all after a switch to the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
      */
-    fun uploadOcrResult(ocrResult: OCRResult, isRectangleRecognized: Boolean): s_2<Unit> {
-        val start = s_2.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    fun uploadOcrResult(ocrResult: OCRResult, isRectangleRecognized: Boolean): Single<Unit> {
+        val start = Single.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val upload = start.flatMap { _ ->
             // Errors of the first upload are looked at once: a 404 (the server knows no card of
             // that id) retries with the image itself (a negative card id); any other error, and a
@@ -53,9 +53,9 @@ class OcrCardUploader(
         return afterUpload.flatMap { appInfo.fetch(context).ignoreElements().toSingleDefault(Unit) }
     }
 
-    fun buildUploadRequest(a: OCRResult, isRectangleRecognized: Boolean): v_2 {
-        val bodyData = v_2.Builder()
-        bodyData.setType(v_2.FORM)
+    fun buildUploadRequest(a: OCRResult, isRectangleRecognized: Boolean): MultipartBody {
+        val bodyData = MultipartBody.Builder()
+        bodyData.setType(MultipartBody.FORM)
         // The rotation field is used as the card id here; any negative value means there is no
         // server-side id.
         val cardId = a.rotation
@@ -67,7 +67,7 @@ class OcrCardUploader(
                 if (isRectangleRecognized) imageLoader.smartCapture else imageLoader.manualCapture
 
             val imageFile = File(a.imageFilePath)
-            val imageBody: a0_2 = ImageBodyFactory.decodeImageFile(imageFile.path, imageSize)
+            val imageBody: RequestBody = ImageBodyFactory.decodeImageFile(imageFile.path, imageSize)
             // The file name is sent as the part's filename, and the part name must match what the
             // server expects.
             bodyData.addFormDataPart(

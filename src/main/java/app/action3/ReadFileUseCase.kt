@@ -19,7 +19,7 @@ import app.card.getInt
 import app.card.getString
 import okhttp3.MultipartBody
 import scan.ImageCompressConfig
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class ReadFileUseCase(
     override val scope: ScreenStateDispatcher,
@@ -29,7 +29,7 @@ internal class ReadFileUseCase(
     val cache: CaptureSettings
 ) : TwoArgUseCase<String, Boolean, Unit> {
 
-    override fun getSingle(filePath: String, automaticallyDetectRectangle: Boolean): s_2<Unit> {
+    override fun getSingle(filePath: String, automaticallyDetectRectangle: Boolean): Single<Unit> {
         // The compression settings depend on capture mode: smart capture when a rectangle is
         // detected, manual capture otherwise.
         val photoDataList: ImageCompressConfig = if (automaticallyDetectRectangle) {
@@ -38,8 +38,8 @@ internal class ReadFileUseCase(
             cache.manualCapture
         }
         // The file is wrapped lazily, and the mapper reads it on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
-        val source = s_2.just(File(filePath))
-        val mapper = io.reactivex.rxjava3.functions.Function<File, s_2<Unit>> { recognize(it, photoDataList, filePath) }
+        val source = Single.just(File(filePath))
+        val mapper = io.reactivex.rxjava3.functions.Function<File, Single<Unit>> { recognize(it, photoDataList, filePath) }
         return source.flatMap(mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
@@ -47,7 +47,7 @@ internal class ReadFileUseCase(
      * Uploads the compressed image for recognition, keeps the first result as the OCR result (in
      * the preferences) and, when the server saw the card turned, rotates the image file in place.
      */
-    private fun recognize(file: File, config: ImageCompressConfig, filePath: String): s_2<Unit> {
+    private fun recognize(file: File, config: ImageCompressConfig, filePath: String): Single<Unit> {
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("card_images[]", file.name, ImageBodyFactory.decodeImageFile(file.path, config))

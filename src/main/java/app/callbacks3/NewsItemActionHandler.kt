@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.model5.RealmProvider
 import app.mileno.FeedItem
-import io.reactivex.rxjava3.core.Single as SingleResult
+import io.reactivex.rxjava3.core.Single
 class NewsItemActionHandler(
     private val scheduler: ScreenStateDispatcher,
     private val transactionRunner: RealmProvider
@@ -12,19 +12,19 @@ class NewsItemActionHandler(
 
     override val scope: ScreenStateDispatcher get() = scheduler
 
-    override fun getSingle(newsListItem: FeedItem.Content): SingleResult<Unit> =
+    override fun getSingle(newsListItem: FeedItem.Content): Single<Unit> =
         when (val detailInfo = newsListItem.detailInfo) {
             is FeedItem.Notification2.NewsIdHolder -> {
                 val newsId = detailInfo.newsId
                 // fromCallable defers the write until subscription, so the transaction runs on the
                 // dispatcher's scheduler.
-                SingleResult.fromCallable {
+                Single.fromCallable {
                     transactionRunner.writeTransaction(MarkNewsItemReadTransaction(newsId))
                 }
             }
             is FeedItem.Notification2.ServiceMessageHolder -> {
                 val serviceMessageId = detailInfo.serviceMessageId
-                SingleResult.fromCallable {
+                Single.fromCallable {
                     transactionRunner.writeTransaction(MarkServiceMessageReadTransaction(serviceMessageId))
                 }
             }

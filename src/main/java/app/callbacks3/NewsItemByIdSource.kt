@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.NewsItemApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.core.Single as SingleResult
+import io.reactivex.rxjava3.core.Single
 import app.mileno.NamePair
 
 class NewsItemByIdSource(
@@ -17,7 +17,7 @@ class NewsItemByIdSource(
     /**
      * The argument is used as the news id even though the parameter is named withProgress.
      */
-    override fun getSingle(withProgress: Long): SingleResult<NamePair> =
+    override fun getSingle(withProgress: Long): Single<NamePair> =
         newsDatabaseProvider.get().getNewsItem(newsId = withProgress)
             .map { it.newsItem }
 }

@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.model5.RealmProvider
 import app.mileno.NewsLinkFilterMode
-import io.reactivex.rxjava3.core.Single as SingleResult
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Single.zip
 import usecase.FeedPostStateProvider
 import net.dorviria.datasource.realm.entity.RealmNewsItem
@@ -28,7 +28,7 @@ class NewsListSource(
      * With the boolean argument the fetched news are then marked read on the server (as of now). Both
      * filter modes are fetched in parallel, and if either request fails the whole result fails.
      */
-    override fun getSingle(withProgress: Boolean): SingleResult<List<RealmNewsItem>> =
+    override fun getSingle(withProgress: Boolean): Single<List<RealmNewsItem>> =
         zip(
             queryNewsItems(filterMode = NewsLinkFilterMode.ONLY),
             queryNewsItems(filterMode = NewsLinkFilterMode.EXCEPT)
@@ -37,19 +37,19 @@ class NewsListSource(
         }
         // The whole list is written in one transaction, replacing the stored news items.
         .doOnSuccess { transactionRunner.writeTransaction(ReplaceNewsItemsTransaction(it)) }
-        .flatMap { if (withProgress) newsDatabaseProvider.get().markNewsRead(Date().time).toSingleDefault(it) else SingleResult.just(it) }
+        .flatMap { if (withProgress) newsDatabaseProvider.get().markNewsRead(Date().time).toSingleDefault(it) else Single.just(it) }
         // Refreshes the unread counts (the badges) once the news are in.
         .doOnSuccess { newsSettings.execute() }
         .flatMap {
             // Sorts the merged lists newest first. Because of the merge, items from both filter
             // modes are interleaved purely by time.
-            SingleResult.just(it.sortedByDescending { it.time })
+            Single.just(it.sortedByDescending { it.time })
         }
 
     /**
      * Each item is adjusted for its filter mode before the two lists are merged.
      */
-    private fun queryNewsItems(filterMode: NewsLinkFilterMode): SingleResult<List<RealmNewsItem>> =
+    private fun queryNewsItems(filterMode: NewsLinkFilterMode): Single<List<RealmNewsItem>> =
         newsDatabaseProvider.get().getNews(filterMode.value)
             .map { response ->
                 // All items in this response are compared against the same read time, taken once

@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.NewsItemApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import io.reactivex.rxjava3.core.Single as SingleResult
+import io.reactivex.rxjava3.core.Single
 import usecase.FeedPostStateProvider
 
 class NewsMarkSyncTask(
@@ -15,7 +15,7 @@ class NewsMarkSyncTask(
 
     override val scope: ScreenStateDispatcher get() = scheduler
 
-    override fun getSingle(): SingleResult<Unit> =
+    override fun getSingle(): Single<Unit> =
         newsDatabaseProvider.get().sync()
             .doOnSuccess { newsSettings.execute() }
             .map { }

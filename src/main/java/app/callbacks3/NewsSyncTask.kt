@@ -5,7 +5,7 @@ import api.client.NewsItemApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.model5.RealmProvider
-import io.reactivex.rxjava3.core.Single as SingleResult
+import io.reactivex.rxjava3.core.Single
 class NewsSyncTask(
     private val scheduler: ScreenStateDispatcher,
     private val newsDatabaseProvider: ApiProvider<NewsItemApi>,
@@ -14,7 +14,7 @@ class NewsSyncTask(
 
     override val scope: ScreenStateDispatcher get() = scheduler
 
-    override fun getSingle(): SingleResult<Unit> =
+    override fun getSingle(): Single<Unit> =
         newsDatabaseProvider.get().sync()
             .map { it.serviceMessagesList() }
             .doOnSuccess { serviceMessages ->

@@ -8,7 +8,7 @@ import io.realm.RealmResults
 import app.items.ItemIterator
 import app.items.ItemList
 import app.model.Session
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 class ObservableRealmList(
     private val realmProvider: RealmProvider
 ) : ItemList<Session> {
@@ -18,7 +18,7 @@ class ObservableRealmList(
      */
     private var realmResults: RealmResults<Session>? = null
 
-    val realmObservable: Observable2<ItemList.Change> =
+    val realmObservable: Observable<ItemList.Change> =
         realmProvider.asArrayStoreEventObservable(
             ObservableRealmListQuery,
             { realmResults = it },
@@ -33,7 +33,7 @@ class ObservableRealmList(
     override fun get(index: Int): Session =
         realmResults?.get(index) ?: throw IllegalStateException()
 
-    override fun changes(): Observable2<ItemList.Change> = realmObservable
+    override fun changes(): Observable<ItemList.Change> = realmObservable
 
     override fun iterator(): Iterator<Session> = ItemIterator(this)
 
@@ -43,7 +43,7 @@ class ObservableRealmList(
     override val size: Int get() = realmResults?.size ?: 0
 
     /** What the capture screens subscribe to: the same change stream as [changes]. */
-    val updates: Observable2<ItemList.Change> get() = realmObservable
+    val updates: Observable<ItemList.Change> get() = realmObservable
 
     /**
      * Brings this thread's Realm up to the latest committed version, so OCR results written by the

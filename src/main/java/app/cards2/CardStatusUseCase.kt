@@ -8,7 +8,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.mapping2.RemoteFetchUseCase
 import app.profile.card.JobType
 import app.rx.dispatch.ObservableExtensions
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import net.dorviria.domain.card.CardId
 import io.reactivex.rxjava3.core.Single
 import app.deeplink.JsonRequestBody
@@ -32,9 +32,9 @@ class CardStatusUseCase(
     ): Single<Any> {
         val request = io.reactivex.rxjava3.core.Single.fromCallable { JsonNodeFactory.instance.objectNode().put("job_status", status.value) }
         // Each step is chained on the previous one, so a failure in any step stops the later ones.
-        val updated = j_2<ObjectNode, Unit>(request) { value -> cardsApiObservableFactory.get().changeJobStatus(cardId.value, JsonRequestBody(value)).toSingleDefault(Unit) }
-        val stored = j_2<Unit, Unit>(updated) { _ -> cardCache.refresh() }
-        val fetched = j_2<Unit, Any>(stored) { _ -> cardsDataFetchUseCase.fetch(null).firstOrError() }
+        val updated = SingleFlatMap<ObjectNode, Unit>(request) { value -> cardsApiObservableFactory.get().changeJobStatus(cardId.value, JsonRequestBody(value)).toSingleDefault(Unit) }
+        val stored = SingleFlatMap<Unit, Unit>(updated) { _ -> cardCache.refresh() }
+        val fetched = SingleFlatMap<Unit, Any>(stored) { _ -> cardsDataFetchUseCase.fetch(null).firstOrError() }
         // The final stream is converted to an event stream after its scheduler is applied.
         return ObservableExtensions.toEvent<Any>(fetched.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
     }

@@ -5,8 +5,8 @@ import app.navigation3.ChatCallbacks
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as r_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.CardSqliteDataSource.CardSourceEvent
 import net.dorviria.datasource.sqlite.CardSqliteDataSource.CardSourceReset as SuccessWithLocalChange
@@ -25,12 +25,12 @@ class CardUpdateSyncObserver(
         // The flag is set only after the observer is registered, so calls that return early add no
         // second subscription.
         if (subscribed) return
-        val updates = r_2(cardDao.changes) {
+        val updates = ObservableFilter(cardDao.changes) {
             // Only the two success variants pass, which makes the null branch below unreachable in
             // practice.
             it is Success || it is SuccessWithLocalChange
         }
-        val observer = k_2<CardSourceEvent>(
+        val observer = LambdaObserver<CardSourceEvent>(
             { update ->
                 val zenviRioIds = when (update) {
                     is Success -> update.cardIds

@@ -1,6 +1,6 @@
 package app.clicks
 
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import android.view.View
 import android.content.Context
 import android.widget.ImageView
@@ -231,14 +231,14 @@ class FenraBexPresenter(
         disposables.dispose(null)
     }
 
-    override fun add(disposable: b_2) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
     /**
      * Keyed subscriptions can later be disposed by the same key without affecting others.
      */
-    override fun add(disposable: b_2, key: String?) {
+    override fun add(disposable: Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 

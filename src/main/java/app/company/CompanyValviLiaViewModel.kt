@@ -4,8 +4,8 @@ import app.display.DisplayText
 import app.tallarex.IncomeLabel
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as PublisherFlowable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as WrappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import app.rx.dispatch.applySchedulers
 import app.webview.ValueSource
 import image.loadable.LoadableImage
@@ -60,8 +60,8 @@ class CompanyValviLiaViewModel(
     override fun getValue(): List<NoticeDraftState> = repository.current()?.let { buildItems(it) } ?: emptyList()
 
     override fun observeChanges(): Observable<List<NoticeDraftState>> {
-        return PublisherFlowable(
-            WrappedObservable(repository.relay)
+        return ObservableFromPublisher(
+            ObservableHide(repository.relay)
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map {
                     buildItems(it)

@@ -16,7 +16,7 @@ import career.cards.MyJobDescription
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.NullNode
 import core.option.Option
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase
 import net.dorviria.component.createPost.domain.store.CreatePostStore
 import net.dorviria.component.main.ui.main.MainActivity
@@ -146,7 +146,7 @@ class ValueMapper(val index: Int) : io.reactivex.rxjava3.functions.Function<Any,
             0 -> {
                 o as InvitationCandidatePersonsStore
 
-                return a0_2(o.relay)
+                return ObservableHide(o.relay)
                     .B(yb.b_2.a())
             }
             14 -> return (o as OgpInfo).title

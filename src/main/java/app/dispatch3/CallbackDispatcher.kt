@@ -8,8 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.ImageView
-import io.reactivex.rxjava3.functions.Consumer as f_2
-import io.reactivex.rxjava3.functions.Function as j_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import cache.ListCache
 import capture.CaptureState
 import capture.FlashMode
@@ -104,14 +104,14 @@ import app.personDetail.view.BottomBarTabClickListener
 import app.personDetail.view.WorkLocationInputFieldLayout
 import usecase.request
 import visibility.ConditionalRowsSource
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * One object serves as both a consumer (accept) and a mapping function (apply); switchId picks the
  * branch, and receiver must be the type that branch casts to, or a ClassCastException is thrown at
  * call time. The same switchId means different things in accept and apply.
  */
-class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val switchId: Int) : f_2<Any?>, j_2<Any?, Any?> {
+class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val switchId: Int) : Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * Each branch casts input to the type its target expects; a mismatched receiver or input fails
@@ -537,7 +537,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val switchId: I
                 // the original optional is kept as first in both cases.
                 val account = optional.orNull() as LinkedAccount?
                 if (account == null) {
-                    m_2.just(Pair(optional, None))
+                    Observable.just(Pair(optional, None))
                 } else {
                     t.fetchUseCase.request(AccountRequest(account.accountId))
                         .map { it.toOptional() }

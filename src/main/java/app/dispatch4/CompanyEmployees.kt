@@ -7,7 +7,7 @@ import app.model5.RealmProvider
 import app.person2.PersonIdentity
 import company.source.CompanyItemSource
 import net.dorviria.domain.company.CompanyId
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 /**
  * Reads the team whose id is "ID_COMPANY_EMPLOYEES/" plus the company id, the same key
  * EmployeeStore writes.
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable as Observable2
 class CompanyEmployees(id: CompanyId, realmManager: RealmProvider) : CompanyItemSource {
   private val employees = RelatedUserList(realmManager, "ID_COMPANY_EMPLOYEES/${id.rawValue}")
 
-  override fun changes(): Observable2<ItemList.Change> = employees.changes()
+  override fun changes(): Observable<ItemList.Change> = employees.changes()
 
   override fun get(index: Int): PersonIdentity.PersonListItem = employees[index]
 

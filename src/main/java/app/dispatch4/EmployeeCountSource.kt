@@ -5,7 +5,7 @@ import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.webview.ValueSource
 import net.dorviria.datasource.sqlite.PersonDao
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 class EmployeeCountSource(
     private val personDao: PersonDao,
     private val realmManager: RealmProvider
@@ -28,7 +28,7 @@ class EmployeeCountSource(
       .doOnNext { count = it }
       .share()
 
-  override fun observeChanges(): Observable2<Int> = countChanges.hide()
+  override fun observeChanges(): Observable<Int> = countChanges.hide()
 
   override fun getValue(): Int = count
 }

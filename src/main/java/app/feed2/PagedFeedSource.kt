@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.FollowingApi
 import app.dispatch5.ScreenStateDispatcher
 import json.callback.NodeListener
-import io.reactivex.rxjava3.core.Single as AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 class PagedFeedSource(
     scheduler: ScreenStateDispatcher,
@@ -18,7 +18,7 @@ class PagedFeedSource(
      * A new api is fetched from the provider on every call, so each request uses whatever client
      * the provider holds at that moment.
      */
-    override fun getSingle(param: Int): AsyncResult<Unit> {
+    override fun getSingle(param: Int): Single<Unit> {
         val api = userProvider.get()
         // The page argument goes both to the request and to the forwarder, which keeps the result
         // tied to the page that asked for it.

@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.FollowingApi
 import app.dispatch5.ScreenStateDispatcher
 import json.callback.NodeSink
-import io.reactivex.rxjava3.core.Single as AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 class PagedFeedSourceAlt(
     scheduler: ScreenStateDispatcher,
@@ -18,7 +18,7 @@ class PagedFeedSourceAlt(
      * Same flow as PagedFeedSource but for followed people, with a different listener and error
      * mapper.
      */
-    override fun getSingle(param: Int): AsyncResult<Unit> {
+    override fun getSingle(param: Int): Single<Unit> {
         val api = userProvider.get()
         // param is handed to IndexedJsonListener too, so responses stay matched to their page
         // index.

@@ -5,7 +5,7 @@ import api.client.FollowingApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import json.callback.NodeListener
-import io.reactivex.rxjava3.core.Single as AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 class SummaryFeedSource(
     scheduler: ScreenStateDispatcher,
@@ -19,7 +19,7 @@ class SummaryFeedSource(
      * Takes no argument; it always asks for the first slice of followed companies to build a
      * summary.
      */
-    override fun getSingle(): AsyncResult<Unit> {
+    override fun getSingle(): Single<Unit> {
         val api = userProvider.get()
         // Both arguments are fixed at zero, so the summary never pages past the start.
         return api.getFollowingCompanies(0, 0)

@@ -5,7 +5,7 @@ import api.client.FollowingApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import json.callback.NodeSink
-import io.reactivex.rxjava3.core.Single as AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 class SummaryFeedSourceAlt(
     scheduler: ScreenStateDispatcher,
@@ -18,7 +18,7 @@ class SummaryFeedSourceAlt(
     /**
      * Mirrors SummaryFeedSource for followed people, always starting from zero.
      */
-    override fun getSingle(): AsyncResult<Unit> {
+    override fun getSingle(): Single<Unit> {
         val api = userProvider.get()
         return api.getFollowingPeople(0, 0)
             .doOnSuccess { settings.addNode(it) }

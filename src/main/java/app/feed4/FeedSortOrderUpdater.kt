@@ -3,7 +3,7 @@ package app.feed4
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.post.paging.PostFeedOrder
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.core.Single
 import app.ui.state.StateHolder
 
@@ -17,7 +17,7 @@ class FeedSortOrderUpdater(
      * notified here.
      */
     override fun getSingle(sortOrder: PostFeedOrder): Single<Unit> {
-        return CallableSingle { feedSortOrderRepository.state = sortOrder }
+        return SingleFromCallable { feedSortOrderRepository.state = sortOrder }
     }
 
 }

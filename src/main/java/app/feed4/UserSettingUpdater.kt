@@ -2,7 +2,7 @@ package app.feed4
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.core.Single
 import user.settings.UserSettings
 
@@ -15,7 +15,7 @@ class UserSettingUpdater(
      * arg0 goes straight to settings.value; no dispatch to scope follows.
      */
     override fun getSingle(arg0: Boolean): Single<Unit> {
-        return CallableSingle { settings.value = arg0 }
+        return SingleFromCallable { settings.value = arg0 }
     }
 
 }

@@ -2,7 +2,7 @@ package app.feed4
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.core.Single
 import app.webview.ValueConsumer
 import career.cards.ExpandState
@@ -16,7 +16,7 @@ class WelriNorPager(
      * Only writes the expand state to repository; nothing is dispatched to context.
      */
     override fun getSingle(state: ExpandState): Single<Unit> {
-        return CallableSingle { repository.accept(state) }
+        return SingleFromCallable { repository.accept(state) }
     }
 
 }

@@ -11,7 +11,7 @@ import app.preferences.StringPreference
 import app.requirement.ActionLogCategory
 import searchtag.SearchTagKind
 import user.settings.UserSettings
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 class ApplicationFlagRepository(
     context: Context
@@ -64,12 +64,12 @@ class ApplicationFlagRepository(
      */
     private var isNeedWelriNorMarketingToolTipDisplay by BooleanPrefDelegate(preferences, KEY_SHARED_NEED_CAREER_TAB_MARKETING_TOOL_TIP_DISPLAY, true)
 
-    fun observePreferences(): m_2<Pair<SharedPreferences, String>> {
+    fun observePreferences(): Observable<Pair<SharedPreferences, String>> {
         return app.card.observePreferences(preferences)
     }
 
     // Each observe* method keeps only the changes of its own key and then re-reads the stored value
-    fun observeChanges(): m_2<Boolean> {
+    fun observeChanges(): Observable<Boolean> {
         // The filter step must stay before the map, otherwise every preference change would emit
         // this flag's value.
         return observePreferences()
@@ -85,7 +85,7 @@ class ApplicationFlagRepository(
         isNeedToDisplayOnlineCytaTiaTooltip = isSelected
     }
 
-    override fun observeEditable(): m_2<Boolean> {
+    override fun observeEditable(): Observable<Boolean> {
         return observePreferences().filter { it.second == KEY_SHARED_NEED_CAREER_TAB_UPDATE_MARKETING_NAVI_DIALOG_DISPLAY }.map { isNeedWelriNorUpdateMarketingNaviDialogDisplay }
     }
 
@@ -111,7 +111,7 @@ class ApplicationFlagRepository(
             updateNavigationStateString = value.name
         }
 
-    override fun observeLoading(): m_2<Boolean> {
+    override fun observeLoading(): Observable<Boolean> {
         return observePreferences().filter { it.second == KEY_SHARED_EVENT_REPORT_TOOLTIP_DISPLAYED }.map { isEventReportTooltipDisplayed }
     }
 
@@ -119,7 +119,7 @@ class ApplicationFlagRepository(
         return isEventReportTooltipDisplayed
     }
 
-    override fun observeCount(): m_2<Int> {
+    override fun observeCount(): Observable<Int> {
         return observePreferences().filter { it.second == KEY_SHARED_DISPLAYED_MY_SKILL_VIEW_ACTIVITY_COUNT }.map { displayedMySkillViewActivityCountValue }
     }
 
@@ -141,7 +141,7 @@ class ApplicationFlagRepository(
         displayedMySkillViewActivityCountValue += 1
     }
 
-    override fun observeVisible(): m_2<Boolean> {
+    override fun observeVisible(): Observable<Boolean> {
         return observePreferences().filter { it.second == KEY_SHARED_NEED_CAREER_TAB_MARKETING_TOOL_TIP_DISPLAY }.map { isNeedWelriNorMarketingToolTipDisplay }
     }
 
@@ -177,7 +177,7 @@ class ApplicationFlagRepository(
             putString(preferences, KEY_SHARED_CURRENT_CAREER_TAB_KIND, value?.name)
         }
 
-    override fun observeExpanded(): m_2<Boolean> {
+    override fun observeExpanded(): Observable<Boolean> {
         return observePreferences().filter { it.second == KEY_SHARED_DISPLAYED_IMAGE_MEMO_TOOLTIP_FLAG }.map { isNeedToDisplayZalmeVoTooltip }
     }
 

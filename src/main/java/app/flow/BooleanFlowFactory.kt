@@ -3,7 +3,7 @@ package app.flow
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.person.detail2.FlagSetter
-import io.reactivex.rxjava3.core.Single as DeferredResult
+import io.reactivex.rxjava3.core.Single
 
 class BooleanFlowFactory(
     val scheduler: UseCaseDispatcher,
@@ -18,6 +18,6 @@ class BooleanFlowFactory(
      * Each call wraps a fresh BooleanFlow built from this factory and the given flag, so no flow
      * instance is shared between callers.
      */
-    override fun getSingle(arg: Boolean): DeferredResult<Unit> =
-        DeferredResult.create(BooleanFlow(this, arg))
+    override fun getSingle(arg: Boolean): Single<Unit> =
+        Single.create(BooleanFlow(this, arg))
 }

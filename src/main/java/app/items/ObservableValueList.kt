@@ -4,7 +4,7 @@ import app.webview.ValueSource
 import core.option.None
 import core.option.Option
 import core.option.Some
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -18,7 +18,7 @@ class ObservableValueList<T : Any>(objectStore: ValueSource<Option<T>>) : ItemLi
 
 		// remembers the latest emitted value so it can be read synchronously
 		override fun observeChanges(): Observable<Option<Entity>> =
-				k_2(source, { value = it }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+				ObservableDoOnEach(source, { value = it }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 	}
 
 	private val store = objectStore

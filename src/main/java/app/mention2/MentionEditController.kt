@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.style.BackgroundColorSpan
 import android.view.inputmethod.BaseInputConnection
 import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import pr.HalfOpenRange
 import pr.InclusiveRange
 import pr.MentionCandidate
@@ -379,7 +379,7 @@ class MentionEditController(
 
     /** 変更されたMentionableMessageを流す。購読時には現在のMentionableMessageから始まる。 */
     override fun observeChanges(): Observable<MentionableMessage> =
-        a0_2(messageSubject).startWithItem(selectActiveMessage())
+        ObservableHide(messageSubject).startWithItem(selectActiveMessage())
 
     fun selectActiveMessage(): MentionableMessage =
         if (hasPendingChanges()) pendingMessage else committedMessage

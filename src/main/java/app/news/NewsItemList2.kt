@@ -5,19 +5,19 @@ import app.news.PopularReportDisplayItems as LazyFactory
 import app.model5.asArrayStoreEventObservable
 import app.deeplink.DateFormatter
 import app.util.toDate
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.items.ItemIterator
 import app.items.ItemList
-import com.google.gson.Gson as JsonCodec
+import com.google.gson.Gson
 import app.model4.ShareScope
 import app.model5.RealmProvider
 import app.mileno.FeedItem
 import app.mileno.NewsLinkTarget
 import app.mileno.MileNoStatusSource
-import io.reactivex.rxjava3.core.Observable as Observable2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import android.text.TextUtils as Strings
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import android.text.TextUtils
 import app.model.NotificationRecord
 import io.realm.RealmResults
 import net.dorviria.datasource.realm.entity.RealmNewsItem
@@ -42,9 +42,9 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
      * query's callbacks keep its latest results in a field and clear it to null on teardown.
      * share() lets every subscriber to changes() use one pair of query subscriptions.
      */
-    val sharedUpdates = MappedObservable(
-        ObservableWithCallbacks(
-            Observable2.merge(
+    val sharedUpdates = ObservableMap(
+        ObservableDoOnEach(
+            Observable.merge(
                 source.asArrayStoreEventObservable(
                     { realm -> realm.where(RealmNewsItem::class.java).findAll() },
                     { results -> newsItemResults = results },
@@ -58,8 +58,8 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
             ),
             // drop the cached list whenever the stored items change
             { cachedItems = null },
-            RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         ),
         { ItemList.Change.Unchanged as ItemList.Change }
     ).share()
@@ -126,7 +126,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
                 // A missing or empty photo_url both map to NoImage.
                 val photoUrl = displayItems["photo_url"] ?: ""
                 NewsLinkTarget.User(
-                    userIcon = if (Strings.isEmpty(photoUrl)) UserIcon.NoImage else UserIcon.Url(photoUrl)
+                    userIcon = if (TextUtils.isEmpty(photoUrl)) UserIcon.NoImage else UserIcon.Url(photoUrl)
                 )
             }
             NewsItemKind.CREATED_COMPANY_PAGE -> {
@@ -149,7 +149,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
                     ShareScope.EIGHT_USER -> {
                         val photoUrl = displayItems["photo_url"] ?: ""
                         NewsLinkTarget.User(
-                            userIcon = if (Strings.isEmpty(photoUrl)) UserIcon.NoImage else UserIcon.Url(photoUrl)
+                            userIcon = if (TextUtils.isEmpty(photoUrl)) UserIcon.NoImage else UserIcon.Url(photoUrl)
                         )
                     }
                     else -> NewsLinkTarget.NoneTarget
@@ -181,7 +181,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
             }
             NewsItemKind.LINKED_BY_MY_PAST_CARD, NewsItemKind.LIKED_ON_FIRST_ACTIVATION -> {
                 val newsId = NewsId(item.newsId)
-                val linkedUsers = RealmNewsItem.parseLinkedUsers(JsonCodec(), item)
+                val linkedUsers = RealmNewsItem.parseLinkedUsers(Gson(), item)
                 // Two or more linked users collapse into MultiLinked with no person. For zero or
                 // one, a single person is taken from person_id, which must then be present even
                 // when the parsed list is empty.
@@ -376,7 +376,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
         )
     }
 
-    override fun changes(): Observable2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return sharedUpdates
     }
 

@@ -18,7 +18,7 @@ import app.result.PersonStoreWrapper
 import app.tag.TagValue
 import app.webview.ListTransforms
 import app.webview.ListValueSource
-import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount as m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount
 import net.dorviria.domain.person.PersonId
 
 class PersonTagListStore(
@@ -110,9 +110,9 @@ class PersonTagListStore(
     override fun getValue(): List<ProfileCardItem> = value
 
     // Combines the latest items of every source into one list, in source order, and keeps it in [value]
-    private val combinedState: m0_2<List<ProfileCardItem>> = (io.reactivex.rxjava3.core.Observable.combineLatest(sources.map { source -> (source.observeChanges().map { source.getValue() }).distinctUntilChanged() }) { values ->
+    private val combinedState: ObservableRefCount<List<ProfileCardItem>> = (io.reactivex.rxjava3.core.Observable.combineLatest(sources.map { source -> (source.observeChanges().map { source.getValue() }).distinctUntilChanged() }) { values ->
             values.flatMap { it as List<ProfileCardItem> }
-        }).doOnNext({ value = it }).share() as m0_2<List<ProfileCardItem>>
+        }).doOnNext({ value = it }).share() as ObservableRefCount<List<ProfileCardItem>>
 
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<List<ProfileCardItem>> = combinedState
 }

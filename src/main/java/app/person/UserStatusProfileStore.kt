@@ -5,7 +5,7 @@ import app.items.ItemList
 import app.person2.PersonProfileSource
 import app.rx.mapIndexed
 import app.userstatus.UserStatusStore
-import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount as m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount
 
 /**
  * Exposes the user status items as profile card items, refreshed when either the profile or the
@@ -25,7 +25,7 @@ class UserStatusProfileStore(
      * The status stream is reduced to a bare signal, so each emitted change is the profile's
      * change, but a status update still triggers a refresh of [value].
      */
-    private val combinedState: m0_2<ItemList.Change> = m0_2(
+    private val combinedState: ObservableRefCount<ItemList.Change> = ObservableRefCount(
         (io.reactivex.rxjava3.core.Observable.combineLatest(
                     personProfileStore.observeChanges(),
                     (userStatusStore.observeChanges().map { }).map({ it })

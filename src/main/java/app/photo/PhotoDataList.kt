@@ -2,7 +2,7 @@ package app.photo
 
 import app.items.ItemIterator
 import app.items.ItemList
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.BackpressureStrategy
 import app.scheduling.Schedulers
 import app.sqlite.PhotoDataStore
@@ -24,11 +24,11 @@ class PhotoDataList(
      * Query runs on a new thread and is shared, so several subscribers do not query again; each
      * starts with Unchanged.
      */
-    val photoDataFlow: Observable2<ItemList.Change> = Observable2.using(
-        { Observable2.fromPublisher(photoDataDao.observeChanges().toFlowable(BackpressureStrategy.LATEST)) },
+    val photoDataFlow: Observable<ItemList.Change> = Observable.using(
+        { Observable.fromPublisher(photoDataDao.observeChanges().toFlowable(BackpressureStrategy.LATEST)) },
         // The store's changes are subscribed to before the first query (merged, not started with it): a row
         // stored between the query and the subscription would otherwise never be reported.
-        { storeChanges -> storeChanges.map { true }.mergeWith(Observable2.just(false)).map<ItemList.Change> { stored ->
+        { storeChanges -> storeChanges.map { true }.mergeWith(Observable.just(false)).map<ItemList.Change> { stored ->
             val before = photoDataHolder.get()
             updatePhotoDataHolder(photoDataDao.listPhotosByCardKind(cardKind))
             // A row the store adds is reported as inserted at its position (the manual capture waits for it).
@@ -47,7 +47,7 @@ class PhotoDataList(
         this.photoDataHolder.set(photoData)
     }
 
-    override fun changes(): Observable2<ItemList.Change> = photoDataFlow
+    override fun changes(): Observable<ItemList.Change> = photoDataFlow
 
     /**
      * Reads the latest snapshot; an index from an older size can go out of bounds after an update.

@@ -3,7 +3,7 @@ package app.prefs
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import app.webview.ValueSource
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 class PreferenceValueSource(
     private val eightSharedPreferences: AppPreferences,
 ) : ValueSource<String> {
@@ -11,7 +11,7 @@ class PreferenceValueSource(
    * Emits the current template first, then a mapped value for each preference change that passes
    * the filter.
    */
-  override fun observeChanges(): Observable2<String> =
+  override fun observeChanges(): Observable<String> =
       eightSharedPreferences.observeChanges().filter { (_, key) -> key == SharedKey.SHARED_KEY_CHAT_TEMPLATE.name }.map { eightSharedPreferences.loadChatTemplate() }
           .startWithItem(eightSharedPreferences.loadChatTemplate())
 

@@ -7,22 +7,22 @@ import app.person2.PersonProfileSource as PersonProfileStore
 import app.profile.card.CardIdSource
 import app.webview.ValueSource
 import net.dorviria.domain.card.CardId
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.core.Observable
 class CombinedProfileCardStore(
     val cardStore: ValueSource<Option<CardId>>,
     val profileStore: PersonProfileStore
 ) : CardIdSource {
 
-    val sharedState: Observable2<Option<CardId>>
+    val sharedState: Observable<Option<CardId>>
 
     init {
         val observeProfileChanges = profileStore.observeChanges()
-        val merged = Observable2.merge(cardStore.observeChanges(), observeProfileChanges)
+        val merged = Observable.merge(cardStore.observeChanges(), observeProfileChanges)
         // Either source changing recomputes the card id, and repeats are dropped, so only a new
         // selection is emitted.
-        sharedState = MappedObservable(merged, io.reactivex.rxjava3.functions.Function<Any, Option<CardId>> { getValue() }).distinctUntilChanged().share()
+        sharedState = ObservableMap(merged, io.reactivex.rxjava3.functions.Function<Any, Option<CardId>> { getValue() }).distinctUntilChanged().share()
     }
 
     /**
@@ -53,5 +53,5 @@ class CombinedProfileCardStore(
                 }
         }
 
-    override fun observeChanges(): Observable2<Option<CardId>> = HiddenObservable(sharedState)
+    override fun observeChanges(): Observable<Option<CardId>> = ObservableHide(sharedState)
 }

@@ -14,8 +14,8 @@ import app.person2.PersonProfileSource as PersonProfileStore
 import app.webview.ValueSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.core.Observable
 // Variant 0 combines a profile store with a memo count store;
 // variant 1 reads from a person dao for the id held by a repository.
 class PersonDetailState : ValueSource<Any> {
@@ -38,10 +38,10 @@ class PersonDetailState : ValueSource<Any> {
         this.secondary = idRepository
     }
 
-    override fun observeChanges(): Observable2<Any> =
+    override fun observeChanges(): Observable<Any> =
         when (variant) {
             // Emits only after both stores have emitted at least once.
-            0 -> Observable2.combineLatest(
+            0 -> Observable.combineLatest(
                 (primary as PersonProfileStore).observeChanges(),
                 (secondary as MemoCountStore).observeChanges()
             ) { profile, count -> toPersonState(profile, count) }
@@ -50,7 +50,7 @@ class PersonDetailState : ValueSource<Any> {
                     .observeProfile(PersonId((secondary as PersonIdRawValueRepository).value))
                 // The owner's name is emitted first so subscribers get a value before any profile
                 // change.
-                MappedObservable(profile, ResultHandler(this, 9)).startWith(readName())
+                ObservableMap(profile, ResultHandler(this, 9)).startWith(readName())
             }
         }
 

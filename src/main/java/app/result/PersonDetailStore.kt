@@ -12,45 +12,45 @@ import app.rx.dispatch.observeOnUi
 import app.scheduling.AppSchedulers
 import app.search.badge.MappingFunction as SearchMapping
 import app.ui.dispatch.ConsumerAdapter
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.core.Observable
 class PersonDetailStore(
     val personDao: PersonDao,
     val personId: PersonId
 ) : PersonFlow {
 
     var currentValue: ProfileItem? = null
-    val sharedState: Observable2<ItemList.Change>
+    val sharedState: Observable<ItemList.Change>
 
     init {
         val observeFlow = personDao.observePersonChanges(personId)
         val observeLastCaDao = personDao.observeTableChanges(RecordType.DEFAULT)
         // Changes to this person and filtered default-table changes both trigger a reload of the
         // profile item.
-        val merged = Observable2.merge(
+        val merged = Observable.merge(
             observeFlow,
-            FilteredObservable(observeLastCaDao, ActionDispatcher(personId, 10))
+            ObservableFilter(observeLastCaDao, ActionDispatcher(personId, 10))
         )
-        val triggers = MappedObservable(merged, ResultMapper.TO_UNIT)
+        val triggers = ObservableMap(merged, ResultMapper.TO_UNIT)
             .startWith(Unit)
             .subscribeOn(AppSchedulers.newThread)
         // The lookup runs off the main thread and only the result is moved to the UI thread.
-        val loaded = MappedObservable(triggers) { personDao.findProfileItem(personId) }
+        val loaded = ObservableMap(triggers) { personDao.findProfileItem(personId) }
             .observeOnUi()
-        val withCallbacks = ObservableWithCallbacks(
+        val withCallbacks = ObservableDoOnEach(
             loaded,
             ConsumerAdapter(this, 4),
-            RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // Sharing keeps one database observation however many subscribers attach.
-        sharedState = MappedObservable(withCallbacks, SearchMapping.RESULT_TO_UNIT).share()
+        sharedState = ObservableMap(withCallbacks, SearchMapping.RESULT_TO_UNIT).share()
     }
 
     /**
@@ -59,5 +59,5 @@ class PersonDetailStore(
     override fun getValue(): List<ProfileItem> =
         currentValue?.let { listOf(it) } ?: emptyList()
 
-    override fun observeChanges(): Observable2<ItemList.Change> = HiddenObservable(sharedState)
+    override fun observeChanges(): Observable<ItemList.Change> = ObservableHide(sharedState)
 }

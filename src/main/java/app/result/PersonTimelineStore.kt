@@ -8,43 +8,43 @@ import app.mapping.ChangesetMapper
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.rx.mapIndexed
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.model.CardRecord
 import net.dorviria.domain.person.PersonId
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.core.Observable
 class PersonTimelineStore(
     val personId: PersonId,
     realmManager: RealmProvider
 ) : ProfileInfoListener {
 
     var items: List<ProfileItem> = emptyList()
-    val sharedUpdates: Observable2<ItemList.Change>
+    val sharedUpdates: Observable<ItemList.Change>
 
     init {
         val observe = realmManager.asChangesetObservable(
             { realm -> realm.where(CardRecord::class.java).equalTo("personId", personId.value) },
             { items = emptyList() }
         )
-        val mapped = MappedObservable(observe, ChangesetMapper.DEFAULT)
-        val withCallbacks = ObservableWithCallbacks(
+        val mapped = ObservableMap(observe, ChangesetMapper.DEFAULT)
+        val withCallbacks = ObservableDoOnEach(
             mapped,
             TimelineCallback(this, 0),
-            RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // Shared so all observers reuse one Realm subscription.
-        sharedUpdates = MappedObservable(withCallbacks, DispatchCallback(this, 23)).share()
+        sharedUpdates = ObservableMap(withCallbacks, DispatchCallback(this, 23)).share()
     }
 
-    override fun observeChanges(): Observable2<ItemList.Change> {
+    override fun observeChanges(): Observable<ItemList.Change> {
         val sharedUpdates = this.sharedUpdates
         val updateFolder = UpdateFolder
         // The index counts emissions per subscriber, so each new observer's first change is turned
         // into Unchanged.
-        return HiddenObservable(sharedUpdates.mapIndexed(updateFolder))
+        return ObservableHide(sharedUpdates.mapIndexed(updateFolder))
     }
 
     override fun getValue(): List<ProfileItem> = items

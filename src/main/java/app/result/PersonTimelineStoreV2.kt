@@ -8,40 +8,40 @@ import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.rx.dispatch.RequestIdMapper
 import app.rx.mapIndexed
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.model.ReadState
 import net.dorviria.domain.person.PersonId
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.core.Observable
 class PersonTimelineStoreV2(
     realmManager: RealmProvider,
     val personId: PersonId
 ) : ReadStateSource {
 
     var items: List<ProfileItem> = emptyList()
-    val sharedUpdates: Observable2<ItemList.Change>
+    val sharedUpdates: Observable<ItemList.Change>
 
     init {
         val observe = realmManager.asChangesetObservable(
             { r -> r.where(ReadState::class.java).equalTo("personId", this@PersonTimelineStoreV2.personId.value) },
             { items = emptyList() }
         )
-        val withCallbacks = ObservableWithCallbacks(
+        val withCallbacks = ObservableDoOnEach(
             observe,
             DispatchingCallback(this, 27),
-            RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // Shared so one Realm subscription serves every observer.
-        sharedUpdates = MappedObservable(withCallbacks, RequestIdMapper(this, 29)).share()
+        sharedUpdates = ObservableMap(withCallbacks, RequestIdMapper(this, 29)).share()
     }
 
-    override fun observeChanges(): Observable2<ItemList.Change> {
+    override fun observeChanges(): Observable<ItemList.Change> {
         val sharedUpdates = sharedUpdates
         // As in the first timeline store, a subscriber's first emission becomes Unchanged.
-        return HiddenObservable(sharedUpdates.mapIndexed(UpdateFolderV2))
+        return ObservableHide(sharedUpdates.mapIndexed(UpdateFolderV2))
     }
 
     override fun getValue(): List<ProfileItem> = items

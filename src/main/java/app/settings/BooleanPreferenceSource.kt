@@ -3,14 +3,14 @@ package app.settings
 import app.billing.BooleanCallback
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 class BooleanPreferenceSource(
     private val sharedPreferences: AppPreferences
 ) : BooleanCallback {
 
     override fun getValue(): Boolean = sharedPreferences.isTemporaryUser
 
-    override fun observeChanges(): Observable2<Boolean> {
+    override fun observeChanges(): Observable<Boolean> {
         // Only ChangeTemporaryUser events pass, and each re-reads the current flag, so unrelated
         // preference changes emit nothing.
         return sharedPreferences.observeChanges()

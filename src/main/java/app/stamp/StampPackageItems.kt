@@ -6,7 +6,7 @@ import app.model.StampImage
 import app.model.StampPackage
 import app.model5.RealmProvider
 import io.realm.RealmList
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 /**
  * Lists the stamps of one package, held as the package's live RealmList.
  */
@@ -38,7 +38,7 @@ class StampPackageItems constructor(
 
     override fun iterator(): Iterator<StampImage> = ItemIterator(this)
 
-    override fun changes(): Observable2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return sharedUpdates
     }
 }

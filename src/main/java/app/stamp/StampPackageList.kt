@@ -5,7 +5,7 @@ import app.items.ItemList
 import app.model.StampPackage
 import app.model5.RealmProvider
 import io.realm.RealmResults
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 /**
  * Holds every StampPackage; empty and size 0 until Realm has been observed.
  */
@@ -32,7 +32,7 @@ class StampPackageList constructor(realmManager: RealmProvider) : ItemList<Stamp
     /**
      * Returns the same shared flowable on every call.
      */
-    override fun changes(): Observable2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return sharedUpdates
     }
 

@@ -6,7 +6,7 @@ import net.eightapp.R
 import cymenia.ProfilePolicyItemKey
 import cymenia.TalneNixItem
 import cymenia.TalneNixItemFlow
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Exposes one profile item's publicity status and its label string.
@@ -54,11 +54,11 @@ internal class PrivacyReleaseItemStatus(
      * Emits the current value first, then re-reads the map each time this key is signalled; the
      * current value is read once the signals are followed, so a status written in between is not missed.
      */
-    override fun observeChanges(): m_2<TalneNixItem> =
+    override fun observeChanges(): Observable<TalneNixItem> =
         RxJavaPlugins.onAssembly(
             repository.statusFlowable
                 .filter { it == this.itemKey }
                 .map { getValue() }
-                .mergeWith(m_2.fromCallable { getValue() })
+                .mergeWith(Observable.fromCallable { getValue() })
         )
 }

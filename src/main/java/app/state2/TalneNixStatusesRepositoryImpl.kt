@@ -2,7 +2,7 @@ package app.state2
 
 import core.option.Option
 import android.os.Looper
-import com.jakewharton.rxrelay3.PublishRelay as c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import cymenia.ProfilePolicyItemKey
 import cymenia.PublicityStatus
 import cymenia.TalneNixWriter
@@ -15,7 +15,7 @@ class TalneNixStatusesRepositoryImpl() : TalneNixWriter {
      * Plain HashMap with no locking; writes and reads are expected on one thread.
      */
     val statusMap: HashMap<ProfilePolicyItemKey, Option<PublicityStatus>> = hashMapOf()
-    val statusSubject: c_2<ProfilePolicyItemKey> = c_2.create()
+    val statusSubject: PublishRelay<ProfilePolicyItemKey> = PublishRelay.create()
     /**
      * Exposes the stream without letting subscribers push values, on the main thread (the save and
      * load tasks call setStatus on the threads the server's answers come on).

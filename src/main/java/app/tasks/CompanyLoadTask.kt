@@ -5,7 +5,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import company.source.CompanySource
 import java.util.concurrent.Callable
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.core.Single
 import core.option.Option
 import core.option.Some
@@ -22,7 +22,7 @@ class CompanyLoadTask(
      */
     override fun getSingle(): Single<Unit>
         {
-            val source = l_2(Callable<Option<CompanyId>> { reporter.company })
+            val source = SingleFromCallable(Callable<Option<CompanyId>> { reporter.company })
             // The own company id is read first; without one the task ends with Unit at once,
             // otherwise that company's members are loaded.
             return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(source) { if (it is Some) sessionStore.load(it.value) else Single.just(Unit) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -4,7 +4,7 @@ import app.contacts.ContactMenuType
 import app.contacts.PersonTypeRepository
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class ContactDisplayModeUseCase(
         override val scope: ScreenStateDispatcher,
@@ -14,5 +14,5 @@ class ContactDisplayModeUseCase(
     /**
      * Deferred: the forced display mode is applied only when the returned single is subscribed.
      */
-    override fun getSingle(contactDisplayMode: ContactMenuType) = s_2.fromCallable { forcedContactDisplayModeRepository.save(core.option.Some(contactDisplayMode)) }
+    override fun getSingle(contactDisplayMode: ContactMenuType) = Single.fromCallable { forcedContactDisplayModeRepository.save(core.option.Some(contactDisplayMode)) }
 }

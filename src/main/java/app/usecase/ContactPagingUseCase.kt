@@ -7,7 +7,7 @@ import app.contacts.ContactSortOrder
 import app.contacts.shared.OrderedItems
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class ContactPagingUseCase(
         override val scope: ScreenStateDispatcher,
@@ -16,7 +16,7 @@ class ContactPagingUseCase(
         private val orderSource: OrderedItems
 ) : OneArgUseCase<Int, Unit> {
 
-    override fun getSingle(offset: Int): s_2<Unit> {
+    override fun getSingle(offset: Int): Single<Unit> {
         // Fetches only when the requested offset is beyond what is loaded; otherwise it completes
         // at once with Unit and no request.
         if (orderSource.count < offset) {
@@ -41,6 +41,6 @@ class ContactPagingUseCase(
                 Unit
             }
         }
-        return s_2.just(Unit)
+        return Single.just(Unit)
     }
 }

@@ -4,7 +4,7 @@ import app.contacts.ContactMenuStore
 import app.contacts.ContactMenuType
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class DisplayModeUseCase(
         override val scope: ScreenStateDispatcher,
@@ -14,5 +14,5 @@ class DisplayModeUseCase(
     /**
      * Deferred: the display mode is stored only when the single is subscribed.
      */
-    override fun getSingle(displayMode: ContactMenuType) = s_2.fromCallable { repository.setMenuType(displayMode) }
+    override fun getSingle(displayMode: ContactMenuType) = Single.fromCallable { repository.setMenuType(displayMode) }
 }

@@ -4,7 +4,7 @@ import app.contacts.ContactSortOrder
 import app.contacts.shared.OrderedItems
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class OrderUseCase(
         override val scope: ScreenStateDispatcher,
@@ -15,5 +15,5 @@ class OrderUseCase(
      * The repository call runs only when the returned single is subscribed, not when getSingle is
      * called.
      */
-    override fun getSingle(order: ContactSortOrder) = s_2.fromCallable { orderRepository.order = order }
+    override fun getSingle(order: ContactSortOrder) = Single.fromCallable { orderRepository.order = order }
 }

@@ -4,7 +4,7 @@ import app.contacts.ContactSortOrder
 import app.contacts.ContactSortOrderSetter
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class SortOrderUseCase(
         override val scope: ScreenStateDispatcher,
@@ -14,6 +14,6 @@ class SortOrderUseCase(
     /**
      * Deferred: the sort order is written only on subscription, once per subscriber.
      */
-    override fun getSingle(sortOrder: ContactSortOrder) = s_2.fromCallable { sortOrderRepository.setSortOrder(sortOrder) }
+    override fun getSingle(sortOrder: ContactSortOrder) = Single.fromCallable { sortOrderRepository.setSortOrder(sortOrder) }
 
 }

@@ -7,8 +7,8 @@ import app.person2.PersonIdentity
 import app.person2.PersonListItemImpl
 import app.rx.dispatch.observeOnMainThread as mainThread
 import app.webview.ValueSource
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount as m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.user.UserIcon
 import melbebex.MelbeBexBasic
@@ -24,8 +24,8 @@ class FenraBexItemsSource(
     private val repository: FenraBexRepository,
 ) : ValueSource<List<PersonIdentity>> {
     // 変換済みの一覧を購読者間で共有する
-    private val items: Observable<List<PersonIdentity>> = m0_2(
-        f0_2(repository.observeItems(fenraBexId)) { persons: List<MelbeBexBasic> ->
+    private val items: Observable<List<PersonIdentity>> = ObservableRefCount(
+        ObservableMap(repository.observeItems(fenraBexId)) { persons: List<MelbeBexBasic> ->
             persons.map { it.toItem() }
         }.replay(1)
     )

@@ -2,10 +2,10 @@ package app.view
 
 import app.cytatia.Exchanged as ExchangeMessage
 import app.cytatia.ExchangeMessageChannel
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
-import io.reactivex.rxjava3.core.Observable as Observable2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as DoOnLifecycleObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HideObservable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import com.jakewharton.rxrelay3.PublishRelay
 
 class StateStore : ExchangeMessageChannel {
@@ -13,10 +13,10 @@ class StateStore : ExchangeMessageChannel {
     private val events = PublishRelay.create<ExchangeMessage>()
 
     // 購読の開始と破棄に合わせて ready を切り替える
-    val state: Observable2<ExchangeMessage> = HideObservable(
-        DoOnLifecycleObservable(
-            DoOnLifecycleObservable(events, { ready = true }, RxFunctions.EMPTY_ACTION),
-            RxFunctions.emptyConsumer(),
+    val state: Observable<ExchangeMessage> = ObservableHide(
+        ObservableDoOnLifecycle(
+            ObservableDoOnLifecycle(events, { ready = true }, Functions.EMPTY_ACTION),
+            Functions.emptyConsumer(),
             { ready = false },
         ).share()
     )
@@ -35,7 +35,7 @@ class StateStore : ExchangeMessageChannel {
         return ready
     }
 
-    override fun observe(): Observable2<ExchangeMessage> {
+    override fun observe(): Observable<ExchangeMessage> {
         return state
     }
 }

@@ -1,7 +1,7 @@
 package app.webview
 
 import app.dispatch5.ProgressType
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import java.util.concurrent.atomic.AtomicInteger
@@ -20,7 +20,7 @@ class RequestDelayer {
 	private var pendingCount = AtomicInteger(0)
 	
 	// Tracks the request's progress from subscription until it terminates.
-	fun <T: Any> applyType(single: s_2<T>, type: ProgressType): s_2<T> {
+	fun <T: Any> applyType(single: Single<T>, type: ProgressType): Single<T> {
 		// NONE requests are returned unchanged and are neither counted nor reported.
 		if (type == ProgressType.NONE) return single
 		
@@ -42,7 +42,7 @@ class RequestDelayer {
 		 * Static entry point for Java callers that always uses the DELAYED type.
 		 */
 		@JvmStatic
-		fun <T: Any> delayed(requestDelayer: RequestDelayer, single: s_2<T>) =
+		fun <T: Any> delayed(requestDelayer: RequestDelayer, single: Single<T>) =
 				requestDelayer.applyType(single, ProgressType.DELAYED)
 	}
 

@@ -7,7 +7,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.environment.EnvironmentConfig
 import urlutil.uri
-import com.jakewharton.rxrelay3.PublishRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 class EcWebViewClient(
     private val webView: WebView,
@@ -34,7 +34,7 @@ class EcWebViewClient(
         webView.webViewClient = this
     }
 
-    private val urlActions: b_2<UrlAction> = b_2.create()
+    private val urlActions: PublishRelay<UrlAction> = PublishRelay.create()
 
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

@@ -3,9 +3,9 @@ package card.view
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.items.ItemIterator
 import app.items.ItemList
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as l_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
 import app.model4.Tagged
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
@@ -30,7 +30,7 @@ class PersonList(
     private val updateObservable: Observable<ItemList.Change>
 
     init {
-        val mapped = f0_2<List<Card>, List<Tagged>>(meInfoRepository.observeCards()) { cards: List<Card> ->
+        val mapped = ObservableMap<List<Card>, List<Tagged>>(meInfoRepository.observeCards()) { cards: List<Card> ->
             cards
                 .map { card ->
                     TaggedCard(
@@ -40,11 +40,11 @@ class PersonList(
                 }
         }.applySchedulers()
         // Clears the cached items when the subscription is disposed
-        val withDispose = l_2(mapped, Functions.emptyConsumer()) { items = emptyList() }
+        val withDispose = ObservableDoOnLifecycle(mapped, Functions.emptyConsumer()) { items = emptyList() }
         // Each emitted list replaces the cached items before the Unchanged change is emitted, so
         // observers reading the list see the new data.
-        val withNext = k_2(withDispose, { list: List<Tagged> -> items = list }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-        updateObservable = f0_2(withNext) { _: List<Tagged> -> ItemList.Change.Unchanged }
+        val withNext = ObservableDoOnEach(withDispose, { list: List<Tagged> -> items = list }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        updateObservable = ObservableMap(withNext) { _: List<Tagged> -> ItemList.Change.Unchanged }
             .cast(ItemList.Change::class.java)
             .share()
     }

@@ -4,7 +4,7 @@ import connection.ZaldaVikViewItem
 import connection.ZaldaVikViewItem.ConnectionStatus
 import app.items.ItemIterator
 import app.items.ItemList
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.model5.RealmProvider
 import app.model5.RecordGroup
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -17,7 +17,7 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
     var myConnection: RecordGroup? = null
 
     private val sharedUpdates: Observable<ItemList.Change> = RxJavaPlugins.onAssembly(
-            x_2<Unit> {
+            ObservableFromCallable<Unit> {
                 // The container record has to exist before it can be observed.
                 if (!realmManager.readQuery(HasMyConnection)) {
                     // Created only when missing, so an existing list is never replaced by an empty

@@ -18,7 +18,7 @@ import app.model5.asChangesetObservable
 import app.model.MessageRecord2 as CompanyUpdateRecord
 import app.items.ItemIterator
 import app.items.ItemList
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.company.CompanyId
@@ -172,7 +172,7 @@ class CompanyListAdapter2(
 
     override fun changes(): Observable<ItemList.Change> {
         // Full reloads and single-row updates are merged into one change stream for the list.
-        return Observable.merge(a0_2(itemChanges), a0_2(colleaguesCountChanges))
+        return Observable.merge(ObservableHide(itemChanges), ObservableHide(colleaguesCountChanges))
     }
 
     override val size: Int

@@ -9,9 +9,9 @@ import com.fasterxml.jackson.databind.JsonNode
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.core.Single
 
 class CompanyLoader(
     val companyId: CompanyId,
@@ -23,7 +23,7 @@ class CompanyLoader(
     /** The dispatcher the load runs on (its pending use cases are the [context] checked below). */
     override val scope: ScreenStateDispatcher get() = context
 
-    override fun getSingle(): Single2<Unit> {
+    override fun getSingle(): Single<Unit> {
         // Skip loading while another company timeline request is still pending.
         val hasDuplicate = context.pendingUseCases.any {
             // A pending refresher counts too, since both fetch the same timeline.
@@ -32,7 +32,7 @@ class CompanyLoader(
         // Returning an already-completed Unit means a second tap starts no new request and leaves
         // the pending one to deliver its result.
         if (hasDuplicate) {
-            return Single2.just(Unit)
+            return Single.just(Unit)
         }
 
         val service = lazyService.get()
@@ -41,12 +41,12 @@ class CompanyLoader(
             count = 30,
             name = nameResolver.getCompanyName(companyId)!!
         )
-        val withCallbacks = ObservableWithCallbacks(
+        val withCallbacks = ObservableDoOnEach(
             timeline,
             Consumer<JsonNode> { json -> nameResolver.updateCompany(companyId, json, false) },
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks) { Unit }.singleOrError()
+        return ObservableMap(withCallbacks) { Unit }.singleOrError()
     }
 }

@@ -8,9 +8,9 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.rxjava3.core.Single
 
 class CompanyRefresher(
     val companyId: CompanyId,
@@ -21,7 +21,7 @@ class CompanyRefresher(
     val nameResolver: CompanyRepository
 ) : SingleUseCase<Unit> {
 
-    override fun getSingle(): Single2<Unit> {
+    override fun getSingle(): Single<Unit> {
         // Unlike the loader, this checks no pending requests and sends a null name, so it needs no
         // resolved company name.
         val timeline = lazyService.get().getTimeline(
@@ -29,12 +29,12 @@ class CompanyRefresher(
             count = 30,
             name = null
         )
-        val withCallbacks = ObservableWithCallbacks(
+        val withCallbacks = ObservableDoOnEach(
             timeline,
             Consumer<com.fasterxml.jackson.databind.JsonNode> { json -> nameResolver.updateCompany(companyId, json, true) },
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks) { Unit }.singleOrError()
+        return ObservableMap(withCallbacks) { Unit }.singleOrError()
     }
 }

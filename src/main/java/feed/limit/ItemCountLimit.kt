@@ -3,13 +3,13 @@ package feed.limit
 import app.rx.dispatch.ObservableExtensions
 import galrilia.SaveEnabledFlow
 import user.settings.UserSettings
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 /**
  * Save stays enabled only while the settings count is below 10; reaching 10 disables it.
  */
 class ItemCountLimit(private val settings: UserSettings) : SaveEnabledFlow {
 
-    override fun observeChanges(): Observable2<Boolean> =
+    override fun observeChanges(): Observable<Boolean> =
         ObservableExtensions.dispatch(settings.observeCount().map { it < MAX_COUNT }.distinctUntilChanged())
 
     override fun getValue(): Boolean =

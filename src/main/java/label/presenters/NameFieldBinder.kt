@@ -11,7 +11,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import core.option.Option
 import core.option.Some
 import com.jakewharton.rxbinding4.widget.textChanges
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import net.eightapp.R
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
@@ -54,8 +54,8 @@ class NameFieldBinder private constructor(
                 // Stored on every change, including empty, so the binder always holds the latest text.
                 pendingName = text
             },
-            RxFunctions.ON_ERROR_MISSING,
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
         )
         // Text changes drive the clear button and the menu state; errors go to the default
         // error consumer.

@@ -5,7 +5,7 @@ import feed2.FeedLoader
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.onboarding.CareerDate
 import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 import time.range.TimeRange
 
 /**
@@ -23,8 +23,8 @@ class OnboardingSettingsStore(private val cardCheckListStore: FeedLoader) : Care
 
     // Store changes and local field updates merged into one stream of changed fields, handed on on
     // the main thread (the save tasks set the fields on io threads).
-    fun changes(): Observable2<CareerForm.CareerField> {
-        return Observable2.merge(cardCheckListStore.changes().map { CareerForm.CareerField.FRIEND_IDS }, changeRelay)
+    fun changes(): Observable<CareerForm.CareerField> {
+        return Observable.merge(cardCheckListStore.changes().map { CareerForm.CareerField.FRIEND_IDS }, changeRelay)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 

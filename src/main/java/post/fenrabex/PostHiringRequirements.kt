@@ -6,9 +6,9 @@ import app.model5.asChangesetObservable
 import app.velroren.RecommendedFenraBexItem
 import app.velroren.RecommendedRequirementsFlow
 import app.model3.Collection2
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import image.loadable.LoadableImage
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Observable
 import app.card.imageUrls
@@ -19,7 +19,7 @@ import io.realm.RealmResults
 internal class PostHiringRequirements constructor(
     val postId: PostId,
     val realmManager: RealmProvider,
-    val gson: i_2
+    val gson: Gson
 ) : RecommendedRequirementsFlow {
 
     /**

@@ -3,7 +3,7 @@ package user.settings
 import app.post.display.DisplayMode
 import app.requirement.ActionLogCategory
 import searchtag.SearchTagKind
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 /**
  * Settings state with observable streams for visibility, editability, loading, expansion and
  * count.
@@ -42,13 +42,13 @@ interface UserSettings {
 
     fun setVisible(visible: Boolean)
 
-    fun observeVisible(): Observable2<Boolean>
+    fun observeVisible(): Observable<Boolean>
 
     fun isToggled(): Boolean
 
     fun isEditable(): Boolean
 
-    fun observeEditable(): Observable2<Boolean>
+    fun observeEditable(): Observable<Boolean>
 
     fun setNotificationEnabled(enabled: Boolean)
 
@@ -60,7 +60,7 @@ interface UserSettings {
 
     fun isLoading(): Boolean
 
-    fun observeLoading(): Observable2<Boolean>
+    fun observeLoading(): Observable<Boolean>
 
     fun clearSelection()
 
@@ -68,7 +68,7 @@ interface UserSettings {
 
     fun setEditable(editable: Boolean)
 
-    fun observeExpanded(): Observable2<Boolean>
+    fun observeExpanded(): Observable<Boolean>
 
     fun isBlocked(): Boolean
 
@@ -77,5 +77,5 @@ interface UserSettings {
     /**
      * Feeds ItemCountLimit, which compares each emitted count against its limit of 10.
      */
-    fun observeCount(): Observable2<Int>
+    fun observeCount(): Observable<Int>
 }

@@ -13,8 +13,8 @@ import json.getString
 import java.util.TimeZone
 import api.client.ApiProvider
 import api.client.CountryApi
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.rxjava3.core.Single
 class CardListProvider(
         sourceFactory: UseCaseDispatcher,
@@ -30,9 +30,9 @@ class CardListProvider(
         val countries = apiProvider.get().getAvailableCountries()
         // Each fetched list of countries is saved through a Realm transaction before the single
         // completes.
-        val stored = k_2(countries, { json -> saveCountries(json) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val stored = ObservableDoOnEach(countries, { json -> saveCountries(json) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Callers only learn that the save finished, so the result is mapped to Unit.
-        return f0_2(stored, { Unit }).singleOrError()
+        return ObservableMap(stored, { Unit }).singleOrError()
     }
 
     // Stores the "eight_countries" list (PersonRecord: name holds the code, alias the name, note the

@@ -4,7 +4,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.post.item.PostItem
 import app.post.item.PostItemProvider
-import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * An item provider that always has zero items.
@@ -23,5 +23,5 @@ class EmptyIterableList : PostItemProvider {
     /**
      * The list never changes, so its change stream is empty.
      */
-    override fun changes(): m_2<ItemList.Change> = m_2.empty()
+    override fun changes(): Observable<ItemList.Change> = Observable.empty()
 }

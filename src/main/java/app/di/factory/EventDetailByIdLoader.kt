@@ -7,7 +7,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.requirement.company.EventRepository
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
 import net.dorviria.domain.onAir.EventId
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class EventDetailByIdLoader(
     override val scope: ScreenStateDispatcher,
@@ -19,7 +19,7 @@ class EventDetailByIdLoader(
      * Likes the event on the server; the local repository is updated and the detail reloaded only
      * after that call completes.
      */
-    override fun getSingle(eventId: EventId): s_2<Unit> {
+    override fun getSingle(eventId: EventId): Single<Unit> {
         return apiProvider.get().likeEvent(eventId.value)
             .doOnComplete {
                 repository.setLiked(eventId, true)

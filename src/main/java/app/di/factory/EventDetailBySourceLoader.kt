@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
 import net.dorviria.domain.onAir.EventId
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class EventDetailBySourceLoader(
     override val scope: ScreenStateDispatcher,
@@ -26,7 +26,7 @@ class EventDetailBySourceLoader(
     override fun getSingle(
         eventId: EventId,
         source: EventDetailSource,
-    ): s_2<Unit> {
+    ): Single<Unit> {
         // An error from addParticipant skips both the repository update and the reload.
         return apiProvider.get().addParticipant(
             eventId = eventId.value,

@@ -7,7 +7,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.requirement.company.EventRepository
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
 import net.dorviria.domain.onAir.EventId
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class EventDetailLoader(
     override val scope: ScreenStateDispatcher,
@@ -19,7 +19,7 @@ class EventDetailLoader(
      * Runs the unlike request, records it in the repository only on success, then reloads the
      * event detail.
      */
-    override fun getSingle(eventId: EventId): s_2<Unit> {
+    override fun getSingle(eventId: EventId): Single<Unit> {
         return apiProvider.get().unlikeEvent(eventId.value)
             .doOnComplete {
                 repository.setLiked(eventId, false)

@@ -8,7 +8,7 @@ import app.person2.PersonIdRawValueRepository
 import app.requirement.company.EventRepository
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
 import net.dorviria.domain.onAir.EventId
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class EventDetailWithPersonLoader(
     override val scope: ScreenStateDispatcher,
@@ -21,7 +21,7 @@ class EventDetailWithPersonLoader(
      * Removes the current user, taken from myPersonIdRawValueRepository, from the event's
      * participants, then reloads the event detail.
      */
-    override fun getSingle(eventId: EventId): s_2<Unit> {
+    override fun getSingle(eventId: EventId): Single<Unit> {
         return apiProvider.get().removeParticipant(
             eventId = eventId.value,
             personId = myPersonIdRawValueRepository.value,

@@ -8,7 +8,7 @@ import app.session.Session as AdSubscription
 import app.items.ItemList
 import app.thread.postOnMainThread
 import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import net.dorviria.domain.ad.AdsLoadingException
 import io.reactivex.rxjava3.core.Observable
 import java.util.Comparator
@@ -31,7 +31,7 @@ class AdRepository : AdFeedStore {
         callback = subscription
     }
 
-    override fun observeState(): Observable<ItemList.Change> = a0_2(adSubject)
+    override fun observeState(): Observable<ItemList.Change> = ObservableHide(adSubject)
 
     override fun itemsFor(place: AdPlacement): List<AdItem> {
         return ads

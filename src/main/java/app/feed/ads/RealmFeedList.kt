@@ -11,9 +11,9 @@ import app.post.item.PostItem
 import app.post.item.PostItemProvider
 import app.model5.asArrayStoreEventObservable
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.realm.RealmList as w0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.realm.RealmList
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import post.postKind
 import io.reactivex.rxjava3.core.Observable
 class RealmFeedList(
@@ -25,7 +25,7 @@ class RealmFeedList(
      * Store events keep realmList and cachedSize in step; clearing resets both, so size becomes 0
      * and get() throws until data arrives again.
      */
-    private val flowable: Observable<ItemList.Change> = k_2(
+    private val flowable: Observable<ItemList.Change> = ObservableDoOnEach(
             realmManager.asArrayStoreEventObservable(
                     { realm -> requireFeed(realm).entries },
                     { realmList -> this@RealmFeedList.realmList = realmList; cachedSize = getItemCountBeforeSentinel(realmList) },
@@ -35,7 +35,7 @@ class RealmFeedList(
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
     ).share()
 
-    private var realmList: w0_2<FeedPost>? = null
+    private var realmList: RealmList<FeedPost>? = null
 
     override fun get(i: Int): PostItem {
         // Calling get before the list is loaded, or after it is cleared, fails with the requested
@@ -47,14 +47,14 @@ class RealmFeedList(
     @UiThread
     override fun changes(): Observable<ItemList.Change> {
         val flowable = this.flowable
-        return k_2(a0_2(flowable), Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        return ObservableDoOnEach(ObservableHide(flowable), Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
     }
 
     /**
      * Scans backwards for the last sentinel and counts items up to and including it; with a
      * sentinel at index 4, the count is 5.
      */
-    private fun getItemCountBeforeSentinel(realmList: w0_2<FeedPost>): Int {
+    private fun getItemCountBeforeSentinel(realmList: RealmList<FeedPost>): Int {
         val it = realmList.listIterator(realmList.size)
         while (it.hasPrevious()) {
             val type = it.previous()!!.postKind

@@ -17,9 +17,9 @@ import app.feed3.PostComposer
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.ThreeArgUseCase
 import app.feed.ads.FeedItemsWithAds
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate as f_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import net.dorviria.domain.mention.Mention
 import com.fasterxml.jackson.databind.JsonNode
 import app.post.paging.PostFeed

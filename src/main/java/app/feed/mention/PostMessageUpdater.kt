@@ -4,8 +4,8 @@ import api.client.ApiProvider
 import api.client.PostApi
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.ThreeArgUseCase
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import mentionmapping.toMentionList
 import net.dorviria.domain.mention.Mention
 import app.model5.RealmProvider

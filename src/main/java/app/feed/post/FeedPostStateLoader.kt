@@ -2,7 +2,7 @@ package app.feed.post
 
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.ScreenUseCase
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import badge.FeedPostStateRepository
 import io.reactivex.rxjava3.core.Single
 /**
@@ -17,7 +17,7 @@ class FeedPostStateLoader(
     override fun getSingle(): Single<Unit> {
             // The work is deferred, so it runs when the single is subscribed, not when getSingle is
             // called.
-            val observable = l_2<Unit> { feedPostStateRepository.update(false) }
+            val observable = SingleFromCallable<Unit> { feedPostStateRepository.update(false) }
             val single = observable
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 

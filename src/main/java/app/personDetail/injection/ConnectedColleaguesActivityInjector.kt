@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.ConnectedColleaguesActivitySubcomponentFactory
 import app.injection.ConnectedColleaguesActivitySubcomponentImpl
 import app.module.activity.ActivityModule
@@ -12,7 +12,7 @@ abstract class ConnectedColleaguesActivityInjector : AndroidInjector.Factory<Con
      * Rejects a null activity before building its module.
      */
     final override fun create(instance: ConnectedColleaguesActivity): AndroidInjector<ConnectedColleaguesActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val module = ActivityModule(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as ConnectedColleaguesActivitySubcomponentFactory).appComponent

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.EditCardInfoActivitySubcomponentFactory
 import app.injection.EditCardInfoActivitySubcomponentImpl
 import app.module.cardinfo.ActivityModule
@@ -12,7 +12,7 @@ abstract class EditCardInfoActivityInjector : AndroidInjector.Factory<EditCardIn
      * Rejects a null activity before wrapping it in the card info ActivityModule.
      */
     final override fun create(instance: EditCardInfoActivity): AndroidInjector<EditCardInfoActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val module = ActivityModule(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as EditCardInfoActivitySubcomponentFactory).appComponent

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.EditLinkRequestCommentActivitySubcomponentFactory
 import app.injection.EditLinkRequestCommentActivitySubcomponentImpl
 import app.module.component.ActivityComponent
@@ -13,7 +13,7 @@ abstract class EditLinkRequestCommentActivityInjector : AndroidInjector.Factory<
      * ActivityModule.
      */
     final override fun create(instance: EditLinkRequestCommentActivity): AndroidInjector<EditLinkRequestCommentActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val module = ActivityComponent(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as EditLinkRequestCommentActivitySubcomponentFactory).appComponent

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.EditingOtherSkillTagListActivitySubcomponentFactory
 import app.injection.EditingOtherSkillTagListActivitySubcomponentImpl
 import app.module.skilltag.ActivityModule
@@ -12,7 +12,7 @@ abstract class EditingOtherSkillTagListActivityInjector : AndroidInjector.Factor
      * Rejects a null activity before wrapping it in the skill tag ActivityModule.
      */
     final override fun create(instance: EditingOtherSkillTagListActivity): AndroidInjector<EditingOtherSkillTagListActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val module = ActivityModule(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as EditingOtherSkillTagListActivitySubcomponentFactory).appComponent

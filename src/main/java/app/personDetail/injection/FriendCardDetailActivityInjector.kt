@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.FriendCardDetailActivitySubcomponentFactory
 import app.injection.FriendCardDetailActivitySubcomponentImpl
 import app.module.scope.ActivityScopeModule
@@ -12,7 +12,7 @@ abstract class FriendCardDetailActivityInjector : AndroidInjector.Factory<Friend
      * Rejects a null activity before wrapping it in FriendCardDetailHolder.
      */
     final override fun create(instance: FriendCardDetailActivity): AndroidInjector<FriendCardDetailActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val holder = FriendCardDetailHolder(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as FriendCardDetailActivitySubcomponentFactory).appComponent
@@ -21,10 +21,10 @@ abstract class FriendCardDetailActivityInjector : AndroidInjector.Factory<Friend
         return FriendCardDetailActivitySubcomponentImpl(
                 appComponent,
                 holder,
-                Checks(),
-                Checks(),
+                Preconditions(),
+                Preconditions(),
                 ActivityScopeModule(),
-                Checks(),
+                Preconditions(),
                 BooleanStateModule()
         )
     }

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.LinkRequestWithEmailActivitySubcomponentFactory
 import app.injection.LinkRequestWithEmailActivitySubcomponentImpl
 import app.module.linkrequest.LinkRequestWithEmailModule
@@ -12,7 +12,7 @@ abstract class LinkRequestWithEmailActivityInjector : AndroidInjector.Factory<Li
      * Rejects a null activity before building the link request module.
      */
     final override fun create(instance: LinkRequestWithEmailActivity): AndroidInjector<LinkRequestWithEmailActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val module = LinkRequestWithEmailModule(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as LinkRequestWithEmailActivitySubcomponentFactory).appComponent

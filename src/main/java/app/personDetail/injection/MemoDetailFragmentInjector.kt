@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import activityholder.ActivityHolder
 import dagger.android.AndroidInjector
 import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
@@ -10,7 +10,7 @@ abstract class MemoDetailFragmentInjector : AndroidInjector.Factory<MemoDetailFr
      * Rejects a null fragment, then leaves building the injector to the subclass via build.
      */
     final override fun create(instance: MemoDetailFragment): AndroidInjector<MemoDetailFragment> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         return build(ActivityHolder(instance))
     }
 

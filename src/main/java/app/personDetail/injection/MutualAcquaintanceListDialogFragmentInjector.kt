@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.MutualAcquaintanceListDialogFragmentSubcomponentFactory
 import app.injection.MutualAcquaintanceListDialogFragmentSubcomponentImpl
 import app.module.dialog.ActivityModuleHolder
@@ -12,7 +12,7 @@ abstract class MutualAcquaintanceListDialogFragmentInjector : AndroidInjector.Fa
      * Rejects a null fragment before wrapping it in ActivityModuleHolder.
      */
     final override fun create(instance: MutualAcquaintanceListDialogFragment): AndroidInjector<MutualAcquaintanceListDialogFragment> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val module = ActivityModuleHolder(instance)
         // The generated factory subclass holds the app component and the parent subcomponent.
         val factory = this as MutualAcquaintanceListDialogFragmentSubcomponentFactory

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.ProfileCardDetailActivitySubcomponentFactory
 import app.injection.ProfileCardDetailActivitySubcomponentImpl
 import app.module.component.ActivityComponent
@@ -13,7 +13,7 @@ abstract class ProfileCardDetailActivityInjector : AndroidInjector.Factory<Profi
      * Rejects a null activity before wrapping it in ActivityComponent.
      */
     final override fun create(instance: ProfileCardDetailActivity): AndroidInjector<ProfileCardDetailActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val module = ActivityComponent(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as ProfileCardDetailActivitySubcomponentFactory).appComponent
@@ -22,12 +22,12 @@ abstract class ProfileCardDetailActivityInjector : AndroidInjector.Factory<Profi
         return ProfileCardDetailActivitySubcomponentImpl(
                 appComponent,
                 module,
-                Checks(),
-                Checks(),
+                Preconditions(),
+                Preconditions(),
                 ActivityScopeModule(),
-                Checks(),
+                Preconditions(),
                 BooleanStateModule(),
-                Checks(),
+                Preconditions(),
                 ActivityScopeModule()
         )
     }

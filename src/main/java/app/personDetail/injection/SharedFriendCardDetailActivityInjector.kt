@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions as Checks
+import dagger.internal.Preconditions
 import app.injection.SharedFriendCardDetailActivitySubcomponentFactory
 import app.injection.SharedFriendCardDetailActivitySubcomponentImpl
 import app.module.scope.ActivityScopeModule
@@ -13,10 +13,10 @@ abstract class SharedFriendCardDetailActivityInjector : AndroidInjector.Factory<
      * constructor.
      */
     final override fun create(instance: SharedFriendCardDetailActivity): AndroidInjector<SharedFriendCardDetailActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val holder = SharedFriendCardDetailHolder(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as SharedFriendCardDetailActivitySubcomponentFactory).appComponent
-        return SharedFriendCardDetailActivitySubcomponentImpl(appComponent, holder, Checks(), ActivityScopeModule())
+        return SharedFriendCardDetailActivitySubcomponentImpl(appComponent, holder, Preconditions(), ActivityScopeModule())
     }
 }

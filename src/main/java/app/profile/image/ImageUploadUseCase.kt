@@ -14,9 +14,9 @@ import captureconfig.CaptureSettings
 import io.reactivex.rxjava3.internal.functions.Functions
 import imaging.BitmapCompressor
 import java.io.File
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn as j0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -70,7 +70,7 @@ class ImageUploadUseCase(
 
         // A failed upload becomes a null node, then the node is mapped to a result that carries
         // the original file path.
-        val mapped = j0_2<JsonNode>(response) { NullNode.instance }
+        val mapped = ObservableOnErrorReturn<JsonNode>(response) { NullNode.instance }
         val dispatchCallback = io.reactivex.rxjava3.functions.Function<JsonNode, Session> { node ->
             val session = Session()
             // A non-null node must carry `id` and `person_id`, which are read without a `has`
@@ -95,12 +95,12 @@ class ImageUploadUseCase(
             }
             session
         }
-        val withPath = f0_2(mapped, dispatchCallback)
+        val withPath = ObservableMap(mapped, dispatchCallback)
 
         val activityCallback = io.reactivex.rxjava3.functions.Consumer<Session> { session -> uploadApi.writeTransaction(RealmInsertTransaction(session)) }
         // Side-effect steps run in order: the result is stored first, then the dispatcher holding
         // the bitmap, file and config.
-        val withCallback = k_2(withPath, activityCallback, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val withCallback = ObservableDoOnEach(withPath, activityCallback, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
         val actionDispatcher = io.reactivex.rxjava3.functions.Consumer<Any> { o ->
             val orientation = o as Session
@@ -114,6 +114,6 @@ class ImageUploadUseCase(
                 rotated.recycle()
             }
         }
-        return k_2(withCallback, actionDispatcher, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).singleOrError()
+        return ObservableDoOnEach(withCallback, actionDispatcher, Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).singleOrError()
     }
 }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingClient
 import net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class GoogleContractsPostTask(
     private val dispatcher: UseCaseDispatcher,
@@ -20,9 +20,9 @@ class GoogleContractsPostTask(
     /**
      * Creates a billing client, queries purchases and posts them as contracts.
      */
-    override fun getSingle(): s_2<Unit> {
+    override fun getSingle(): Single<Unit> {
         // The billing client lives only for the duration of this single
-        return s_2.using(
+        return Single.using(
             { purchaseRepository.createClient(context) },
             { client: BillingClient -> purchaseRepository.queryPurchases(client) },
             { client: BillingClient -> client.endConnection() }

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase
 import net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import io.reactivex.rxjava3.core.Single as s_2
+import io.reactivex.rxjava3.core.Single
 
 class PurchaseQueryTask(
     private val dispatcher: UseCaseDispatcher,
@@ -18,11 +18,11 @@ class PurchaseQueryTask(
     /**
      * arg1 must be a connected BillingClient; arg2 tells which flow asked for the query.
      */
-    override fun getSingle(arg1: BillingClient, arg2: Request): s_2<Result> {
+    override fun getSingle(arg1: BillingClient, arg2: Request): Single<Result> {
         val client = arg1 as BillingClient
         val source = arg2 as Request
         // The repository completes the emitter with the purchase list, which may be empty.
-        return s_2.create<List<Purchase>> { emitter -> billingRepository.queryPurchases(client, emitter) }
+        return Single.create<List<Purchase>> { emitter -> billingRepository.queryPurchases(client, emitter) }
             .flatMap { purchases ->
                 postPurchaseUseCase.getSingle(purchases)
                     .map { Result(purchases.isNotEmpty(), source) }

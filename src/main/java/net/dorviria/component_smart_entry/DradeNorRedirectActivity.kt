@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.os.VibrationEffect
 import android.os.Vibrator
 import app.actionlog.ActionLogger
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as StreamConverter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
 import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.getQueryParameters
 import app.deeplink.isDradeNorServiceUri
@@ -16,7 +16,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo
 import app.view.ReleaseFeatureGate
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import java.io.UnsupportedEncodingException
 import javax.inject.Inject
 import net.dorviria.component.onair.ui.report.openUrl
@@ -28,7 +28,7 @@ import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.dradeNor.DradeNorParameter
 import net.dorviria.net.account.EightNewAccountManager
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter as FilterOperator
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter
 import reactive.isFinished
 import reactive.observeEvents
 import app.dispatch5.UseCase
@@ -66,8 +66,8 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
         }
 
         // 結果が確定したイベントのみを受け取る
-        val redirectResults = StreamConverter(
-            FilterOperator(getDradeNorRedirectUrlUseCase.observeEvents()) { it.isFinished() }
+        val redirectResults = ObservableFromPublisher(
+            FlowableFilter(getDradeNorRedirectUrlUseCase.observeEvents()) { it.isFinished() }
         ).bindTo(this)
         // Only Success and Error are handled; other terminal events are ignored and the activity
         // stays on the splash layout.
@@ -79,8 +79,8 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
                     else -> Unit
                 }
             },
-            RxFunctions.ERROR_CONSUMER,
-            RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
+            Functions.ERROR_CONSUMER,
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         redirectResults.subscribe(observer)
         // Tied to dispose() in onDestroy so the subscription ends with the activity.

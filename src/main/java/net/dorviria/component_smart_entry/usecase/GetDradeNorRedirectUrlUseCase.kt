@@ -7,7 +7,7 @@ import api.SmartEntryApi
 import net.eightapp.R
 import net.dorviria.domain.dradeNor.DradeNorParameter
 import com.fasterxml.jackson.databind.JsonNode
-import io.reactivex.rxjava3.core.Single as SingleResult
+import io.reactivex.rxjava3.core.Single
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 
@@ -28,7 +28,7 @@ class GetDradeNorRedirectUrlUseCase(
      * The error check runs before the JSON is mapped to a Uri, so a failed body never reaches the
      * mapping.
      */
-    override fun getSingle(parameter: DradeNorParameter): SingleResult<Uri> =
+    override fun getSingle(parameter: DradeNorParameter): Single<Uri> =
         serviceProvider.get().getRedirectUrl(parameter.paramMap).doOnSuccess(::throwIfError).map { Uri.parse(it.get("url").asText()) }
 
     private fun throwIfError(body: JsonNode) {

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import com.facebook.AccessToken
 import com.google.android.gms.common.ConnectionResult
 import app.environment.EnvironmentConfig
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import airship.AutoDisposeHost
 import login.view.BackPresenter
 import login.view.LoginViewHolderFactory
@@ -47,11 +47,11 @@ import net.dorviria.domain.onboarding.LoginError
 import net.dorviria.domain.usecase.OAuthUseCase
 import net.dorviria.net.account.EightNewAccountManager
 import net.dorviria.ui.splash.SplashActivity
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerPairObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.action3.OnboardingStepHandler
-import com.google.android.gms.common.GoogleApiAvailability as PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import app.preferences.AppPreferences
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as PublisherFlowable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
 import app.sync4.ServiceRunningStatusRepository
 import dagger.android.AndroidInjection
 import disposal.bindTo
@@ -157,7 +157,7 @@ class LoginActivity :
             manager.loginManager.registerCallback(manager.callbackManager, manager)
             manager.loginManager.logInWithReadPermissions(this@LoginActivity, arrayListOf<String>())
             // Facebookログインの結果を受け取ったらそのトークンでログインする
-            val resultObserver = ConsumerPairObserver<AccessToken>({ result -> loginWithFacebookAccount(result) }, { })
+            val resultObserver = ConsumerSingleObserver<AccessToken>({ result -> loginWithFacebookAccount(result) }, { })
             // Only the first result is taken, so each Facebook button click leads to at most one
             // OAuth login.
             manager.results.firstOrError().map { it.token!! }
@@ -211,7 +211,7 @@ class LoginActivity :
      * Google Playサービスが使えるか調べる
      */
     private fun checkPlayServices(): Boolean {
-        val instance = PlayServicesAvailability.getInstance()
+        val instance = GoogleApiAvailability.getInstance()
         val result = instance.isGooglePlayServicesAvailable(this)
 
         if (result != ConnectionResult.SUCCESS) {
@@ -334,25 +334,25 @@ class LoginActivity :
 
         // Each subscription is tied to this activity's lifetime and is released in onDestroy.
         loginUseCase.observeEvents().filterSuccess()
-            .subscribe({ onProfileCardCreated(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
+            .subscribe({ onProfileCardCreated(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .autoDispose()
 
         val loginErrorObserver = LambdaObserver<UseCase.UseCaseEvent.Error>(
-            { onLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
+            { onLoginError(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        PublisherFlowable(loginUseCase.observeEvents().filterError())
+        ObservableFromPublisher(loginUseCase.observeEvents().filterError())
             .bindTo(this)
             .subscribe(loginErrorObserver)
         loginErrorObserver.autoDispose()
 
         oAuthUseCase.observeEvents().filterSuccess()
-            .subscribe({ onLogoutSuccess(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
+            .subscribe({ onLogoutSuccess(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .autoDispose()
 
         val facebookLoginErrorObserver = LambdaObserver<UseCase.UseCaseEvent.Error>(
-            { onFacebookLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
+            { onFacebookLoginError(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        PublisherFlowable(oAuthUseCase.observeEvents().filterError())
+        ObservableFromPublisher(oAuthUseCase.observeEvents().filterError())
             .bindTo(this)
             .subscribe(facebookLoginErrorObserver)
         facebookLoginErrorObserver.autoDispose()

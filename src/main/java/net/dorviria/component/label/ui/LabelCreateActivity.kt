@@ -1,6 +1,6 @@
 package net.dorviria.component.label.ui
 
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.actionlog.ActionLogger
 import android.content.Context
 import android.content.Intent
@@ -77,11 +77,11 @@ class LabelCreateActivity : DaggerAppCompatActivity(), AutoDisposable {
         return true
     }
 
-    override fun add(disposable: b_2) {
+    override fun add(disposable: Disposable) {
         autoDisposeDelegate.add(disposable)
     }
 
-    override fun add(disposable: b_2, tag: String?) {
+    override fun add(disposable: Disposable, tag: String?) {
         autoDisposeDelegate.add(disposable, tag)
     }
 
@@ -89,11 +89,11 @@ class LabelCreateActivity : DaggerAppCompatActivity(), AutoDisposable {
         autoDisposeDelegate.addChild(child)
     }
 
-    override fun b_2.autoDispose() {
+    override fun Disposable.autoDispose() {
         with(autoDisposeDelegate) { this@autoDispose.autoDispose() }
     }
 
-    override fun b_2.autoDispose(tag: String?) {
+    override fun Disposable.autoDispose(tag: String?) {
         with(autoDisposeDelegate) { this@autoDispose.autoDispose(tag) }
     }
 

@@ -1,7 +1,7 @@
 package net.dorviria.component.label.ui
 
 import app.view.applyActionBarDefaults
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.actionlog.ActionLogger
 import app.actionlog.log
 import android.content.Context
@@ -107,11 +107,11 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
         return super.onOptionsItemSelected((item))
     }
 
-    override fun add(disposable: b_2) {
+    override fun add(disposable: Disposable) {
         autoDisposeDelegate.add(disposable)
     }
 
-    override fun add(disposable: b_2, tag: String?) {
+    override fun add(disposable: Disposable, tag: String?) {
         autoDisposeDelegate.add(disposable, tag)
     }
 
@@ -119,11 +119,11 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
         autoDisposeDelegate.addChild(child)
     }
 
-    override fun b_2.autoDispose() {
+    override fun Disposable.autoDispose() {
         with(autoDisposeDelegate) { this@autoDispose.autoDispose() }
     }
 
-    override fun b_2.autoDispose(tag: String?) {
+    override fun Disposable.autoDispose(tag: String?) {
         with(autoDisposeDelegate) { this@autoDispose.autoDispose(tag) }
     }
 

@@ -1,6 +1,6 @@
 package net.dorviria.component.label.ui
 
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.action2.ActionId
 import app.items.adapterChanges
 import android.content.Context
@@ -61,11 +61,11 @@ class LabelDetailAdapter(context: Context?, private val store: LabelledPersonLis
         return store.size
     }
 
-    override fun add(d: b_2) {
+    override fun add(d: Disposable) {
         disposables.add(d)
     }
 
-    override fun add(d: b_2, tag: String?) {
+    override fun add(d: Disposable, tag: String?) {
         disposables.add(d, tag)
     }
 

@@ -13,7 +13,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.factory.CompanyLogoBinder
 import app.factory.UserIconBinder
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.image.glide.ImageLoader2
 import app.news.intent.NewsItemViewBinder
 import app.items.adapterChanges
@@ -48,7 +48,7 @@ class NewsListAdapter(
     init {
         // リストの変更をアダプタへ反映する
         val changes = (items as NotificationList).changes()
-        val changesObserver = LambdaObserver(adapterChanges(), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        val changesObserver = LambdaObserver(adapterChanges(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         changes.subscribe(changesObserver)
         // Tracking the observer ties the change subscription to this adapter's disposal, so the
         // source stops pushing updates after dispose.

@@ -18,7 +18,7 @@ import app.dispatch5.UseCase
 import app.navigation3.NavigationIntents
 import app.onboarding.OnboardingStatusStore
 import dagger.android.AndroidInjection
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import airship.AutoDisposeHost as ScreenMarker
@@ -92,7 +92,7 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
         countyTextLabel.requestFocus()
 
         // Re-read the current country code whenever either store changes
-        Observable2.combineLatest(countriesStore.changes(),
+        Observable.combineLatest(countriesStore.changes(),
                 countryCodeStore.toObservable()) { _, _ -> Unit }
                 .map { countryCodeStore.value }
                 .subscribe { countryCode ->

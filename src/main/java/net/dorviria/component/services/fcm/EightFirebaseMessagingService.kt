@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.view.PushMessagingService as AirshipUtil
 import app.view.EventLogger
-import dagger.android.HasAndroidInjector as Injectable
+import dagger.android.HasAndroidInjector
 import app.sync2.FcmNotificationEvent as SyncStarted
 import javax.inject.Inject
 import net.eightapp.R
@@ -35,18 +35,18 @@ class EightFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         // Injection must happen before super.onCreate so the fields exist when callbacks arrive;
-        // an application lacking Injectable fails fast.
+        // an application lacking HasAndroidInjector fails fast.
         val application = application
-        if (application !is Injectable) {
+        if (application !is HasAndroidInjector) {
             throw RuntimeException(
                 String.format(
                     "%s does not implement %s",
                     application.javaClass.canonicalName,
-                    Injectable::class.java.canonicalName
+                    HasAndroidInjector::class.java.canonicalName
                 )
             )
         }
-        (application as Injectable).androidInjector().inject(this)
+        (application as HasAndroidInjector).androidInjector().inject(this)
         super.onCreate()
     }
 

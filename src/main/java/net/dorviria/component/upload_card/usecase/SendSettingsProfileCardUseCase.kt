@@ -6,7 +6,7 @@ import app.domain.usecase.StatusLoader
 import career.CareerForm
 import core.option.None
 import core.option.Some
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase
 import onboarding.settings.StateWrapper
 import io.reactivex.rxjava3.core.Single
@@ -52,7 +52,7 @@ constructor(
         /**
          * The card history is reloaded after the send so it shows the newly uploaded card.
          */
-        return j_2(singleUseCase) {
+        return SingleFlatMap(singleUseCase) {
             cardHistoryStore.load()
         }
     }

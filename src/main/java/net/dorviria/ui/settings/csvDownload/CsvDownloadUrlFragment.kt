@@ -14,7 +14,7 @@ import app.di.ComponentHolder
 import app.csvdownload.CsvDownloadStatus
 import app.csv.prefs.CsvDownloadStatusPreference
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.ui.settings.EightSettingsBaseFragment
@@ -79,8 +79,8 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
                     parentFragmentManager.popBackStack()
                 }
             },
-            RxFunctions.ON_ERROR_MISSING,
-            RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // The stored status first, then each change (as the create screen watches it); the subscription
         // lives until dispose() runs in onDestroyView, so a state change after the view is gone never

@@ -13,8 +13,8 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsSession
 import auth.GmailAuthTokenResult
-import net.openid.appauth.internal.Logger as AuthLogger
-import net.openid.appauth.AuthorizationRequest as AuthRequest
+import net.openid.appauth.internal.Logger
+import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.ResponseTypeValues
 import app.card.remove; import app.card.putString
 import net.dorviria.sync.EightApiMapper
@@ -116,7 +116,7 @@ class GoogleAuthActivity : EightBaseActivity() {
             getString(R.string.sns_google_auth_scope_other)
         ).joinToString(" ")
 
-        val authRequestBuilder = AuthRequest.Builder(
+        val authRequestBuilder = AuthorizationRequest.Builder(
             serviceConfig,
             uri, ResponseTypeValues.CODE,
             Uri.parse(recognisedScheme)
@@ -150,7 +150,7 @@ class GoogleAuthActivity : EightBaseActivity() {
         if (client != null) {
             session = client.newSession(null)
             if (session == null) {
-                AuthLogger.warn("Failed to create custom tabs session through custom tabs client")
+                Logger.warn("Failed to create custom tabs session through custom tabs client")
             }
         } else {
             session = null
@@ -169,7 +169,7 @@ class GoogleAuthActivity : EightBaseActivity() {
         }
         browserIntent.setPackage(browser.packageName)
         browserIntent.data = authUri
-        AuthLogger.debug(
+        Logger.debug(
             "Using %s as browser for auth, custom tab = %s",
             browserIntent.getPackage(),
             browser.useCustomTab.toString()

@@ -11,20 +11,20 @@ import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import app.rx.dispatch.ObservableExtensions
 import com.fasterxml.jackson.databind.JsonNode
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.Collections
 import javax.inject.Inject
-import net.openid.appauth.internal.Logger as AuthLogger
+import net.openid.appauth.internal.Logger
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.TokenResponse
-import net.openid.appauth.AuthorizationResponse as AuthResponse
-import net.openid.appauth.Preconditions as Checks
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.Preconditions
 import net.openid.appauth.CodeVerifierUtil
-import net.openid.appauth.TokenRequest as TokenExchangeRequest
+import net.openid.appauth.TokenRequest
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import org.json.JSONException
 
@@ -68,10 +68,10 @@ class GoogleAuthResultActivity : EightBaseActivity() {
      */
     private fun receiveAuthorizationResponse() {
         val intent = this.intent
-        Checks.checkNotNull(intent, "dataIntent must not be null")
-        val authResponse: AuthResponse? = if (intent.hasExtra("net.openid.appauth.AuthorizationResponse")) {
+        Preconditions.checkNotNull(intent, "dataIntent must not be null")
+        val authResponse: AuthorizationResponse? = if (intent.hasExtra("net.openid.appauth.AuthorizationResponse")) {
             try {
-                AuthResponse.jsonDeserialize(intent.getStringExtra("net.openid.appauth.AuthorizationResponse")!!)
+                AuthorizationResponse.jsonDeserialize(intent.getStringExtra("net.openid.appauth.AuthorizationResponse")!!)
             } catch (jsonEx: JSONException) {
                 throw IllegalArgumentException("Intent contains malformed auth response", jsonEx)
             }
@@ -126,7 +126,7 @@ class GoogleAuthResultActivity : EightBaseActivity() {
         val additionalParams = HashMap<String, String>()
         additionalParams["client_secret"] = clientSecret
         val authResponse = authState.lastAuthorizationResponse
-        var tokenRequest: TokenExchangeRequest? = null
+        var tokenRequest: TokenRequest? = null
         // Builds the authorization code exchange request, sending the client secret as an additional parameter
         if (authResponse != null) {
             // A response without an authorization code cannot be exchanged and throws rather than
@@ -137,19 +137,19 @@ class GoogleAuthResultActivity : EightBaseActivity() {
             val request = authResponse.request
             val configuration = request.configuration
             val clientId = request.clientId
-            Checks.checkNotEmpty(clientId, "clientId cannot be null or empty")
-            Checks.checkNotEmpty("authorization_code", "grantType cannot be null or empty")
+            Preconditions.checkNotEmpty(clientId, "clientId cannot be null or empty")
+            Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty")
             val redirectUri = authResponse.request.redirectUri
             if (redirectUri != null) {
-                Checks.checkNotNull(redirectUri.scheme, "redirectUri must have a scheme")
+                Preconditions.checkNotNull(redirectUri.scheme, "redirectUri must have a scheme")
             }
             val codeVerifier = authResponse.request.codeVerifier
             if (codeVerifier != null) {
                 CodeVerifierUtil.checkCodeVerifier(codeVerifier)
             }
             val authorizationCode = authResponse.authorizationCode
-            Checks.checkNullOrNotEmpty(authorizationCode, "authorization code must not be empty")
-            Checks.checkNotNull(authorizationCode, "authorization code must be specified for grant_type = authorization_code")
+            Preconditions.checkNullOrNotEmpty(authorizationCode, "authorization code must not be empty")
+            Preconditions.checkNotNull(authorizationCode, "authorization code must be specified for grant_type = authorization_code")
             // Code exchange needs a redirect URI; without one this throws instead of finishing.
             if (redirectUri == null) {
                 throw IllegalStateException("no redirect URI specified on token request for code exchange")
@@ -161,7 +161,7 @@ class GoogleAuthResultActivity : EightBaseActivity() {
         if (tokenRequest == null) {
             finish()
         } else {
-            AuthLogger.debug("Initiating code exchange request to %s", tokenRequest.configuration.tokenEndpoint)
+            Logger.debug("Initiating code exchange request to %s", tokenRequest.configuration.tokenEndpoint)
             // The result goes to handleTokenResponse, which checks that exactly one of response and
             // exception is set.
             authService.performTokenRequest(tokenRequest) { response, ex -> handleTokenResponse(this, response, ex) }

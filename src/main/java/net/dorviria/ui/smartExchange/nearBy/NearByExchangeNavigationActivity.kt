@@ -11,7 +11,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.view.applyActionBarDefaults
 import view.rx.ViewClickDisposable
 import com.jakewharton.rxbinding4.internal.checkMainThread
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.Objects
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
@@ -36,9 +36,9 @@ class NearByExchangeNavigationActivity : EightBaseActivity(), AutoDisposable by 
         setContentView(R.layout.activity_near_by_exchange_navigation)
         val tapArea = findViewById<View>(R.id.tapArea)
         // Each tap on tapArea opens NearByExchangeActivity; a click error has no handler beyond
-        // RxFunctions.ON_ERROR_MISSING.
+        // Functions.ON_ERROR_MISSING.
         val observer = LambdaObserver<Unit>({ startNearByExchange(this@NearByExchangeNavigationActivity, it) },
-                RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer())
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         Objects.requireNonNull(observer, "observer is null")
         // Subscribes the observer to clicks on the tap area
         try {

@@ -14,7 +14,7 @@ import app.client.ExchangingPerson
 import app.client.SmartExchangeRepository
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import events.NearByEvents.ItemEvent
 import app.image.glide.ImageLoader2
 import app.items.adapterChanges
@@ -27,7 +27,7 @@ class NearByExchangingPersonAdapter(
         private val manager: SmartExchangeRepository,
         private val imageLoader: ImageLoader2,
         private val actionLogger: ActionLogger,
-        private val eventSubject: EventSubject<ItemEvent>,
+        private val eventSubject: PublishSubject<ItemEvent>,
         private val airshipUtil: PushMessagingService) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable by AutoDisposeDelegate() {
 
     private val inflater = LayoutInflater.from(context)
@@ -44,7 +44,7 @@ class NearByExchangingPersonAdapter(
             view: View,
             val manager: SmartExchangeRepository,
             val imageLoader: ImageLoader2,
-            val eventSubject: EventSubject<ItemEvent>,
+            val eventSubject: PublishSubject<ItemEvent>,
             val actionLogger: ActionLogger,
             val airshipUtil: PushMessagingService) : RecyclerView.ViewHolder(view), AutoDisposable by AutoDisposeDelegate() {
 

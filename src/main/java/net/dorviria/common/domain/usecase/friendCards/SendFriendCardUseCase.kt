@@ -10,8 +10,8 @@ import scan.CardRegistrationInfo
 import scan.ScanImage as CardRegistrationSource
 import app.person2.CardIdFactory as FriendCardMapper
 import ocr.OcrDataStore as FriendCardTracker
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import app.sqlite.CaptureMode
 import app.sqlite.PhotoDataStore as PhotoRepository
 import app.dispatch5.ProgressUseCase
@@ -86,19 +86,19 @@ class SendFriendCardUseCase(
         val sentMaybe = api.createFriendCard(cardCommand)
         val defaultConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>()
         val defaultAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-        val labeledMaybe = k_2(
+        val labeledMaybe = ObservableDoOnEach(
             sentMaybe,
             { node: com.fasterxml.jackson.databind.JsonNode -> friendCardMapper.create(node, exchangeDate.toOption(), labelIds.toOption()) },
             defaultConsumer,
             defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        val cleanedMaybe = k_2(
+        val cleanedMaybe = ObservableDoOnEach(
             labeledMaybe,
             { photoRepository.deletePhoto(info.photoId) },
             defaultConsumer,
             defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        val notifiedMaybe = k_2(
+        val notifiedMaybe = ObservableDoOnEach(
             cleanedMaybe,
             { info.ocrId?.let { friendCardTracker.deleteOcr(it) } },
             defaultConsumer,
@@ -106,7 +106,7 @@ class SendFriendCardUseCase(
         )
         // The chain becomes a Single of Unit, which also covers the case where registration
         // completes without a value.
-        val single = f0_2(notifiedMaybe) { Unit }.singleOrError()
+        val single = ObservableMap(notifiedMaybe) { Unit }.singleOrError()
         // Any error in the chain is mapped below with the original info before it reaches
         // the caller.
         return io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(single) { error ->

@@ -6,7 +6,7 @@ import api.client.ApiProvider
 import appreset.AppDataReset
 import appreset.BackgroundSyncScheduler as SyncScheduler
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as h_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -29,7 +29,7 @@ class ResignUseCase(
         val single = resigned.onErrorResumeNext { Completable.error(ResignError()) }.toSingleDefault(Unit)
         // Sync is unregistered before the local data is reset, and both run only after the server
         // accepts the resign.
-        return h_2(single) {
+        return SingleDoOnSuccess(single) {
             syncScheduler.cancelTimer()
             appDataReset.clearAllData()
         }

@@ -15,9 +15,9 @@ import app.mapping2.RemoteFetchUseCase
 
 import captureconfig.CaptureSettings
 
-import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as CallbackSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as FlatMapSingle
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as MappedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 import net.dorviria.datasource.sqlite.PersonDao
 
@@ -92,8 +92,8 @@ class SendProfileCardUseCase(
          */
         val start = Single.just(Unit)
         val registration = CardRegistration(this, greetingDate, sRefInputDate, cardRegistrationKind)
-        val registered = FlatMapSingle<Unit, JsonNode>(start) { @Suppress("UNCHECKED_CAST") (registration.apply(it) as Single<JsonNode>) }
-        val requested = MappedSingle<JsonNode, Long>(registered) { it["my_card"].getLong("id") }
+        val registered = SingleFlatMap<Unit, JsonNode>(start) { @Suppress("UNCHECKED_CAST") (registration.apply(it) as Single<JsonNode>) }
+        val requested = SingleMap<JsonNode, Long>(registered) { it["my_card"].getLong("id") }
         val noticed = requested
         val dispatchCallback = io.reactivex.rxjava3.functions.Consumer<Long> {
             profileRepository.deletePhotosByCardKind(net.dorviria.datasource.sqlite.Card.CardKind.Profile)
@@ -115,7 +115,7 @@ class SendProfileCardUseCase(
             // invalidated.
             sqliteDataSource.setProfileUpdated(true)
         }
-        val dispatched = CallbackSingle(noticed, dispatchCallback)
+        val dispatched = SingleDoOnSuccess(noticed, dispatchCallback)
         val callbackAdapter = io.reactivex.rxjava3.functions.Function<Long, Single<Long>> { cardId ->
             // Post the notice comment only when one was given; otherwise pass the card id on.
             if (sRefNote != null && sRefNote.isNotBlank()) {
@@ -131,7 +131,7 @@ class SendProfileCardUseCase(
                 Single.just(cardId)
             }
         }
-        val adapted = FlatMapSingle(dispatched, callbackAdapter)
+        val adapted = SingleFlatMap(dispatched, callbackAdapter)
         /**
          * The array may be null; a null array skips the notice update like an empty one.
          */
@@ -147,13 +147,13 @@ class SendProfileCardUseCase(
                     .toSingleDefault(Unit)
             }
         }
-        val mapped = FlatMapSingle(adapted, mapping)
+        val mapped = SingleFlatMap(adapted, mapping)
         // The user status changes with the new own card: its periodic load starts over at once.
-        val statusReset = CallbackSingle(mapped, io.reactivex.rxjava3.functions.Consumer<Unit> { preferences.reset() })
+        val statusReset = SingleDoOnSuccess(mapped, io.reactivex.rxjava3.functions.Consumer<Unit> { preferences.reset() })
         val switchingCallback = io.reactivex.rxjava3.functions.Function<Unit, Single<Unit>> { cardLimitChecker.refresh() }
-        val switched = FlatMapSingle(statusReset, switchingCallback)
+        val switched = SingleFlatMap(statusReset, switchingCallback)
         val switchDispatcher = io.reactivex.rxjava3.functions.Function<Unit, Single<Unit>> { imageLoader.fetch(context).ignoreElements().toSingleDefault(Unit) }
-        val result = FlatMapSingle(switched, switchDispatcher)
+        val result = SingleFlatMap(switched, switchDispatcher)
         /**
          * ProgressType.ALL is applied to the whole chain, not to single steps.
          */

@@ -5,9 +5,9 @@ import app.profile.card.JobType as CareerType
 import taltatia.TaltaTiaRepository
 import careermapper.TaltaTiaMapper
 import careersave.TaltaTiaSaveRepository
-import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as h_2
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly as wrapSingle
 import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
@@ -46,13 +46,13 @@ class SaveTaltaTiaUseCase(
         // 結合する
         val allCardIds = fixedCurrentIds + fixedPastIds
 
-        val loaded = l_2 { taltaTiaRepository.get(allCardIds) }
-        val saved = j_2(loaded) { cards -> saveRepository.save(cards) }
+        val loaded = SingleFromCallable { taltaTiaRepository.get(allCardIds) }
+        val saved = SingleFlatMap(loaded) { cards -> saveRepository.save(cards) }
         // The clear runs only after the save succeeds, so a failed save leaves the loaded history
         // in place.
-        val cleared = h_2(saved) { taltaTiaRepository.clear(allCardIds) }
+        val cleared = SingleDoOnSuccess(saved) { taltaTiaRepository.clear(allCardIds) }
         // The refresh runs last, after the clear, and its result is dropped to yield Unit.
-        return wrapSingle(j_2(cleared) { saveRepository.refresh() }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+        return wrapSingle(SingleFlatMap(cleared) { saveRepository.refresh() }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
     }
 
     class NoCardIdsException : Exception()

@@ -1,6 +1,6 @@
 package net.dorviria.component.chat.ui.room
 
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.actionlog.ActionLogger
 import android.text.format.DateUtils
 import android.text.util.Linkify
@@ -35,7 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposable.RoomStatusMapper
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import hiringpreview.CardDataSource
 import app.chat4.FenraBexPreviewState
 import app.image.glide.loadImageWithPlaceholder
@@ -166,7 +166,7 @@ class ChatRoomAdapter(
      * delegate ties its lifetime to dispose(), so it stops once the adapter is disposed.
      */
     init {
-        val observer = k_2(adapterChanges(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        val observer = LambdaObserver(adapterChanges(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         items.changes().subscribe(observer)
         disposables.add(observer)
     }
@@ -224,11 +224,11 @@ class ChatRoomAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun add(disposable: b_2) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: b_2, key: String?) {
+    override fun add(disposable: Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 

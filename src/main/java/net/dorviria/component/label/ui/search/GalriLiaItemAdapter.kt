@@ -11,7 +11,7 @@ import app.image.glide.ImageLoader2
 import app.items.adapterChanges
 import net.eightapp.R
 import net.dorviria.domain.skill.SkillTag
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import galrilia.GalriLiaItemList
 
@@ -25,7 +25,7 @@ class GalriLiaItemAdapter(
         val liveItems = items.liveItems
         // adapterChanges(this) turns liveItems emissions into adapter notifications; rows
         // themselves are read from items on bind.
-        val observer = LambdaObserver(this.adapterChanges(), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        val observer = LambdaObserver(this.adapterChanges(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         liveItems.subscribe(observer)
         observer.autoDispose()
     }

@@ -8,7 +8,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import net.dorviria.common.ui.userList.SimpleUserListItemViewHolder
 import net.dorviria.common.util.ListItemDiffCallback
 import app.person2.PersonIdentity
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import galrilia.PersonListStore
 import app.ui3.UserItemBinder
@@ -28,8 +28,8 @@ class SkillTaggedPersonListAdapter(
         val persons = personListStore.observeChanges()
         val observer = LambdaObserver<List<PersonIdentity>>(
             { submitList(it) },
-            RxFunctions.ON_ERROR_MISSING,
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
         )
         persons.subscribe(observer)
         // The subscription lives until this adapter is disposed, so its owner must register it for

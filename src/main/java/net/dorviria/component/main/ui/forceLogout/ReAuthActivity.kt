@@ -7,7 +7,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerAppCompatActivity
 import reactive.observeEvents
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import javax.inject.Inject
 import app.mapping2.LoginStateUseCase
 import app.navigation3.NavigationIntents
@@ -47,8 +47,8 @@ class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCall
                 // dialog with the re-login prompt.
                 showDialog()
             },
-            RxFunctions.ON_ERROR_MISSING,
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         logoutUseCase.observeEvents().toObservable().subscribe(observer)
         observer.autoDispose()

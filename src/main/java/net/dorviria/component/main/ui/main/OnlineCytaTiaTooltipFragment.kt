@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import dagger.android.support.DaggerFragment
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import home.OnlineCytaTiaTooltipState
 import javax.inject.Inject
 import net.eightapp.R
@@ -37,7 +37,7 @@ class OnlineCytaTiaTooltipFragment : DaggerFragment(), AutoDisposable by AutoDis
         // Only success events from the flag use case reach onFinishSignal, and the subscription is
         // bound to this fragment's lifecycle.
         val finishSignal = changeOnlineCytaTiaTooltipFlagUseCase.observeEvents().filterSuccess().toObservable().bindToLifecycle(this)
-        val observer = k_2<UseCase.UseCaseEvent.Success<*>>(::onFinishSignal, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        val observer = LambdaObserver<UseCase.UseCaseEvent.Success<*>>(::onFinishSignal, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         finishSignal.subscribe(observer)
         // The subscription is disposed in onDestroy through dispose().
         observer.autoDispose()

@@ -12,9 +12,9 @@ import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindToLifecycle
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter as m_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter
 import javax.inject.Inject
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
@@ -67,7 +67,7 @@ class TaltaTiaOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCallb
         super.onCreate(savedInstanceState)
 
         // Reacts to the result of the delete request, then closes this fragment
-        z_2(m_2(deleteCareerUseCase.observeEvents()) { it.isAny() })
+        ObservableFromPublisher(FlowableFilter(deleteCareerUseCase.observeEvents()) { it.isAny() })
             .bindToLifecycle(this)
             .subscribe { event ->
                 if (event is UseCase.UseCaseEvent.Success<*>) {

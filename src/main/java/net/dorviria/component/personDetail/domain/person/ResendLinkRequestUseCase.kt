@@ -4,8 +4,8 @@ import api.client.ApiProvider
 import api.client.PeopleApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach
 import net.dorviria.domain.person.PersonId
 import app.person.detail2.PersonRepository
 import io.reactivex.rxjava3.core.Single
@@ -30,7 +30,7 @@ class ResendLinkRequestUseCase(
         Objects.requireNonNull(request)
         val mapped = request.map { response -> response.get("person") }
         // Stores the person returned for the resent request
-        val stored = k_2(mapped, { person -> tracker.saveDetailFromJson(person) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val stored = ObservableDoOnEach(mapped, { person -> tracker.saveDetailFromJson(person) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         /**
          * Any error from the request or the update is replaced with ContinuousResendException, so
          * callers see one error type.

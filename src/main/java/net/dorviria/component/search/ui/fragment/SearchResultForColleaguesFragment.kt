@@ -9,8 +9,8 @@ import app.rx.dispatch.AutoDisposable
 import app.search.badge.ColleaguesSearchBadgeController
 import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 
@@ -52,7 +52,7 @@ class SearchResultForColleaguesFragment: DaggerFragment(), AutoDisposable by Aut
         val updates = binder.store.observeChanges()
         // Whether the query is empty, with repeats dropped, picks the list's empty text: the company
         // search description for no query, the no-result text otherwise
-        val observer = k_2<Boolean>({ isEmpty ->
+        val observer = LambdaObserver<Boolean>({ isEmpty ->
             recyclerView.setEmptyText(if (isEmpty) R.string.search_result_screen_company_description else R.string.search_result_screen_no_search_result)
         }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         updates.map { it.isEmpty() }.distinctUntilChanged().subscribe(observer)

@@ -10,8 +10,8 @@ import app.search.badge.EmptyViewsUpdater
 import app.search.badge.MeSearchResultDelegate
 import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 import io.reactivex.rxjava3.core.Observable
@@ -68,7 +68,7 @@ class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDispose
         // Emits only after both streams have a value; both are seeded, so an update follows at
         // once.
         val combined = Observable.combineLatest(shouldBeLoading, ableToInquire) { queryIsEmpty, able -> Pair(queryIsEmpty, able) }
-        val observer = k_2(
+        val observer = LambdaObserver(
                 EmptyViewsUpdater(recyclerView, emptyViewNoQuery, emptyViewCompanyPremiumPromotion, emptyViewNoResults, emptyViews),
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
                 io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()

@@ -20,13 +20,13 @@ import app.deeplink.ImageScaler
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 
-import io.reactivex.rxjava3.schedulers.Schedulers as WorkSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import core.option.None
 
-import io.reactivex.rxjava3.disposables.Disposable as DisposableResource
+import io.reactivex.rxjava3.disposables.Disposable
 
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 import java.util.UUID
 
@@ -107,7 +107,7 @@ class TakeMemoDraftPhotoFragment : DaggerFragment(), AlertDialogFragment.DialogC
 
                         // Only completion opens the editor; results are ignored and errors finish
                         // with RESULT_CODE_FAILED.
-                        val observer = CallbackObserver<Unit>(
+                        val observer = LambdaObserver<Unit>(
                                 { },
                                 { requireActivity().runOnUiThread { failed() } },
                                 {
@@ -119,7 +119,7 @@ class TakeMemoDraftPhotoFragment : DaggerFragment(), AlertDialogFragment.DialogC
                                 parentFragmentManager,
                                 getString(R.string.profile_item_profile_photo_setting_cropping_progress_dialog))
                                 .flatMap { ImageScaler.scale(requireActivity().applicationContext, uri, 1500F) }
-                                .subscribeOn(WorkSchedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(observer)
                         // Registered so onDestroy() disposes the scaling if the fragment goes away
                         // before it completes.
@@ -229,11 +229,11 @@ class TakeMemoDraftPhotoFragment : DaggerFragment(), AlertDialogFragment.DialogC
         }
     }
 
-    override fun add(disposable: DisposableResource) {
+    override fun add(disposable: Disposable) {
         autoDisposeDelegate.add(disposable)
     }
 
-    override fun add(disposable: DisposableResource, key: String?) {
+    override fun add(disposable: Disposable, key: String?) {
         autoDisposeDelegate.add(disposable, key)
     }
 
@@ -241,11 +241,11 @@ class TakeMemoDraftPhotoFragment : DaggerFragment(), AlertDialogFragment.DialogC
         autoDisposeDelegate.addChild(child)
     }
 
-    override fun DisposableResource.autoDispose() {
+    override fun Disposable.autoDispose() {
         with(autoDisposeDelegate) { this@autoDispose.autoDispose() }
     }
 
-    override fun DisposableResource.autoDispose(key: String?) {
+    override fun Disposable.autoDispose(key: String?) {
         with(autoDisposeDelegate) { this@autoDispose.autoDispose(key) }
     }
 

@@ -9,7 +9,7 @@ import app.model4.CardSide
 import app.model4.ImageSize
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import feed2.FeedItem
 import feed2.FeedLoader
 import app.image.glide.ImageLoader2
@@ -37,7 +37,7 @@ class CardCheckListAdapter(
         // Any change emitted by the store is forwarded to this adapter through adapterChanges, so
         // the store must stay the single source for getItemCount and the bindings.
         val changes = cardCheckListStore.changes()
-        val observer = k_2(this.adapterChanges(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        val observer = LambdaObserver(this.adapterChanges(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         changes.subscribe(observer)
         // The subscription is kept in this adapter's own delegate, so it is released only when the
         // adapter itself is disposed.

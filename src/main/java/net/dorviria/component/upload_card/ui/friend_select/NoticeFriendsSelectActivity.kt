@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import feed2.FeedLoader
 import app.image.glide.ImageLoader2
 import app.items.ItemList
@@ -84,7 +84,7 @@ class NoticeFriendsSelectActivity : DaggerAppCompatActivity(), AutoDisposable by
                 .startWithItem(ItemList.Change.Unchanged)
         // The seed Unchanged value fills the count and the filter text once at start, before any
         // change arrives.
-        val observer = k_2<ItemList.Change>({
+        val observer = LambdaObserver<ItemList.Change>({
             // ここで選択されたカードの数を出力する
             selectedCount.text = cardCheckListStore.selectedIds.size.toString()
             // フィルター条件を表示する

@@ -2,8 +2,8 @@ package net.dorviria.common.domain.usecase.myPage.birthdate
 
 import birthdate.BirthDateRepository
 import birthdatemapping.BirthDateMapper
-import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -17,8 +17,8 @@ class RegisterEditingBirthDateUseCase(
     /**
      * A null editing value fails the Single with BirthDateNullException, and nothing is saved.
      */
-    override fun getSingle(): Single<Unit> = j_2(
-        l_2 { repository.getEditing() ?: throw BirthDateNullException() }
+    override fun getSingle(): Single<Unit> = SingleFlatMap(
+        SingleFromCallable { repository.getEditing() ?: throw BirthDateNullException() }
     ) {
         repository.saveEditing(birthDateMapper.map(it))
     }
