@@ -40,7 +40,7 @@ class PersonListFactory(
                         recentAccessStore = recentAccessDao,
                         query = query
                 ),
-                ImportFlag(realmManager),
+                PersonalSearchCompanyList(realmManager),
                 PersonCursorList(
                         context = context,
                         personFTS = personFTS,

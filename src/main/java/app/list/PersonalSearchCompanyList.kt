@@ -6,4 +6,4 @@ import app.model5.RealmProvider
  * The companies of the user's own cards that match the person search (the group
  * "ID_SEARCH_PERSONAL" that app.data.realm.PersonalSearchQueryAction writes), at most three.
  */
-class ImportFlag(realmManager: RealmProvider) : CompanyCardList(realmManager, "ID_SEARCH_PERSONAL")
+class PersonalSearchCompanyList(realmManager: RealmProvider) : CompanyCardList(realmManager, "ID_SEARCH_PERSONAL")

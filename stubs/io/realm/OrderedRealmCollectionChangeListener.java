@@ -1,7 +1,0 @@
-// Stand-in for Realm (io.realm:realm-android-library), whose native engine (librealm-jni.so) does not
-// load here.
-package io.realm;
-
-public interface OrderedRealmCollectionChangeListener<T> {
-    void onChange(T t, OrderedCollectionChangeSet changeSet);
-}
