@@ -719,6 +719,12 @@ final class Store {
             return changes;
         }
 
+        /** A change set here never carries an error. */
+        @Override
+        public Throwable getError() {
+            return null;
+        }
+
         /** Null when nothing changed. Objects that moved are given as deleted and inserted again. */
         static ChangeSet between(List<?> before, List<Object> beforeValues, List<?> after, List<Object> afterValues) {
             List<Integer> deleted = new ArrayList<>();

@@ -5,16 +5,16 @@ import java.util.Locale;
 /**
  * Changes of a live collection: index ranges, the state of the change and an error, if any.
  */
-public interface h0_2 {
+public interface OrderedCollectionChangeSet {
 
     /**
      * Each of these three methods returns index ranges of one kind of change.
      */
-    a_2[] a();
+    Range[] getDeletionRanges();
 
-    a_2[] b();
+    Range[] getInsertionRanges();
 
-    a_2[] c();
+    Range[] getChangeRanges();
 
     /**
      * Returns the cause of the error.
@@ -24,36 +24,36 @@ public interface h0_2 {
     /**
      * Returns the state of this change.
      */
-    b_2 getState();
+    State getState();
 
     /**
      * Simple container class that holds a starting index and a length value.
      */
-    final class a_2 {
+    final class Range {
         /** Index of the first element of the range. */
-        public final int a;
+        public final int startIndex;
 
         /** Number of elements in the range. */
-        public final int b;
+        public final int length;
 
         /**
          * No bounds are checked, so negative values are kept as they are.
          */
-        public a_2(int startIndex, int length) {
-            this.a = startIndex;
-            this.b = length;
+        public Range(int startIndex, int length) {
+            this.startIndex = startIndex;
+            this.length = length;
         }
 
         @Override
         public final String toString() {
-            return String.format(Locale.ENGLISH, "startIndex: %d, length: %d", a, b);
+            return String.format(Locale.ENGLISH, "startIndex: %d, length: %d", startIndex, length);
         }
     }
 
     /**
      * State of the changes.
      */
-    enum b_2 {
+    enum State {
         /**
          * The state of the first delivery, before any update.
          */

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Attributes a schema property can be given. Each constant carries no data.
  */
-public enum u_2 {
+public enum RealmFieldAttribute {
     INDEXED,
 
     PRIMARY_KEY,

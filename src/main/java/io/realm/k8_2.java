@@ -256,7 +256,7 @@ public final class k8_2 extends Attachment
 	 * shared or cyclic graph yields one copy each.
 	 */
 	public static Attachment dc(m0_2 realm,
-			a_2 columnInfo, Attachment object, boolean update, Map<z0_2, RealmObjectProxy> cache, Set<z_2> flags) {
+			a_2 columnInfo, Attachment object, boolean update, Map<z0_2, RealmObjectProxy> cache, Set<ImportFlag> flags) {
 		if (object instanceof RealmObjectProxy &&
 				!c1_2.bc(object)) {
 			final RealmObjectProxy objectProxy = (RealmObjectProxy)object;

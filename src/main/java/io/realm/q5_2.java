@@ -172,7 +172,7 @@ public final class q5_2 extends RecordMeta
      * or a new row otherwise. The cache maps each source object to its result, so an object
      * reached twice is copied once.
      */
-    public static RecordMeta copyOrUpdate(m0_2 realm, RealmActorColumnInfo columnInfo, RecordMeta object, boolean update, Map<z0_2, ManagedProxy> cache, Set<z_2> flags) {
+    public static RecordMeta copyOrUpdate(m0_2 realm, RealmActorColumnInfo columnInfo, RecordMeta object, boolean update, Map<z0_2, ManagedProxy> cache, Set<ImportFlag> flags) {
         boolean isExistingPrimaryKeyValueValidInRealmCollection = object instanceof ManagedProxy
                     && !c1_2.bc(object);
         if (isExistingPrimaryKeyValueValidInRealmCollection) {

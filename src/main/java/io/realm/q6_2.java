@@ -247,7 +247,7 @@ public final class q6_2 extends Link
      * belongs to this Realm, an existing row found by personId and overwritten when update is set,
      * or a newly inserted row. Results are cached per source object.
      */
-    public static Link copyOrUpdate(m0_2 realm, RealmExchangedFriendColumnInfo columnInfo, Link object, boolean update, Map<z0_2, ManagedProxy> cache, Set<z_2> flags) {
+    public static Link copyOrUpdate(m0_2 realm, RealmExchangedFriendColumnInfo columnInfo, Link object, boolean update, Map<z0_2, ManagedProxy> cache, Set<ImportFlag> flags) {
         boolean isExistingPrimaryKeyValueValidInRealmCollection = object instanceof ManagedProxy
                     && !c1_2.bc(object);
         if (isExistingPrimaryKeyValueValidInRealmCollection) {

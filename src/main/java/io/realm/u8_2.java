@@ -212,7 +212,7 @@ public final class u8_2 extends BannerRecord
    * cyclic link is copied only once.
    */
   public static BannerRecord dc(m0_2 realm, u8_2.a_2 columnInfo,
-      BannerRecord object, boolean update, Map<z0_2, yc.j_2> cache, Set<z_2> flags) {
+      BannerRecord object, boolean update, Map<z0_2, yc.j_2> cache, Set<ImportFlag> flags) {
     if (object instanceof yc.j_2 && !c1_2.bc(object)) {
       final yc.j_2 proxy = (yc.j_2) object;
       if (proxy.da().e != null) {

@@ -103,7 +103,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
         }
     }
 
-    public static RealmPostLikeItem dc(m0_2 realm, w7_2.a_2 columnInfo, RealmPostLikeItem object, boolean update, Map<z0_2, RealmObjectProxy> cache, Set<z_2> flags){
+    public static RealmPostLikeItem dc(m0_2 realm, w7_2.a_2 columnInfo, RealmPostLikeItem object, boolean update, Map<z0_2, RealmObjectProxy> cache, Set<ImportFlag> flags){
         // Objects already managed by this Realm are returned as they are
         if (object instanceof RealmObjectProxy && !c1_2.bc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
