@@ -17,7 +17,6 @@ public final class CpuDirFilter implements FileFilter {
 
     @Override
     public boolean accept(File pathname) {
-        boolean matches = pattern.matcher(pathname.getName()).matches();
-        return matches;
+        return pattern.matcher(pathname.getName()).matches();
     }
 }

@@ -9,8 +9,7 @@ class a_2<T : Any> : b_2<Any?, T> {
     override fun b(owner: Any?, property: KProperty<*>): T {
         // Reading before any set throws IllegalStateException naming the property, instead of
         // returning null.
-        val curValue = a ?: error("Property ${property.name} should be initialized before get.")
-        return curValue
+        return a ?: error("Property ${property.name} should be initialized before get.")
     }
 
 

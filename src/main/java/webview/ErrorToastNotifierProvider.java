@@ -8,8 +8,7 @@ import app.webview.ErrorToastNotifier;
 public final class ErrorToastNotifierProvider implements supply.Supplier {
     @Override
     public final Object get() {
-        ErrorToastNotifier instance = new ErrorToastNotifier();
-        return instance;
+        return new ErrorToastNotifier();
     }
 
     /**

@@ -8,8 +8,7 @@ import app.webview.RequestDelayer;
 public final class RequestDelayerProvider implements supply.Supplier {
     @Override
     public final Object get() {
-        RequestDelayer instance = new RequestDelayer();
-        return instance;
+        return new RequestDelayer();
     }
 
     /**

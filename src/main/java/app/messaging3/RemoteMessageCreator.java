@@ -41,8 +41,7 @@ public final class RemoteMessageCreator implements Parcelable.Creator {
         // This must come after the loop, so that leftover bytes are detected.
         SafeParcelReader.ensureAtEnd(parcel, headerPosition);
         // With no field 2, the message is built with a null Bundle.
-        RemoteMessage remoteMessage = new RemoteMessage(bundle);
-        return remoteMessage;
+        return new RemoteMessage(bundle);
     }
 
 

@@ -62,13 +62,11 @@ class SchoolSuggestionAdapter(
     val suggestionFilter: Filter = SuggestionFilter()
 
     override fun getItem(position: Int): String {
-        val i = schoolSuggestionStore[position].name
-        return i
+        return schoolSuggestionStore[position].name
     }
 
     override fun getCount(): Int {
-        val i = schoolSuggestionStore.size
-        return i
+        return schoolSuggestionStore.size
     }
 
     override fun getFilter(): Filter = suggestionFilter

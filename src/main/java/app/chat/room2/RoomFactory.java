@@ -19,7 +19,6 @@ public final class RoomFactory implements RoomMessageList.RoomMessageListFactory
 	@Override
 	public final RoomMessageList create(RoomId roomId) {
 		RealmProvider realmProvider = (RealmProvider)this.providers.factory.get();
-		RoomMessageList roomMessageList = new RoomMessageList(roomId, realmProvider);
-		return roomMessageList;
+		return new RoomMessageList(roomId, realmProvider);
 	}
 }

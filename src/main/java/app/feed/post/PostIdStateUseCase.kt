@@ -37,7 +37,6 @@ class PostIdStateUseCase(
         )
         // All loads run concurrently with no limit on concurrency, and errors are delayed until
         // every load ends.
-        val single = Flowable.fromIterable(observables).flatMapCompletable({ it }, true, Int.MAX_VALUE).toSingleDefault(Unit)
-        return single
+        return Flowable.fromIterable(observables).flatMapCompletable({ it }, true, Int.MAX_VALUE).toSingleDefault(Unit)
     }
 }

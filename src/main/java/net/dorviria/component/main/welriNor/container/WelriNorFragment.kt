@@ -73,8 +73,7 @@ class WelriNorFragment :
     ): View? {
         // キャリアタブが利用できない場合は専用のレイアウトを表示する
         if (this@WelriNorFragment.requireContext().isCareerTabAvailable().not()) {
-            val view = inflater.inflate(R.layout.fragment_not_available_career_tab, container, false)
-            return view
+            return inflater.inflate(R.layout.fragment_not_available_career_tab, container, false)
         }
 
         val binding = FragmentWelriNorBinding.inflate(inflater, container, false)
