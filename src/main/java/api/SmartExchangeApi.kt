@@ -14,7 +14,7 @@ import retrofit2.http.Path
  * reads: "token" {id, code, published_at, expired_at, person_id, results[]}.
  *
  * The paths are choices: the tree names no smart-exchange endpoint, so they follow the neighbouring
- * API interfaces (VirtualCardApi's token calls) under /smart_exchange (see the NOTES of s9b4).
+ * API interfaces (VirtualCardApi's token calls) under /smart_exchange.
  */
 interface SmartExchangeApi {
 

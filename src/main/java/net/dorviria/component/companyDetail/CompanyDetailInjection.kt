@@ -268,8 +268,8 @@ object CompanyDetailInjection {
 
     /**
      * A published hiring requirement's page (as the other graph's ActivityInjectorComponent built it):
-     * loaded by its URL over the company API into the Realm requirement store (LoadFenraBexWithUrlInteractor,
-     * s12chat's), shown from that store with its related employees (fenrabex.data.ObservableHiringRequirements,
+     * loaded by its URL over the company API into the Realm requirement store (LoadFenraBexWithUrlInteractor),
+     * shown from that store with its related employees (fenrabex.data.ObservableHiringRequirements,
      * one for the screen and one for its presenter, as the old graph made two), the entry over the hiring API,
      * the browse log kept for SendFenraBexActionLogWorker (ActionLogTask), the reply to a scout over the
      * hiring API (its room stored in Realm).

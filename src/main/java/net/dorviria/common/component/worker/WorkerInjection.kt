@@ -60,7 +60,7 @@ object WorkerInjection {
     }
 
     /**
-     * The background sync as the other graph built it (BackgroundSyncWorkerInjector; s10i1's recipe): the SQLite
+     * The background sync as the other graph built it (BackgroundSyncWorkerInjector's recipe): the SQLite
      * stores, the Volley queue, new image loaders, the person detail and history syncs over the people API, a new
      * API client per read, the company page reloads kept in the company store (app.company3.CompanyPageStore over
      * company.list.CompanyLocalStore, as the company screens keep them), the own card API, and the card-code

@@ -40,7 +40,7 @@ object CompanyInjection {
         val noticeApi = component.api(api.client.CompanyUpdateNoticeApi::class.java)
         val employees = app.dispatch4.EmployeeStore(realm, personDao)
         val clicks = CompanyListClicks(fragment, component.actionLogger)
-        // The session's company ads: images, impressions and taps (s11news's app.ads.AdImageLoader).
+        // The session's company ads: images, impressions and taps (app.ads.AdImageLoader).
         val ads = app.ads.AdImageLoader(component.rxScheduler, component.context)
         // The list is a page of the contacts tab: the display mode is the contacts screens' one for
         // the process (ContactsInjection), as the other graph's main screen scope held it.
