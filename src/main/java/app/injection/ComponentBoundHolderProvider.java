@@ -3,7 +3,7 @@ package app.injection;
 import supply.Supplier;
 
 /**
- * Supplies a new ComponentBoundHolder on every get; nothing is cached.
+ * Supplies a new ComponentBoundHolder, bound to component.self, on every get(); nothing is cached.
  */
 public final class ComponentBoundHolderProvider implements Supplier {
   public final AppComponent component;
