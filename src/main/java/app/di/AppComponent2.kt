@@ -218,7 +218,7 @@ interface AppComponent2 {
      * such as RequirementApi's page, with Retrofit's scalars converter, the next factory it leaves
      * other types to), and a new error handler that broadcasts a re-authentication request on HTTP 401.
      */
-    fun <T> api(service: Class<T>): api.client.ApiProvider<T> = helper.ExceptionHelper.createProvider(
+    fun <T> api(service: Class<T>): api.client.ApiProvider<T> = helper.ApiProviders.createProvider(
         di.provider.ScopeKey(),
         di.provider.RequestProvider.create(di.provider.ScopeKey(), localizer.apiEndPoint, authenticatedClient())
             .addConverterFactory(api.client.ApiConverterFactory())

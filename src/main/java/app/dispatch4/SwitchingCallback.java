@@ -27,7 +27,7 @@ import app.device.SmartDeviceRegistrar;
 import app.dispatch.ScanCompletionUseCase;
 import app.dispatch5.SingleUseCase;
 import app.dispatch5.UseCase;
-import helper.ExceptionHelper;
+import helper.ApiProviders;
 import app.feed.ads.FeedItemsWithAds;
 import app.feed3.PostComposer;
 import app.friendcard.PersonCount;
@@ -296,7 +296,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Sync is requested with false and the shared exception helper, after the sign-in
                 // step has completed.
-                this$03.syncService.sync(false, ExceptionHelper.INSTANCE);
+                this$03.syncService.sync(false, ApiProviders.INSTANCE);
                 return;
             }
             case 4: {

@@ -3,7 +3,7 @@ package di.provider;
 import api.client.ErrorHandler;
 import api.client.EventApi;
 
-import helper.ExceptionHelper;
+import helper.ApiProviders;
 
 import retrofit2.Retrofit;
 
@@ -23,6 +23,6 @@ public final class EventApiFactory implements supply.Supplier {
 
    @Override
    public final Object get() {
-      return ExceptionHelper.createProvider(this.scope, this.contextProvider.get(), EventApi.class, this.paramsProvider.get());
+      return ApiProviders.createProvider(this.scope, this.contextProvider.get(), EventApi.class, this.paramsProvider.get());
    }
 }

@@ -4,7 +4,7 @@ import api.client.ApiProvider;
 import api.client.ErrorHandler;
 import api.client.FriendCardApi;
 
-import helper.ExceptionHelper;
+import helper.ApiProviders;
 
 import retrofit2.Retrofit;
 
@@ -31,6 +31,6 @@ public final class FriendCardApiFactory implements supply.Supplier {
     * Static form so callers can build the client without holding a factory instance.
     */
    public static ApiProvider<FriendCardApi> create(ScopeKey instance, Retrofit.Builder host, ErrorHandler baseClient) {
-      return ExceptionHelper.createProvider(instance, host, FriendCardApi.class, baseClient);
+      return ApiProviders.createProvider(instance, host, FriendCardApi.class, baseClient);
    }
 }

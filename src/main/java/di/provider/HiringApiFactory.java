@@ -3,7 +3,7 @@ package di.provider;
 import api.client.ErrorHandler;
 import api.client.HiringApi;
 
-import helper.ExceptionHelper;
+import helper.ApiProviders;
 
 import retrofit2.Retrofit;
 
@@ -23,6 +23,6 @@ public final class HiringApiFactory implements supply.Supplier {
 
    @Override
    public final Object get() {
-      return ExceptionHelper.createProvider(this.scope, this.contextProvider.get(), HiringApi.class, this.paramsProvider.get());
+      return ApiProviders.createProvider(this.scope, this.contextProvider.get(), HiringApi.class, this.paramsProvider.get());
    }
 }

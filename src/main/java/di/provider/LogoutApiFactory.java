@@ -3,7 +3,7 @@ package di.provider;
 import api.client.ErrorHandler;
 import api.client.LogoutApi;
 
-import helper.ExceptionHelper;
+import helper.ApiProviders;
 
 import retrofit2.Retrofit;
 
@@ -20,6 +20,6 @@ public final class LogoutApiFactory implements supply.Supplier {
 
    @Override
    public final Object get() {
-      return ExceptionHelper.createProvider(this.scope, this.contextProvider.get(), LogoutApi.class, this.paramsProvider.get());
+      return ApiProviders.createProvider(this.scope, this.contextProvider.get(), LogoutApi.class, this.paramsProvider.get());
    }
 }

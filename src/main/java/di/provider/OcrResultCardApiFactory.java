@@ -4,7 +4,7 @@ import api.client.ApiProvider;
 import api.client.ErrorHandler;
 import api.client.OcrResultCardApi;
 
-import helper.ExceptionHelper;
+import helper.ApiProviders;
 
 import retrofit2.Retrofit;
 
@@ -32,6 +32,6 @@ public final class OcrResultCardApiFactory implements supply.Supplier {
     * Static form so callers can build the client without holding a factory instance.
     */
    public static ApiProvider<OcrResultCardApi> create(ScopeKey instance, Retrofit.Builder host, ErrorHandler baseClient) {
-      return ExceptionHelper.createProvider(instance, host, OcrResultCardApi.class, baseClient);
+      return ApiProviders.createProvider(instance, host, OcrResultCardApi.class, baseClient);
    }
 }

@@ -4,7 +4,7 @@ import api.client.ApiProvider;
 import api.client.ErrorHandler;
 import api.client.PeopleApi;
 
-import helper.ExceptionHelper;
+import helper.ApiProviders;
 
 import retrofit2.Retrofit;
 
@@ -31,6 +31,6 @@ public final class PeopleApiFactory implements supply.Supplier {
     * Static form so callers can build the client without holding a factory instance.
     */
    public static ApiProvider<PeopleApi> create(ScopeKey instance, Retrofit.Builder host, ErrorHandler baseClient) {
-      return ExceptionHelper.createProvider(instance, host, PeopleApi.class, baseClient);
+      return ApiProviders.createProvider(instance, host, PeopleApi.class, baseClient);
    }
 }

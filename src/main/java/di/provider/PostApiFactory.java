@@ -4,7 +4,7 @@ import api.client.ApiProvider;
 import api.client.ErrorHandler;
 import api.client.PostApi;
 
-import helper.ExceptionHelper;
+import helper.ApiProviders;
 
 import retrofit2.Retrofit;
 
@@ -31,6 +31,6 @@ public final class PostApiFactory implements supply.Supplier {
     * Static form so callers can build the client without holding a factory instance.
     */
    public static ApiProvider<PostApi> create(ScopeKey instance, Retrofit.Builder host, ErrorHandler baseClient) {
-      return ExceptionHelper.createProvider(instance, host, PostApi.class, baseClient);
+      return ApiProviders.createProvider(instance, host, PostApi.class, baseClient);
    }
 }

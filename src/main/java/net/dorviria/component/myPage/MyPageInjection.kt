@@ -258,7 +258,7 @@ object MyPageInjection {
         ScreenInjection.children(activity)
         activity.activityIntentResolver = component.activityIntentResolver
         activity.accountManager = component.accountManager
-        val logoutApi = helper.ExceptionHelper.createProvider(
+        val logoutApi = helper.ApiProviders.createProvider(
             di.provider.ScopeKey(),
             di.provider.RequestProvider.create(di.provider.ScopeKey(), component.localizer.apiEndPoint, component.authenticatedClient())
                 .addConverterFactory(api.client.ApiConverterFactory()),

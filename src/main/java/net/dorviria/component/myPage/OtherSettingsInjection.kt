@@ -76,7 +76,7 @@ object OtherSettingsInjection {
      * logout repository): its errors are swallowed, so a failing logout call does not ask for
      * re-authentication.
      */
-    private fun logoutApi() = helper.ExceptionHelper.createProvider(
+    private fun logoutApi() = helper.ApiProviders.createProvider(
         di.provider.ScopeKey(),
         di.provider.RequestProvider.create(di.provider.ScopeKey(), component.localizer.apiEndPoint, component.authenticatedClient())
             .addConverterFactory(api.client.ApiConverterFactory()),
