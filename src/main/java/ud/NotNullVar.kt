@@ -2,18 +2,18 @@ package ud
 
 import kotlin.reflect.KProperty
 
-class a_2<T : Any> : b_2<Any?, T> {
+class NotNullVar<T : Any> : ReadWriteProperty<Any?, T> {
     @JvmField
-    var a: T? = null
+    var value: T? = null
 
-    override fun b(owner: Any?, property: KProperty<*>): T {
+    override fun getValue(owner: Any?, property: KProperty<*>): T {
         // Reading before any set throws IllegalStateException naming the property, instead of
         // returning null.
-        return a ?: error("Property ${property.name} should be initialized before get.")
+        return value ?: error("Property ${property.name} should be initialized before get.")
     }
 
 
-    override fun a(owner: Any?, property: KProperty<*>, value: T) {
-        a = value
+    override fun setValue(owner: Any?, property: KProperty<*>, value: T) {
+        this.value = value
     }
 }
