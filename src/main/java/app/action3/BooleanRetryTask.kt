@@ -32,7 +32,7 @@ internal class BooleanRetryTask(
         Objects.requireNonNull(scheduler, "scheduler is null")
         // The initial delay is 0 and the period is 5, both clamped to zero or more, so the first
         // tick fires at once and the rest follow every five seconds.
-        val ticks = Flowable.interval(Math.max(0L, 0L), Math.max(0L, 5L), unit, scheduler)
+        val ticks = Flowable.interval(0L, 5L, unit, scheduler)
         // The 1 passed here allows one inner request at a time, so a poll never overlaps the one
         // before it.
         val polled = ticks.flatMap({ store.get().getEightLoginAccount().toFlowable(BackpressureStrategy.DROP) }, false, 1, Flowable.bufferSize())
