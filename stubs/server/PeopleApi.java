@@ -293,7 +293,7 @@ final class PeopleApi {
             }
         }
         final ObjectNode card = friendCard(st, user, personId);
-        if (card != null) memos.addAll((ArrayNode) card.withArray("personal_memos"));
+        if (card != null) memos.addAll(card.withArray("personal_memos"));
         return memos;
     }
 

@@ -122,7 +122,7 @@ public final class MappingFunction implements Function {
             switch (this.kind) {
                 case 0:
                     String responseBody = (String) obj;
-                    return (JsonNode) new ObjectMapper().readValue(responseBody, JsonNode.class);
+                    return new ObjectMapper().readValue(responseBody, JsonNode.class);
                 case 1:
                     Throwable error = (Throwable) obj;
                     // Only an ApiException carrying status 401 is wrapped as a LoginError; every

@@ -35,10 +35,10 @@ public final class ToolbarScrollListener implements View.OnScrollChangeListener 
     Intrinsics.checkNotNullParameter(memoHeaderBinder, "this$0");
     // The ratio is capped at 1 so alpha stays in 0..1. With toolbarHeight 200 and offset 50 it is
     // 0.25; at offset 400 it stays 1. A toolbarHeight of 0 yields infinity or NaN.
-    float ratio = Math.min((float) recyclerView.computeVerticalScrollOffset() / (float) memoHeaderBinder.toolbarHeight, 1.0f);
+    float ratio = Math.min((float) recyclerView.computeVerticalScrollOffset() / memoHeaderBinder.toolbarHeight, 1.0f);
     titleView.setAlpha(ratio);
     // Elevation grows with the ratio up to cardPadding, so with cardPadding 8 and ratio 0.25 the
     // shadow sits at 2.
-    shadowView.setElevation(ratio * ((float) memoHeaderBinder.cardPadding));
+    shadowView.setElevation(ratio * memoHeaderBinder.cardPadding);
   }
 }

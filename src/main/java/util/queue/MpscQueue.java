@@ -44,18 +44,18 @@ public final class MpscQueue<T> implements PollableQueue<T> {
         Node next = (Node) reference.get();
         Object value;
         if (next != null) {
-            value = ((Node) next).value;
-            ((Node) next).value = null;
-            this.setHead((Node) next);
+            value = next.value;
+            next.value = null;
+            this.setHead(next);
             return (T) value;
         } else if (reference != this.tail.get()) {
             // A producer has swapped the tail but not yet linked its node; wait for the link.
             do next = (Node) reference.get();
             while (next == null);
 
-            value = ((Node) next).value;
-            ((Node) next).value = null;
-            this.setHead((Node) next);
+            value = next.value;
+            next.value = null;
+            this.setHead(next);
             return (T) value;
         } else {
             // Null signals an empty queue, which is why offer rejects null elements.

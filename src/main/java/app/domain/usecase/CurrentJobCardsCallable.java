@@ -26,7 +26,7 @@ public final class CurrentJobCardsCallable implements Callable {
         // even if the cards change.
         if (this$0.currentJobCardIdRepository.getCards().isEmpty()) {
             CardList cardList = this$0.currentJobCardIdRepository;
-            Iterable cards = ((CardRepository) this$0.paging.cardRepository).getCards();
+            Iterable cards = this$0.paging.cardRepository.getCards();
             ArrayList currentJobCards = new ArrayList();
             Iterator it = cards.iterator();
             while (it.hasNext()) {

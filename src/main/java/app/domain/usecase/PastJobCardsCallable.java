@@ -26,7 +26,7 @@ public final class PastJobCardsCallable implements Callable {
         // refreshed here.
         if (this$0.pastJobCardIdRepository.getCards().isEmpty()) {
             CardList cardList = this$0.pastJobCardIdRepository;
-            Iterable cards = ((CardRepository) this$0.paging.cardRepository).getCards();
+            Iterable cards = this$0.paging.cardRepository.getCards();
             ArrayList pastJobCards = new ArrayList();
             Iterator it = cards.iterator();
             while (it.hasNext()) {

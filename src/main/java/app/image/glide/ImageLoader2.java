@@ -294,13 +294,13 @@ public final class ImageLoader2 {
             // Responses without a callback come from cache hits and have nothing to detach.
             ImageLoadCallback callback = this.callback;
             if (callback != null) {
-                ImageRequest imageRequest = (ImageRequest) ImageLoader2.this.inFlight.get(this.cacheKey);
+                ImageRequest imageRequest = ImageLoader2.this.inFlight.get(this.cacheKey);
                 if (imageRequest != null) {
                     if (imageRequest.removeCallback(this)) {
                         ImageLoader2.this.inFlight.remove(this.cacheKey);
                     }
                 } else {
-                    ImageRequest imageRequest2 = (ImageRequest) ImageLoader2.this.batchedResponses.get(this.cacheKey);
+                    ImageRequest imageRequest2 = ImageLoader2.this.batchedResponses.get(this.cacheKey);
                     if (imageRequest2 != null) {
                         // Once finished, a request has no network call left, but cancel is still
                         // invoked when the list empties.

@@ -55,7 +55,7 @@ public final class ImageLoaderFactory implements javax.inject.Provider {
     public final Object get() {
         // Each dependency is fetched from its provider at call time, in the constructor's
         // parameter order, so swapping two providers of equal type would compile silently.
-        return new ImageLoader2((com.android.volley.RequestQueue) this.requestQueueProvider.get(), (ImageLoader.ImageCache) this.imageCacheProvider.get(), (Context) this.contextProvider.get(), (AppPreferences) this.prefsProvider.get(), (PersonDao) this.databaseProvider.get(), (EnvironmentConfig) this.profileRepositoryProvider.get(), (Callback) this.authApiClientProvider.get(), (ApiHeaders) this.photoServiceProvider.get(), (NetworkClient) this.serviceProviderProvider.get(), (BitmapCache) this.sessionManagerProvider.get());
+        return new ImageLoader2(this.requestQueueProvider.get(), this.imageCacheProvider.get(), this.contextProvider.get(), this.prefsProvider.get(), this.databaseProvider.get(), this.profileRepositoryProvider.get(), this.authApiClientProvider.get(), this.photoServiceProvider.get(), this.serviceProviderProvider.get(), this.sessionManagerProvider.get());
     }
 
     /**

@@ -169,12 +169,12 @@ public class EightApplication extends BaseApplication
                 // Keep -1 when the id is not available
             }
             appStartTracker.setUserId(value);
-            final String devKey = ((Context) appsFlyerConfig.context).getString(R.string.apps_flyer_dev_key);
+            final String devKey = appsFlyerConfig.context.getString(R.string.apps_flyer_dev_key);
             // An empty dev key turns off AppsFlyer setup completely.
             if (!devKey.isEmpty()) {
                 final AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
-                appsFlyer.init(devKey, (AppsFlyerAttributionListener) appsFlyerConfig.conversionListener, (Context) appsFlyerConfig.context);
-                appsFlyer.setAndroidIdData(Settings.Secure.getString(((Context) appsFlyerConfig.context).getContentResolver(), "android_id"));
+                appsFlyer.init(devKey, (AppsFlyerAttributionListener) appsFlyerConfig.conversionListener, appsFlyerConfig.context);
+                appsFlyer.setAndroidIdData(Settings.Secure.getString(appsFlyerConfig.context.getContentResolver(), "android_id"));
                 appsFlyer.startTracking(this);
             }
             loggerHelper.setupFirebase(this, trackingHelper);

@@ -69,7 +69,7 @@ public final class NikkeiUseCase {
         public NikkeiErrorException(Throwable cause) {
             initCause(cause);
             if (cause instanceof ApiException) {
-                JsonNode jsonNode = (JsonNode) ((ApiException) cause).responseJson.getValue();
+                JsonNode jsonNode = ((ApiException) cause).responseJson.getValue();
                 if (jsonNode != null && jsonNode.has("message")) {
                     this.errorCode = ErrorCode.from(jsonNode.get("message").asText(null));
                     return;
