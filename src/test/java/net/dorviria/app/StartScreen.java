@@ -192,7 +192,12 @@ public class StartScreen {
                 }
                 brought.clear();
             }
-            final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            // as on a device, one that finishes itself in onCreate is not started or resumed (Robolectric's
+            // setup() would resume it, and a broadcast then handled would take it for the screen shown)
+            final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            if (!controller.get().isFinishing()) {
+                controller.start().postCreate(null).resume().visible();
+            }
             brought.add(controller);
             activity = controller.get();
             System.out.println("START: activity " + cls.getName() + (activity.isFinishing() ? " (finished)" : " shows"));

@@ -171,8 +171,11 @@ public final class TestApp {
     public static void leaveAndReturn() throws InterruptedException {
         final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> brought = StartScreen.brought;
         for (final org.robolectric.android.controller.ActivityController<? extends Activity> screen : brought) {
-            // each was resumed (setup) and stays so under Robolectric, the finished ones too
-            screen.pause().stop();
+            // each that was resumed stays so under Robolectric, the finished ones too (not one that finished in onCreate)
+            if (!(screen.get() instanceof androidx.lifecycle.LifecycleOwner)
+                || ((androidx.lifecycle.LifecycleOwner) screen.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                screen.pause().stop();
+            }
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         final Activity shown = brought.get(brought.size() - 1).restart().resume().get();
