@@ -186,9 +186,13 @@ public final class TestApp {
         idle();
     }
 
-    /** Runs the main looper's due work, then lets the background work go on for a tenth of a second. */
+    /**
+     * Runs the main looper's due work, then lets the background work go on for a tenth of a second; the app's clock
+     * moves on by that tenth too (Robolectric's only moves while an animation runs), so work it posted with a delay,
+     * such as the image loader's batched delivery, comes due as on a device.
+     */
     public static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         Thread.sleep(100);
     }
 }
