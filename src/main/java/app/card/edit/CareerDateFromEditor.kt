@@ -18,15 +18,15 @@ class CareerDateFromEditor @Inject constructor(
 
     override fun getSingle(careerDateFrom: CareerDate): Single<Unit> {
         return Single.fromCallable<Unit> {
-            // The date goes onto the stored object in place, so anyone holding the same instance
-            // sees the change.
+            // The stored card is replaced by a copy with the new date, so observers of the storage
+            // see the change.
             val result = storage.getValue()
             when (result) {
                 // With no edit in progress the date is dropped silently and the Single still
                 // succeeds.
                 None -> Unit
                 is Some -> {
-                    result.value.dateFrom = careerDateFrom
+                    storage.update(Some(result.value.copy(dateFrom = careerDateFrom)))
                 }
             }
         }

@@ -15,6 +15,7 @@ import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.EditingCardInfo
+import net.dorviria.domain.onboarding.CareerDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +70,20 @@ class EditingCardTest {
         val card = CardSqliteDataSource(helper).getCard(11, Card.CardKind.Friend)!!
         assertEquals("Jiro Yamada", card.fullName)
         assertEquals("jiro@example.com", card.email)
+        helper.close()
+    }
+
+    @Test
+    fun aStartDateSetDuringAnEditReachesTheStorageObservers() {
+        insertFriendCard(cardId = 11, personId = 7)
+        val storage = MutableValue<Option<EditingCardInfo>>(None)
+        val dispatcher = UseCaseDispatcher(RequestDelayer())
+        EditingCardLoader(dispatcher, CardSqliteDataSource(helper), storage).getSingle(CardId(11), ProfileKind.FRIEND).blockingGet()
+        val seen = storage.observeChanges().test()
+
+        val from = CareerDate(2020, 4, 1)
+        CareerDateFromEditor(dispatcher, storage).getSingle(from).blockingGet()
+        assertEquals(from, seen.values().single().getOrNull()!!.dateFrom)
         helper.close()
     }
 }
