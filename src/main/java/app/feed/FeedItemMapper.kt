@@ -226,8 +226,8 @@ class FeedItemMapper(
         return records.map { record ->
             EducationalRecordUpdatePostItem.EducationalRecord(
                 schoolName = record.school,
-                faculty = record.degree,
-                degree = record.faculty,
+                faculty = record.faculty,
+                degree = record.degree,
                 period = UsagePeriod(
                     fromDate = record.dateFrom.toOption(),
                     toDate = record.dateTo.toOption()

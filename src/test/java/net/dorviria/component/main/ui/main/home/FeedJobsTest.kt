@@ -172,6 +172,23 @@ class FeedJobsTest {
         assertTrue(holders(post, R.id.list).any { text(it.itemView).let { t -> t.contains("Sakura Trading") && t.contains("Kaede Systems") } })
     }
 
+    /** An educational record post (kind 1021): its detail shows each record's faculty and degree, each in its own field. */
+    @Test
+    fun anEducationalRecordPostShowsItsRecords() {
+        val detail = TestApp.startServer().state.table("posts").addObject().put("id", "e1").put("kind", 1021).put("person_id", 102)
+            .put("message", "My school years.").put("posted_at", "2026-12-16T09:00:00+09:00").putObject("detail").put("sub_message", "")
+        detail.putArray("educational_records").addObject().put("id", 1).put("kind", "university").put("school", "Kaede University")
+            .put("faculty", "Economics").put("degree", "Bachelor").put("date_from", "2010-04-01T00:00:00+09:00").put("date_to", "2014-03-31T00:00:00+09:00")
+        val main = logIn()
+        feed(main)
+        holders(main).first { text(it.itemView).contains("My school years.") }.itemView.performClick()
+        val post = next(main)
+        settle()
+        val row = holders(post, R.id.list).first { text(it.itemView).contains("Kaede University") }.itemView
+        assertEquals("Economics", row.findViewById<TextView>(R.id.faculty).text.toString())
+        assertEquals("Bachelor", row.findViewById<TextView>(R.id.degree).text.toString())
+    }
+
     @Test
     fun likeAndUnlikeAPost() {
         val main = logIn()
