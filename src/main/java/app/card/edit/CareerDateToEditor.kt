@@ -18,15 +18,15 @@ class CareerDateToEditor @Inject constructor(
 
     override fun getSingle(careerDateTo: CareerDate): Single<Unit> {
         return Single.fromCallable<Unit> {
-            // The date goes onto the stored object in place, so anyone holding the same instance
-            // sees the change.
+            // The stored card is replaced by a copy with the new date, so observers of the storage
+            // see the change.
             val result = storage.getValue()
             when (result) {
                 // With no edit in progress the date is dropped silently and the Single still
                 // succeeds.
                 None -> Unit
                 is Some -> {
-                    result.value.dateTo = careerDateTo
+                    storage.update(Some(result.value.copy(dateTo = careerDateTo)))
                 }
             }
         }
