@@ -344,16 +344,16 @@ open class UseCaseHelpers : TaskContinuation, InstanceFactory, ObjectFactory, Ba
         val LOCK = UseCaseHelpers()
 
         @JvmStatic
-        val EMPTY_INTS_A = intArrayOf()
+        val INDEXES_START_PATTERN = intArrayOf(0, 4, 1, 5)
 
         @JvmStatic
-        val EMPTY_INTS_B = intArrayOf()
+        val INDEXES_STOP_PATTERN = intArrayOf(6, 2, 7, 3)
 
         @JvmStatic
-        val EMPTY_INTS_C = intArrayOf()
+        val START_PATTERN = intArrayOf(8, 1, 1, 1, 1, 1, 1, 3)
 
         @JvmStatic
-        val EMPTY_INTS_D = intArrayOf()
+        val STOP_PATTERN = intArrayOf(7, 1, 1, 3, 1, 1, 1, 2, 1)
 
         @JvmStatic
         val EMPTY_OBJECTS = arrayOfNulls<Any>(0)
@@ -866,8 +866,8 @@ open class UseCaseHelpers : TaskContinuation, InstanceFactory, ObjectFactory, Ba
             if (height > 0) {
                 val width = matrix.width
                 val vertices = arrayOfNulls<DetectedPoint>(8)
-                val startResult = findRowsWithPattern(matrix, height, width, 0, 0, EMPTY_INTS_C)
-                val startIndexes = EMPTY_INTS_A
+                val startResult = findRowsWithPattern(matrix, height, width, 0, 0, START_PATTERN)
+                val startIndexes = INDEXES_START_PATTERN
                 for (i in 0 until 4) {
                     vertices[startIndexes[i]] = startResult[i]
                 }
@@ -876,8 +876,8 @@ open class UseCaseHelpers : TaskContinuation, InstanceFactory, ObjectFactory, Ba
                     column = startEnd.x.toInt()
                     row = startEnd.y.toInt()
                 }
-                val stopResult = findRowsWithPattern(matrix, height, width, row, column, EMPTY_INTS_D)
-                val stopIndexes = EMPTY_INTS_B
+                val stopResult = findRowsWithPattern(matrix, height, width, row, column, STOP_PATTERN)
+                val stopIndexes = INDEXES_STOP_PATTERN
                 for (i in 0 until 4) {
                     vertices[stopIndexes[i]] = stopResult[i]
                 }
