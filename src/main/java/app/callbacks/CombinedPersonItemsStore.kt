@@ -34,13 +34,13 @@ class CombinedPersonItemsStore(
     // Each source replaces its own slot; the first emissions are skipped until every source has reported once.
     private val combined = Observable.merge(
                 items.mapIndexed { index, listItems -> listItems.observeChanges().map { ArrayList(latestValues).apply { set(index, it) } } })
-                .skip(items.size - 1L)
                 .doOnNext { latestValues = it }
+                .skip(items.size - 1L)
                 .share()
 
 
     /**
-     * Returns the last merged snapshot; before the skip threshold passes it stays all-empty.
+     * Returns the last merged snapshot; slots whose source has not yet emitted stay empty.
      */
     override fun getValue(): Any = latestValues.flatten()
 
