@@ -23,8 +23,8 @@ class SimplePersonItemsStore(
     // Each source replaces its own slot; the first emissions are skipped until every source has reported once.
     private val combined = Observable.merge(
                 items.mapIndexed { index, listItems -> listItems.observeChanges().map { ArrayList(latestValues).apply { set(index, it) } } })
-                .skip(items.size - 1L)
                 .doOnNext { latestValues = it }
+                .skip(items.size - 1L)
                 .share()
 
 
