@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.content.Context
+import app.action.DispatchCallback
 import app.colleague.BooleanSource
 import app.colleague.ListItem
 import app.colleague.PersonIdFlow
@@ -56,7 +57,7 @@ class FriendBasicInfoItemsStore(
                 .map { Unit }
         ) { _, _, _, _, _, _ -> Unit }
             .subscribeOn(Schedulers.io())
-            .map { items }
+            .map { DispatchCallback(this, 24).apply(it) as List<ListItem> }
             .applyTransform()
             .doOnNext { items = it }
             .map { ItemList.Change(it) }
