@@ -217,10 +217,10 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                     RecommendedFenraBexItem item = (RecommendedFenraBexItem) iterator.next();
                     View view = UiUtils.inflateView(viewHolder.getItemList(), R.layout.post_item_recommended_hiring_requirement, false);
                     Option<RecommendedFenraBexItem.RecommendedItemContent> content = item.content;
-                    // Some shows the curtain and fills the row; None hides the curtain and leaves
-                    // the row's texts, image and click listener unset.
+                    // Some hides the curtain and fills the row; None shows the curtain over the
+                    // row, whose texts, image and click listener stay unset.
                     if (content instanceof Some) {
-                        view.findViewById(R.id.curtain).setVisibility(View.VISIBLE);
+                        view.findViewById(R.id.curtain).setVisibility(View.GONE);
                         RecommendedFenraBexItem.RecommendedItemContent itemContent = (RecommendedFenraBexItem.RecommendedItemContent) ((Some) content).value;
                         ((TextView) view.findViewById(R.id.message)).setText(itemContent.message);
                         ((TextView) view.findViewById(R.id.company_name)).setText(itemContent.companyName);
@@ -243,7 +243,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                         }
                         view.setOnClickListener(new MultiClickListener(this$0, itemContent, 24));
                     } else if (Objects.equals(content, None.NONE)) {
-                        view.findViewById(R.id.curtain).setVisibility(View.GONE);
+                        view.findViewById(R.id.curtain).setVisibility(View.VISIBLE);
                     }
                     viewHolder.getItemList().addView(view);
                 }
