@@ -132,9 +132,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 TitledProfileItem.TitleWithNew titleItem = (TitledProfileItem.TitleWithNew) this.second;
                 Intrinsics.checkNotNullParameter(titleWithNew, "this$0");
                 Intrinsics.checkNotNullParameter(titleItem, "$item");
-                titleWithNew.logKind(titleWithNew.actionLogger, null);
-                // This branch always throws after logging, so the click never completes normally.
-                throw null;
+                titleWithNew.actions.onAction(titleItem.kind);
+                titleWithNew.logKind(titleWithNew.actionLogger, titleItem.kind);
+                return;
             case 7:
                 EventEntryDependencies eventEntryDependencies = (EventEntryDependencies) this.first;
                 EventAction.WatchNow watchNow = (EventAction.WatchNow) this.second;
