@@ -4,10 +4,10 @@ import java.util.Objects;
 
 import api.client.ApiProvider;
 import api.client.PeopleApi;
-import app.di.providers.ActivityDataProvider;
 import app.dispatch5.ScreenStateDispatcher;
 import app.persondetail.PersonDetailModule;
 import app.dispatch.PersonFavoriteUseCase;
+import app.sqlite.PersonDaoHolder;
 import app.view.PushMessagingService;
 import dagger.android.AndroidInjector;
 import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailDeleteCardFragment;
@@ -37,13 +37,13 @@ public final class PersonDetailDeleteCardFragmentInjector implements AndroidInje
         ScreenStateDispatcher dispatcher = component.dependencies.screenStateDispatcher();
         Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable component method");
         ApiProvider<PeopleApi> peopleApiProvider = component.peopleApiProvider();
-        ActivityDataProvider activityDataProvider = component.dependencies.activityDataProvider();
-        Objects.requireNonNull(activityDataProvider, "Cannot return null from a non-@Nullable component method");
+        PersonDaoHolder personDaoHolder = component.dependencies.personDaoHolder();
+        Objects.requireNonNull(personDaoHolder, "Cannot return null from a non-@Nullable component method");
         PersonDao personDao = component.dependencies.personDao();
         Objects.requireNonNull(personDao, "Cannot return null from a non-@Nullable component method");
-        // Dispatcher, API, activity data and the person DAO all have to be non-null before the use
+        // Dispatcher, API, the DAO holder and the person DAO all have to be non-null before the use
         // case is built.
-        instance.deleteCardUseCase = new PersonFavoriteUseCase(dispatcher, peopleApiProvider, activityDataProvider,
+        instance.deleteCardUseCase = new PersonFavoriteUseCase(dispatcher, peopleApiProvider, personDaoHolder,
                 personDao);
         PushMessagingService pushMessagingService = component.dependencies.pushMessagingService();
         Objects.requireNonNull(pushMessagingService, "Cannot return null from a non-@Nullable component method");
