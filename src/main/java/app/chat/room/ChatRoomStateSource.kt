@@ -30,12 +30,12 @@ class ChatRoomStateSource(
             hiringReplyTemplateAvailableRepository.observeVisibility(roomId).toObservable()
         ) { input, templateAvailable ->
             val showDraftAlert = !input.isNullOrEmpty()
-            // A non-empty draft shows Visible, or Partial when templates are also available;
-            // otherwise Hidden.
+            // The reply templates show only while the input is empty and templates are available;
+            // a non-empty draft hides them.
             when {
-                showDraftAlert && templateAvailable -> PreviewVisibility.Display
-                showDraftAlert -> PreviewVisibility.Display
-                templateAvailable -> PreviewVisibility.Hidden
+                showDraftAlert && templateAvailable -> PreviewVisibility.Hidden
+                showDraftAlert -> PreviewVisibility.Hidden
+                templateAvailable -> PreviewVisibility.Display
                 else -> PreviewVisibility.Hidden
             }
         }

@@ -152,6 +152,17 @@ class ChatJobsTest {
         assertEquals(listOf("stamp", "See you at ten", "stamp", "stamp", "thumbs-up", "Thank you for your time.", "thumbs-up"), shown())
     }
 
+    /** A typed draft keeps the reply templates hidden: they are offered only for an empty input. */
+    @Test
+    fun aTypedDraftKeepsTheReplyTemplatesHidden() {
+        val main = TestApp.logIn()
+        val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(402)))
+        waitFor { "Project team" in texts(room.findViewById(R.id.tool_bar)) }
+        room.findViewById<EditText>(R.id.activity_chat_room_message_text).setText("See you at ten")
+        repeat(10) { TestApp.idle() }
+        assertEquals(View.GONE, room.findViewById<View>(R.id.hiring_requirements_reply_template_area).visibility)
+    }
+
     /** What a message row shows: its text and its images (blank when one has no art); null for other rows. */
     private fun shown(row: View): String? = if (row.findViewById<View>(R.id.message_stamp_image) == null) null else
         listOf(R.id.message_text to "", R.id.message_stamp_image to "stamp", R.id.message_thumbs_up_stamp to "thumbs-up", R.id.message_thumbs_up to "thumbs-up")
