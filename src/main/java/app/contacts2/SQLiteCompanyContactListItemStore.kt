@@ -62,12 +62,12 @@ class SQLiteCompanyContactListItemStore(
         // This is checked again on the main thread so overlapping calls start only one load.
         if (loading || !needsReload) return@launch
         loading = true
+        // This is cleared before the load starts, so a change that arrives during the load marks
+        // the list for another reload.
+        needsReload = false
 
         items = load()
         loading = false
-        // This is cleared only after the load completes, so a change that arrives during the load
-        // can be lost.
-        needsReload = false
         // Signals observers to requery the size and items once the new list is in place.
         itemsSubject.accept(ItemList.Change.Unchanged)
       }
@@ -115,9 +115,9 @@ class SQLiteCompanyContactListItemStore(
   override fun iterator() = ItemIterator(this)
 
   /**
-   * Reports true while a reload is pending, not whether the items can be selected.
+   * Reports true while a reload is pending or running, not whether the items can be selected.
    */
-  override fun isSelectable() = needsReload
+  override fun isSelectable() = needsReload || loading
 
 
   private data class Company(
