@@ -37,7 +37,11 @@ public final class ImageLoadingTask implements io.reactivex.rxjava3.core.Observa
 
             @Override
             public final void onImageResponse(ImageResponse imageResponse, boolean isCached) {
-                emitter.onNext(imageResponse);
+                // The immediate cache-miss call carries no bitmap and is skipped.
+                if (!isCached || imageResponse.bitmap != null) {
+                    emitter.onNext(imageResponse);
+                    emitter.onComplete();
+                }
             }
         };
         this.loader.loadSized(this.url, callback, this.width, this.height);
