@@ -20,9 +20,10 @@ class UndeliveredSendItem<E>(
         }
     }
 
-    override fun tryResume(): Boolean {
-        if (!super.tryResume()) return false
-        // The handler runs only after the super resume succeeded; false skips it.
+    override fun remove(): Boolean {
+        if (!super.remove()) return false
+        // The handler runs only when the waiting sender was removed before a receiver took its
+        // element; false skips it.
         onUndelivered()
         return true
     }
