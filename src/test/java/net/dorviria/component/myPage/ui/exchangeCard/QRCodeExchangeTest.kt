@@ -47,8 +47,11 @@ class QRCodeExchangeTest {
     private fun menu(): QRCodeCytaTiaMenuActivity {
         QrCamera.install()
         val menu = Robolectric.buildActivity(QRCodeCytaTiaMenuActivity::class.java).setup().get()
+        // until it shows the code the server holds now: the process-wide store may still hold a code of an earlier test's server
+        val own = { Server.start().state.find("virtual_cards", "user_id", 1)?.path("code")?.asText() }
         for (i in 0 until 300) {
-            if (menu.findViewById<ImageView>(R.id.qr_code_image).drawable != null && menu.findViewById<android.view.View>(R.id.share_button).isEnabled) break
+            if (menu.findViewById<ImageView>(R.id.qr_code_image).drawable != null && menu.findViewById<android.view.View>(R.id.share_button).isEnabled
+                && own()?.let { (menu.onlineExchangeQRCodeStore.getValue() as? core.option.Some<message.VirtualCard>)?.value?.qrCodeUrl?.endsWith(it) } == true) break
             TestApp.idle()
         }
         return menu
