@@ -83,8 +83,9 @@ class CameraManager(
     previewing.set(false)
   }
 
-  suspend fun doAutoFocus(): Boolean {
-    if (busy.get()) return false
+  // While a picture is taken other requests get false; the picture's own focus (forPicture) runs.
+  suspend fun doAutoFocus(forPicture: Boolean = false): Boolean {
+    if (busy.get() && !forPicture) return false
     focusHandle?.let { autoFocusHandle ->
       return withTimeoutOrNull(5_000L) {
         suspendCancellableCoroutine { receipt: CancellableContinuation<Boolean> ->
@@ -121,7 +122,7 @@ class CameraManager(
       checkNotNull(cam) { "Camera has not initialized" }
 
       if (autoFocus) {
-        doAutoFocus()
+        doAutoFocus(forPicture = true)
       }
       if (delayMillis > 0) {
         delay(delayMillis)

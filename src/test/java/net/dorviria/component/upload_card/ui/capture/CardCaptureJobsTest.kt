@@ -99,12 +99,19 @@ class CardCaptureJobsTest {
 
     @Test
     fun theCardsShotInContinuousScanAreListedAndSentToTheServer() {
+        // a camera that focuses on request (auto focus)
+        shadowOf(android.hardware.Camera.open().parameters).setSupportedFocusModes(android.hardware.Camera.Parameters.FOCUS_MODE_AUTO)
         val camera = cameraOn(R.id.sequential_scan)
         val fragment = camera.supportFragmentManager.findFragmentById(R.id.container) as SequentialScanFragment
         val binding = SequentialScanFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment)
             as net.dorviria.component.upload_card.databinding.FragmentSequentialScanBinding
         val cards = camera.photoDataStoreFactory.photoListFor(net.dorviria.datasource.sqlite.Card.CardKind.Friend)
+        // the shutter focuses the camera before the picture is taken
+        val device = camera.cameraManager.camera.get()!!
+        if (shadowOf(device).hasRequestedAutoFocus()) shadowOf(device).invokeAutoFocusCallback(true, device)
         binding.shutterButton.performClick()
+        until { shadowOf(device).hasRequestedAutoFocus() }
+        shadowOf(device).invokeAutoFocusCallback(true, device)
         until { cards.size == 1 }
         // the header's done word takes the close icon's place
         until { binding.titleText.visibility == View.VISIBLE && binding.closeButton.drawable == null }
