@@ -13,8 +13,8 @@ object RecentNotificationsQuery : (RealmQueries, Realm) -> List<CompanyListAdapt
      */
     override fun invoke(e: RealmQueries, m: Realm): List<CompanyListAdapter2.CompanyListItem.UpdatedCompany> {
         return m.where(CompanyUpdateRecord::class.java)
-            .limit(2L)
             .sort("sentAt", Sort.DESCENDING)
+            .limit(2L)
             .findAll()
             .map { notification ->
                 CompanyListAdapter2.CompanyListItem.UpdatedCompany(
