@@ -38,6 +38,8 @@ class WrappedValue(
         ""
     } catch (e: IllegalStateException) {
         ""
+    } catch (e: UnsupportedOperationException) {
+        ""
     }
 
     /**
@@ -96,6 +98,8 @@ class WrappedValue(
         i
     } catch (e: IllegalStateException) {
         i
+    } catch (e: UnsupportedOperationException) {
+        i
     }
 
     override fun asString(): String = asStringSafe()
@@ -111,6 +115,8 @@ class WrappedValue(
     } catch (e: ClassCastException) {
         l
     } catch (e: IllegalStateException) {
+        l
+    } catch (e: UnsupportedOperationException) {
         l
     }
 }
