@@ -35,6 +35,7 @@ class LabelRepository(val database: LabelDao) : LabelActions {
     override fun showLabel(label: Label) {
         val labelId = label.id
         val labelName = label.name
+        require(labelId.isValid) { "A label must be the user defined label." }
 
         val db = database.helper.database
         val values = ContentValues().apply {
@@ -49,9 +50,6 @@ class LabelRepository(val database: LabelDao) : LabelActions {
                 db.endTransaction()
             }
         }
-        // The check runs after the update has already committed, so a non-user-defined id still
-        // changes the row but throws before the Modified event is emitted.
-        require(labelId.isValid) { "A label must be the user defined label." }
         database.notifyChange(LabelDao.LabelChange.Modified(Label.UserDefined(labelId, labelName)))
     }
 
@@ -79,7 +77,7 @@ class LabelRepository(val database: LabelDao) : LabelActions {
                 db.endTransaction()
             }
         }
-        // Repeats the check above; it cannot fail here because labelId is unchanged since line 57.
+        // Repeats the check above; it cannot fail here because labelId is unchanged since then.
         require(labelId.isValid) { "A label must be the user defined label." }
         database.notifyChange(LabelDao.LabelChange.Added(Label.UserDefined(labelId, name)))
         return labelId
