@@ -65,14 +65,14 @@ final class AccountApi {
             if (user == null) return ProfileApi.unauthorized();
             final String address = r.param("social_account[address]");
             if (!user.path("password").asText().equals(r.param("authenticator[password]"))) {
-                return refused(4, "current password is wrong");
+                return refused(4, "not_match_to_current_password");
             }
             if (address == null || !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 return refused(12, "mail address format is invalid");
             }
             final ObjectNode other = state.find("users", "mail_address", address);
             if (other != null && other != user) {
-                return Server.Answer.error(409, Map.of("error", Map.of("code", 0, "message", "mail address is taken")));
+                return Server.Answer.error(403, Map.of("error", Map.of("code", 0, "message", "mail address is taken")));
             }
             user.put("mail_address", address);
             return Map.of();

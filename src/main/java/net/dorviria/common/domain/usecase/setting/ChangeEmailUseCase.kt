@@ -4,6 +4,7 @@ import net.dorviria.net.account.EightNewAccountManager
 
 import api.client.ApiProvider
 import api.client.AccountApi
+import api.client.ApiException
 
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.TwoArgUseCase
@@ -34,10 +35,17 @@ class ChangeEmailUseCase(
             .get()
             .updateLoginMailAddress(email, password)
             .doOnComplete { accountManager.renameAccount(email) }
-            .onErrorResumeNext {
-                // Every failure, including a wrong password or bad format, is reported as
-                // MAIL_DUPLICATED.
-                Completable.error(ChangeEmailUseCaseException(ChangeEmailUseCaseException.ChangeEmailFailureReason.MAIL_DUPLICATED))
+            .onErrorResumeNext { e ->
+                // A 403 is a taken address, a 400 a wrong current password (by its message) or else
+                // a bad format; any other failure passes through.
+                Completable.error(
+                    when {
+                        e is ApiException && e.isStatus(403) -> ChangeEmailUseCaseException(ChangeEmailUseCaseException.ChangeEmailFailureReason.MAIL_DUPLICATED)
+                        e is ApiException && e.hasStatusAndMessage(400, "not_match_to_current_password") -> ChangeEmailUseCaseException(ChangeEmailUseCaseException.ChangeEmailFailureReason.NOT_MATCH_CURRENT_PASSWORD)
+                        e is ApiException && e.isStatus(400) -> ChangeEmailUseCaseException(ChangeEmailUseCaseException.ChangeEmailFailureReason.MAIL_INCORRECT_FORMAT)
+                        else -> e
+                    }
+                )
             }
             .toSingleDefault(Unit)
     }

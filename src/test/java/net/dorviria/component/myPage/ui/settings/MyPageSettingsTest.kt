@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The settings, opened from the my page's menu: the gender (its row), the other settings' password
  * change, login mail change, country and scout message choice are held by the server; a wrong current password or a
- * confirmation that differs, or a taken address, is refused with its message.
+ * confirmation that differs, or a taken or malformed address, is refused with its message.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -121,15 +121,17 @@ class MyPageSettingsTest {
     }
 
     @Test
-    fun aTakenMailOrAWrongPasswordIsRefused() {
+    fun aTakenOrMalformedMailOrAWrongPasswordIsRefused() {
         val screen = MyPageSession.open(otherSettingsRow(SettingsItem.RowItem.LoginInformationItem), UserIdSettingActivity::class.java)
         changeMail(screen, "jiro.ito@example.com", "eight-pass1")
         assertEquals(screen.getString(R.string.user_id_setting_error_mail_duplicated), ShadowToast.getTextOfLatestToast())
         val toasts = ShadowToast.shownToastCount()
         changeMail(screen, "taro.y@example.com", "wrong-pass1")
-        // the code reports each refusal as a taken address
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
-        assertEquals(screen.getString(R.string.user_id_setting_error_mail_duplicated), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.user_id_setting_error_password_not_match), ShadowToast.getTextOfLatestToast())
+        changeMail(screen, "taro.y@example", "eight-pass1")
+        assertEquals(toasts + 2, ShadowToast.shownToastCount())
+        assertEquals(screen.getString(R.string.user_id_setting_error_mail_incorrect_format), ShadowToast.getTextOfLatestToast())
         assertEquals("taro.yamada@example.com", server.Server.start().state.table("users")[0]["mail_address"].asText())
     }
 
