@@ -1,7 +1,5 @@
 package net.dorviria.common.ui.settings
 
-import android.app.AppOpsManager
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -76,20 +74,12 @@ class OverlayPermissionRequestFragment : Fragment(), AlertDialogFragment.DialogC
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val context = context ?: return
+        context ?: return
 
-        // 権限状態の変更を監視し、変更されたら終了する
-        val manager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        // The settings screen gives no grant result, so the op is watched instead and its first
-        // change ends the request. The listener unregisters itself before finishing.
-        manager.startWatchingMode(
-                AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, context.packageName,
-                object : AppOpsManager.OnOpChangedListener {
-                    override fun onOpChanged(op: String?, packageName: String?) {
-                        manager.stopWatchingMode(this)
-                        finish()
-                    }
-                })
+        // The settings screen gives no grant result, and the op has already changed (or was left
+        // as it was) by the time the user is back, so the request ends here; finish reads the
+        // state now set.
+        finish()
     }
 
     override fun onDialogClicked(dialogTag: String?, params: Bundle?, button: Int, listViewPosition: Boolean) {
