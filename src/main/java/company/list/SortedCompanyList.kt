@@ -54,6 +54,10 @@ internal class SortedCompanyList(
         ),
     )
 
+    // The order whose change notice has gone out; the order is written off the main thread, so
+    // reads switch lists together with that notice and not before it.
+    private var shownOrder = companySortOrderStore.getValue()
+
     /**
      * Each change is tagged with its list index and dropped unless it comes from the list for the
      * current sort order, so a hidden list never moves the visible one.
@@ -67,14 +71,14 @@ internal class SortedCompanyList(
             .filter { (index, _) -> index == currentIndex() }
             .map({ (_, change) -> change }),
         // ソート順が変わったらリスト全体を更新する
-        companySortOrderStore.observeChanges().map { ItemList.Change.Unchanged }
+        companySortOrderStore.observeChanges().map { order -> shownOrder = order; ItemList.Change.Unchanged }
     ).share()
 
     override fun changes(): Observable<ItemList.Change> = mergedList
 
     /**
-     * Reads go to whichever list matches the sort order at call time, so get and getSize follow a
-     * sort change immediately.
+     * Reads go to the list of the order last announced in [changes], so get and size follow a sort
+     * change as its notice arrives.
      */
     override fun get(position: Int): CompanyListItem = sortedList.get(position)
 
@@ -90,7 +94,7 @@ internal class SortedCompanyList(
     private fun currentIndex(): Int {
         // Exhaustive when; adding a sort order needs a new index here and a new entry in
         // sortedLists.
-        return when (companySortOrderStore.getValue()) {
+        return when (shownOrder) {
             CompanySortOrder.EXCHANGED_DATE -> 0
             CompanySortOrder.COMPANY_NAME -> 1
         }
