@@ -80,8 +80,8 @@ class MemoWithPhotoCreator(
     }
 
     /**
-     * Memo, card memo and image memo are written in one transaction so a parse failure leaves none
-     * of them stored.
+     * Memo, image memo and the card's search index are written in one transaction so a parse
+     * failure leaves none of them stored.
      */
     private fun storeMemo(personId: PersonId, json: com.fasterxml.jackson.databind.JsonNode) {
         val database = databaseHelper.database
@@ -103,6 +103,10 @@ class MemoWithPhotoCreator(
                 zalmeVoDao.upsertThumbnail(database, id, memoId, thumbnailWidth, thumbnailHeight)
             }
             memoDao.saveMemo(database, memoId, objectPersonId, data, updatedAt)
+            // A person with a card gets its search index rebuilt with the memos, the new one too.
+            cardSQLiteAdapter.getFirstCard(personId.value)?.let {
+                app.sqlite.FullTextSearch.indexCard(database, it, memoDao.getMemos(personId.value))
+            }
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

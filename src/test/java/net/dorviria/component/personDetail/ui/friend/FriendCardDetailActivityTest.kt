@@ -21,7 +21,8 @@ import org.robolectric.fakes.RoboMenuItem
  * A friend's card from the contacts tab (FriendCardDetailActivity), loaded from the server; editing
  * the card (EditCardInfoActivity) saves it to the server and the card database (the contacts row
  * shows it); deleting it removes it from the server; a text memo written on it (MemoEditActivity, from
- * the memo button) and its exchange date changed, both held by the server; the card image shown
+ * the memo button, held by the server and found by the person search) and its exchange date changed,
+ * held by the server; the card image shown
  * large (ScaleCardImageActivity).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +91,10 @@ class FriendCardDetailActivityTest {
         waitFor { memo.isFinishing }
         val memos = server.Server.start().state.table("memos")
         waitFor { memos.any { it.path("person_id").asLong() == 151L && it.path("text").asText() == "Asked for a quote" } }
+        // the person search finds her by the memo's words (its results: the recently opened rows and their header, which has no text, gone)
+        val search = org.robolectric.Robolectric.buildActivity(net.dorviria.component.search.ui.SearchPersonActivity::class.java).setup().get()
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.search_view).setQuery("quote", false)
+        waitFor { PeopleScreens.rows(search.findViewById(R.id.persons)).let { rows -> rows.none { it.isEmpty() } && "Aiko Mori" in rows.flatten() } }
     }
 
     @Test
