@@ -74,17 +74,18 @@ class SharedPostView(
         sourceCompanyImageView.visibility = if (kind == PreviewKind.COMPANY) View.VISIBLE else View.GONE
         when (state) {
             is PostComposer.PostState.PostSource.UserPost -> {
-                titleView.text = listOf(state.publicPerson.familyName, state.publicPerson.givenName).filter { it.isNotEmpty() }.joinToString(" ")
+                titleView.text = state.publicPerson.uuid
                 descriptionView.text = buildMessageText(state.message, state.mentions)
-                publisherView.text = state.publicPerson.organization
+                publisherView.text = state.publicPerson.lastName
                 state.imagePath?.takeIf { it.isNotEmpty() }?.let { imageLoader.loadWithPlaceholder(ogpImageView, it, 0, false) }
+                if (kind == PreviewKind.PERSON) imageLoader.loadWithPlaceholder(sourceProfileImageView, state.publicPerson.timezone, 0, false)
             }
             is PostComposer.PostState.PostSource.CompanyPost -> {
-                titleView.text = state.company.company
+                titleView.text = state.company.token
                 descriptionView.text = buildMessageText(state.message, state.mentions)
                 publisherView.text = state.company.title
                 if (kind == PreviewKind.COMPANY) {
-                    imageLoader.loadWithPlaceholder(sourceCompanyImageView, state.company.avatar, 0, false)
+                    imageLoader.loadWithPlaceholder(sourceCompanyImageView, state.company.email, 0, false)
                 } else {
                     state.imagePath?.let { imageLoader.loadWithPlaceholder(ogpImageView, it, 0, false) }
                 }

@@ -137,6 +137,28 @@ class PostActionJobsTest {
         assertTrue(poll { text(shared).contains("Card exchange meetup") })
     }
 
+    @Test
+    fun shareAUserPostWithoutAnImage() {
+        val main = main()
+        post(main).reactionsArea.shareButton.performClick()
+        val share = next(main)
+        val picture = share.findViewById<android.widget.ImageView>(R.id.share_source_profile_image)
+        assertTrue(poll { picture.drawable is android.graphics.drawable.BitmapDrawable }) // the writer's picture
+        assertEquals("Hanako Suzuki", share.findViewById<TextView>(R.id.shared_post_title).text.toString())
+        assertEquals("Kaede Systems", share.findViewById<TextView>(R.id.shared_post_publisher_or_site_name).text.toString())
+    }
+
+    @Test
+    fun shareACompanyPostWithoutAnImage() {
+        val main = main()
+        holders(main, R.id.home_list).first { text(it.itemView).contains("We are hiring engineers.") }
+            .itemView.findViewById<View>(R.id.share_button).performClick()
+        val share = next(main)
+        val logo = share.findViewById<android.widget.ImageView>(R.id.share_source_company_image)
+        assertTrue(poll { logo.drawable != null }) // the company's logo
+        assertEquals("Kaede Systems", share.findViewById<TextView>(R.id.shared_post_title).text.toString())
+    }
+
     /** The main screen, its home feed loaded. */
     private fun main(): Activity = TestApp.logIn().also {
         app.di.ComponentHolder.getComponent().loadUserStatusUseCase.execute()
