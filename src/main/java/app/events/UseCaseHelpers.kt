@@ -1336,14 +1336,14 @@ open class UseCaseHelpers : TaskContinuation, InstanceFactory, ObjectFactory, Ba
                     }
                     val inputWidth = grid.width
                     val inputHeight = grid.height
-                    val outputWidth = max(200, inputWidth)
-                    val outputHeight = max(200, inputHeight)
+                    val outputWidth = max(width, inputWidth)
+                    val outputHeight = max(height, inputHeight)
                     val multiple = min(outputWidth / inputWidth, outputHeight / inputHeight)
                     var leftPadding = (outputWidth - inputWidth * multiple) / 2
                     var topPadding = (outputHeight - inputHeight * multiple) / 2
                     val output: BitGrid
-                    if (200 >= inputHeight && 200 >= inputWidth) {
-                        output = BitGrid(200, 200)
+                    if (height >= inputHeight && width >= inputWidth) {
+                        output = BitGrid(width, height)
                     } else {
                         output = BitGrid(inputWidth, inputHeight)
                         leftPadding = 0

@@ -560,10 +560,10 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
         }
         int inputWidth = matrix.width;
         int inputHeight = matrix.height;
-        // The output is at least 200 by 200 and is scaled by a whole factor: a 31-module symbol
-        // becomes 6 per module, 186 wide, with 7 padding on each side.
-        int outputWidth = Math.max(200, inputWidth);
-        int outputHeight = Math.max(200, inputHeight);
+        // The output is at least width by height and is scaled by a whole factor: a 31-module
+        // symbol asked at 200 by 200 becomes 6 per module, 186 wide, with 7 padding on each side.
+        int outputWidth = Math.max(width, inputWidth);
+        int outputHeight = Math.max(height, inputHeight);
         int multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight);
         int leftPadding = (outputWidth - inputWidth * multiple) / 2;
         int outputY = (outputHeight - inputHeight * multiple) / 2;
