@@ -8,6 +8,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.environment.EnvironmentConfig
 import urlutil.uri
 import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 class EcWebViewClient(
     private val webView: WebView,
@@ -36,6 +37,7 @@ class EcWebViewClient(
 
     private val urlActions: PublishRelay<UrlAction> = PublishRelay.create()
 
+    fun actions(): Observable<UrlAction> = urlActions.hide()
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         if (url != null) {
