@@ -190,6 +190,9 @@ class ChatJobsTest {
         val room = open(ChatRoomActivity.newIntentWithRoomId(main, RoomId(403)))
         waitFor { "Ken Tanaka" in texts(room.findViewById(R.id.tool_bar)) }
         room.invalidateOptionsMenu()
+        // the menu's icon: the member's photo in place of the placeholder
+        waitFor { room.findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar).menu.findItem(ChatRoomActivity.MenuType.PROFILE.menuId)
+            ?.actionView?.findViewById<ImageView>(R.id.message_photo_icon)?.drawable is android.graphics.drawable.BitmapDrawable }
         room.onOptionsItemSelected(RoboMenuItem(ChatRoomActivity.MenuType.PROFILE.menuId))
         val members = next(room) as ChatMembersActivity
         waitFor { members.supportActionBar!!.title!!.endsWith("(2)") }

@@ -148,40 +148,43 @@ class CompanyDetailActivity :
         // Registering the binder as a child ties its subscriptions to this activity's dispose in
         // onDestroy.
         addChild(companyDetailBinder)
-        // Loading and the visibility subscriptions run only on a fresh start. After recreation
-        // (rotation, process restore) these subscriptions are not set up again, so later
-        // visibility changes on a recreated screen do not load or clear anything.
+        // Loading runs only on a fresh start. The visibility subscriptions are made on every
+        // onCreate, recreation (rotation, process restore) included, as they are disposed in
+        // onDestroy; after recreation they skip the current visibility, which the screen before
+        // already loaded or cleared for, and act on its later changes.
         if (savedInstanceState == null) {
             loadCompanyUseCase.execute(companyId)
             reloadCompanyTimelineUseCase.execute()
-            // Load or clear hiring requirements whenever their visibility changes
-            companyStatusStore
-                .observe()
-                .map { it.isHiringVisible }
-                .distinctUntilChanged()
-                .subscribe {
-                    if (it) {
-                        loadHiringRequirementsUseCase.execute(companyId)
-                        feature.onHiringEnabled()
-                    } else {
-                        clearHiringRequirementsUseCase.execute(companyId)
-                    }
-                }
-                .autoDispose()
-            // Load or clear colleagues whenever their visibility changes
-            companyStatusStore
-                .observe()
-                .map { it.isColleaguesVisible }
-                .distinctUntilChanged()
-                .subscribe {
-                    if (it) {
-                        loadCompanyPersonsUseCase.execute(companyId)
-                    } else {
-                        clearColleaguesUseCase.execute(companyId)
-                    }
-                }
-                .autoDispose()
         }
+        // Load or clear hiring requirements whenever their visibility changes
+        companyStatusStore
+            .observe()
+            .map { it.isHiringVisible }
+            .distinctUntilChanged()
+            .skip(if (savedInstanceState == null) 0L else 1L)
+            .subscribe {
+                if (it) {
+                    loadHiringRequirementsUseCase.execute(companyId)
+                    feature.onHiringEnabled()
+                } else {
+                    clearHiringRequirementsUseCase.execute(companyId)
+                }
+            }
+            .autoDispose()
+        // Load or clear colleagues whenever their visibility changes
+        companyStatusStore
+            .observe()
+            .map { it.isColleaguesVisible }
+            .distinctUntilChanged()
+            .skip(if (savedInstanceState == null) 0L else 1L)
+            .subscribe {
+                if (it) {
+                    loadCompanyPersonsUseCase.execute(companyId)
+                } else {
+                    clearColleaguesUseCase.execute(companyId)
+                }
+            }
+            .autoDispose()
 
         // These subscriptions are made on every onCreate, including recreation, because they are
         // disposed in onDestroy and a recreated activity would otherwise show no toast.

@@ -32,8 +32,10 @@ class CompanyDetailColleaguesAdapter(
     var appealState: Option<ActionId> = None
 
     init {
-        // Store changes are forwarded as adapter notifications instead of a full refresh.
-        colleaguesStore.changes().subscribe(adapterChanges()).autoDispose()
+        // Store changes are forwarded as adapter notifications instead of a full refresh; under a
+        // cap the store's positions are not the rows', so the whole list is refreshed instead.
+        val changes = adapterChanges()
+        colleaguesStore.changes().subscribe { if (maxItemCount == Int.MAX_VALUE) changes.accept(it) else notifyDataSetChanged() }.autoDispose()
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CompanyDetailColleaguesViewHolder {

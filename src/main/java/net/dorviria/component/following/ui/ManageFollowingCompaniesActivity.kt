@@ -6,7 +6,7 @@ import android.view.MenuItem
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerAppCompatActivity
-import reactive.isFinished as isCompleted
+import reactive.filterSuccess
 import reactive.observeEvents
 import following.CompanyServiceCall
 import following.UnfollowCompaniesUseCase
@@ -87,8 +87,8 @@ class ManageFollowingCompaniesActivity : DaggerAppCompatActivity(), AutoDisposab
         }.autoDispose()
         // Any change to the selection rebuilds the menu, which re-runs updateDoneButton.
         selectedCompanyIdsStorage.observe().subscribe { invalidateOptionsMenu() }.autoDispose()
-        // Close the screen once unfollowing has completed
-        unfollowCompaniesUseCase.observeEvents().filter { it.isCompleted() }.subscribe { finish() }.autoDispose()
+        // Close the screen once unfollowing has succeeded; on a failure the screen and its selection stay
+        unfollowCompaniesUseCase.observeEvents().filterSuccess().subscribe { finish() }.autoDispose()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

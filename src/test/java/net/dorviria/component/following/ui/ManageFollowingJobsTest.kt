@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
+import reactive.observeEvents
 import server.Server
 
 /**
@@ -48,8 +49,8 @@ class ManageFollowingJobsTest {
     private fun follows(kind: String, target: String) = Server.start().state.table("following")
         .any { it.path("person_id").asLong() == 101L && it.path("kind").asText() == kind && it.path("target_id").asText() == target }
 
-    /** Taps the follow button of [list]'s row that shows [text], then the screen's done item. */
-    private fun unfollow(screen: Activity, list: RecyclerView, text: String) {
+    /** Taps the follow button of [list]'s row that shows [text], then (after [before]) the screen's done item. */
+    private fun unfollow(screen: Activity, list: RecyclerView, text: String, before: () -> Unit = {}) {
         waitFor { text in PeopleScreens.rows(list).flatten() }
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -57,8 +58,8 @@ class ManageFollowingJobsTest {
             .first { text in PeopleScreens.texts(it.itemView) }
         row.itemView.findViewById<ImageButton>(R.id.follow_unfollow_button).performClick()
         TestApp.idle()
+        before()
         screen.onOptionsItemSelected(RoboMenuItem(R.id.done))
-        waitFor { screen.isFinishing }
     }
 
     @Test
@@ -67,18 +68,34 @@ class ManageFollowingJobsTest {
         header.followingPersonCount.performClick()
         val users = PeopleScreens.next(main, ManageFollowingUsersActivity::class.java)
         unfollow(users, users.findViewById(R.id.users), "Hanako Suzuki")
-        waitFor { !follows("person", "102") }
+        waitFor { users.isFinishing && !follows("person", "102") }
     }
 
-    @Test
-    fun aFollowedCompanyIsUnfollowed() {
+    private fun companies(): ManageFollowingCompaniesActivity {
         TestApp.logIn()
         val component = app.di.ComponentHolder.getComponent()
         component.loadUserStatusUseCase.execute()
         waitFor { component.fileStorage.value.isAuthorized() }
         val intent = component.activityIntentResolver.adIntents.createCompaniesIntent()
-        val companies = org.robolectric.Robolectric.buildActivity(ManageFollowingCompaniesActivity::class.java, intent).setup().get()
+        return org.robolectric.Robolectric.buildActivity(ManageFollowingCompaniesActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aFollowedCompanyIsUnfollowed() {
+        val companies = companies()
         unfollow(companies, companies.findViewById(R.id.companies), "Kaede Systems")
-        waitFor { !follows("company", "302") }
+        waitFor { companies.isFinishing && !follows("company", "302") }
+    }
+
+    /** With the server out of reach the unfollow fails: the screen stays with the company picked. */
+    @Test
+    fun aFailedCompanyUnfollowKeepsTheScreen() {
+        val companies = companies()
+        val events = companies.unfollowCompaniesUseCase.observeEvents().test()
+        unfollow(companies, companies.findViewById(R.id.companies), "Kaede Systems") { Server.stop() }
+        waitFor { events.values().any { it is app.dispatch5.UseCase.UseCaseEvent.Error } }
+        TestApp.idle()
+        org.junit.Assert.assertFalse(companies.isFinishing)
+        org.junit.Assert.assertEquals(1, companies.selectedCompanyIdsStorage.getValue().size)
     }
 }

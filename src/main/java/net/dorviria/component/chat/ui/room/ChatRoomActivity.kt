@@ -61,6 +61,7 @@ import app.job.mapping.kindOf
 import app.job.mapping.lacksSelfMember
 import app.job.mapping.statusOf
 import app.job.mapping.companyLookup
+import modelext.imageUrl
 import app.keystore.KeyPackageSource
 import app.actionlog.ActionLogger
 import app.model.PersonProfile
@@ -212,12 +213,12 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
                 .subscribe { noImage -> setMenuIconFromResource(noImage) }
                 .autoDispose()
 
-        // The value passed to loadMenuIcon as its url is the room title. distinctUntilChanged
-        // starts a new load only when that value changes.
+        // The room's image (the other member's photo) replaces the placeholder. distinctUntilChanged
+        // starts a new load only when that url changes.
         roomStore.observeChanges()
-                .map { getRoomTitle(it) }
+                .map { getRoomImageUrl(it) }
                 .distinctUntilChanged()
-                .subscribe { title -> loadMenuIcon(this, title) }
+                .subscribe { url -> loadMenuIcon(this, url) }
                 .autoDispose()
 
         val openActionLogId = intent.getIntExtra(RECEIVE_KEY_OPEN_ACTION_LOG, 0)
@@ -609,8 +610,8 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
             return t.kindOf.placeholderResourceFor()
         }
 
-        private fun getRoomTitle(r: ThreadRecord): String {
-            return r.title
+        private fun getRoomImageUrl(r: ThreadRecord): String {
+            return r.imageUrl
         }
     }
 }

@@ -190,6 +190,23 @@ class CompanyJobsTest {
         toolbarOnTop(colleagues, R.id.colleagues_list)
     }
 
+    /** A company page turned (recreated), then the company opens its account: its requirements are loaded and shown. */
+    @Test
+    fun aTurnedCompanyPageLoadsTheRequirementsOnceTheCompanyOpensItsAccount() {
+        val server = Server.start()
+        val account = { has: Boolean -> synchronized(server.state) { server.state.find("companies", "id", "302").put("has_account", has) } }
+        account(false)
+        val list = companyList()
+        rowsWhen(list) { rows -> rows.any { "Ken Tanaka, Hanako Suzuki" in it } }.first { "Ken Tanaka, Hanako Suzuki" in it.second }.first.performClick()
+        val kaede = org.robolectric.Robolectric.buildActivity(CompanyDetailActivity::class.java, shadowOf(page!!.requireActivity()).nextStartedActivity).setup()
+        waitFor { kaede.get().companyStatusStore.getValue().isFollowed && kaede.get().userStatusStore.value.isAuthorized() }
+        kaede.recreate()
+        // the account opened on the server; the unfollow reloads the company
+        account(true)
+        tap(kaede.get(), R.id.following_button)
+        assertTrue(rowsWhen(kaede.get().findViewById(R.id.list)) { rows -> rows.any { "Android engineer" in it } }.any { "Android engineer" in it.second })
+    }
+
     @Test
     fun aCompanysWebSiteOpensInTheLinkView() {
         val kaede = open(companyList(), "Ken Tanaka, Hanako Suzuki", CompanyDetailActivity::class.java)
