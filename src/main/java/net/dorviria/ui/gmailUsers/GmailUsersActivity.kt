@@ -13,7 +13,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.di.ComponentHolder
 import reactive.isFinished
-import reactive.observeEvents as toObservable
+import reactive.events
 import app.image.glide.ImageLoader2
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -58,10 +58,11 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
             startActivityForResult(intent, REQUEST_CODE_GOOGLE_ACCOUNT)
         }
         // Subscribed on every create, including recreation, so a use-case event that finishes
-        // while the activity is rebuilt still closes it.
-        addSocialAccountUseCase
-            .toObservable()
-            .filter { isHandledResult(it) }
+        // while the activity is rebuilt still closes it: each create builds a new connector, so
+        // the events are matched by the connector's type.
+        addSocialAccountUseCase.scope
+            .events()
+            .filter { it.useCase is ProviderAccountConnector && isHandledResult(it) }
             .subscribe { result ->
                 handleResult(this, result)
             }

@@ -15,7 +15,7 @@ import net.eightapp.R
  * Draws normally except inside an oval hole, positioned by gravity and padding and sized by the
  * width and height attributes.
  */
-class HoleView(context: Context, attrs: AttributeSet?, defStyle: Int) : View(context, attrs, defStyle) {
+class HoleView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : View(context, attrs, defStyle) {
     private val gravity: Int
     private val width: Float
     private val height: Float

@@ -43,4 +43,15 @@ class GoogleAccountLinkTest {
         shadowOf(link).receiveResult(android.content.Intent(link, GoogleAuthActivity::class.java), Activity.RESULT_CANCELED, null)
         assertTrue(link.isFinishing)
     }
+
+    @Test
+    fun aLinkThatEndsAfterARotationStillClosesTheScreen() {
+        TestApp.logIn()
+        val controller = org.robolectric.Robolectric.buildActivity(GmailUsersActivity::class.java).setup()
+        val signedIn = android.content.Intent().putExtra("RECEIVE_KEY_ACCESS_TOKEN", "token")
+            .putExtra("RECEIVE_KEY_REFRESH_TOKEN", "refresh").putExtra("RECEIVE_KEY_MAIL_ADDRESS", "me@gmail.com")
+        shadowOf(controller.get()).receiveResult(android.content.Intent(controller.get(), GoogleAuthActivity::class.java), Activity.RESULT_OK, signedIn)
+        MyPageSession.waitFinished(controller.recreate().get())
+        assertEquals("me@gmail.com", server.Server.start().state.table("social_accounts").last().path("address").asText())
+    }
 }
