@@ -1169,11 +1169,11 @@ open class UseCaseHelpers : TaskContinuation, InstanceFactory, ObjectFactory, Ba
         context.shape = shape
         context.minSize = minSize
         context.maxSize = maxSize
-        if (contents.startsWith("") && contents.endsWith("")) {
+        if (contents.startsWith("[)>\u001E05\u001D") && contents.endsWith("\u001E\u0004")) {
             context.writeCodeword('\u00ec')
             context.skipAtEnd = 2
             context.position += 7
-        } else if (contents.startsWith("") && contents.endsWith("")) {
+        } else if (contents.startsWith("[)>\u001E06\u001D") && contents.endsWith("\u001E\u0004")) {
             context.writeCodeword('\u00ed')
             context.skipAtEnd = 2
             context.position += 7
