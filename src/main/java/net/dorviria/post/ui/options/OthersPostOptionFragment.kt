@@ -174,9 +174,8 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
     }
 
     private fun createMenuItems(postItem: PostItem): List<OptionMenuItem> {
-        // Only person-source posts get a follow entry here, labelled by whether the publisher is
-        // already followed; company-source and other items get none, so the company states are
-        // never reached from this menu.
+        // Person- and company-source posts get a follow entry, labelled by whether the publisher
+        // is already followed; other items get none.
         val followItem: OptionMenuItem? = when (postItem) {
             is FeedItem.PersonSourceItem -> {
                 if (postItem.publisher.publisher.isFeedFollowed) {
@@ -193,7 +192,17 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
             }
             is FeedItem.CompanySourceItem -> {
                 feature.onStop()
-                null
+                if (postItem.publisher.publisher.isFeedFollowed) {
+                    OptionMenuItem(
+                        getString(R.string.common_action_unfollowing),
+                        Event.COMPANY_FEED_UNFOLLOW
+                    )
+                } else {
+                    OptionMenuItem(
+                        getString(R.string.common_action_to_follow),
+                        Event.COMPANY_FEED_FOLLOW
+                    )
+                }
             }
             else -> null
         }

@@ -100,6 +100,17 @@ class PostActionJobsTest {
     }
 
     @Test
+    fun followAPostsCompany() {
+        // a user who does not follow the company yet
+        server.table("following").let { t -> t.remove(t.indexOfFirst { it["kind"].asText() == "company" }) }
+        val main = main()
+        holders(main, R.id.home_list).first { text(it.itemView).contains("We are hiring engineers.") }.itemView
+            .findViewById<View>(R.id.header_company_area).findViewById<View>(R.id.menu_button).performClick()
+        choose(0, main.getString(R.string.common_action_to_follow))
+        assertTrue(poll { server.table("following").any { it["kind"].asText() == "company" && it["target_id"].asText() == "302" } })
+    }
+
+    @Test
     fun aFollowedAuthorsMenuOffersUnfollow() {
         val main = main()
         // the people the user follows, as the server lists them (the home header's count opens the list)
