@@ -33,8 +33,8 @@ public final class ChangesetQuerySupplier implements io.reactivex.rxjava3.functi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($query, "$query");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_asChangesetObservable, "$this_asChangesetObservable");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($doOnSubscribe, "$doOnSubscribe");
-        io.realm.m0_2 realm = owner.realm.getDefaultRealm();
-        io.realm.RealmObject results = (io.realm.RealmObject) $query.invoke($this_asChangesetObservable.getQueries(), realm);
+        io.realm.Realm realm = $this_asChangesetObservable.getDefaultRealm();
+        io.realm.RealmResults results = (io.realm.RealmResults) $query.invoke($this_asChangesetObservable.getQueries(), realm);
         // The subscribe hook sees the results while the realm is still open, before they are
         // returned.
         $doOnSubscribe.invoke(results);

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.holder.ActivityHolder;
+import activityholder.ActivityHolder;
 
 import java.util.Objects;
 
@@ -13,6 +13,17 @@ import supply.Supplier;
  * Exposes the activity itself as the adapter listener.
  */
 public final class TaltaTiaModule implements Supplier {
+    public final ActivityHolder holder;
+
+    public TaltaTiaModule(ActivityHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // supply.Supplier
+    public final Object get() {
+        return provideTaltaTiaAdapter(this.holder);
+    }
+
     public static MyPageTaltaTiaAdapter.Listener provideTaltaTiaAdapter(ActivityHolder holder) {
         TaltaTiaActivity activity = (TaltaTiaActivity) holder.owner;
         // The holder must hold a TaltaTiaActivity; null fails here instead of being injected.

@@ -3,7 +3,7 @@ package app.dispatch5
 import app.onboarding.OnboardingStatusStore
 import app.userstatus.UserStatusRepository
 import card.step.CardCollection
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import statuscheck.StatusCallable
 import io.reactivex.rxjava3.core.Single
 

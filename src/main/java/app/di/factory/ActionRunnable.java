@@ -33,8 +33,8 @@ public final class ActionRunnable implements Task {
                 EventId eventId = (EventId) this.argument;
                 Intrinsics.checkNotNullParameter(loader, "this$0");
                 Intrinsics.checkNotNullParameter(eventId, "$eventId");
-                // Kind 0 marks the event as not updated, passing false.
-                loader.eventStore.updateEvent(eventId, false);
+                // Kind 0 records the event as not liked, passing false.
+                loader.getRepository().setLiked(eventId, false);
                 return;
             } case 1: {
                 BirthdayEditor editor = (BirthdayEditor) this.owner;

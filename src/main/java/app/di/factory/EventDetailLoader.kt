@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 class EventDetailLoader(
     override val scope: ScreenStateDispatcher,
     private val apiProvider: ApiProvider<EventApi>,
-    private val repository: EventRepository,
+    val repository: EventRepository,
     private val loadEventDetailUseCase: LoadEventDetailUseCase,
 ) : OneArgUseCase<EventId, Unit> {
     /**
