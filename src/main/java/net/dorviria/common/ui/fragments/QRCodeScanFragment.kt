@@ -411,15 +411,17 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
     private fun showProfile(personId: String) {
         // 自分の交換QRコードから自分のプロフィールは見れないようにした。
         if (when (val own = talneNixStore.getValue()) { is Reference2.Linked -> own.identifier; is Reference2.Pending -> own.identifier; is Reference2.Identified -> own.identifier; is Reference2.Unspecified -> null } == personId) {
-            // Ignore.
+            // Ignored: scanning is re-armed once this result's callback has returned.
+            view?.post { decodeSingle() }
         } else {
             profileUseCase.get().getPerson(personId)
                 .filter { it.has("profile") && it.get("profile").has("person_id") }
                 .map { PersonId(it.get("profile").get("person_id").asLong()) }
+                .firstOrError()
                 .applySchedulers()
                 .subscribe({
                     startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(it, ShareScope.EIGHT_USER))
-                }, {})
+                }, { showInvalidQRCodeMessageDialog() })
                 .autoDispose()
         }
     }

@@ -117,6 +117,11 @@ class InternationalOCRConfirmActivity : DaggerAppCompatActivity(), NameMailPrese
             .autoDispose()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dispose()
+    }
+
     override fun register() {
         actionLogger.showStringResource(R.string.action_log_onboading_ocr_name_email_yes)
         // Completion is observed through the stateFlow subscription in onCreate, not here.

@@ -54,4 +54,9 @@ internal class SkillTaggedCollaboratablePersonListFragment : DaggerFragment(), A
         emptyMessageObserver?.let { skillTaggedCollaboratablePersonListAdapter.unregisterAdapterDataObserver(it) }
         emptyMessageObserver = null
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dispose()
+    }
 }

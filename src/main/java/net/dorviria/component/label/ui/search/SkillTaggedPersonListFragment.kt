@@ -56,4 +56,9 @@ class SkillTaggedPersonListFragment : DaggerFragment(), AutoDisposable by AutoDi
         emptyMessageObserver?.let { skillTaggedPersonListAdapter.unregisterAdapterDataObserver(it) }
         emptyMessageObserver = null
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dispose()
+    }
 }

@@ -99,6 +99,11 @@ class MemoDetailFragment :
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dispose()
+    }
+
     private fun onMemoStateChanged(view: View, state: Option<Memo>) {
         when (state) {
             is Some -> bindMemo(view, state.value)

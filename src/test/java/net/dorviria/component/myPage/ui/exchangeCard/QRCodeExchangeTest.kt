@@ -120,5 +120,7 @@ class QRCodeExchangeTest {
         assertEquals(menu.getString(R.string.online_card_exchange_error_my_qr_code), scan(menu, base + own).message())
         assertEquals(menu.getString(R.string.online_card_exchange_error_invalid_qr_code), scan(menu, base + "nothing").message())
         assertEquals(menu.getString(R.string.card_exchange_QR_code_unable_to_read_error_dialogue), scan(menu, "a card").message())
+        // a person's code the server holds no profile of
+        assertEquals(menu.getString(R.string.card_exchange_QR_code_unable_to_read_error_dialogue), scan(menu, Server.start().url() + "p/999").message())
     }
 }

@@ -144,11 +144,26 @@ class FriendCardImageJobsTest {
         val shown = scale.findViewById<android.widget.ImageView>(R.id.activity_scale_image_front_image)
         waitFor { (shown.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 64 }
 
+        // left with Back, the detail follows the memo no more: the text edited later leaves its view as it was
+        val left = detail.supportFragmentManager.fragments.filterIsInstance<MemoDetailFragment>().single()
+        val leftText = left.requireView().findViewById<android.widget.TextView>(R.id.memo_text)
+        detail.supportFragmentManager.popBackStack()
+        val retell = org.robolectric.Robolectric.buildActivity(MemoEditActivity::class.java, Intent(detail, MemoEditActivity::class.java)
+            .putExtra("RECEIVE_KEY_MEMO_ID", left.memoId).putExtra("RECEIVE_KEY_PERSON_ID", left.personId)).setup().get()
+        retell.findViewById<EditText>(R.id.memo_edit).setText("Whiteboard, retold")
+        TestApp.idle()
+        retell.onOptionsItemSelected(RoboMenuItem(R.id.done))
+        waitFor { retell.isFinishing }
+        repeat(10) { TestApp.idle() }
+        assertEquals("Whiteboard after the meeting", leftText.text.toString())
+        holder.itemView.performClick()
+        waitFor { detail.supportFragmentManager.fragments.filterIsInstance<MemoDetailFragment>().singleOrNull()?.view != null }
+
         // deleted from the detail's menu: the list counts one fewer
         detail.supportFragmentManager.fragments.filterIsInstance<MemoDetailFragment>().single().requireView().findViewById<View>(R.id.menu_button).performClick()
         PeopleScreens.dialog(detail, "DIALOG_TAG_MENU").listView.performItemClick(null, 1, 1L)
         PeopleScreens.dialog(detail, "DIALOG_TAG_DELETE").getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { server.state.table("memos").none { it.path("text").asText() == "Whiteboard after the meeting" } }
+        waitFor { server.state.table("memos").none { it.path("text").asText() == "Whiteboard, retold" } }
         waitFor { counted(3) }
     }
 }
