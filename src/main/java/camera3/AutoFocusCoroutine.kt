@@ -7,9 +7,9 @@ import kotlinx.coroutines.channels.Channel
  * Returns false if the request could not be queued.
  */
 suspend fun CameraManager.autoFocusCoroutine(): Boolean {
-    // Rendezvous channel, so the request handler's send suspends until this receive takes the
-    // result.
-    val channel = Channel<Boolean>()
+    // Room for the one result, so the request handler's send never waits, even when this caller
+    // was cancelled before taking it.
+    val channel = Channel<Boolean>(1)
     return if (autoFocusActor.trySend(channel).isSuccess) {
         channel.receive()
     } else {

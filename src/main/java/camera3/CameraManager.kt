@@ -113,8 +113,8 @@ class CameraManager(
     delayMillis: Long
   ) {
     if (!previewing.get()) return
-    // getAndSet lets only one caller through, and the finally clears the flag even when a step
-    // throws.
+    // getAndSet lets only one caller through; the flag is cleared when the picture arrives, or at
+    // once when a step throws.
     if (busy.getAndSet(true)) return
 
     try {
@@ -140,9 +140,10 @@ class CameraManager(
         Camera.ShutterCallback { NoOpAction.invoke() }
       }
 
-      cam.takePicture(shutter, null) { pictureBuf, camera -> onPicture(pictureBuf, camera) }
-    } finally {
+      cam.takePicture(shutter, null) { pictureBuf, camera -> busy.set(false); onPicture(pictureBuf, camera) }
+    } catch (e: Throwable) {
       busy.set(false)
+      throw e
     }
   }
 
