@@ -1,7 +1,6 @@
 package app.account3;
 
 import api.client.AccountApi;
-import api.client.ApiProvider;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -30,7 +29,7 @@ public final class SignUpMapper implements Function {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordCheck, "$passwordCheck");
         // The same email, password and check are passed to the server unchanged, so the server
         // sees exactly what was validated locally.
-        return ((AccountApi) ApiProvider.getApi(signUpUseCase.realmProvider, null, 1, null)).registerLoginAccount(email, password, passwordCheck);
+        return ((AccountApi) signUpUseCase.getRealmProvider().get()).registerLoginAccount(email, password, passwordCheck);
     }
 
     public SignUpMapper(SignUpUseCase owner, String email, String password, String passwordCheck) {

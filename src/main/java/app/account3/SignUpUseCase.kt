@@ -19,7 +19,7 @@ import net.dorviria.domain.setting.AuthorizeValidationException
  */
 class SignUpUseCase(
     private val executor: ScreenStateDispatcher,
-    private val realmProvider: ApiProvider<AccountApi>,
+    val realmProvider: ApiProvider<AccountApi>,
     private val accountManager: EightNewAccountManager,
     private val loginApi: EmailValidator,
     private val signUpApi: PasswordValidator,

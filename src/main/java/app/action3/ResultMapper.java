@@ -9,7 +9,6 @@ import app.ads.DispatchAction;
 import net.dorviria.domain.person.PersonId;
 import net.dorviria.sync.ImageRequestMapper;
 import api.client.ApiException;
-import api.client.ApiProvider;
 import api.client.PersonalCardImageApi;
 import app.chat3.ResultConsumer;
 import rz.MultipartBody;
@@ -51,9 +50,9 @@ public final class ResultMapper implements Function {
                 Intrinsics.x(readFile, "this$0");
                 Intrinsics.x(config, "$uploadConfig");
                 Intrinsics.x(filePath, "$filePath");
-                // Fetches the card image API from the owner's client; the API is built per call,
-                // not cached in this class.
-                PersonalCardImageApi api = (PersonalCardImageApi) ApiProvider.get(readFile.apiClient, null, 1, null);
+                // Fetches the card image API from the owner's provider, which builds it on first use;
+                // it is not cached in this class.
+                PersonalCardImageApi api = (PersonalCardImageApi) readFile.getDecoder().get();
                 Intrinsics.w(file, "it");
                 String path = file.getPath();
                 Intrinsics.w(path, "file.path");
