@@ -37,6 +37,8 @@ import app.feed.mention.PostIdMentionTarget
 import app.view.UiUtils
 import app.dispatch5.UseCase
 import app.factory.UserIconBinder
+import app.mention2.MentionSpanStyler
+import net.dorviria.domain.mention.MentionableMessage
 
 class CreateEventSharePostActivity : AppCompatActivity(), AutoDisposable,
     AlertDialogFragment.DialogCallbacks {
@@ -112,6 +114,13 @@ class CreateEventSharePostActivity : AppCompatActivity(), AutoDisposable,
             R.string.on_air_event_post_share_created_event_title
         )
 
+        // After recreation the saved message comes back (the edit text keeps no state of its own):
+        // its text, mentions marked, set before the mention watchers are added, and the message
+        // itself, mentions included, in the mention controller that the item store reads.
+        savedInstanceState?.getParcelable<MentionableMessage>(SAVE_KEY_MENTIONABLE_MESSAGE)?.let {
+            editText.setText(it.renderWith(MentionSpanStyler(this)))
+            mentionInitializer.composer.mentionController.setPendingMessage(it)
+        }
         // Must run after setContentView, because the lazy view lookups return null before the
         // layout is inflated.
         mentionInitializer.initialize(editText, mentionCandidates, contentArea)

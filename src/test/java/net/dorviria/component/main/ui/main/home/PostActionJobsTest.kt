@@ -128,14 +128,7 @@ class PostActionJobsTest {
     @Test
     fun shareAnEventAsAPost() {
         val main = main()
-        val row = holders(main, R.id.home_list).map { it.itemView }.first { text(it).contains("Come to our meetup.") }
-        assertTrue(poll { text(row).contains("Card exchange meetup") })
-        row.findViewById<View>(R.id.event_part).performClick()
-        val event = next(main)
-        assertTrue(poll { event.findViewById<TextView>(R.id.title).text.isNotEmpty() })
-        event.findViewById<View>(R.id.export_button).performClick()
-        choose(0) // share on the feed
-        val share = next(event)
+        val share = next(shareEvent(main))
         share.findViewById<MentionableEditText>(R.id.edit_text).setText("Join us at the meetup")
         settle()
         assertEquals(0, share.findViewById<View>(R.id.tool_bar).top) // the title bar above the form
@@ -146,6 +139,23 @@ class PostActionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val shared = holders(main, R.id.home_list).map { it.itemView }.first { text(it).contains("Join us at the meetup") }
         assertTrue(poll { text(shared).contains("Card exchange meetup") })
+    }
+
+    @Test
+    fun anEventShareKeepsItsMentionWhenTheScreenIsRebuilt() {
+        val share = Robolectric.buildActivity(
+            net.dorviria.component.createPost.ui.eventSharePost.CreateEventSharePostActivity::class.java, shadowOf(shareEvent(main())).nextStartedActivity
+        ).setup()
+        val edit = share.get().findViewById<MentionableEditText>(R.id.edit_text)
+        edit.requestFocus()
+        val keyboard = edit.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!
+        keyboard.beginBatchEdit(); keyboard.commitText("Meet @Ken", 1); keyboard.endBatchEdit()
+        assertTrue(poll { share.get().findViewById<RecyclerView>(R.id.mention_candidates).adapter!!.itemCount > 0 })
+        holders(share.get(), R.id.mention_candidates).first { text(it.itemView).contains("Ken Tanaka") }.itemView.performClick()
+        settle()
+        // rotated while writing: the message comes back with its mention
+        shadowOf(share.recreate().get()).clickMenuItem(R.id.share)
+        assertTrue(poll { server.table("posts").any { it.path("message").asText().startsWith("Meet") && it.path("mentions").size() == 1 } })
     }
 
     @Test
@@ -185,6 +195,18 @@ class PostActionJobsTest {
     private fun detail(main: Activity = main()): Activity {
         post(main).reactionsArea.commentButton.performClick()
         return next(main).also { d -> assertTrue(poll { rows(d).any { it.contains("Congratulations!") } }) }
+    }
+
+    /** The home feed's shared event, opened, its "share on the feed" chosen. */
+    private fun shareEvent(main: Activity): Activity {
+        val row = holders(main, R.id.home_list).map { it.itemView }.first { text(it).contains("Come to our meetup.") }
+        assertTrue(poll { text(row).contains("Card exchange meetup") })
+        row.findViewById<View>(R.id.event_part).performClick()
+        val event = next(main)
+        assertTrue(poll { event.findViewById<TextView>(R.id.title).text.isNotEmpty() })
+        event.findViewById<View>(R.id.export_button).performClick()
+        choose(0) // share on the feed
+        return event
     }
 
     /** The activity that [from] started, brought up. */
