@@ -135,7 +135,7 @@ class ProfileCardDetailActivityTest {
     fun aContactIsReportedAsASpammer() {
         val profile = profile("Ken Tanaka")
         val menu = profile.findViewById<android.view.View>(R.id.action_bar_icon)
-        waitFor { menu.visibility == android.view.View.VISIBLE }
+        waitFor { menu.visibility == android.view.View.VISIBLE && menu.hasOnClickListeners() }
         menu.performClick()
         var dialog: androidx.appcompat.app.AlertDialog? = null
         waitFor {
